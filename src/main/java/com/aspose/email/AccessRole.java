@@ -1,0 +1,48 @@
+package com.aspose.email;
+
+/**
+ * Represents the role of the rule.
+ */
+public final class AccessRole extends com.aspose.email.system.Enum {
+    /**
+     * The application does not have the access to the related calendar.
+     */
+    public static final int none = 0;
+
+    /**
+     * The application can read the event availability.
+     */
+    public static final int freeBusyReader = 1;
+
+    /**
+     * The application can read events on the related calendar.
+     */
+    public static final int reader = 2;
+
+    /**
+     * The application can write / create events on the related calendar.
+     */
+    public static final int writer = 3;
+
+    /**
+     * The application has full control over the related calendar.
+     */
+    public static final int owner = 4;
+
+    static {
+        com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(AccessRole.class,
+                Integer.class) {
+            /* Added constants */
+            {
+                addConstant(bek.a(new byte[]{}), none);
+                addConstant(bek.a(new byte[]{}), freeBusyReader);
+                addConstant(bek.a(new byte[]{}), reader);
+                addConstant(bek.a(new byte[]{}), writer);
+                addConstant(bek.a(new byte[]{}), owner);
+            }
+        });
+    }
+
+    private AccessRole() {
+    }
+}

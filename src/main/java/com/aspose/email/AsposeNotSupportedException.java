@@ -1,0 +1,119 @@
+package com.aspose.email;
+
+/** 
+ The exception that is thrown when an invoked method is not supported, or when there is an attempt to read, seek, or write to a stream that does not support the invoked functionality.
+*/
+public class AsposeNotSupportedException extends AsposeException
+{
+	private final String innerSeparator = ResourceStringDecoder.decode(new byte[]{});
+	private String message=com.aspose.email.internal.lang.StringHelper.EMPTY;
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class.
+	*/
+	public AsposeNotSupportedException()
+	{
+		super();
+		message = "Operation is not supported";
+	}
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class with a specified error message.
+	 
+	 @param message The message that describes the error.
+	*/
+	public AsposeNotSupportedException(String message)
+	{
+		super(message);
+		this.message = message;
+	}
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class with a specified error message and a reference to the inner exception that is the cause of this exception.
+	 
+	 @param message The message that describes the error.
+	 @param exception The exception that is the cause of the current exception.
+	*/
+	public AsposeNotSupportedException(String message, com.aspose.email.system.exceptions.Exception exception)
+	{
+		super(message, exception);
+		this.message = message;
+	}
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class with a reference to the inner exception.
+	 
+	 @param exception The exception that is the cause of the current exception.
+	*/
+	public AsposeNotSupportedException(com.aspose.email.system.exceptions.Exception exception)
+	{
+		super((exception == null) ? null : exception.getMessage(), exception);
+		this.message = (exception == null) ? null : exception.getMessage();
+	}
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class with a specified error message.
+	 
+	 @param format The message format.
+	 @param arg The message parameter.
+	*/
+	public AsposeNotSupportedException(String format, String arg)
+	{
+		super(com.aspose.email.internal.lang.StringHelper.format(format, new Object[] {arg}));
+		this.message = super.getMessage();
+	}
+
+	/** 
+	 Initializes a new instance of the AsposeNotSupportedException class with a specified error message.
+	 
+	 @param format The message format.
+	 @param args The message parameters.
+	*/
+	public AsposeNotSupportedException(String format, Object... args)
+	{
+		super(com.aspose.email.internal.lang.StringHelper.format(format, args));
+		this.message = super.getMessage();
+	}
+
+	/** 
+	 Gets a message that describes the current exception.
+	 
+	*/
+	@Override
+	public String getMessage()
+	{
+		return this.message;
+	}
+
+	/** 
+	 Sets a message that describes the current exception.
+	 
+	*/
+	@Override
+	void setMessage(String value)
+	{
+		this.message = value;
+	}
+
+	/** 
+	 Creates and returns a string representation of the current exception.
+	 
+	 @return A string representation of the current exception.
+	*/
+	@Override
+	public String toString()
+	{
+		String message = getMessage();
+		String className = getType().getFullName();
+		com.aspose.email.internal.text.StringAccumulator sb = new com.aspose.email.internal.text.StringAccumulator(com.aspose.email.internal.lang.StringHelper.isNullOrEmpty(message) ? className : com.aspose.email.internal.lang.StringHelper.concat(new String[]{className, ": ", message}));
+		if (getInnerException() != null)
+		{
+			sb.appendLine().append(ResourceStringDecoder.decode(new byte[]{})).append(getInnerException().toString()).appendLine().append(innerSeparator);
+		}
+		if (getStackTrace() != null)
+		{
+			sb.appendLine().append(getStackTrace());
+		}
+		return sb.toString();
+	}
+}

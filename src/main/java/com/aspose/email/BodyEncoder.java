@@ -1,0 +1,618 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.logging.Log;
+import com.aspose.email.internal.pattern.Match;
+import com.aspose.email.internal.pattern.StringFormatter;
+import com.aspose.email.internal.runtime.ArrayCopy;
+import com.aspose.email.internal.runtime.CharHelper;
+import com.aspose.email.internal.runtime.LongParser;
+import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.system.Array;
+import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.KeyValuePair;
+import com.aspose.email.system.collections.generic.List;
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+class BodyEncoder
+{
+    private static Dictionary<String, String> replacements = new Dictionary<String, String>();
+
+    static
+    {
+        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+    }
+
+    public static String decodeText(String s)
+    {
+        return decodeTextWith(s, CodePage.getUtf8());
+    }
+
+    public static String decodeTextWith(String s, CodePage encoding)
+    {
+        ArgumentChecks.checkNotNull(encoding, StringDecoder.decode(new byte[] {}));
+
+        MemoryStream input = new MemoryStream(encoding.getBytes(s));
+        try
+        {
+            MemoryStream output = new MemoryStream();
+            try
+            {
+                TextDecoder decoder = new TextDecoder();
+                decoder.setInputEncoding(encoding);
+                decoder.setOutputEncoding(encoding);
+                decoder.convert(input, output);
+                byte[] bytes = output.toArray();
+                return decoder.getOutputEncoding().getString(bytes);
+            }
+            finally
+            {
+                if (output != null)
+                {
+                    output.dispose();
+                }
+            }
+        }
+        finally
+        {
+            if (input != null)
+            {
+                input.dispose();
+            }
+        }
+    }
+
+    public static String decodeBase(String data)
+    {
+        return decodeBaseWith(data, null);
+    }
+
+    public static String decodeBaseWith(String data, CodePage encoding)
+    {
+        MemoryStream input = new MemoryStream(CodePage.getAscii().getBytes(data));
+        try
+        {
+            return decodeStreamWith(input, encoding);
+        }
+        finally
+        {
+            if (input != null)
+            {
+                input.dispose();
+            }
+        }
+    }
+
+    public static String decodeBytesWith(byte[] bytes, CodePage encoding)
+    {
+        MemoryStream input = new MemoryStream(bytes);
+        try
+        {
+            return decodeStreamWith(input, encoding);
+        }
+        finally
+        {
+            if (input != null)
+            {
+                input.dispose();
+            }
+        }
+    }
+
+    public static String decodeStreamWith(Stream data, CodePage encoding)
+    {
+        ArgumentChecks.checkNotNull(data, StringDecoder.decode(new byte[] {}));
+
+        MemoryStream output = new MemoryStream();
+        try
+        {
+            StreamTextDecoder decoder = encoding == null ? new StreamTextDecoder() : new StreamTextDecoder(
+                encoding);
+
+            decoder.convert(data, output);
+            byte[] bytes = output.toArray();
+            String decoded = decoder.getOutputEncoding().getString(bytes);
+
+            StringAccumulator sb = new StringAccumulator(decoded);
+            for (KeyValuePair<String, String> kvp : replacements)
+            {
+                sb.replace(kvp.getKey(), kvp.getValue());
+            }
+
+            decoded = StringFormatter.replace(sb.toString(),
+                StringDecoder.decode(new byte[] {}),
+                StringHelper.EMPTY);
+
+            return decoded;
+        }
+        finally
+        {
+            if (output != null)
+            {
+                output.dispose();
+            }
+        }
+    }
+
+    public static String decodeCompressed(String text)
+    {
+        if (StringHelper.isNullOrEmpty(text))
+        {
+            text = StringHelper.EMPTY;
+        }
+
+        MemoryStream input = new MemoryStream(CodePage.getUtf8().getBytes(text));
+        try
+        {
+            MemoryStream output = new MemoryStream();
+            try
+            {
+                CompressedTextDecoder decoder = new CompressedTextDecoder();
+                decoder.setEncoding(CodePage.getUtf8());
+                decoder.convert(input, output);
+
+                byte[] bytes = output.toArray();
+                return CodePage.getAscii().getString(bytes);
+            }
+            finally
+            {
+                if (output != null)
+                {
+                    output.dispose();
+                }
+            }
+        }
+        finally
+        {
+            if (input != null)
+            {
+                input.dispose();
+            }
+        }
+    }
+
+    public static String encodeStream(Stream stream, CodePage codePage)
+    {
+        MemoryStream output = new MemoryStream();
+        try
+        {
+            DeflatedTextDecoder encoder = new DeflatedTextDecoder();
+            if (codePage != null)
+            {
+                encoder.setEncoding(codePage);
+            }
+
+            encoder.convert(stream, output);
+            byte[] bytes = output.toArray();
+
+            return encoder.getOutputEncoding().getString(bytes);
+        }
+        finally
+        {
+            if (output != null)
+            {
+                output.dispose();
+            }
+        }
+    }
+
+    public static String decodeDeflated(String data)
+    {
+        MemoryStream input = new MemoryStream(CodePage.getAscii().getBytes(data));
+        try
+        {
+            MemoryStream output = new MemoryStream();
+            try
+            {
+                DeflatedTextDecoder decoder = new DeflatedTextDecoder();
+                decoder.convert(input, output);
+
+                byte[] bytes = output.toArray();
+                return decoder.getOutputEncoding().getString(bytes);
+            }
+            finally
+            {
+                if (output != null)
+                {
+                    output.dispose();
+                }
+            }
+        }
+        finally
+        {
+            if (input != null)
+            {
+                input.dispose();
+            }
+        }
+    }
+
+    public static String decodeSafe(String data, CodePage encoding)
+    {
+        try
+        {
+            MemoryStream input = new MemoryStream(encoding.getBytes(data));
+            try
+            {
+                MemoryStream output = new MemoryStream();
+                try
+                {
+                    SafeTextDecoder decoder = new SafeTextDecoder();
+                    if (sameCharset(encoding, CodePage.getAnsi()))
+                    {
+                        decoder.setStrict(false);
+                    }
+                    if (sameCharset(encoding, CodePage.getAscii()) && hasHighByte(data))
+                    {
+                        encoding = CodePage.getAnsi();
+                    }
+
+                    decoder.setEncoding(encoding);
+                    decoder.convert(input, output);
+
+                    return encoding.getString(output.toArray());
+                }
+                finally
+                {
+                    if (output != null)
+                    {
+                        output.dispose();
+                    }
+                }
+            }
+            finally
+            {
+                if (input != null)
+                {
+                    input.dispose();
+                }
+            }
+        }
+
+        catch (RuntimeException exc)
+        {
+            Log.debug(exc.toString());
+            return "";
+        }
+    }
+
+    private static boolean sameCharset(CodePage encoding1, CodePage encoding2)
+    {
+        if (encoding1 == null && encoding2 == null)
+        {
+            return true;
+        }
+        else if (encoding1 != null && encoding2 != null &&
+            StringHelper.areEqual(
+                encoding1.getName(),
+                encoding2.getName()))
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    private static boolean hasHighByte(String input)
+    {
+        for (Match segment : StringFormatter.matches(
+            input,
+            StringDecoder.decode(new byte[] {}),
+            66))
+        {
+            try
+            {
+                long c = 0;
+                if (StringHelper.startsWith(
+                    segment.getValue(),
+                    StringDecoder.decode(new byte[] {})))
+                {
+                    c = LongParser.parse(
+                        StringHelper.trim(
+                            StringHelper.substring(segment.getValue(), 3),
+                            new char[] {}),
+                        515);
+                }
+                else
+                {
+                    c = LongParser.parse(StringHelper.trim(
+                        StringHelper.substring(segment.getValue(), 2),
+                        new char[] {}));
+                }
+
+                if (c > 126)
+                {
+                    return true;
+                }
+            }
+
+            catch (RuntimeException exc)
+            {
+                // segments that cannot be parsed are skipped
+            }
+        }
+
+        return false;
+    }
+
+    public static String decodeWithCharset(String data, CodePage encoding)
+    {
+        if (encoding == null)
+        {
+            encoding = CodePage.getUtf8();
+        }
+
+        try
+        {
+            MemoryStream input = new MemoryStream(encoding.getBytes(data));
+            try
+            {
+                MemoryStream output = new MemoryStream();
+                try
+                {
+                    CharsetTextDecoder decoder = new CharsetTextDecoder();
+                    decoder.setEncoding(encoding);
+                    decoder.convert(input, output);
+
+                    byte[] bytes = output.toArray();
+                    return CodePage.getAscii().getString(bytes);
+                }
+                finally
+                {
+                    if (output != null)
+                    {
+                        output.dispose();
+                    }
+                }
+            }
+            finally
+            {
+                if (input != null)
+                {
+                    input.dispose();
+                }
+            }
+        }
+
+        catch (RuntimeException exc)
+        {
+            Log.debug(exc.toString());
+            return "";
+        }
+    }
+
+    public static String decodeDefault(String data)
+    {
+        return decodeWithCharset(data, null);
+    }
+
+    public static String encodeString(String input)
+    {
+        if (HtmlToRtfConverter.isPlainText(input))
+        {
+            input = StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] {
+                input
+            });
+        }
+
+        HtmlToRtfConverter converter = new HtmlToRtfConverter();
+        return converter.convert(input);
+    }
+
+    /** 
+     Checks for valid header.
+    
+     @param b Byte array.
+     @return True if header is valid.
+    */
+    public static boolean isValidHeader(byte[] b)
+    {
+        if (b.length < 128)
+        {
+            return false;
+        }
+
+        byte[] header = new byte[128];
+        if (b.length == 128)
+        {
+            header = b;
+        }
+        else if (b.length > 128)
+        {
+            ArrayCopy.copy(Array.boxing(b),
+                0,
+                Array.boxing(header),
+                0,
+                128);
+        }
+
+        if ((header[0] & 0xFF) != 0x00)
+        {
+            return false;
+        }
+        else if (((header[1] & 0xFF) < 0x40) && ((header[1] & 0xFF) > 0x00))
+        {
+            int crc = (header[125] & 0xFF) + ((header[124] & 0xFF) << 8);
+            int res = crc16(header, 124);
+            if (crc == (res & 0xFFFF))
+            {
+                return true;
+            }
+
+            if (!StringDecoder.decode(new byte[] {}).equals(
+                CodePage.getAscii().getString(BitConverter.getBytesInt32(
+                    BitConverter.toInt32(header, 69)))))
+            {
+                return false;
+            }
+
+            if (!StringDecoder.decode(new byte[] {}).equals(
+                CodePage.getAscii().getString(BitConverter.getBytesInt32(
+                    BitConverter.toInt32(header, 65)))))
+            {
+                return false;
+            }
+
+            if ((header[74] & 0xFF) != 0x00)
+            {
+                return false;
+            }
+
+            if ((header[82] & 0xFF) != 0x00)
+            {
+                return false;
+            }
+        }
+        else
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    /** 
+     Splits the input at each marker, escapes non-ASCII bytes outside the marked blocks,
+     keeps each marked block with the length given after its marker, and joins the chunks again.
+    
+     @param input The concatenated messages.
+     @return Messages chunks.
+    */
+    static byte[] splitMessages(byte[] input)
+    {
+        Integer[] positions = MapiPropertyWriter.findAllOffsets(input, StringDecoder.decode(new byte[] {}));
+
+        int l = 0;
+        int lenLength = 0;
+
+        int beginPos = 0;
+        int endPos = 0;
+
+        List<byte[]> byteList = new List<byte[]>();
+        for (int pos : positions)
+        {
+            byte[] chunk = sliceBytes(input, beginPos, pos);
+            byteList.addItem(chunk);
+            beginPos = pos;
+            byte[] currentChunk = null;
+
+            int[] countSize = new int[] {
+                0
+            };
+            l = parseNumber(input, pos, countSize);
+
+            lenLength = countSize[0];
+
+            endPos = l > input.length ? input.length : pos + 4 + lenLength + 1 + l;
+            currentChunk = ArraySlicer.slice(input, beginPos, endPos);
+            beginPos = endPos;
+            byteList.addItem(currentChunk);
+        }
+
+        byteList.addItem(sliceBytes(input, beginPos, input.length));
+
+        return com.aspose.email.ByteUtils.concatBytes(byteList);
+    }
+
+    private static int parseNumber(byte[] input, int start, int[] countSize)
+    {
+        start += 4;
+        int res = 0;
+        countSize[0] = 0;
+        for (int i = start; CharHelper.isDigit((char)(input[i] & 0xFF));
+            i++)
+        {
+            res = (res * 10) + ((input[i] & 0xFF) - 0x30);
+            countSize[0]++;
+        }
+
+        return res;
+    }
+
+    private static byte[] sliceBytes(byte[] input, int offset, int count)
+    {
+        if (offset >= count)
+        {
+            return new byte[] {};
+        }
+
+        ByteArrayOutputStream s = new ByteArrayOutputStream();
+        int i = offset;
+        while (i < count)
+        {
+            byte b = input[i];
+
+            if ((b & 0xFF) < 128)
+            {
+                s.write(b);
+            }
+            else
+            {
+                try
+                {
+                    s.write(CodePage.getAscii().getBytes(
+                        StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] {
+                            IntegerFormatter.format(b)
+                        })));
+                }
+
+                catch (IOException exc)
+                {
+                    throw new AsposeException(exc);
+                }
+            }
+
+            i++;
+        }
+
+        return s.toByteArray();
+    }
+
+    /** 
+     Calculates crc16 value for the given data.
+    
+     @param pbuf Data.
+     @param len Data len.
+     @return The calculated CRC16 value.
+    */
+    private static int crc16(byte[] pbuf, int len)
+    {
+        int c = 0;
+        int var = 0x1021;
+        int i = 0;
+        while (i < len)
+        {
+            int tmp = (pbuf[i++] & 0xFF) << 8;
+            tmp &= 0xFFFF;
+            int j = 8;
+            while (j > 0)
+            {
+                if (((tmp & 0xFFFF ^ c & 0xFFFF) & 0x8000) > 0)
+                {
+                    c = ((c & 0xFFFF) << 1) ^ var;
+                    c = c & 0xFFFF;
+                }
+                else
+                {
+                    c = (c & 0xFFFF) << 1;
+                    c = c & 0xFFFF;
+                }
+
+                tmp = (tmp & 0xFFFF) << 1;
+                tmp = tmp & 0xFFFF;
+                j--;
+            }
+        }
+
+        return c;
+    }
+}

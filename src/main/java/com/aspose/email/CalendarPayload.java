@@ -1,0 +1,53 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.system.io.StreamReader;
+
+class CalendarPayload extends GmailResponseParser {
+
+    public CalendarPayload(IBaseGmailClient client, ExtendedCalendar sourceCalendar, boolean emitAll) {
+        super(client);
+        url = bek.a(new byte[]{});
+        contentType = bek.a(new byte[]{});
+        this.sourceCalendar = sourceCalendar;
+        this.emitAll = emitAll;
+    }
+
+    CalendarPayload(IBaseGmailClient client) {
+        super(client);
+    }
+
+    protected ExtendedCalendar calendar;
+    protected ExtendedCalendar sourceCalendar;
+    protected boolean emitAll;
+
+    @Override
+    protected void writeBody(com.aspose.email.internal.http.ParameterCollection writer) {
+        if (emitAll) {
+            writer.add(bek.a(new byte[]{}), com.aspose.email.internal.lang.ConvertHelper.fromBoolean(emitAll));
+        }
+    }
+
+    @Override
+    protected byte[] serialize() {
+        CalendarWriter calWriter = new CalendarWriter();
+        String data = calWriter.formatExtendedCalendar(sourceCalendar);
+        return TextEncoding.getUtf8().getBytes(data);
+    }
+
+    @Override
+    protected void parseBody(StreamReader reader, StringAccumulator accumulator) {
+
+        ExtendedCalendar[] outCalendar = new ExtendedCalendar[]{calendar};
+
+        CalendarReader3 calReader3 = new CalendarReader3();
+        calReader3.readExtendedCalendar(reader, outCalendar);
+
+        calendar = outCalendar[0];
+    }
+
+    public final ExtendedCalendar getCalendar() {
+        return calendar;
+    }
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+class DefaultAuthenticator extends OAuthAuthenticator
+{
+}

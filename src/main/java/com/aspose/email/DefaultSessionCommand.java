@@ -1,0 +1,20 @@
+package com.aspose.email;
+
+class DefaultSessionCommand extends AsyncOperationContext
+{
+	public DefaultSessionCommand(EmailClient client)
+	{
+		super(EncodedStrings.decode(new byte[]{}), client);
+	}
+
+	public DefaultSessionCommand(IConnection connection)
+	{
+		super(EncodedStrings.decode(new byte[]{}), connection);
+	}
+
+	@Override
+	void start()
+	{
+		new FlushingTask(this).run();
+	}
+}

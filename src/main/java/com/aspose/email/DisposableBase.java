@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+import com.aspose.email.system.IDisposable;
+
+// Helper : Disposable Base Class
+abstract class DisposableBase implements IDisposable {
+}

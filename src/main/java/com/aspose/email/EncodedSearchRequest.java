@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class EncodedSearchRequest extends ImapDeleteFolderCommand {
+
+	public EncodedSearchRequest(AsyncOperationContext ownerObject,
+			String value) {
+		super(ResourceStringDecoder.decode(new byte[] {}), ownerObject,
+				ValueEncoder.quote(value));
+	}
+}

@@ -1,0 +1,100 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.TypeCast;
+
+class FetchAttachmentCommand extends ImapFetchResponse2 {
+    public FetchAttachmentCommand(AsyncOperationContext action, int index, String contentId) {
+        super(action);
+        if (StringHelper.isNullOrEmpty(contentId))
+            throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
+
+        tagNumber = index;
+        this.contentId = contentId;
+    }
+
+    public final Attachment parseBody() {
+        return attachmentT;
+    }
+
+    private final String contentId;
+    private volatile PartInfo part;
+    private volatile Attachment attachmentT;
+
+    @Override
+    public void execute() {
+        switch (topState()) {
+            case 0: {
+                responseEvent.reset();
+
+                bottomState();
+
+                pushState(2);
+                break;
+            }
+
+            case 2: {
+                responseEvent.waitOne();
+
+                bottomState();
+
+                responseEvent.reset();
+
+                // Request the body of the located part next
+                argument = part.getName();
+                encoding = part.getTransferKind();
+                pushState(1);
+                break;
+            }
+
+            case Integer.MAX_VALUE: {
+                complete();
+
+                break;
+            }
+
+            case 1: {
+                responseEvent.waitOne();
+
+                bottomState();
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void verify() {
+        try {
+            super.verify();
+
+            switch (topState()) {
+                case 1: {
+                    attachmentT = part.getContentType() == null ? new Attachment(bodyStream, part.getName()) : new Attachment(bodyStream, part.getContentType());
+
+                    bottomState();
+                    break;
+                }
+
+                case 2: {
+                    ImapFetchResponse part2 = TypeCast.as(this.currentPart, ImapFetchResponse.class);
+                    if (part2 == null)
+                        throw new ImapException(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
+
+                    part = part2.findByContentId(this.contentId);
+                    if (part == null) {
+                        part = part2.findByName(this.contentId);
+
+                        if (part == null)
+                            throw new ImapException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{this.contentId}));
+
+                    }
+
+                    break;
+                }
+            }
+        } catch (RuntimeException e) {
+            throw new ImapException("An error has arisen while command is sent.", e);
+        }
+    }
+}

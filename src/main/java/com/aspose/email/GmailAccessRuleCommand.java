@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class GmailAccessRuleCommand extends AccessRuleUpdateRequest
+{
+	public GmailAccessRuleCommand(IBaseGmailClient client, String username, AccessControlRule calendar)
+	{
+		super(client);
+        requestUri = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{username, calendar.getId()});
+        requestMethod = EncodedStrings.decode(new byte[]{});
+		
+        this.rule = calendar;
+	}
+	
+}

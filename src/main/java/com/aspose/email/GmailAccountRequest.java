@@ -1,0 +1,15 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class GmailAccountRequest extends GmailResponseParser
+{
+	public GmailAccountRequest(IBaseGmailClient host, String accountId)
+	{
+		super(host);
+		String temp = ResourceStringDecoder.decode(new byte[] {});
+		
+		requestUri = StringHelper.format(temp, new Object[] { accountId });
+		requestMethod = ResourceStringDecoder.decode(new byte[] {});
+	}
+}

@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class GmailAppointmentCommand extends AppointmentUpdateRequest
+{
+	public GmailAppointmentCommand(IBaseGmailClient client, String username, Appointment appointment)
+	{
+		super(client);
+        requestUri = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{username,
+                StringHelper.split(appointment.getUniqueId(), '@')[0]});
+        requestMethod = EncodedStrings.decode(new byte[]{});
+		
+        this.appointment = appointment;
+	}
+	
+}

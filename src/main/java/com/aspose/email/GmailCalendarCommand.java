@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class GmailCalendarCommand extends CalendarUpdateRequest
+{
+	
+	public GmailCalendarCommand(IBaseGmailClient client, Calendar calendar)
+	{
+		super(client);
+        requestUri = StringHelper.concat(new String[]{});
+        requestMethod = EncodedStrings.decode(new byte[]{});
+
+		this.calendar = calendar;
+	}
+	
+}

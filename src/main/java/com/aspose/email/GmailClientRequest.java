@@ -1,0 +1,13 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.core.StringHelper;
+
+class GmailClientRequest extends GmailResponseParser
+{
+    public GmailClientRequest(IBaseGmailClient client, String to, String json)
+    {
+        super(client);
+        requestUrl = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{to, json});
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
+    }
+}

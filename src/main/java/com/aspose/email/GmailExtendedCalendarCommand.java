@@ -1,0 +1,15 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class GmailExtendedCalendarCommand extends CalendarPayload
+{
+	public GmailExtendedCalendarCommand(IBaseGmailClient client, ExtendedCalendar calendar, boolean returnFiles)
+	{
+		super(client);
+        requestUri = StringHelper.concat(new String[]{});
+        requestMethod = EncodedStrings.decode(new byte[]{});
+		this.sourceCalendar = calendar;
+		this.emitAll = returnFiles;
+	}
+}

@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+class GoogleApiRequest extends JsonNode
+{
+    public GoogleApiRequest(String nodeName, ConfigSection section)
+    {
+        super(nodeName, section);
+    }
+}

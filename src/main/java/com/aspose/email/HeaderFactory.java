@@ -1,0 +1,6 @@
+package com.aspose.email;
+
+interface HeaderFactory
+{
+    HeaderKeys create(String name, String value);
+}

@@ -1,0 +1,84 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.StringAccumulator;
+import com.aspose.email.internal.b.StringHelper;
+
+/**
+ * IMAP command with arguments
+ */
+class ImapCommandWithArgs extends AsyncTaskBase
+{
+    private final String name;
+
+    private final String value;
+
+    /**
+     * Creates the IMAP command with a name and a value.
+     *
+     * @param context The operation context.
+     * @param name    The name.
+     * @param value   The value.
+     */
+    public ImapCommandWithArgs(AsyncOperationContext context, String name, String value)
+    {
+        super(bek.a(new byte[]{}), context);
+        this.name = name;
+        this.value = value;
+    }
+
+    /**
+     * Sends the command and handles exceptions.
+     */
+    @Override
+    public void send()
+    {
+        try
+        {
+            BufferWriter bw = new BufferWriter();
+            bw.write(getTag()).write(' ')
+                    .write(getCommandName()).write(' ')
+                    .write(name).write(' ')
+                    .write(value)
+                    .write(lineTerminator);
+            StringAccumulator sa = new StringAccumulator();
+            sa.append(getTag()).append(' ')
+                    .append(getCommandName()).append(' ')
+                    .append(name).append(' ')
+                    .append(Formatter.summerSampleDate)
+                    .append(bek.a(new byte[]{}));
+            getConnection().sendCommand(bw.toByteArray(), sa.toString());
+        }
+        catch (RuntimeException x)
+        {
+            throw new ImapException("An error has arisen while command is sent.", x);
+        }
+        finally
+        {
+            setSent(true);
+        }
+    }
+
+    /**
+     * Gets the user-friendly command description.
+     *
+     * @return user-friendly command description.
+     */
+    @Override
+    public String describe()
+    {
+        return StringHelper.format(bek.a(new byte[]{}), new Object[]{name, value});
+    }
+
+    /**
+     * Checks the IMAP session response code is acceptable else if throws corresponding exception.
+     */
+    @Override
+    public void checkResponse()
+    {
+        super.checkResponse();
+        if (getTaggedResponse() != null && getTaggedResponse().getStatus() == 0)
+        {
+            getResult().setState(1);
+        }
+    }
+}

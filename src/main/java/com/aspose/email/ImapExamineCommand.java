@@ -1,0 +1,18 @@
+package com.aspose.email;
+
+class ImapExamineCommand extends AsyncTaskBase
+{
+	public ImapExamineCommand(AsyncOperationContext executionContext)
+	{
+		super(EncodedStrings.decode(new byte[]{}), executionContext);
+	}
+
+	@Override
+	public void verify()
+	{
+		super.verify();
+		// Reset the client's folder selection once the command has completed.
+		getClient().setSelectionState(1);
+		getClient().setSelectedFolder((ImapFolderInfo)null);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.core.StringHelper;
+
+class ImapLoginCommand extends AsyncTaskBase
+{
+	public ImapLoginCommand(AsyncOperationContext context, String userName, String password)
+	{
+		super(bek.a(new byte[]{}), context);
+		m_cUserName = userName;
+		m_cPassword = password;
+	}
+
+	private final String m_cUserName;
+
+	private final String m_cPassword;
+
+	@Override
+	public String buildCommand()
+	{
+		return StringHelper.format(bek.a(new byte[]{}),
+				new Object[]{ ValueEncoder.encodeMailboxName(m_cUserName), ValueEncoder.encodeMailboxName(m_cPassword) });
+	}
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.StringHelper;
+
+class ImapNamedCommand extends AsyncTaskBase
+{
+	public ImapNamedCommand(AsyncOperationContext executionContext, String name)
+	{
+		super(EncodedStrings.decode(new byte[]{}), executionContext,
+				StringHelper.format(EncodedStrings.decode(new byte[]{}),
+						new Object[]{ValueEncoder.encodeMailboxName(name)}));
+
+	}
+}

@@ -1,0 +1,130 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.regex.MatchResult;
+import com.aspose.email.internal.regex.StringFormatter;
+import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.StringHelper;
+
+class ImapSearchCommand extends ImapCommandBase
+{
+	/** 
+	 The search range values.
+	*/
+	private volatile java.lang.Iterable<String> ranges;
+
+	/** 
+	 The search start value.
+	*/
+	private volatile String start;
+
+	/** 
+	 The search end value.
+	*/
+	private volatile String end;
+
+	/** 
+	 The search argument.
+	*/
+	private final String argument;
+
+	/** 
+	 The result.
+	*/
+	private String result;
+
+	/** 
+	 Represents the search command.
+	 
+	 @param context The command execution context.
+	 @param value The search value.
+	 @param argument The search argument.
+	*/
+	public ImapSearchCommand(AsyncOperationContext context, java.lang.Iterable<String> value, String argument)
+	{
+		super(context, 0);
+		this.ranges = value;
+		this.argument = argument;
+	}
+
+	/** 
+	 Represents the search command.
+	 
+	 @param context The command execution context.
+	 @param start The search start value.
+	 @param end The search end value.
+	 @param argument The search argument.
+	*/
+	public ImapSearchCommand(AsyncOperationContext context, String start, String end, String argument)
+	{
+		super(context, 0);
+		this.start = start;
+		this.end = end;
+		this.argument = argument;
+	}
+
+	/** 
+	 Represents the search command.
+	 
+	 @param context The command execution context.
+	 @param value The search value.
+	 @param argument The search argument.
+	*/
+	public ImapSearchCommand(AsyncOperationContext context, String value, String argument)
+	{
+		super(context, 0);
+		this.start = value;
+		this.end = null;
+		this.argument = argument;
+	}
+
+	/** 
+	 Gets the command arguments.
+	 
+	*/
+	@Override
+	public String getArguments()
+	{
+		TextBuilder sbut = new TextBuilder();
+		if (this.ranges != null)
+		{
+			for (String range : this.ranges)
+			{
+				sbut.append(sbut.length() > 0 ? "," : "").append(range);
+			}
+		}
+		else
+		{
+			if (this.start != null && this.end == null)
+			{
+				sbut.append(this.start);
+			}
+			else
+			{
+				sbut.append(StringHelper.format(AbstractDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
+			}
+
+		}
+		sbut.appendFormat(AbstractDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
+		return sbut.toString();
+	}
+
+	/** 
+	 Reads response.
+	*/
+	@Override
+	public void readResult()
+	{
+		super.readResult();
+		MatchResult ng = StringFormatter.match(getResponse().getText(), AbstractDecoder.decode(new byte[]{}));
+		this.result = ng.isSuccess() ? ng.getGroups().get(1).getValue() : null;
+	}
+
+	/** 
+	 The result.
+	 
+	*/
+	public final String getResult()
+	{
+		return this.result;
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+import java.util.Iterator;
+
+class MailServerValidatingEventForwarder extends MailServerValidatingEventHandler {
+	final EmailValidator$3 owner;
+
+	MailServerValidatingEventForwarder(EmailValidator$3 owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void invoke(Object sender, MailServerValidatingEventArgs e) {
+		Iterator<MailServerValidatingEventHandler> iterator = this.owner.invocationList.iterator();
+		while (iterator.hasNext()) {
+			MailServerValidatingEventHandler next = iterator.next();
+			next.invoke(sender, e);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.aspose.email;
+
+import com.aspose.email.system.io.MemoryStream;
+
+class MapiBinaryPropertyHandler extends PropertyHandlerBase {
+    @Override
+    public long getPropertyId() {
+        return 9223372036854774808L;
+    }
+
+    @Override
+    public void applyProperty(MapiPropertyContainer container, StorageEntry entry, PropertyBag items) {
+        ArgumentChecks.checkNotNull(items, ResourceStringDecoder.decode(new byte[] {}));
+
+        MemoryStream pkcsStream = items.getStream(entry.getName());
+        if (pkcsStream != null) {
+            byte[] data = new byte[(int) entry.getSize()];
+            pkcsStream.read(data, 0, (int) entry.getSize());
+            container
+                    .setProperty(new MapiProperty(entry.getName(), getPropertyId(), 6, data));
+        }
+    }
+}

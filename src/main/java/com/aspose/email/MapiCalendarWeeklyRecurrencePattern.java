@@ -1,0 +1,77 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.io.DataReader;
+
+/**
+ * Represents weekly recurrence.
+ */
+public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecurrencePattern {
+    private long period;
+    private int dayOfWeek;
+
+    public MapiCalendarWeeklyRecurrencePattern() {
+        setFrequency(8203);
+    }
+
+    @Override
+    int periodInMinutes() {
+        return 10080 * (int) period;
+    }
+
+    @Override
+    public long getPeriod() {
+
+        return period;
+    }
+
+    @Override
+    public void setPeriod(long value) {
+        period = value;
+    }
+
+    public final int getDayOfWeek() {
+        return dayOfWeek;
+    }
+
+    public final void setDayOfWeek(int value) {
+        dayOfWeek = value;
+    }
+
+    @Override
+    void readData(DataReader reader) {
+        ArgumentChecks.check(reader, EncodedStrings.decode(new byte[]{}));
+        dayOfWeek = reader.readByte() & 0xFF;
+        reader.skip(3);
+    }
+
+    @Override
+    ParameterHeader buildRule() {
+        ParameterHeader rule = new ParameterHeader(ParameterHeader.WEEKLY, (int) (getOccurrenceCount() & 0xffffffffL));
+        rule.setComment(RecurrenceRule.toWeekDay(getWeekStartDay()));
+        rule.setMinAge((int) (period & 0xffffffffL));
+        if (((dayOfWeek & 1)) > 0) {
+            rule.getCharset().add(TaggedNumber.SUNDAY);
+        }
+        if (((dayOfWeek & 2)) > 0) {
+            rule.getCharset().add(TaggedNumber.MONDAY);
+        }
+        if (((dayOfWeek & 4)) > 0) {
+            rule.getCharset().add(TaggedNumber.TUESDAY);
+        }
+        if (((dayOfWeek & 8)) > 0) {
+            rule.getCharset().add(TaggedNumber.WEDNESDAY);
+        }
+        if (((dayOfWeek & 16)) > 0) {
+            rule.getCharset().add(TaggedNumber.THURSDAY);
+        }
+        if (((dayOfWeek & 32)) > 0) {
+            rule.getCharset().add(TaggedNumber.FRIDAY);
+        }
+        if (((dayOfWeek & 64)) > 0) {
+            rule.getCharset().add(TaggedNumber.SATURDAY);
+        }
+
+        return rule;
+    }
+
+}

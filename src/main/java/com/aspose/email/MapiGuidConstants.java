@@ -1,0 +1,19 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.PropertySetId;
+
+/**
+ Provides access to MAPi GUID constants.
+*/
+public class MapiGuidConstants
+{
+    /**
+     This PropertySetId is used for MAPI Properties
+    */
+    public static final PropertySetId PS_MAPI = new PropertySetId(bek.a(new byte[]{}));
+
+    /**
+     This PropertySetId used for Public Strings Properties
+    */
+    public static final PropertySetId PS_PUBLIC_STRINGS = new PropertySetId(bek.a(new byte[]{}));
+}

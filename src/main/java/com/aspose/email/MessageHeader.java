@@ -1,0 +1,158 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.StringAccumulator;
+
+class MessageHeader extends JsonNode {
+
+    private ItemCollection headers;
+
+    public ItemCollection getHeaders() {
+        return headers;
+    }
+
+    /**
+     * Gets the attributes.
+     *
+     * @return The attributes.
+     */
+    public AttributesProperty getAttributes() {
+        return (AttributesProperty) this.getValue(BaseOption.ATTRIBUTES);
+    }
+
+    /**
+     * Gets the content type.
+     *
+     * @return The content type.
+     */
+    public StringPropertyItem getContentType() {
+        return (StringPropertyItem) this.getValue(BaseOption.CONTENT_TYPE);
+    }
+
+    /**
+     * Gets the encoding.
+     *
+     * @return The encoding.
+     */
+    public EncodingProperty getEncoding() {
+        return (EncodingProperty) this.getValue(BaseOption.ENCODING);
+    }
+
+    /**
+     * Gets the charset.
+     *
+     * @return The charset.
+     */
+    public CharsetProperty getCharset() {
+        return (CharsetProperty) this.getValue(BaseOption.CHARSET);
+    }
+
+    /**
+     * Gets the subject.
+     *
+     * @return The subject.
+     */
+    public SubjectProperty getSubject() {
+        return (SubjectProperty) this.getValue(BaseOption.SUBJECT);
+    }
+
+    /**
+     * Gets the sender.
+     *
+     * @return The sender.
+     */
+    public TextProperty getSender() {
+        return (TextProperty) this.getValue(BaseOption.SENDER);
+    }
+
+    /**
+     * Gets the recipients.
+     *
+     * @return The recipients.
+     */
+    public RecipientsProperty getRecipients() {
+        return (RecipientsProperty) this.getValue(BaseOption.RECIPIENTS);
+    }
+
+    /**
+     * Gets the dates.
+     *
+     * @return The dates.
+     */
+    public DatesProperty getDates() {
+        return (DatesProperty) this.getValue(BaseOption.DATES);
+    }
+
+    /**
+     * Gets the priority.
+     *
+     * @return The priority.
+     */
+    public FileHeaderField getPriority() {
+        return (FileHeaderField) this.getValue(BaseOption.PRIORITY);
+    }
+
+    /**
+     * Gets the flags.
+     *
+     * @return The flags.
+     */
+    public MailAddressHolder getFlags() {
+        return (MailAddressHolder) this.getValue(BaseOption.FLAGS);
+    }
+
+    /**
+     * Gets the references.
+     *
+     * @return The references.
+     */
+    public ReferencesProperty getReferences() {
+        return (ReferencesProperty) this.getValue(BaseOption.REFERENCES);
+    }
+
+    public MessageHeader() {
+        super(HEADER_KIND);
+        this.headers = new ItemCollection();
+        this.getConfig().add(new ConfigEntry());
+    }
+
+    /**
+     * Initializes a new instance of the {@link MessageHeader} class.
+     *
+     * @param config the config.
+     */
+    public MessageHeader(ConfigSection config) {
+
+        super(HEADER_KIND, config);
+        this.headers = new ItemCollection();
+    }
+
+    /**
+     * Initializes a new instance of the {@link MessageHeader} class.
+     *
+     * @param config  the config.
+     * @param headers the headers.
+     */
+    public MessageHeader(ConfigSection config, ItemCollection headers) {
+        super(HEADER_KIND, config);
+        this.headers = headers;
+    }
+
+    /**
+     * Returns a string that represents the current object.
+     */
+    @Override
+    public String toString() {
+        StringAccumulator sb = new StringAccumulator();
+        sb.append(openTag);
+        sb.append(':');
+        sb.append(this.getName());
+        sb.append(HeaderFormatter.NEW_LINE);
+        sb.append(this.getConfig());
+        sb.append(this.getHeaders());
+        sb.append(closeTag);
+        sb.append(':');
+        sb.append(this.getName());
+        sb.append(HeaderFormatter.NEW_LINE);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,4 @@
+package com.aspose.email;
+
+abstract class MessageWriterBase {
+}

@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+
+class MulticastEventHandler extends EventHandler 
+{
+@Override
+public void invoke(Object sender,EventArgs e)
+{
+	for (Object eh : owner.invocationList)
+	{
+		((EventHandler) eh).invoke(sender, e);
+	}
+}
+
+MulticastEventHandler(MapiCalendarEventRecurrence$1 owner) {
+	super();
+	this.owner = owner;
+}
+
+final MapiCalendarEventRecurrence$1 owner;
+
+
+}

@@ -1,0 +1,6 @@
+package com.aspose.email;
+
+class NamedConstants extends MessageConstants
+{
+	public static final String label = StringDecoder.decode(new byte[] {});
+}

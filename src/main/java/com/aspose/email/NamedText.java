@@ -1,0 +1,39 @@
+package com.aspose.email;
+
+class NamedText extends BaseOption
+{
+	public static final NamedText DEFAULT
+		= new NamedText(ResourceStringDecoder.decode(new byte[]{}));
+
+	private String text;
+	public NamedText()
+	{
+		super(DEFAULT_KIND);
+	}
+
+	public NamedText(String localName)
+	{
+		super(DEFAULT_KIND);
+		this.text = localName;
+	}
+
+	public NamedText(
+		ElementContext context,
+		String localName)
+	{
+		super(DEFAULT_KIND, context);
+		this.text = localName;
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		text = value;
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return text;
+	}
+}

@@ -1,0 +1,44 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.system.NetworkCredential;
+
+abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
+    @Override
+    public boolean isOAuthCredential(NetworkCredential creds) {
+        return com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(creds, OAuthNetworkCredential.class);
+    }
+
+    private String signToken(String userName, String authToken) {
+        String s = StringHelper.format("", new Object[]{userName, authToken});
+        byte[] data = com.aspose.email.internal.text.CodePage.getEncoding().getBytes(s);
+        s = NumberUtil.toBase64String(data);
+        return s;
+    }
+
+    private String tokenFromProvider(String userName, ITokenProvider tokenProvider) {
+        String token = tokenProvider.getAccessToken(true).getToken();
+        return signToken(userName, token);
+    }
+
+    @Override
+    public AuthResponse createAuthData(String host, NetworkCredential creds, Object tag) {
+        OAuthNetworkCredential aCreds =
+                com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(creds, OAuthNetworkCredential.class);
+        if (aCreds == null) {
+            return null;
+        }
+
+        String token = StringHelper.isNullOrEmpty(aCreds.getAccessToken())
+                ? tokenFromProvider(aCreds.getUserName(), aCreds.getTokenProvider())
+                : signToken(aCreds.getUserName(), aCreds.getAccessToken());
+        String auth = signToken(aCreds.getUserName(), Formatter.summerSampleDate);
+        return new AuthResponse(token, true, auth);
+    }
+
+    @Override
+    public String getAuthMethod() {
+        return MessageConstants.OAUTH_AUTH_METHOD;
+    }
+}

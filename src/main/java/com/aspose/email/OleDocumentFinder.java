@@ -1,0 +1,32 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.globalization.CultureHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.system.io.Stream;
+
+class OleDocumentFinder extends OleFormatFinder
+{
+	@Override
+	public byte[] extractBody(OleDirectoryEntry htmlStream, OleStorageEntry rootEntry, OleCompoundFile container)
+	{
+		super.setText(readText(htmlStream, rootEntry, container));
+		for (OleDirectoryEntry entry : rootEntry)
+		{
+			if (StringHelper.compare(entry.getName(), ResourceStringDecoder.decode( new byte[] {  }), true, CultureHelper.getInvariantCulture()) == 0)
+			{
+				byte[] result = new byte[(int) entry.getSize()];
+				Stream dataDir = container.getStream(entry.getName());
+				dataDir.seek(0L, 0);
+				dataDir.read(result, 0, (int) entry.getSize());
+				return result;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public OleDocumentFormat getFormat()
+	{
+		return OleDocumentFormat.getAdobeAcrobatDocument();
+	}
+}

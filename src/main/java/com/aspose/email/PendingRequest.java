@@ -1,0 +1,101 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.NetworkCredential;
+
+class PendingRequest extends AsyncTaskBase {
+    private final SaslMechanism authenticator;
+    private final NetworkCredential credential;
+    private final boolean preAuthenticate;
+    private final ManualResetEvent doneEvent = new ManualResetEvent(true);
+    private volatile ImapResponseLine response;
+
+    public PendingRequest(AsyncOperationContext asyncResult, SaslMechanism authenticator, boolean preAuthenticate) {
+        super(StringDecoder.decode(new byte[]{}), asyncResult);
+
+        this.authenticator = authenticator;
+        this.credential = asyncResult.getClient().getSettings().getCredentials() == null
+                ? null
+                : asyncResult.getClient().getSettings().getCredentials().getCredential(
+                asyncResult.getClient().getSettings().getHost(), asyncResult.getClient().getSettings().getPort(),
+                authenticator.getName());
+        this.preAuthenticate = preAuthenticate;
+    }
+
+    public final ImapResponseLine getResponse() {
+        return response;
+    }
+
+    @Override
+    public void waitForCompletion() {
+        if (this.doneEvent.waitOne(this.getWaitTimeout()) == false)
+            this.setException(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
+                    getCommandName(), Integer.valueOf(getTimeout())));
+    }
+
+    @Override
+    public void execute() {
+        BufferWriter bufferWriter = new BufferWriter();
+
+        if (this.response == null) {
+            bufferWriter.write(this.getTag());
+            bufferWriter.write(' ');
+            bufferWriter.write(this.getCommandName());
+            bufferWriter.write(' ');
+            bufferWriter.write(this.authenticator.getName());
+            String request = bufferWriter.toString();
+
+            if (this.preAuthenticate && this.authenticator.hasInitialResponse()) {
+                bufferWriter.write(' ');
+                bufferWriter.write(this.authenticator.createResponse("+", this.credential, this).getData());
+
+                // the initial response itself is left out of the logged text
+                request = StringHelper.concat(new String[]{request, " ", Formatter.MASKED_DATA});
+            }
+
+            String logData = StringHelper.concat(request, StringDecoder.decode(new byte[]{}));
+
+            bufferWriter.write(lineTerminator);
+            this.doneEvent.reset();
+            this.getConnection().send(bufferWriter.toByteArray(), logData);
+        } else {
+            try {
+                SaslResponse saslResponse = this.authenticator.createResponse(this.response.getText(),
+                        this.credential, this);
+                bufferWriter.write(saslResponse.getData());
+                bufferWriter.write(lineTerminator);
+                this.doneEvent.reset();
+                this.getConnection().send(bufferWriter.toByteArray(),
+                        StringHelper.concat(new String[]{saslResponse.getLogText(), StringDecoder.decode(new byte[]{})}));
+            } catch (RuntimeException e) {
+                bufferWriter.write(lineTerminator);
+                this.doneEvent.reset();
+                this.getConnection().send(bufferWriter.toByteArray(),
+                        StringHelper.concat(new String[]{e.getMessage(), StringDecoder.decode(new byte[]{})}));
+            }
+        }
+    }
+
+    @Override
+    public void complete() {
+        try {
+            super.complete();
+
+            if (this.getCompletionResponse() != null && this.getCompletionResponse().getLineType() == 0)
+                this.getSession().setState(1);
+        } finally {
+            ImapResponseLine[] lines = this.getResponses();
+
+            this.response = lines[lines.length - 1];
+            this.setSucceeded(this.response.getResultCode() == 2);
+            this.doneEvent.set();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        this.doneEvent.close();
+    }
+}

@@ -1,0 +1,35 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.CodePage;
+import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.system.NetworkCredential;
+import com.aspose.email.system.collections.Hashtable;
+
+class PlainCredentialAuthenticator extends Pop3AuthenticationBase {
+    private final Hashtable lockObject = new Hashtable();
+
+    @Override
+    public AuthResponse buildAuthentication(String challenge, NetworkCredential credential, Object extra) {
+        synchronized (lockObject) {
+            String domain = credential.getUserName();
+            String realm = credential.getDomain();
+
+            if (!StringHelper.isNullOrEmpty(realm))
+                domain = StringHelper.concat(new String[]{realm, "\\", domain});
+
+            String login = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", credential.getPassword()})));
+            String digest = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", Formatter.summerSampleDate})));
+            return new AuthResponse(login, true, digest);
+        }
+    }
+
+    @Override
+    public String getMethodName() {
+        return NamedConstants.plainCredentialMethod;
+    }
+
+    @Override
+    public boolean supportsCaching() {
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+
+class Pop3TopCommand extends Pop3Command
+{
+    public Pop3TopCommand(AsyncOperationContext context, int messageNumber, int numberOfLines)
+    {
+        this(context, StringHelper.format(StringDecoder.decode(new byte[] {}),
+            new Object[] { Integer.valueOf(messageNumber), Integer.valueOf(numberOfLines) }));
+    }
+
+    public Pop3TopCommand(AsyncOperationContext context, String text)
+    {
+        super(StringDecoder.decode(new byte[] {}), false, context, text);
+    }
+
+    public Pop3TopCommand(IConnection connection, int messageNumber, int numberOfLines)
+    {
+        this(connection, StringHelper.format(StringDecoder.decode(new byte[] {}),
+            new Object[] { Integer.valueOf(messageNumber), Integer.valueOf(numberOfLines) }));
+    }
+
+    public Pop3TopCommand(IConnection connection, String text)
+    {
+        super(StringDecoder.decode(new byte[] {}), false, connection, text);
+    }
+
+    private volatile MailMessage message;
+
+    public MailMessage getMessage()
+    {
+        return message;
+    }
+
+    @Override
+    public void parseMessage()
+    {
+        if (getResponseLines() == null || getResponseLines().length == 0)
+        {
+            throw new Pop3Exception("The server returned an invalid response to the TOP command.");
+        }
+
+        if (getResponseLines().length > 1 && getResponseLines()[0].getStatus() == 1)
+        {
+            try
+            {
+                StringAccumulator sb = new StringAccumulator();
+                for (int i = 1; i < getResponseLines().length; i++)
+                {
+                    sb.append(getResponseLines()[i].getText());
+                }
+
+                this.message = MailMessage.parseStream(new ReadOnlyMemoryStream(sb));
+            }
+
+            catch (RuntimeException exc)
+            {
+                throw new Pop3Exception("The server returned an invalid response to the TOP command.", exc);
+            }
+        }
+        else
+        {
+            throw new Pop3Exception(StringHelper.concat(new String[] {
+                "The server returned an invalid response to the TOP command.",
+                getResponseLines()[0].toString()
+            }));
+        }
+    }
+}

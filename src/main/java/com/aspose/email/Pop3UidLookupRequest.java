@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+class Pop3UidLookupRequest extends AsyncOperationContext {
+    private final String uniqueId;
+    
+    public Pop3UidLookupRequest(AsyncOperationContext connection, String uidl) {
+        super(ResourceStringDecoder.decode(new byte[]{}), connection);
+        uniqueId = uidl;
+    }
+    
+    @Override
+    void start() {
+        Pop3Session ch =(Pop3Session)getSession();
+        Pop3ClientState clientState =(Pop3ClientState)ch.getState();
+        if (clientState.getStlsAvailable() == null || !clientState.getStlsAvailable()) {
+            setResult(Integer.valueOf(-1));
+        } else {
+            if (ch.getSession2() == null) {
+                UidlCommand uidlCommand = new UidlCommand(this);
+                uidlCommand.execute();
+            }
+            setResult(Integer.valueOf(ch.getSession2().getMessageNumber(uniqueId)));
+        }
+    }
+}

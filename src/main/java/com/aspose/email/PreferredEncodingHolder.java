@@ -1,0 +1,42 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.encoding.CodePage;
+
+import java.nio.charset.Charset;
+
+class PreferredEncodingHolder extends MailItem implements IPreferredTextEncodingProvider
+{
+	private PreferredEncodingHolder()
+	{
+	}
+	
+	public static final PreferredEncodingHolder instance = new PreferredEncodingHolder();
+
+	private CodePage encoding = CodePage.getStandardEncoding();
+
+	@Override
+	public final Charset getPreferredTextEncoding()
+	{
+		return CodePage.toCharset(getEncoding());
+	}
+
+	@Override
+	CodePage getEncoding()
+	{
+		return encoding;
+	}
+
+	@Override
+	public final void setPreferredTextEncoding(Charset value)
+	{
+		setEncoding(CodePage.fromCharset(value));
+	}
+
+	@Override
+	void setEncoding(CodePage value)
+	{
+		encoding = value;
+	}
+
+
+}

@@ -1,0 +1,30 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.StringAccumulator;
+
+class ResponseCommand extends ProtocolCommand
+{
+	public ResponseCommand(AsyncOperationContext context, String statusResponse)
+	{
+		super(ResourceStringDecoder.decode( new byte[] {  }), context, statusResponse);
+	}
+
+	@Override
+	public void execute()
+	{
+		try
+		{
+			BufferWriter writer = new BufferWriter();
+			writer.write(getCommandName()).write(' ').write(getArguments()).write(lineTerminator);
+
+			StringAccumulator message = new StringAccumulator();
+			message.append(getCommandName()).append(' ').append(Formatter.summerSampleDate).append(ResourceStringDecoder.decode( new byte[] {  }));
+
+			getConnection().send(writer.toByteArray(), message.toString());
+		}
+		finally
+		{
+			setCompleted(true);
+		}
+	}
+}

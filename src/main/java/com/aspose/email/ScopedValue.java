@@ -1,0 +1,88 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+
+/// <summary>
+/// String value with an optional scope part separated by ';'.
+/// </summary>
+class ScopedValue extends ValueField
+{
+    public static final ScopedValue EMPTY = new ScopedValue(new FieldContext(true), bek.a(new byte[]{}));
+
+
+    private String scope;
+
+    public final String getValue()
+    {
+        return value;
+    }
+
+    private String value;
+
+
+    public ScopedValue()
+    {
+        super(ValueField.SCOPED_VALUE_KIND);
+    }
+
+    public ScopedValue(FieldContext context, String value)
+    {
+        super(ValueField.SCOPED_VALUE_KIND, context);
+        if (StringHelper.indexOf(value, ';') >= 0)
+        {
+            scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);
+            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';'));
+        }
+        else
+        {
+            this.value = value;
+        }
+    }
+
+    @Override
+    protected void parseValue(String value)
+    {
+        ArgumentCheck.notNull(value, bek.a(new byte[]{}));
+        if (StringHelper.indexOf(value, ';') >= 0)
+        {
+            scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);
+            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';'));
+        }
+        else
+        {
+            this.value = value;
+        }
+    }
+
+    /// <summary>
+    /// Scope part before ';', or null if there is none.
+    /// </summary>
+
+    public final String getScope()
+    {
+        return scope;
+    }
+
+    @Override
+    protected String formatValue()
+    {
+        StringAccumulator t1 = new StringAccumulator();
+
+        if (getScope() != null)
+        {
+            t1.append(getScope());
+            if (getValue() != null)
+            {
+                t1.append(';');
+            }
+        }
+
+        if (getValue() != null)
+        {
+            t1.append(getValue());
+        }
+
+        return t1.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.http.HttpRequest;
+
+class SetFieldCommand extends ContactListLoader {
+    public SetFieldCommand(IBaseGmailClient client, String data) {
+        super(client);
+        this.value = data;
+    }
+
+    @Override
+    protected void configureRequest(HttpRequest request) {
+        request.addParameter(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
+        request.addParameter(EncodedStrings.decode(new byte[]{}), value);
+    }
+
+    protected String value;
+}

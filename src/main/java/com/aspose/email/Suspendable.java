@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+interface Suspendable {
+
+    boolean isReady();
+
+    void setReady (boolean ready);
+
+}

@@ -1,0 +1,27 @@
+package com.aspose.email;
+
+class TaskOperation extends AsyncOperationContext {
+    public TaskOperation(IConnection connection, String value) {
+        super(bek.a(new byte[]{}), connection);
+        this.value = value;
+    }
+
+
+    public TaskOperation(EmailClient client, String value) {
+        super(bek.a(new byte[]{}), client);
+        this.value = value;
+    }
+
+    public TaskOperation(AsyncOperationContext parent, String value) {
+        super(bek.a(new byte[]{}), parent);
+        this.value = value;
+    }
+
+    private final String value;
+
+    @Override
+    void execute() {
+        EncodedSearchRequest request = new EncodedSearchRequest(this, value);
+        request.run();
+    }
+}

@@ -1,0 +1,43 @@
+package com.aspose.email;
+
+class TextProperty extends BaseOption implements Suspendable
+{
+	public TextProperty() {
+		super(TEXT);
+	}
+	
+	public TextProperty(String value) {
+		super(TEXT);
+		setValue(value);
+	}
+
+    public TextProperty(ElementContext context, String value) {
+        super(TEXT, context);
+        setValue(value);
+    }
+	
+	@Override
+	protected void setValue(String value) {
+		_value = value;
+	}
+
+	@Override
+	protected String getValue() {
+		return _value;
+	}
+	private String _value;
+
+    @Override
+    public boolean isReady()
+    {
+        return _isEnabled;
+    }
+
+    @Override
+    public void setReady(boolean value)
+    {
+        this._isEnabled = value;
+    }
+
+    private boolean _isEnabled = true;
+}

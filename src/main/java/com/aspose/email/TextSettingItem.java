@@ -1,0 +1,38 @@
+package com.aspose.email;
+
+class TextSettingItem extends BaseOption implements Suspendable {
+
+	public TextSettingItem() {
+		super(OPTION_ID);
+	}
+
+	public TextSettingItem(ElementContext e, String value) {
+		super(OPTION_ID, e);
+		setValue(value);
+	}
+
+	@Override
+	protected void setValue(String value) {
+		text = value;
+	}
+
+	@Override
+	protected String getValue() {
+		return text;
+	}
+
+	private String text;
+
+	@Override
+	public boolean isReady() {
+		return enabled;
+	}
+
+	@Override
+	public void setReady(boolean value) {
+		enabled = value;
+	}
+
+	private boolean enabled = true;
+
+}

@@ -1,0 +1,26 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.StringHelper;
+
+class ToggleOption extends HeaderKeys
+{
+    public static final ToggleOption ENABLED = new ToggleOption(ResourceStringDecoder.decode(new byte[] {}));
+    public static final ToggleOption DISABLED = new ToggleOption(ResourceStringDecoder.decode(new byte[] {}));
+    private final boolean flag;
+    
+    public ToggleOption(String value)
+    {
+        super(DEFAULT_NAME);
+        flag = NameMatcher.matches(value, ResourceStringDecoder.decode(new byte[] {}));
+    }
+    
+    private boolean getNeedsQuoting()
+    {
+        return flag;
+    }
+
+    @Override
+    protected String getValue() {
+        return StringHelper.toLowerCase(com.aspose.email.internal.lang.BooleanHelper.toString(getNeedsQuoting()));
+    }   
+}

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+class TypedValue extends NamedValue {
+    private final String value;
+
+    public TypedValue(String value) {
+        super(TYPED_VALUE_NAME);
+        this.value = QuotedText.unquote(value);
+    }
+
+    @Override
+    protected String getValue() {
+        return value;
+    }
+
+    public static final TypedValue FIRST_VALUE =
+            new TypedValue(ResourceStringDecoder.decode(new byte[] {}));
+
+    public static final TypedValue SECOND_VALUE =
+            new TypedValue(ResourceStringDecoder.decode(new byte[] {}));
+}

@@ -1,0 +1,88 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.common.IntParser;
+
+class UidlCommand extends Pop3Command
+{
+	private boolean suppressResult = false;
+	private volatile UidlTable uidls;
+
+	public UidlCommand(AsyncOperationContext executionContext)
+	{
+		super(EncodedStrings.decode(new byte[]{}), false, executionContext);
+	}
+
+	public UidlCommand(IConnection connection)
+	{
+		super(EncodedStrings.decode(new byte[]{}), false, connection);
+	}
+
+	public UidlTable getUidls()
+	{
+		return uidls;
+	}
+
+	@Override
+	public void parseResponse()
+	{
+		if (getResponseLines() == null || getResponseLines().length < 1)
+		{
+			throw new Pop3Exception("The server returned an invalid response to the UIDL command.");
+		}
+
+		uidls = new UidlTable();
+
+		if (getResponseLines()[0].getStatusCode() == 1)
+		{
+			String name;
+			int id;
+			String uid;
+			int expectedCount = isSingleLineResponse() ? 3 : 2;
+			for (Pop3ResponseLine line : getResponseLines())
+			{
+				String[] tokens = new String[3];
+				LineParser parser = new LineParser(line.getText());
+				if (expectedCount != parser.tokenize(tokens.length, tokens))
+				{
+					continue;
+				}
+
+				try
+				{
+					switch (expectedCount)
+					{
+						case 2:
+							name = tokens[0];
+							if (EncodedStrings.decode(new byte[]{}).equals(name))
+							{
+								continue;
+							}
+							id = IntParser.parse(tokens[0]);
+							uid = tokens[1];
+							uidls.add(id, uid);
+							break;
+						case 3:
+							name = tokens[0];
+							if (!EncodedStrings.decode(new byte[]{}).equals(name))
+							{
+								continue;
+							}
+
+							id = IntParser.parse(tokens[1]);
+							uid = tokens[2];
+							uidls.add(id, uid);
+							break;
+					}
+				}
+				catch (RuntimeException e)
+				{
+					throw new Pop3Exception("The server returned an invalid response to the UIDL command.");
+				}
+			}
+		}
+		if (!suppressResult)
+		{
+			getContext().setResult(uidls);
+		}
+	}
+}

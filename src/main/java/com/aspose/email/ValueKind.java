@@ -1,0 +1,24 @@
+package com.aspose.email;
+
+class ValueKind extends NamedValue {
+    private final String value;
+
+    public ValueKind(String value) {
+        super(VALUE_KIND_NAME);
+        this.value = QuotedText.unquote(value);
+    }
+
+    @Override
+    protected String getValue() {
+        return value;
+    }
+
+    public static final ValueKind FIRST_KIND =
+            new ValueKind(ResourceStringDecoder.decode(new byte[] {}));
+
+    public static final ValueKind SECOND_KIND =
+            new ValueKind(ResourceStringDecoder.decode(new byte[] {}));
+
+    public static final ValueKind THIRD_KIND =
+            new ValueKind(ResourceStringDecoder.decode(new byte[] {}));
+}
