@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.common.UriHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.UriHelper;
 
 class AddressHeaderField extends BaseOption
 {

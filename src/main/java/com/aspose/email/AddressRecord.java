@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.EnumConverters.InstanceFactory;
-import com.aspose.email.internal.lang.ObjectHelper;
+import com.aspose.email.internal.factory.InstanceFactory;
+import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.system.Struct;
 
 class AddressRecord extends Struct {
@@ -9,7 +9,7 @@ class AddressRecord extends Struct {
 	public Measure details = new Measure();
 
 	static {
-		com.aspose.email.internal.EnumConverters.IntegerFormatter.register(AddressRecord.class, new InstanceFactory() {
+		com.aspose.email.internal.util.IntegerFormatter.register(AddressRecord.class, new InstanceFactory() {
 			public AddressRecord newRecord() {
 				return new AddressRecord();
 			}

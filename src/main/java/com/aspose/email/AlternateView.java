@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ObjectHelper;
-import com.aspose.email.internal.helpers.StringHelper;
-import com.aspose.email.internal.helpers.UriHelper;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ObjectHelper;
+import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

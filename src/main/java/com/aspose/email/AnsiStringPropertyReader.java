@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.Encoding;
+import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.io.MemoryStream;
 
 class AnsiStringPropertyReader extends MapiPropertyReader

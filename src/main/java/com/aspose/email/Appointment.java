@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.io.File;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.TimeStamps;
+import com.aspose.email.internal.b.TimeStamps;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EnumExtensions;

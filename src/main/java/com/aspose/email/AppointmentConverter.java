@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.Int32Helper;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.util.IntegerFormatter;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 /**
@@ -61,7 +61,7 @@ public class AppointmentFormattingOptions
 	AppointmentFormattingOptions(boolean txtFormat)
 	{
 		textFormat = txtFormat;
-		formats = new Dictionary<String,String>(com.aspose.email.internal.b.StringComparers.getKeyComparer());
+		formats = new Dictionary<String,String>(com.aspose.email.internal.core.StringComparers.getKeyComparer());
 
 		if (!txtFormat)
 		{

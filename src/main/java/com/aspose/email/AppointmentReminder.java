@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.InvalidOperationException;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.b.BooleanFormatter;
-import com.aspose.email.internal.f.ParameterWriter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.primitives.BooleanFormatter;
+import com.aspose.email.internal.http.ParameterWriter;
 import com.aspose.email.system.io.StreamReader;
 
 class AppointmentRequest extends GmailResponseParser {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.io.StreamReader;
 
 /**

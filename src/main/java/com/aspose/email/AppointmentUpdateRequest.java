@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 class AppointmentUpdateRequest extends AppointmentRequestBase {
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.IntegerFormatter;
-import com.aspose.email.internal.runtime.ArrayCopy;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;
 

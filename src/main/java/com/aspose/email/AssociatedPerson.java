@@ -101,7 +101,7 @@ public class AssociatedPerson implements Comparable<AssociatedPerson>
 			return false;
 		}
 
-		if (!com.aspose.email.internal.types.IntegerFormatter.isType(obj, AssociatedPerson.class))
+		if (!com.aspose.email.internal.util.IntegerFormatter.isType(obj, AssociatedPerson.class))
 		{
 			throw new AsposeArgumentException("Parameter type is not supported");
 		}
@@ -144,7 +144,7 @@ public class AssociatedPerson implements Comparable<AssociatedPerson>
 			return false;
 		}
 
-		if (!com.aspose.email.internal.types.IntegerFormatter.isType(obj1, AssociatedPerson.class))
+		if (!com.aspose.email.internal.util.IntegerFormatter.isType(obj1, AssociatedPerson.class))
 		{
 			throw new AsposeArgumentException("Parameter type is not supported");
 		}
@@ -199,7 +199,7 @@ public class AssociatedPerson implements Comparable<AssociatedPerson>
 			return 1;
 		}
 
-		if (!com.aspose.email.internal.types.IntegerFormatter.isType(obj, AssociatedPerson.class))
+		if (!com.aspose.email.internal.util.IntegerFormatter.isType(obj, AssociatedPerson.class))
 		{
 			throw new AsposeArgumentException("Parameter type is not supported");
 		}

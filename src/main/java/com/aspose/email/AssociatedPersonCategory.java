@@ -310,7 +310,7 @@ public class AssociatedPersonCategory
 			return false;
 		}
 
-		AssociatedPersonCategory other = com.aspose.email.internal.types.IntegerFormatter.asType(obj, AssociatedPersonCategory.class);
+		AssociatedPersonCategory other = com.aspose.email.internal.util.IntegerFormatter.asType(obj, AssociatedPersonCategory.class);
 		return other != null && equals((AssociatedPersonCategory)other);
 	}
 

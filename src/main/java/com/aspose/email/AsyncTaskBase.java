@@ -60,7 +60,7 @@ abstract class AsyncTaskBase extends ProtocolCommand
     /// Container for IMAP response lines.
     public ImapResponseLine[] getResponses()
     {
-        return com.aspose.email.internal.EnumConverters.IntegerFormatter.convert(super.getRawResponses(), ImapResponseLine[].class);
+        return com.aspose.email.internal.util.IntegerFormatter.convert(super.getRawResponses(), ImapResponseLine[].class);
     }
     
     /// Stores array of responses.

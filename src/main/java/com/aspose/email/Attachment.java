@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.io.PathHelper;
-import com.aspose.email.internal.lang.ArrayCopy;
-import com.aspose.email.internal.lang.PropertySetId;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.UriHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.io.MemoryStream;

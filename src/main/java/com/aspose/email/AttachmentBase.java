@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TypeHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.core.UriHelper;
-import com.aspose.email.internal.io.OutputStreamAction;
+import com.aspose.email.internal.streams.OutputStreamAction;
 import com.aspose.email.internal.io.StreamBridge;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.IDisposable;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TypeHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.objectmodel.Collection;

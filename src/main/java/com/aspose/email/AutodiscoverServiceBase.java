@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.cryptography.RandomNumberGenerator;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.WebHeaderCollection;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.internal.xml.ServiceXmlWriter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
@@ -518,7 +518,7 @@ public abstract class AutodiscoverServiceBase {
     /**
      * Webproxy to use for service communication.
      *
-     * @return {@link com.aspose.email.internal.net.WebProxy}
+     * @return {@link com.aspose.email.system.WebProxy}
      */
     public final WebProxy getWebProxy() {
         return this.webProxy;
@@ -527,7 +527,7 @@ public abstract class AutodiscoverServiceBase {
     /**
      * Webproxy to use for service communication.
      *
-     * @param value {@link com.aspose.email.internal.net.WebProxy}
+     * @param value {@link com.aspose.email.system.WebProxy}
      */
     public final void setWebProxy(WebProxy value) {
         this.webProxy = value;

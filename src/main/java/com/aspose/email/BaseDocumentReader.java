@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.matching.MatchCollection;
-import com.aspose.email.internal.matching.StringFormatter;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.regex.MatchCollection;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.List;

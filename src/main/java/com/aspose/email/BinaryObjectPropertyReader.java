@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.PropertySetId;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.system.io.MemoryStream;
 
 class BinaryObjectPropertyReader extends MapiPropertyReader

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.ArrayCopy;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.system.Array;

@@ -294,7 +294,7 @@ class BlockIndex extends AbstractNode
             if (data.length - writtenLen < dataBuf.length)
                 dataBuf = new byte[data.length - writtenLen];
 
-            com.aspose.email.internal.arrays.ArrayHelper.copy(Array.boxing(data), writtenLen, Array.boxing(dataBuf), 0, dataBuf.length);
+            com.aspose.email.internal.util.ArrayHelper.copy(Array.boxing(data), writtenLen, Array.boxing(dataBuf), 0, dataBuf.length);
 
             writtenLen += dataBuf.length;
             writtenBlk += dataBuf.length;
@@ -384,7 +384,7 @@ class BlockIndex extends AbstractNode
     BlockRef childAt(int index, BlockWriter writer) {
         int idx = index;
         for (BlockRef ref : this.getChildren()) {
-            BlockList list = com.aspose.email.internal.casts.Operators.as(writer.getNode(ref), BlockList.class);
+            BlockList list = com.aspose.email.internal.runtime.Operators.as(writer.getNode(ref), BlockList.class);
 
             if (list != null) {
                 if (idx < list.getEntries().size()) {

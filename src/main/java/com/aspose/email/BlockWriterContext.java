@@ -45,17 +45,17 @@ class BlockWriterContext
 	@Override
 	public boolean equals(Object obj)
 	{
-		  if (com.aspose.email.internal.lang.ObjectHelper.referenceEquals(null, obj))
+		  if (com.aspose.email.internal.core.ObjectHelper.referenceEquals(null, obj))
 		  {
 			  return false;
 		  }
 		
-		  if (com.aspose.email.internal.lang.ObjectHelper.referenceEquals(this, obj))
+		  if (com.aspose.email.internal.core.ObjectHelper.referenceEquals(this, obj))
 		  {
 			  return true;
 		  }
 		
-		  if (com.aspose.email.internal.lang.ObjectHelper.getType(obj) != com.aspose.email.internal.lang.ObjectHelper.getType(this))
+		  if (com.aspose.email.internal.core.ObjectHelper.getType(obj) != com.aspose.email.internal.core.ObjectHelper.getType(this))
 		  {
 			  return false;
 		  }

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.logging.Log;
-import com.aspose.email.internal.pattern.Match;
-import com.aspose.email.internal.pattern.StringFormatter;
-import com.aspose.email.internal.runtime.ArrayCopy;
-import com.aspose.email.internal.runtime.CharHelper;
+import com.aspose.email.internal.regex.Match;
+import com.aspose.email.internal.regex.StringFormatter;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.lang.CharHelper;
 import com.aspose.email.internal.runtime.LongParser;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.Array;

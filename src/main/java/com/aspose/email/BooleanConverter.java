@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.casting.IntegerFormatter;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.globalization.CultureHelper;
 
 class BooleanConverter {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextEncoding;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.lang.StringHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

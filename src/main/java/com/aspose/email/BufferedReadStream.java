@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.core.ArrayUtil;
 import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.net.NetworkStream;
-import com.aspose.email.internal.net.Socket;
+import com.aspose.email.internal.sockets.Socket;
 import com.aspose.email.internal.session.SessionState;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.AsyncCallback;

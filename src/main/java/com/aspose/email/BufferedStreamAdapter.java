@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayCopy;
-import com.aspose.email.internal.helpers.MathUtil;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.io.CloseableResource;
 import com.aspose.email.internal.io.FlushableResource;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.ObjectHelper;
-import com.aspose.email.internal.reflection.TypeHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.system.collections.objectmodel.Collection;
 
 /**

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflection.TypeUtil;
-import com.aspose.email.internal.runtime.MathUtil;
-import com.aspose.email.internal.runtime.ObjectHelper;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 

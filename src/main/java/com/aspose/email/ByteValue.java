@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ObjectHelper;
+import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.system.Struct;
 
 class ByteValue extends Struct {

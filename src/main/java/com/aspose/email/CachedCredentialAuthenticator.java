@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.Hashtable;
 
@@ -17,7 +17,7 @@ class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
             if (challenge.charAt(0) == '+')
                 challenge = StringHelper.trim(StringHelper.remove(challenge, 0, 1));
 
-            byte[] temp = com.aspose.email.internal.b.NumberUtil.fromBase64String(challenge);
+            byte[] temp = com.aspose.email.internal.core.NumberUtil.fromBase64String(challenge);
 
             str = CodePage.getDefault().getString(temp);
         }
@@ -27,7 +27,7 @@ class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
                 NetworkCredential cachedCred = IntegerFormatter.safeCast(credentialCache.get_Item(extra), NetworkCredential.class);
                 if (cachedCred != null) {
                     credentialCache.removeItem(extra);
-                    return new AuthResponse(com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(cachedCred.getPassword())), true);
+                    return new AuthResponse(com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(cachedCred.getPassword())), true);
                 } else {
                     if (credential == null)
                         return null;
@@ -39,7 +39,7 @@ class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
                     if (!StringHelper.isNullOrEmpty(realm))
                         domain = StringHelper.concat(new String[]{realm, "\\", domain});
 
-                    String login = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(domain));
+                    String login = com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(domain));
                     return new AuthResponse(login, false, login);
                 }
             }
@@ -55,13 +55,13 @@ class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
                     if (!StringHelper.isNullOrEmpty(realm))
                         domain = StringHelper.concat(new String[]{realm, "\\", domain});
 
-                    String login = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(domain));
+                    String login = com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(domain));
 
                     return new AuthResponse(login, false, login);
 
                 case 4:
                 case 5:
-                    return new AuthResponse(com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(credential.getPassword())), true, com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(Formatter.summerSampleDate)));
+                    return new AuthResponse(com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(credential.getPassword())), true, com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(Formatter.summerSampleDate)));
 
                 default:
                     throw new ImapException("Unknown value: {0}", str);

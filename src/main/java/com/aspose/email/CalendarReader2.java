@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.NumberConverter;
+import com.aspose.email.internal.text.NumberConverter;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.util.ArrayHelper;
 import com.aspose.email.internal.util.CharsetMap;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ObjectExtensions;
-import com.aspose.email.internal.lang.StringExtensions;
-import com.aspose.email.internal.reflection.TypeHelper;
+import com.aspose.email.internal.b.ObjectExtensions;
+import com.aspose.email.internal.b.StringExtensions;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 

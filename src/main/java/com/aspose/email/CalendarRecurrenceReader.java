@@ -8,7 +8,7 @@ class CalendarRecurrenceReader
     // Fields
     private com.aspose.email.internal.config.ConfigNode component;
     private RecurrenceRule rule;
-    private static final com.aspose.email.internal.runtime.CharsetMap keywordTable = new com.aspose.email.internal.runtime.CharsetMap(
+    private static final com.aspose.email.internal.util.CharsetMap keywordTable = new com.aspose.email.internal.util.CharsetMap(
             ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}),
@@ -133,7 +133,7 @@ class CalendarRecurrenceReader
     private void addByMonth()
     {
         rule.getByMonth().add(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
     }
@@ -141,7 +141,7 @@ class CalendarRecurrenceReader
     private void addByMonthDay()
     {
         rule.getByMonthDay().add(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
     }
@@ -221,7 +221,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(4);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
     }
@@ -231,7 +231,7 @@ class CalendarRecurrenceReader
         rule.setFrequency(5);
         rule.setWeekStart(0);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addWeeklyDays();
@@ -241,7 +241,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(6);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addByMonthDay();
@@ -251,7 +251,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(6);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addByDay();
@@ -261,7 +261,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(6);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addWeekdayRules();
@@ -271,7 +271,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(7);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addByMonth();
@@ -282,7 +282,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(6);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         // yearly repetition is expressed as a monthly rule, so the interval is counted in months
@@ -298,7 +298,7 @@ class CalendarRecurrenceReader
     {
         rule.setFrequency(7);
         rule.setInterval(
-                com.aspose.email.internal.lang.NumberUtil.parseInt(
+                com.aspose.email.internal.core.NumberUtil.parseInt(
                         component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                 .getValue()));
         addByMonth();
@@ -313,7 +313,7 @@ class CalendarRecurrenceReader
                                 .getValue()));
         if (rule.getEndType() == 2) {
             rule.setCount(
-                    com.aspose.email.internal.lang.NumberUtil.parseInt(
+                    com.aspose.email.internal.core.NumberUtil.parseInt(
                             component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                     .getValue()));
         }
@@ -341,7 +341,7 @@ class CalendarRecurrenceReader
         ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[] {}));
         return DateTime.parse(
                 StringHelper.substring(value, 0, 0xa),
-                com.aspose.email.internal.culture.CultureHelper.getFormatProvider());
+                com.aspose.email.internal.globalization.CultureHelper.getFormatProvider());
     }
 
     private static int parseEndType(String endType)

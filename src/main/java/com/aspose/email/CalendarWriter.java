@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.helpers.NumberHelper;
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.factory.IntegerFormatter;
-import com.aspose.email.internal.factory.ObjectFactory;
-import com.aspose.email.internal.lang.ObjectHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.objects.ObjectFactory;
+import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.system.Struct;
 
 class CallbackStruct extends Struct {

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.lang.ObjectUtil;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.ArrayCopy;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.system.Struct;
 
 class CharBuilder extends Struct {

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
-import com.aspose.email.internal.lang.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 /**
  Streams bytes into a chain of fixed-size leaf blocks, folds the

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.Culture;
-import com.aspose.email.internal.encoding.CodePage;
-import com.aspose.email.internal.encoding.DecoderFallback;
-import com.aspose.email.internal.encoding.EncoderFallback;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.text.DecoderFallback;
+import com.aspose.email.internal.text.EncoderFallback;
 import com.aspose.email.internal.encoding.EncodingInfo;
 
 /**

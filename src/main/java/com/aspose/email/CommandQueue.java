@@ -171,7 +171,7 @@ abstract class CommandQueue implements IDisposable
                     innerError = innerError.getCause();
                 }
                 
-                if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(innerError, SocketException.class))
+                if (com.aspose.email.internal.util.IntegerFormatter.isInstance(innerError, SocketException.class))
                 {
                     int socketErrorCode = ((SocketException)innerError).getErrorCode();
                     switch (socketErrorCode)
@@ -183,19 +183,19 @@ abstract class CommandQueue implements IDisposable
                 }
                 
                 command.setError(error);
-                if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, TimeoutException.class))
+                if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, TimeoutException.class))
                 {
                     command.setTimedOut(true);
                 }
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, OperationCanceledException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, OperationCanceledException.class))
                 {
                     command.setCompleted(true);
                 }
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, ThreadAbortException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, ThreadAbortException.class))
                 {
                     command.setCompleted(true);
                 }
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, InterruptedException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, InterruptedException.class))
                 {
                     command.setCompleted(true);
                 }
@@ -359,7 +359,7 @@ abstract class CommandQueue implements IDisposable
                 {
                     processWrite(state);
                 }
-            }, com.aspose.email.internal.EnumConverters.IntegerFormatter.toHandle(this.writerState.getSignal()), this.writerState.getSignal().getTimeout(), 2);
+            }, com.aspose.email.internal.util.IntegerFormatter.toHandle(this.writerState.getSignal()), this.writerState.getSignal().getTimeout(), 2);
             
             this.writerWorker.start();
         }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.BooleanFormatter;
+import com.aspose.email.internal.primitives.BooleanFormatter;
 
 /**
  * Field defined by comparison symbols, used in searches (e.g. Size &gt; 100000).

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ObjectHelper;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 /** 
  <p>

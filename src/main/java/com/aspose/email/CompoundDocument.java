@@ -5,7 +5,7 @@ import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.diagnostics.Debug;
 import com.aspose.email.internal.io.DataReader;
-import com.aspose.email.internal.lang.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.io.FileStream;

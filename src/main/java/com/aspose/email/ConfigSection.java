@@ -7,7 +7,7 @@ import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.regex.RegexHelper;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.text.CharsetEncoding;
-import com.aspose.email.internal.util.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.util.TypeCasts;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.Dictionary;

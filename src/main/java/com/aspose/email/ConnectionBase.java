@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.lang.IntConverter;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.types.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.TextEncoding;
+import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.internal.streams.StreamWriteAction;
 import com.aspose.email.internal.streams.StreamWriteRunner;
-import com.aspose.email.internal.text.StringHelper;
-import com.aspose.email.internal.types.TypeHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 import com.aspose.email.internal.text.CodePage;
-import com.aspose.email.internal.util.IntegerHelper;
+import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.xml.XmlContext;
 import com.aspose.email.internal.xml.XmlStreamWriter;
 import com.aspose.email.system.EnumExtensions;

@@ -1,12 +1,12 @@
 package com.aspose.email;
 import com.aspose.email.internal.conversion.ConversionContext;
-import com.aspose.email.internal.core.ArrayHelper;
+import com.aspose.email.internal.util.ArrayHelper;
 import com.aspose.email.internal.core.ConvertHelper;
 import com.aspose.email.internal.core.Int16Helper;
 import com.aspose.email.internal.core.Int32Helper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UInt32Helper;
-import com.aspose.email.internal.lookup.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;

@@ -19,7 +19,7 @@ class ContactConverter
     protected MailboxFolderUriSet owner;
     protected com.aspose.email.internal.xml.XmlReader reader = null;
 
-    private static final com.aspose.email.internal.collections.CharsetMap categoryCodes;
+    private static final com.aspose.email.internal.util.CharsetMap categoryCodes;
     
     public ContactConverter()
     {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.StringSwitchMap;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.lang.StringSwitchMap;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.xml.XmlDocument;

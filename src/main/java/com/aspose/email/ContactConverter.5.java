@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.IntegerParser;
-import com.aspose.email.internal.core.NumberFormatter;
+import com.aspose.email.internal.lang.IntegerParser;
+import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.core.NumberUtil;
-import com.aspose.email.internal.core.StringExtensions;
-import com.aspose.email.internal.mapping.IntegerFormatter;
-import com.aspose.email.internal.mapping.StringSwitchMap;
+import com.aspose.email.internal.b.StringExtensions;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 

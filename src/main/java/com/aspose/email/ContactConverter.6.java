@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
 class ContactConverter {
     private com.aspose.email.internal.xml.SignedData signedData;
-    private static final com.aspose.email.internal.lookup.CharsetMap phoneCategoryMap;
+    private static final com.aspose.email.internal.util.CharsetMap phoneCategoryMap;
 
     protected final Stream exportToVCard(Contact contact) {
         MemoryStream ms = new MemoryStream();
@@ -63,7 +63,7 @@ class ContactConverter {
                     break;
             }
 
-            webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.common.IntHelper.toString(fileAsValue));
+            webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.IntHelper.toString(fileAsValue));
             webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), contact.getInitials());
             webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), contact.getNickname());
             webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), contact.getPrefix());
@@ -109,7 +109,7 @@ class ContactConverter {
                 }
 
                 if (mailingAddressVal != 0) {
-                    webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.common.IntHelper.toString(mailingAddressVal));
+                    webBuilderG.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.IntHelper.toString(mailingAddressVal));
                 }
                 // End of Address
             }

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.CharsetMap;
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.markup.NamedValue;
 import com.aspose.email.internal.markup.PropertyScope;
 import com.aspose.email.internal.markup.SignedData;

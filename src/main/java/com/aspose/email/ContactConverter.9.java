@@ -1,7 +1,7 @@
 package com.aspose.email;
 import com.aspose.email.internal.data.SignedData;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.TimeStamps;
+import com.aspose.email.internal.b.TimeStamps;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.util.IntegerFormatter;

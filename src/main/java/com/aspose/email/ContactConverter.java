@@ -3,8 +3,8 @@ package com.aspose.email;
 import com.aspose.email.internal.data.ContentParser;
 import com.aspose.email.internal.data.ContentReader;
 import com.aspose.email.internal.data.SignedData;
-import com.aspose.email.internal.data.XmlDocument;
-import com.aspose.email.internal.text.CharsetMap;
+import com.aspose.email.internal.xml.XmlDocument;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class ContactConverter

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.common.GenderConverter;
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfStringsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;

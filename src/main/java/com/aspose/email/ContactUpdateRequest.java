@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 
 class ContactUpdateRequest extends ContactBaseRequest {

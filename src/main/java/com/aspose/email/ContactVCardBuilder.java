@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.af.StringFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.ai.SignedData;
-import com.aspose.email.internal.b.IntegerConverter;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.core.IntegerConverter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.List;
 

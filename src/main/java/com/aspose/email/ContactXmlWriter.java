@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.ae.TextEncoding;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 
 class ContactXmlWriter
 {

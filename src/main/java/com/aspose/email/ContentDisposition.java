@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureInfo;
-import com.aspose.email.internal.lang.Convert;
+import com.aspose.email.internal.core.Convert;
 import com.aspose.email.internal.lang.Strings;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.DateTime;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.lang.Strings;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -15,7 +15,7 @@ abstract class DateOrAddressHeader extends BaseOption
 	public final void setValue(DefaultDateTime value)
 	{
 		this.value = value;
-		JsonDateTime addr = com.aspose.email.internal.runtime.IntegerFormatter.asType(value, JsonDateTime.class);
+		JsonDateTime addr = com.aspose.email.internal.util.IntegerFormatter.asType(value, JsonDateTime.class);
 		if (addr != null)
 		{
 			if (this.getParameter(HeaderKeys.VALUE_KIND) != null)
@@ -63,7 +63,7 @@ abstract class DateOrAddressHeader extends BaseOption
 
 	public boolean isUtc()
 	{
-		JsonDateTime addr = com.aspose.email.internal.runtime.IntegerFormatter.asType(this.getValue2(), JsonDateTime.class);
+		JsonDateTime addr = com.aspose.email.internal.util.IntegerFormatter.asType(this.getValue2(), JsonDateTime.class);
 		if (addr != null)
 		{
 			return addr.isEnabled();
@@ -131,7 +131,7 @@ abstract class DateOrAddressHeader extends BaseOption
 		this.context = value;
 		if (value != null)
 		{
-			if (this.getValue2() != null && !com.aspose.email.internal.runtime.IntegerFormatter.isType(this.getValue2(), JsonDateTime.class))
+			if (this.getValue2() != null && !com.aspose.email.internal.util.IntegerFormatter.isType(this.getValue2(), JsonDateTime.class))
 			{
 				throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
 			}

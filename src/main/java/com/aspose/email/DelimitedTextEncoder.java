@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.TimeStamps;
+import com.aspose.email.internal.b.TimeStamps;
 import com.aspose.email.internal.text.StringAccumulator;
 
 class DelimitedTextEncoder extends TextWrapperBase

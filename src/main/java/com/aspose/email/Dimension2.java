@@ -2,9 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.EnumFormatter;
 import com.aspose.email.internal.core.ObjectHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.factory.InstanceFactory;
-import com.aspose.email.internal.factory.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Struct;
 
 ///<summary>

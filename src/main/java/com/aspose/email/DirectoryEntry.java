@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.system.Array;

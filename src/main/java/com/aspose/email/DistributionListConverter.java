@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistributionListType;
 
 class DistributionListConverter

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.ae.TextEncoding;
-import com.aspose.email.internal.b.MathUtil;
-import com.aspose.email.internal.b.NumberUtil;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.n.DataReader;
-import com.aspose.email.internal.n.DataWriter;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.io.DataReader;
+import com.aspose.email.internal.io.DataWriter;
 import com.aspose.email.system.io.MemoryStream;
 
 class DnsNameCodec {

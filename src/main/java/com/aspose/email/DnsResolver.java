@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.b.ObjectExtensions;
 import com.aspose.email.internal.b.TimeStamps;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.Hashtable;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.Win32Exception;

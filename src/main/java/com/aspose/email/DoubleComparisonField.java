@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.DoubleHelper;
+import com.aspose.email.internal.core.DoubleHelper;
 
 public final class DoubleComparisonField extends ComparisonField
 {

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 public class ESearchOptions extends QueryField
 {

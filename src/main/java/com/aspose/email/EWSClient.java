@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextEncoding;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.b.UriHelper;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.o.CookieCollection;
 import com.aspose.email.internal.o.CookieContainerImpl;
 import com.aspose.email.internal.o.FormsAuthRequest;

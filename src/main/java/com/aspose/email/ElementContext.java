@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.List;
 

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ObjectHelper;
+import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.net.ICredentials;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

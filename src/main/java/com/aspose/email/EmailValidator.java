@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.net.Dns;
 import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.internal.net.IPEndPoint;
 import com.aspose.email.internal.sockets.Socket;
-import com.aspose.email.internal.text.StringFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.IAsyncResult;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.RandomSource;
-import com.aspose.email.internal.common.StringExtensions;
+import com.aspose.email.internal.core.RandomSource;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.internal.regex.RegexHelper;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.internal.util.CharsetMap;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.IntegerFormatter;
-import com.aspose.email.internal.runtime.ArrayCopy;
-import com.aspose.email.internal.runtime.MathUtil;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.InvalidOperationException;

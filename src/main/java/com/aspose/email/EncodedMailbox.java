@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.UriHelper;
+import com.aspose.email.internal.core.UriHelper;
 
 class EncodedMailbox extends HeaderKeys
 {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 class ErrorMessageText extends ImapQuotaListRequest {
     private final String target;
@@ -20,6 +20,6 @@ class ErrorMessageText extends ImapQuotaListRequest {
     @Override
     public String getCommandText() {
         return StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
-                new Object[] { argument, com.aspose.email.internal.EnumConverters.IntegerFormatter.format(code) });
+                new Object[] { argument, com.aspose.email.internal.util.IntegerFormatter.format(code) });
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 /** 
  Structure to have ability to create custom event&#39;s categories.

@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.interop.Operators;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.runtime.Operators;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfEmailAddressesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfStringsType;

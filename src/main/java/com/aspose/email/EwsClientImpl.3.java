@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.operators.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.strings.ByteFormatter;
 import com.aspose.email.internal.strings.StringExtension;
 import com.aspose.email.internal.text.StringAccumulator;

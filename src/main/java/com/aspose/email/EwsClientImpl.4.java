@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.Operators;
-import com.aspose.email.internal.lang.BooleanParser;
-import com.aspose.email.internal.lang.ByteFormatter;
+import com.aspose.email.internal.runtime.Operators;
+import com.aspose.email.internal.core.BooleanParser;
+import com.aspose.email.internal.strings.ByteFormatter;
 import com.aspose.email.internal.lang.Int32Parser;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.lang.StringHelper;

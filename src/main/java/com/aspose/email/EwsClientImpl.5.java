@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindConversationResponseMessageType;
@@ -49,7 +49,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.enumconverters.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
@@ -93,7 +93,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.enumconverters.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
@@ -134,7 +134,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.enumconverters.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
@@ -167,7 +167,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.enumconverters.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
@@ -192,7 +192,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         FindConversationResponseMessageType findConversationResponse = getServiceClient().findConversation(findConversation);
         if (findConversationResponse.getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.enumconverters.IntegerFormatter.format(findConversationResponse.getResponseCode()), findConversationResponse.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(findConversationResponse.getResponseCode()), findConversationResponse.getMessageText()}));
         if (findConversationResponse.getConversations() == null)
             return new ExchangeConversation[0];
         ExchangeConversation[] result = new ExchangeConversation[findConversationResponse.getConversations().getConversation().size()];

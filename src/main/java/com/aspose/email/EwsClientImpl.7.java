@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArrayOfServiceConfigurationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DisconnectPhoneCallResponseMessageType;

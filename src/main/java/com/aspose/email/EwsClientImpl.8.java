@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.runtime.IntegerFormatter;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExpandDLResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExpandDLType;

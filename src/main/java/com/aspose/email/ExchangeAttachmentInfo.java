@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.helpers.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.io.PathHelper;
 
 /** 

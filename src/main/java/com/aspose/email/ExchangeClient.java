@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.CharHelper;
+import com.aspose.email.internal.lang.CharHelper;
 import com.aspose.email.internal.core.DoubleHelper;
 import com.aspose.email.internal.core.FloatHelper;
-import com.aspose.email.internal.core.IntegerHelper;
-import com.aspose.email.internal.core.NumberFormatter;
+import com.aspose.email.internal.lang.IntegerHelper;
+import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.core.RandomSource;
 import com.aspose.email.internal.core.ShortHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UInt16Helper;
 import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.globalization.CultureInfoProvider;
@@ -22,7 +22,7 @@ import com.aspose.email.internal.streams.StreamAdapterRunner;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.util.IntegerFormatter;
-import com.aspose.email.internal.util.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.web.HttpUtility;
 import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.xml.XmlDocument;

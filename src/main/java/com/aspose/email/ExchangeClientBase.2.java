@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.helpers.IntParser;
-import com.aspose.email.internal.helpers.NumberFormatter;
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.b.IntParser;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;
@@ -44,8 +44,8 @@ abstract class ExchangeClientBase extends EWSClient {
     }
 
     static final com.aspose.email.KnownPropertyList knownProperties = com.aspose.email.KnownPropertyList.getValues();
-    protected com.aspose.email.internal.threading.CloseableFlag
-            closeGuard = new com.aspose.email.internal.threading.CloseableFlag(false);
+    protected com.aspose.email.internal.util.CloseableFlag
+            closeGuard = new com.aspose.email.internal.util.CloseableFlag(false);
     private com.aspose.email.ExchangeServiceClient serviceClient;
     protected NotificationState cancellation;
     protected AsyncWorker notificationPoller;

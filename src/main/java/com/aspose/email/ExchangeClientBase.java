@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
 
@@ -141,11 +141,11 @@ public abstract class ExchangeClientBase implements IExchangeClientBase {
     final void reconfigureLogger() {
         String componentName = null;
 
-        if (com.aspose.email.internal.runtime.IntegerFormatter.isInstanceOf(this, EWSClient.class)) {
+        if (com.aspose.email.internal.util.IntegerFormatter.isInstanceOf(this, EWSClient.class)) {
             componentName = ResourceStringDecoder.decode(new byte[]{});
         }
 
-        else if (com.aspose.email.internal.runtime.IntegerFormatter.isInstanceOf(this, ExchangeClient.class)) {
+        else if (com.aspose.email.internal.util.IntegerFormatter.isInstanceOf(this, ExchangeClient.class)) {
             componentName = ResourceStringDecoder.decode(new byte[]{});
         }
 

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.Decimal;
-import com.aspose.email.internal.core.NumberFormatter;
+import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TypeHelper;
-import com.aspose.email.internal.runtime.IntegerFormatter;
-import com.aspose.email.internal.text.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BasePathToElementType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MapiPropertyTypeType;

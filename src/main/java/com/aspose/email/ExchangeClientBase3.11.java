@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.interop.IntegerFormatter;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.text.CodePage;

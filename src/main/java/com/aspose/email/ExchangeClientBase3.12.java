@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.NumberExtensions;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.crypto.Base64Transform;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.io.PathHelper;

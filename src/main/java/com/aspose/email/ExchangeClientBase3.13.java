@@ -469,7 +469,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 	 */
 	public ExchangeMessagePageInfo listMessagesByPage(String folderUri, PageInfo pageInfo_, int options)
 	{
-		ExchangeMessagePageInfo pageInfo = com.aspose.email.internal.helpers.Operators.castAs(pageInfo_, ExchangeMessagePageInfo.class);
+		ExchangeMessagePageInfo pageInfo = com.aspose.email.internal.runtime.Operators.castAs(pageInfo_, ExchangeMessagePageInfo.class);
 		addPageMessages(pageInfo.getItems(), pageInfo, folderUri);
 		return pageInfo;
 	}
@@ -579,7 +579,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 				request.setItemShape(new ItemResponseShapeType());
 				request.getItemShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
 				request.getItemShape().setAdditionalProperties(
-					toPathElements(additionalProperties, getAdditionalPropertyPaths(com.aspose.email.internal.lang.ObjectHelper.getType(mptype.get_Item(0)))));
+					toPathElements(additionalProperties, getAdditionalPropertyPaths(com.aspose.email.internal.core.ObjectHelper.getType(mptype.get_Item(0)))));
 
 				// Ok, get items
 				for(ItemInfoResponseMessageType message : (List<ItemInfoResponseMessageType>)(List)createRequestContext().getItem(request)
@@ -623,10 +623,10 @@ abstract class ExchangeClientBase3 extends EWSClient {
 		com.aspose.email.system.collections.generic.List<ItemType> current = new com.aspose.email.system.collections.generic.List<ItemType>();
 		int count = 0;
 		Iterator<ItemType> iterator = items.iterator();
-		TypeInfo type = iterator.hasNext() ? com.aspose.email.internal.lang.ObjectHelper.getType(iterator.next()) : null;
+		TypeInfo type = iterator.hasNext() ? com.aspose.email.internal.core.ObjectHelper.getType(iterator.next()) : null;
 		for(ItemType item : items)
 		{
-			if (count >= 1000 || com.aspose.email.internal.lang.ObjectHelper.getType(item) != type)
+			if (count >= 1000 || com.aspose.email.internal.core.ObjectHelper.getType(item) != type)
 			{
 				count = 0;
 				allMpType.addItem(current);
@@ -635,7 +635,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 
 			count++;
 			current.addItem(item);
-			type = com.aspose.email.internal.lang.ObjectHelper.getType(item);
+			type = com.aspose.email.internal.core.ObjectHelper.getType(item);
 		}
 
 		allMpType.addItem(current);
@@ -646,7 +646,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 	{
 		com.aspose.email.system.collections.generic.List<BasePathToElementType> list = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
 		list.addItem(attachmentsPath);
-		if ((com.aspose.email.internal.helpers.Operators.typeOf(MessageType.class).isSameType(mailItemType)))
+		if ((com.aspose.email.internal.runtime.Operators.typeOf(MessageType.class).isSameType(mailItemType)))
 		{
 			list.addRange(Array.toGenericList(new BasePathToElementType[]{
 					dateTimeCreatedPath,
@@ -674,7 +674,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 					bccRecipientsPath,
 					fromPath}));
 		}
-		else if ((com.aspose.email.internal.helpers.Operators.typeOf(PostItemType.class).isSameType(mailItemType)))
+		else if ((com.aspose.email.internal.runtime.Operators.typeOf(PostItemType.class).isSameType(mailItemType)))
 		{
 			list.addRange(Array.toGenericList(new BasePathToElementType[]{
 					dateTimeCreatedPath,

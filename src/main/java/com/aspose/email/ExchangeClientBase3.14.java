@@ -1,6 +1,6 @@
 package com.aspose.email;
 import com.aspose.email.internal.helpers.StaticUtils;
-import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderType;

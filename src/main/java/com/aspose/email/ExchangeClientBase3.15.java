@@ -1,8 +1,8 @@
 package com.aspose.email;
-import com.aspose.email.internal.common.Int32Helper;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.converters.CharsetMap;
-import com.aspose.email.internal.converters.IntegerFormatter;
+import com.aspose.email.internal.core.Int32Helper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;

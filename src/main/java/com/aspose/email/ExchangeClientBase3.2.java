@@ -1,8 +1,8 @@
 package com.aspose.email;
 import com.aspose.email.internal.EnumConverters;
-import com.aspose.email.internal.common.MathUtil;
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;

@@ -1,8 +1,8 @@
 package com.aspose.email;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DelegateUserResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RemoveDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RemoveDelegateType;

@@ -1,7 +1,7 @@
 package com.aspose.email;
-import com.aspose.email.internal.converters.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.util.CloseableFlag;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderResponseType;

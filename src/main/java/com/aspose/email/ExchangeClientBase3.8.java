@@ -1,7 +1,7 @@
 package com.aspose.email;
-import com.aspose.email.internal.helpers.StringHelper;
-import com.aspose.email.internal.helpers.NumberUtil;
-import com.aspose.email.internal.enumconverters.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdType;

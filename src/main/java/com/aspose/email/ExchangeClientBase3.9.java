@@ -1,7 +1,7 @@
 package com.aspose.email;
 import com.aspose.email.internal.core.BooleanParser;
 import com.aspose.email.internal.core.Converter;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.globalization.CultureInfoProvider;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.xml.SignedData;

@@ -1,14 +1,14 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.net.CookieCollection;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.o.CookieCollection;
 import com.aspose.email.internal.net.CookieStore;
-import com.aspose.email.internal.sync.CloseableFlag;
+import com.aspose.email.internal.util.CloseableFlag;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.utils.LongHelper;
-import com.aspose.email.internal.utils.NumberFormatter;
-import com.aspose.email.internal.utils.NumberUtil;
-import com.aspose.email.internal.utils.StringHelper;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderType;

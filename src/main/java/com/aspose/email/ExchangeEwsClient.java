@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArchiveItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathType;

@@ -229,7 +229,7 @@ class ExchangeMessageInfoBuilder extends ExchangeMessageInfo
     }
 
     // all headers to contain basic info
-    private static final com.aspose.email.internal.collections.StringSwitchMap headerTypes = new com.aspose.email.internal.collections.StringSwitchMap(
+    private static final com.aspose.email.internal.lang.StringSwitchMap headerTypes = new com.aspose.email.internal.lang.StringSwitchMap(
             ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}),
             "",

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 
 public final class ExchangeQueryBuilder extends MailQueryBuilder {
@@ -20,7 +20,7 @@ public final class ExchangeQueryBuilder extends MailQueryBuilder {
     private final AppointmentQueryBuilder appointmentQueryBuilder;
 
     public ExchangeQueryBuilder() {
-        this.taskStatusField = new EnumComparisonField(com.aspose.email.internal.runtime.IntegerFormatter.toType((ExchangeTaskStatus.class)),
+        this.taskStatusField = new EnumComparisonField(com.aspose.email.internal.util.IntegerFormatter.toType((ExchangeTaskStatus.class)),
                 ResourceStringDecoder.decode(new byte[]{}), this);
         this.extendedPropertiesField = new ExtendedPropertiesComparisonField(this);
         this.appointmentQueryBuilder = new AppointmentQueryBuilder(this);
@@ -90,14 +90,14 @@ public final class ExchangeQueryBuilder extends MailQueryBuilder {
 
     private MailQuery buildFlagQuery(int flags, boolean enabled) {
         String query = StringHelper.EMPTY;
-        Iterable values = com.aspose.email.system.Enum.getValues(com.aspose.email.internal.runtime.IntegerFormatter.toType((ExchangeMessageFlag.class)));
+        Iterable values = com.aspose.email.system.Enum.getValues(com.aspose.email.internal.util.IntegerFormatter.toType((ExchangeMessageFlag.class)));
         int count = 0;
 
         for (long currentFlag : (Iterable<Long>) values) {
             if ((flags & currentFlag) != 0) {
                 String currentFlagCriteria = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                         new Object[]{com.aspose.email.system.Enum.getName(ExchangeMessageFlag.class, currentFlag),
-                    com.aspose.email.internal.runtime.IntegerFormatter.formatBoolean(enabled),
+                    com.aspose.email.internal.util.IntegerFormatter.formatBoolean(enabled),
                     "="});
 
                 getQueries().addItem(new MailQuery(currentFlagCriteria, false));

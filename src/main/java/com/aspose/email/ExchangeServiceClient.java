@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.net.ConnectionSettings;
 import com.aspose.email.internal.net.CookieContainer;
-import com.aspose.email.internal.net.HttpRequest;
+import com.aspose.email.internal.http.HttpRequest;
 import com.aspose.email.internal.net.HttpResponse;
 import com.aspose.email.internal.net.WebRequestFactory;
 import com.aspose.email.internal.security.CertificateChain;
-import com.aspose.email.internal.text.StreamReader;
-import com.aspose.email.internal.validation.CertificateValidationCallback;
+import com.aspose.email.system.io.StreamReader;
+import com.aspose.email.internal.security.CertificateValidationCallback;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionResponseType;

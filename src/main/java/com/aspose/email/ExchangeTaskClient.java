@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.KeyValuePair;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.encoding.TextEncoding;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 /** 

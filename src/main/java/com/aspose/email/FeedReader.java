@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.StreamReader;
@@ -87,7 +87,7 @@ class FeedReader extends JsonReader {
         tokenName[0] = tokenName1[0];
     }
 
-    static final com.aspose.email.internal.EnumConverters.CharsetMap tokenTypes = new com.aspose.email.internal.EnumConverters.CharsetMap(
+    static final com.aspose.email.internal.util.CharsetMap tokenTypes = new com.aspose.email.internal.util.CharsetMap(
             ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), "",
             ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));

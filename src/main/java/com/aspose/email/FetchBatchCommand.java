@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ah.ManualResetEvent;
-import com.aspose.email.internal.ah.ThreadPool;
-import com.aspose.email.internal.ah.WaitCallback;
-import com.aspose.email.internal.hu.EnumConverters;
+import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.internal.threading.ThreadPool;
+import com.aspose.email.internal.threading.WaitCallback;
+import com.aspose.email.internal.EnumConverters;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.collections.generic.Dictionary;

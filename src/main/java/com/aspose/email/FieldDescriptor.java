@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 
 class FieldDescriptor
 {

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.threading.Timeout;
 import com.aspose.email.internal.core.LockObject;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.Guid;
-import com.aspose.email.internal.common.MathUtil;
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.ObjectHelper;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.Guid;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.runtime.TypeHelper;

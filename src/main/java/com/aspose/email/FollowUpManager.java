@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.CodePage;
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

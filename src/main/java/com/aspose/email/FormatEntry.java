@@ -128,7 +128,7 @@ class FormatEntry extends com.aspose.email.system.Struct
 
     private boolean valueEquals(FormatEntry other)
     {
-        return com.aspose.email.internal.runtime.ObjectHelper.areEqual(other.state, state);
+        return com.aspose.email.internal.core.ObjectHelper.areEqual(other.state, state);
     }
 
     @Override
@@ -144,11 +144,11 @@ class FormatEntry extends com.aspose.email.system.Struct
     public boolean equals(Object obj)
     {
         assert (obj != null);
-        if (com.aspose.email.internal.runtime.ObjectHelper.referenceEquals(null, obj))
+        if (com.aspose.email.internal.core.ObjectHelper.referenceEquals(null, obj))
         {
             return false;
         }
-        if (com.aspose.email.internal.runtime.ObjectHelper.referenceEquals(this, obj))
+        if (com.aspose.email.internal.core.ObjectHelper.referenceEquals(this, obj))
         {
             return true;
         }

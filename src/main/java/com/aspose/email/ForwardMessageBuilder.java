@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.format.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 /** 
  Build forward message.

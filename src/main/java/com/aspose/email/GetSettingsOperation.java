@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.IntegerHelper;
+import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.http.ParameterWriter;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.BooleanHelper;
-import com.aspose.email.internal.common.IntegerHelper;
-import com.aspose.email.internal.conversion.TypeHelper;
+import com.aspose.email.internal.core.BooleanHelper;
+import com.aspose.email.internal.lang.IntegerHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.web.QueryBuilder;
 import com.aspose.email.system.Array;

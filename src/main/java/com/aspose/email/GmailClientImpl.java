@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -103,7 +103,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         Calendar newCalendar = insertCalendar(calendar);
         calendar.setId(newCalendar.getId());
 
-        ExtendedCalendar extendedIn = com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(calendar, ExtendedCalendar.class);
+        ExtendedCalendar extendedIn = com.aspose.email.internal.util.IntegerFormatter.tryCast(calendar, ExtendedCalendar.class);
         if (extendedIn != null)
             createExtendedCalendar(extendedIn, useColorRgbFormat);
 
@@ -125,7 +125,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         patchCalendar(calendar);
 
-        ExtendedCalendar extendedCalendar = com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(calendar, ExtendedCalendar.class);
+        ExtendedCalendar extendedCalendar = com.aspose.email.internal.util.IntegerFormatter.tryCast(calendar, ExtendedCalendar.class);
         // Update extended data only when default reminders are set
         if (extendedCalendar != null && extendedCalendar.getDefaultReminders() != null &&
                 extendedCalendar.getDefaultReminders().length > 0)

@@ -8,7 +8,7 @@ import com.aspose.email.internal.net.HttpStatus;
 import com.aspose.email.internal.net.HttpWebRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestMethod;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.WebRequests;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.exceptions.WebException;

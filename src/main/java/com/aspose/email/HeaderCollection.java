@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.core.IntegerConverter;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.StringComparer;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
@@ -146,7 +146,7 @@ public class HeaderCollection implements ICollection<String> {
 		if (headerValue == null) {
 			return null;
 		}
-		EncodedString encoded = com.aspose.email.internal.EnumConverters.IntegerFormatter.asType(headerValue, EncodedString.class);
+		EncodedString encoded = com.aspose.email.internal.util.IntegerFormatter.asType(headerValue, EncodedString.class);
 		if (encoded == null) {
 			encoded = new EncodedString(headerValue.toString());
 		}
@@ -250,17 +250,17 @@ public class HeaderCollection implements ICollection<String> {
 			}
 
 			for (Object value : sourceValues) {
-				EncodedString enc = com.aspose.email.internal.EnumConverters.IntegerFormatter.asType(value, EncodedString.class);
+				EncodedString enc = com.aspose.email.internal.util.IntegerFormatter.asType(value, EncodedString.class);
 
 				if (enc != null) {
 					result.addItem(enc.copy());
-				} else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isType(value, ContentType.class)) {
+				} else if (com.aspose.email.internal.util.IntegerFormatter.isType(value, ContentType.class)) {
 					result.addItem(((ContentType) value).copy());
-				} else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isType(value, ContentDisposition.class)) {
+				} else if (com.aspose.email.internal.util.IntegerFormatter.isType(value, ContentDisposition.class)) {
 					result.addItem(((ContentDisposition) value).copy());
-				} else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isType(value, MailAddressCollection.class)) {
+				} else if (com.aspose.email.internal.util.IntegerFormatter.isType(value, MailAddressCollection.class)) {
 					result.addItem(((MailAddressCollection) value).copyItems());
-				} else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isType(value, MailAddress.class)) {
+				} else if (com.aspose.email.internal.util.IntegerFormatter.isType(value, MailAddress.class)) {
 					result.addItem(((MailAddress) value).copy());
 				} else {
 					result.addItem(value);
@@ -691,7 +691,7 @@ public class HeaderCollection implements ICollection<String> {
 	}
 
 	private int modCount;
-	private static final com.aspose.email.internal.EnumConverters.CharsetMap headerSpec = new com.aspose.email.internal.EnumConverters.CharsetMap(ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
+	private static final com.aspose.email.internal.util.CharsetMap headerSpec = new com.aspose.email.internal.util.CharsetMap(ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
 
 	static {
 		defaultComparer = CodePages.getCultureInfo();

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -138,7 +138,7 @@ class HeaderFactory2
 			return header;
 		}
 
-	static Object decodeHeader(HeaderField field, com.aspose.email.internal.encoding.CodePage encoder)
+	static Object decodeHeader(HeaderField field, com.aspose.email.internal.text.CodePage encoder)
 	{
 		if (field == null)
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
@@ -205,7 +205,7 @@ class HeaderFactory2
 		case 8:
 		{
 			EncodedString encoded = null;
-			com.aspose.email.internal.encoding.CodePage charset = EncodingConverter.parseEncodedWordCharset(MimeEntityParser.encoding.getString(field.getData()));
+			com.aspose.email.internal.text.CodePage charset = EncodingConverter.parseEncodedWordCharset(MimeEntityParser.encoding.getString(field.getData()));
 			if (charset == null)
 				charset = encoder;
 			if (EncodingConverter.isAsciiBytes(field.getData()) == false && charset != null)
@@ -215,7 +215,7 @@ class HeaderFactory2
 				{
 					String txt = EncodingConverter.decodeHeaderValue(subj);
 					subj = EncodingConverter.encodeWords(txt, charset, true);
-					byte[] data = com.aspose.email.internal.encoding.CodePage.getAscii().getBytes(subj);
+					byte[] data = com.aspose.email.internal.text.CodePage.getAscii().getBytes(subj);
 					field.setData(data);
 				}
 
@@ -228,7 +228,7 @@ class HeaderFactory2
 				encoded.setText(StringExtensions.replace(StringExtensions.replace(encoded.getText(), "\r", StringExtensions.EMPTY), "\n", StringExtensions.EMPTY));
 			}
 
-			if (charset != null && com.aspose.email.internal.lang.ObjectHelper.areEqual(charset, com.aspose.email.internal.encoding.CodePage.getAscii()) == false)
+			if (charset != null && com.aspose.email.internal.core.ObjectHelper.areEqual(charset, com.aspose.email.internal.text.CodePage.getAscii()) == false)
 			{
 				String test = charset.getString(encoded.getData());
 				if (StringExtensions.equals(encoded.getText(), test, (short)4))
@@ -358,13 +358,13 @@ class HeaderFactory2
 		{
 			return null;
 		}
-		else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(headerValue, MailAddressCollection.class) != null)
+		else if (com.aspose.email.internal.util.IntegerFormatter.tryCast(headerValue, MailAddressCollection.class) != null)
 		{
-			display = ((MailAddressCollection)com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(headerValue, MailAddressCollection.class)).toEncodedString();
+			display = ((MailAddressCollection)com.aspose.email.internal.util.IntegerFormatter.tryCast(headerValue, MailAddressCollection.class)).toEncodedString();
 		}
-		else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(headerValue, MailAddress.class) != null)
+		else if (com.aspose.email.internal.util.IntegerFormatter.tryCast(headerValue, MailAddress.class) != null)
 		{
-			display = ((MailAddress)com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(headerValue, MailAddress.class)).toEncodedString();
+			display = ((MailAddress)com.aspose.email.internal.util.IntegerFormatter.tryCast(headerValue, MailAddress.class)).toEncodedString();
 		}
 		else
 		{
@@ -377,5 +377,5 @@ class HeaderFactory2
 	/** 
 	 Lookup table for the switch statements above.
 	*/
-	private static final com.aspose.email.internal.EnumConverters.CharsetMap knownHeaders = new com.aspose.email.internal.EnumConverters.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "", "cc", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "1", "5", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+	private static final com.aspose.email.internal.util.CharsetMap knownHeaders = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "", "cc", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "1", "5", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 }

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.casting.DowncastHelper;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 public final class HeaderType

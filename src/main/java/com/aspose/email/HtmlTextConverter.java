@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.CharHelper;
+import com.aspose.email.internal.lang.CharHelper;
 import com.aspose.email.internal.core.MathUtil;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.strings.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.List;

@@ -56,7 +56,7 @@ public final class IcsSaveOptions extends AppointmentSaveOptions
 	@Deprecated
 	public final void setMethod(int value)
 	{
-		if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.operators.IntegerFormatter.typeOf(AppointmentAction.class), value))
+		if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.util.IntegerFormatter.typeOf(AppointmentAction.class), value))
 		{
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}));
 		}
@@ -78,7 +78,7 @@ public final class IcsSaveOptions extends AppointmentSaveOptions
 	*/
 	public final void setAction(int value)
 	{
-		if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.operators.IntegerFormatter.typeOf(AppointmentAction.class), value))
+		if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.util.IntegerFormatter.typeOf(AppointmentAction.class), value))
 		{
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}));
 		}

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 /** 
 This is Imap authentication enumeration.
@@ -18,7 +18,7 @@ public final class ImapAuthentication
 	@Override
 	public boolean equals(Object obj)
 	{
-		ImapAuthentication authentication = com.aspose.email.internal.operators.IntegerFormatter.safeCast(obj, ImapAuthentication.class);
+		ImapAuthentication authentication = com.aspose.email.internal.util.IntegerFormatter.safeCast(obj, ImapAuthentication.class);
 		if (authentication == null)
 		{
 			return false;
@@ -57,7 +57,7 @@ public final class ImapAuthentication
 		}
 		else
 		{
-			return StringHelper.concat(new Object[]{ResourceStringDecoder.decode(new byte[]{}),com.aspose.email.internal.operators.IntegerFormatter.box(state),"]"});
+			return StringHelper.concat(new Object[]{ResourceStringDecoder.decode(new byte[]{}),com.aspose.email.internal.util.IntegerFormatter.box(state),"]"});
 		}
 	}
 	/**

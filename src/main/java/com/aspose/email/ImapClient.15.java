@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.files.FileHelper;
+import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

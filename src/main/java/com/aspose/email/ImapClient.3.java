@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;
 import com.aspose.email.system.AsyncCallback;

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.lang.IntegerParser;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.regex.Group;
 import com.aspose.email.internal.regex.Match;
 import com.aspose.email.internal.regex.StringFormatter;
-import com.aspose.email.internal.runtime.CharsetMap;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.AuthenticationException;
 import com.aspose.email.system.exceptions.IOException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.lang.StringHelper;
 
 /**
  * IMAP command with arguments

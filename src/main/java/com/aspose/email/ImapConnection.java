@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 /**
  * Imap specific Connection parameters Imap specific ConnectionContext

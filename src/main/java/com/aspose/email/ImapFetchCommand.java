@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.regex.MatchResult;
 import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.util.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 class ImapFetchCommand extends AsyncTaskBase
 {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.NumberFormatter;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.util.IntegerFormatter;

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.b.IntegerHelper;
-import com.aspose.email.internal.b.NumberFormatter;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.lang.IntegerHelper;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.d.Stack;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.io.MemoryStream;
 
 class ImapFetchResponse2 extends MailboxCommand {

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.List;
 

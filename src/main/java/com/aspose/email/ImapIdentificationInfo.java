@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
@@ -303,8 +303,8 @@ public class ImapIdentificationInfo
 		ImapIdentificationInfo identificationInfo = new ImapIdentificationInfo();
 		identificationInfo.setName(ProtocolConstants.PRODUCT_NAME);
 		identificationInfo.setVersion("19.3");
-		identificationInfo.setOs(EnumExtensions.toString(com.aspose.email.internal.core.PlatformId.class, com.aspose.email.internal.core.TimeStamps.getOsVersion().getPlatform()));
-		identificationInfo.setOsVersion(com.aspose.email.internal.core.TimeStamps.getOsVersion().getVersionString());
+		identificationInfo.setOs(EnumExtensions.toString(com.aspose.email.internal.core.PlatformId.class, com.aspose.email.internal.b.TimeStamps.getOsVersion().getPlatform()));
+		identificationInfo.setOsVersion(com.aspose.email.internal.b.TimeStamps.getOsVersion().getVersionString());
 		identificationInfo.setVendor(ProtocolConstants.VENDOR);
 		identificationInfo.setSupportUrl(ProtocolConstants.SUPPORT_URL);
 		identificationInfo.setDate(ProtocolConstants.RELEASE_DATE);

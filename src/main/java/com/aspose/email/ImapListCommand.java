@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.af.StringFormatter;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.regex.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 
 class ImapListCommand extends AsyncTaskBase {
     

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.globalization.CultureInfoProvider;
-import com.aspose.email.internal.lang.BooleanParser;
+import com.aspose.email.internal.core.BooleanParser;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.StringAccumulator;

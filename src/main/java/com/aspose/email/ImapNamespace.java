@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.lang.StringHelper;
 
 /** 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Comparison;
 import com.aspose.email.system.collections.generic.List;
 

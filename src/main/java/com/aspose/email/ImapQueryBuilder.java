@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.BooleanFormatter;
+import com.aspose.email.internal.primitives.BooleanFormatter;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.MailEncoding;
 import com.aspose.email.system.exceptions.ArgumentNullException;

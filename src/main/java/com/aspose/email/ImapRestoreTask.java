@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.formatting.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.builders.StringAccumulator;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.lang.StringHelper;
 
 /** 
  Represents Outlook Rule

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.IntegerParser;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 
 class IntegerSetting extends BaseOption
 {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.strings.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageType;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.format.StringFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.FormatException;

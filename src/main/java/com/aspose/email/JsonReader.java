@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.lang.CharHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Action;
 import com.aspose.email.system.Predicate;

@@ -218,7 +218,7 @@ class LicenseLoader {
         byte[] bytes = com.aspose.email.internal.text.TextEncoding.getInstance().getBytes(strLicense);
 
         // read the signature
-        byte[] signatureBytes = com.aspose.email.internal.lang.NumberUtil.decodeBytes((signature != null) ? signature.getInnerText() : "");
+        byte[] signatureBytes = com.aspose.email.internal.core.NumberUtil.decodeBytes((signature != null) ? signature.getInnerText() : "");
 
         // verify the signature
         String firstKeyPart = ResourceStringDecoder.decode(new byte[]{});

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.NumberFormatter;
+import com.aspose.email.internal.lang.NumberFormatter;
 
 /**
  * 

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.FallbackTextEncoding;
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.ae.TextEncoding;
-import com.aspose.email.internal.b.ObjectHelper;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.FormatException;

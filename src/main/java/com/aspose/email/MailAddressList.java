@@ -77,7 +77,7 @@ class MailAddressList extends List
 	public final boolean addAddress(DefaultDateTime address)
 	{
 		ArgumentChecks.checkNotNull(address, ResourceStringDecoder.decode(new byte[] {}));
-		JsonDateTime addr = com.aspose.email.internal.runtime.IntegerFormatter.asType(address, JsonDateTime.class);
+		JsonDateTime addr = com.aspose.email.internal.util.IntegerFormatter.asType(address, JsonDateTime.class);
 		if (addr != null)
 		{
 			if (this.isStrict())

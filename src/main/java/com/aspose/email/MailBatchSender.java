@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.PathHelper;
-import com.aspose.email.internal.lang.PropertySetId;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.EventHandler;

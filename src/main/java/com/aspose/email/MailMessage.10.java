@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.regex.RegexPattern;
 import com.aspose.email.system.EventArgs;

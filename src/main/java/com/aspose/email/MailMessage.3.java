@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.FileHelper;
-import com.aspose.email.internal.lang.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.DateTime;

@@ -2,11 +2,11 @@ package com.aspose.email;
 
 import com.aspose.email.internal.cryptography.CmsSigner;
 import com.aspose.email.internal.cryptography.ContentInfo;
-import com.aspose.email.internal.encoding.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.helpers.HeaderValueParser;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.security.CertificateInfo;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.aa.CertificateInfo;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.b.UriHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
@@ -27,13 +27,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	LinkedResourceCollection linkedResources = new LinkedResourceCollection();
 	String subject;
 	String htmlBody;
-	com.aspose.email.internal.ae.CodePage bodyEncoding;
+	com.aspose.email.internal.text.CodePage bodyEncoding;
 	boolean bodyHtml;
 	boolean disposed;
 	HeaderAddressReader headers;
 	private String[] headerNames2;
 	int flags = 0;
-	com.aspose.email.internal.ae.CodePage charset;
+	com.aspose.email.internal.text.CodePage charset;
 	private AlternateView primaryView;
 	Stream signedStream;
 	boolean signed;
@@ -203,7 +203,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	{
 		if (this.flags != 0)
 		{
-			com.aspose.email.internal.ae.StringAccumulator flags = new com.aspose.email.internal.ae.StringAccumulator(ResourceStringDecoder.decode(new byte[] {}));
+			com.aspose.email.internal.text.StringAccumulator flags = new com.aspose.email.internal.text.StringAccumulator(ResourceStringDecoder.decode(new byte[] {}));
 
 			boolean appended = false;
 
@@ -286,7 +286,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private static void prepareHtmlBodies(MailMessage[] result)
 	{
 		String html = result[0].getHtmlBody();
-		Iterable matches = com.aspose.email.internal.af.StringFormatter.findMatches(html, ResourceStringDecoder.decode(new byte[] {}), 0);
+		Iterable matches = com.aspose.email.internal.regex.StringFormatter.findMatches(html, ResourceStringDecoder.decode(new byte[] {}), 0);
 		for (LinkedResource res : result[0].linkedResources)
 		{
 			if (res.getLinkValue() != null)
@@ -509,10 +509,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			{
 				if (alternate.getContentType() != null && StringHelper.startsWithIgnoreCase(alternate.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[] {}), (short) 5))
 				{
-					com.aspose.email.internal.ae.CodePage[] bogusEncoding2 ={ null };
+					com.aspose.email.internal.text.CodePage[] bogusEncoding2 ={ null };
 					boolean ok = alternate.getContentType().getCharSet() != null && !CodePageInfo.tryGetEncoding(alternate.getContentType().getCharSet(), bogusEncoding2);
 
-					com.aspose.email.internal.ae.CodePage bogusEncoding = bogusEncoding2[0];
+					com.aspose.email.internal.text.CodePage bogusEncoding = bogusEncoding2[0];
 
 					if (ok)
 					{
@@ -553,7 +553,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 		if (this.getSubjectCharset() == null && this.charset != null)
 		{
-			EncodedString s = com.aspose.email.internal.hu.IntegerFormatter.asType(this.headers.getFields().find(ResponseCodeTable.getHeaderName(30)), EncodedString.class);
+			EncodedString s = com.aspose.email.internal.util.IntegerFormatter.asType(this.headers.getFields().find(ResponseCodeTable.getHeaderName(30)), EncodedString.class);
 			if (s != null)
 			{
 				s.setCharset(this.charset);
@@ -563,12 +563,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	private void loadParts(EncodingConverter entity)
 	{
-		if (entity == null || com.aspose.email.internal.hu.IntegerFormatter.asType(entity, MultipartEntity.class) == null)
+		if (entity == null || com.aspose.email.internal.util.IntegerFormatter.asType(entity, MultipartEntity.class) == null)
 		{
 			return;
 		}
 
-		MultipartEntity multipartEntity = (MultipartEntity)com.aspose.email.internal.hu.IntegerFormatter.asType(entity, MultipartEntity.class);
+		MultipartEntity multipartEntity = (MultipartEntity)com.aspose.email.internal.util.IntegerFormatter.asType(entity, MultipartEntity.class);
 
 		this.addBoundary(multipartEntity);
 		List parts = ((MultipartEntity)entity).getParts();
@@ -590,7 +590,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			switch (STRING_SWITCH.indexOf(type))
 			{
 				case 14:
-					this.loadParts((MultipartEntity)com.aspose.email.internal.hu.IntegerFormatter.asType(part, MultipartEntity.class));
+					this.loadParts((MultipartEntity)com.aspose.email.internal.util.IntegerFormatter.asType(part, MultipartEntity.class));
 					break;
 				case 15:
 					this.parseMultipart((EncodingConverter)part, true);

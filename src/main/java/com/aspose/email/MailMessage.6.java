@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.converters.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.DataReader;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

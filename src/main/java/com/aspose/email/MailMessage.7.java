@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.CodePage;
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.StringFormatter;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;

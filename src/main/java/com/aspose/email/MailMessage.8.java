@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.Queue;
-import com.aspose.email.internal.encoding.CodePage;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.util.TypeCast;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

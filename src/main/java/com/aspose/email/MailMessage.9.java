@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
@@ -353,7 +353,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         
         String typePart = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { contentType });
         
-        String icb = com.aspose.email.internal.common.NumberUtil.encodeBytes(((MemoryStream) ma.getDataStream()).toArray());
+        String icb = com.aspose.email.internal.core.NumberUtil.encodeBytes(((MemoryStream) ma.getDataStream()).toArray());
         
         // find related link in message body
         String oldLink = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { ma

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.Operators;
-import com.aspose.email.internal.runtime.BooleanHelper;
-import com.aspose.email.internal.runtime.IntHelper;
-import com.aspose.email.internal.runtime.NumberUtil;
-import com.aspose.email.internal.runtime.PropertySetId;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.runtime.Operators;
+import com.aspose.email.internal.core.BooleanHelper;
+import com.aspose.email.internal.core.IntHelper;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.DateTime;

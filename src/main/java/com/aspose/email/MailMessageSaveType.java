@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 /** 
  Provides the supported save formats for mail messages.

@@ -1,16 +1,16 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
+import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.ai.SchemaInfo;
 import com.aspose.email.internal.ai.SchemaSink;
 import com.aspose.email.internal.ai.SignedAttribute;
-import com.aspose.email.internal.ai.XmlDocument;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.ai.XmlElement;
-import com.aspose.email.internal.b.CharHelper;
+import com.aspose.email.internal.lang.CharHelper;
 import com.aspose.email.internal.b.ObjectExtensions;
 import com.aspose.email.internal.b.StringExtensions;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;
@@ -236,7 +236,7 @@ final public class MailQuery
 					else if (quoteMark != 1 && (quoteMark - 1) % 2 == 0)
 					{
 						// After the field name: check the comparison operator and its parameters
-						String[] groups = com.aspose.email.internal.af.StringFormatter.split(StringExtensions.trim(strBld.toString()), ResourceStringDecoder.decode(new byte[] {}));
+						String[] groups = com.aspose.email.internal.regex.StringFormatter.split(StringExtensions.trim(strBld.toString()), ResourceStringDecoder.decode(new byte[] {}));
 						if (groups.length > 3)
 						{
 							return false;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.MathUtil;
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.common.UriHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.streams.StreamWriteAction;
 import com.aspose.email.internal.streams.StreamWriteRunner;
 import com.aspose.email.internal.text.CharacterEncoding;

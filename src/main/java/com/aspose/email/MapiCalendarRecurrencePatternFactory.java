@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -23,7 +23,7 @@ public class MapiCalendarRecurrencePatternFactory {
         if (data == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        com.aspose.email.internal.n.DataReader reader = new com.aspose.email.internal.n.DataReader(new MemoryStream(data));
+        com.aspose.email.internal.io.DataReader reader = new com.aspose.email.internal.io.DataReader(new MemoryStream(data));
         try {
             MapiCalendarRecurrencePattern result;
             reader.skip(4);
@@ -142,7 +142,7 @@ public class MapiCalendarRecurrencePatternFactory {
     */
     static byte[] buildRecurrenceBlob(JsonNode log, List<MessageHeader> timeZone, MapiCalendarTimeZone appointment, MapiMessageItemBase item) {
         ArgumentChecks.checkNotNull(log, ResourceStringDecoder.decode(new byte[]{}));
-        RecurrenceRuleProperty rruleEntry = (RecurrenceRuleProperty) com.aspose.email.internal.hu.IntegerFormatter.cast(log.getValue(ResourceStringDecoder.decode(new byte[]{})), RecurrenceRuleProperty.class);
+        RecurrenceRuleProperty rruleEntry = (RecurrenceRuleProperty) com.aspose.email.internal.util.IntegerFormatter.cast(log.getValue(ResourceStringDecoder.decode(new byte[]{})), RecurrenceRuleProperty.class);
         if (rruleEntry == null) {
             return null;
         }
@@ -223,7 +223,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
 
         // Weekly pattern without days: use the day of the recurrence start.
-        MapiCalendarWeeklyRecurrencePattern weekly = (MapiCalendarWeeklyRecurrencePattern) com.aspose.email.internal.hu.IntegerFormatter.cast(pattern, MapiCalendarWeeklyRecurrencePattern.class);
+        MapiCalendarWeeklyRecurrencePattern weekly = (MapiCalendarWeeklyRecurrencePattern) com.aspose.email.internal.util.IntegerFormatter.cast(pattern, MapiCalendarWeeklyRecurrencePattern.class);
         if (weekly != null && weekly.getDayOfWeek() == 0) {
             weekly.setDayOfWeek(toDayFlag(recurrence.getStartTime().getDayOfWeek()));
         }
@@ -270,7 +270,7 @@ public class MapiCalendarRecurrencePatternFactory {
                         & 0xffffffffL
                         & 0xffffffffL);
                 if (rrule.getMonthDays().size() != 0) {
-                    yearlyAndMonthly.setDay(com.aspose.email.internal.b.NumberUtil.toInteger(rrule.getMonthDays().get_Item(0)));
+                    yearlyAndMonthly.setDay(com.aspose.email.internal.core.NumberUtil.toInteger(rrule.getMonthDays().get_Item(0)));
                 }
                 yearlyAndMonthly.setPatternType(rrule.getCharset().size() == 0
                     ? 2
@@ -299,7 +299,7 @@ public class MapiCalendarRecurrencePatternFactory {
     static byte[] serializePattern(MapiCalendarRecurrencePattern pattern, DateTime startDate, DateTime endDate, MapiCalendarTimeZone appointment, boolean isAllDay) {
         MemoryStream memory = new MemoryStream();
         try {
-            com.aspose.email.internal.n.LittleEndianWriter lew = new com.aspose.email.internal.n.LittleEndianWriter(memory);
+            com.aspose.email.internal.io.LittleEndianWriter lew = new com.aspose.email.internal.io.LittleEndianWriter(memory);
             lew.write(0x3004);
             lew.write(0x3004);
             lew.write(pattern.getFrequency());
@@ -310,11 +310,11 @@ public class MapiCalendarRecurrencePatternFactory {
 
             switch (pattern.getFrequency()) {
                 case 8202:
-                    lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(startDate.getDate(), baseDate1).getTotalMinutes() % ((pattern.getPeriod() & 0xffffffffL) * 1440L & 0xffffffffL)), 14));
+                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(startDate.getDate(), baseDate1).getTotalMinutes() % ((pattern.getPeriod() & 0xffffffffL) * 1440L & 0xffffffffL)), 14));
                     break;
                 case 8203:
                     DateTime actualStartDate = startDate.addDays(pattern.getWeekStartDay() - startDate.getDayOfWeek()).Clone();
-                    lew.write((com.aspose.email.internal.hu.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(actualStartDate.getDate(), baseDate1).getTotalMinutes()), 14) % ((pattern.getPeriod() & 0xffffffffL) * 10080L & 0xffffffffL) & 0xffffffffL) & 0xffffffffL);
+                    lew.write((com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(actualStartDate.getDate(), baseDate1).getTotalMinutes()), 14) % ((pattern.getPeriod() & 0xffffffffL) * 10080L & 0xffffffffL) & 0xffffffffL) & 0xffffffffL);
                     break;
                 case 8204:
                 case 8205:
@@ -326,7 +326,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     DateCollection dates = tempRecur.generateFirstOccurrences(1);
 
                     pattern.setStartDateTime(dates.size() > 0 ? dates.get_Item(0) : startDate.Clone());
-                    lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(1601, pattern.getStartDateTime().getMonth(), 1), baseDate1).getTotalMinutes()), 14));
+                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(1601, pattern.getStartDateTime().getMonth(), 1), baseDate1).getTotalMinutes()), 14));
                     break;
                 default:
                     lew.write(0L);
@@ -411,12 +411,12 @@ public class MapiCalendarRecurrencePatternFactory {
 
             lew.write(pattern.getDeletedInstanceDateList().size() & 0xffffffffL);
             for (DateTime dt : pattern.getDeletedInstanceDateList()) {
-                lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
+                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
             }
 
             lew.write(pattern.getModifiedInstanceDateList().size() & 0xffffffffL);
             for (DateTime dt : pattern.getModifiedInstanceDateList()) {
-                lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
+                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
             }
 
             DateTime shortStartDate = new DateTime(DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getYear() : DateTime.MinValue.getYear(), DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getMonth() : DateTime.MinValue.getMonth(), DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getDay() : DateTime.MinValue.getDay());
@@ -428,7 +428,7 @@ public class MapiCalendarRecurrencePatternFactory {
             }
 
             if (DateTime.op_Inequality(endDateTime, DateTime.MinValue)) {
-                endMinutes = com.aspose.email.internal.hu.IntegerFormatter.formatInt64(DateTime.op_Subtraction(new DateTime(endDateTime.getYear(), endDateTime.getMonth(), endDateTime.getDay()), baseDate1).getTotalMinutes(), 14);
+                endMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt64(DateTime.op_Subtraction(new DateTime(endDateTime.getYear(), endDateTime.getMonth(), endDateTime.getDay()), baseDate1).getTotalMinutes(), 14);
             }
             lew.write(endMinutes);
 
@@ -439,9 +439,9 @@ public class MapiCalendarRecurrencePatternFactory {
             if (DateTime.op_Inequality(startDate, DateTime.MinValue)) {
                 int totolMinutes;
                 if (startDate.getKind() == 1L) {
-                    totolMinutes = com.aspose.email.internal.hu.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(applyTimeZone(startDate.Clone(), appointment), shortStartDate).getTotalMinutes()), 14);
+                    totolMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(applyTimeZone(startDate.Clone(), appointment), shortStartDate).getTotalMinutes()), 14);
                 } else {
-                    totolMinutes = com.aspose.email.internal.hu.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(startDate, shortStartDate).getTotalMinutes()), 14);
+                    totolMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(startDate, shortStartDate).getTotalMinutes()), 14);
                 }
                 lew.writeInt(totolMinutes);
             } else {
@@ -454,9 +454,9 @@ public class MapiCalendarRecurrencePatternFactory {
             } else if (DateTime.op_Inequality(endDate, DateTime.MinValue)) {
                 int totolMinutes;
                 if (endDate.getKind() == 1L) {
-                    totolMinutes = com.aspose.email.internal.hu.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(applyTimeZone(endDate.Clone(), appointment), shortStartDate).getTotalMinutes()), 14);
+                    totolMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(applyTimeZone(endDate.Clone(), appointment), shortStartDate).getTotalMinutes()), 14);
                 } else {
-                    totolMinutes = com.aspose.email.internal.hu.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(endDate, shortStartDate).getTotalMinutes()), 14);
+                    totolMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(endDate, shortStartDate).getTotalMinutes()), 14);
                 }
                 lew.writeInt(totolMinutes);
             } else {
@@ -467,13 +467,13 @@ public class MapiCalendarRecurrencePatternFactory {
 
             baseDate1 = new DateTime(1601, 1, 1);
             for (MapiCalendarExceptionInfo item : pattern.getExceptions()) {
-                lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
                 lew.write(item.getOverrideFlags() & 0xffff);
                 if (item.isFlagSet(1)) { // subject
                     String subject = item.getSubject() != null ? item.getSubject() : "";
-                    byte[] data = com.aspose.email.internal.ae.CodePage.getAnsi().encode(subject);
+                    byte[] data = com.aspose.email.internal.text.CodePage.getAnsi().encode(subject);
 
                     lew.write((data.length + 1) & 0xffff);
                     lew.write(data.length & 0xffff);
@@ -489,12 +489,12 @@ public class MapiCalendarRecurrencePatternFactory {
                 }
 
                 if (item.isFlagSet(8)) { // reminder set
-                    lew.writeInt(com.aspose.email.internal.b.NumberUtil.toBooleanInt(Boolean.valueOf(item.getReminderSet())));
+                    lew.writeInt(com.aspose.email.internal.core.NumberUtil.toBooleanInt(Boolean.valueOf(item.getReminderSet())));
                 }
 
                 if (item.isFlagSet(16)) { // location
                     String val = item.getLocation() != null ? item.getLocation() : "";
-                    byte[] data = com.aspose.email.internal.ae.CodePage.getAnsi().encode(val);
+                    byte[] data = com.aspose.email.internal.text.CodePage.getAnsi().encode(val);
 
                     lew.write((data.length + 1) & 0xffff);
                     lew.write(data.length & 0xffff);
@@ -524,20 +524,20 @@ public class MapiCalendarRecurrencePatternFactory {
                 boolean locationPresent = !StringHelper.isNullOrEmpty(ex.getLocation());
 
                 if (subjectPresent || locationPresent) {
-                    lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                    lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
-                    lew.write(com.aspose.email.internal.hu.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
                 }
 
                 //  subject/location
                 if (subjectPresent) {
                     lew.write((short) ex.getSubject().length());
-                    lew.write(com.aspose.email.internal.ae.CodePage.getUnicode().encode(ex.getSubject()));
+                    lew.write(com.aspose.email.internal.text.CodePage.getUnicode().encode(ex.getSubject()));
                 }
 
                 if (locationPresent) {
                     lew.write((short) ex.getLocation().length());
-                    lew.write(com.aspose.email.internal.ae.CodePage.getUnicode().encode(ex.getLocation()));
+                    lew.write(com.aspose.email.internal.text.CodePage.getUnicode().encode(ex.getLocation()));
                 }
 
                 lew.write(0L);
@@ -730,5 +730,5 @@ public class MapiCalendarRecurrencePatternFactory {
         return 8227;
     }
 
-    private static final com.aspose.email.internal.hu.CharsetMap charsetMap = new com.aspose.email.internal.hu.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "", "", "", "", "", "", "");    
+    private static final com.aspose.email.internal.util.CharsetMap charsetMap = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "", "", "", "", "", "", "");    
 }

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.LittleEndianWriter;
-import com.aspose.email.internal.lang.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentNullException;

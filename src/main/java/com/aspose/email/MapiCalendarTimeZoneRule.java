@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.MathUtil;
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.system.DateTime;

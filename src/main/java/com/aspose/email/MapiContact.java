@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -165,11 +165,11 @@ public final class MapiContact extends MapiMessageItemBase
             // The nested value is parsed as a vCard of its own to read the assistant details
             String text = StringHelper.replace(StringHelper.replace(properties.get(ResourceStringDecoder.decode(new byte[] {})).getValue(), "\n",
                     ResourceStringDecoder.decode(new byte[] {})), ResourceStringDecoder.decode(new byte[] {}), ";");
-            MemoryStream stream = new MemoryStream(com.aspose.email.internal.encoding.Encoding.getDefault().getBytes(text));
+            MemoryStream stream = new MemoryStream(com.aspose.email.internal.text.Encoding.getDefault().getBytes(text));
             ContactEntryCollection nestedProperties;
             try
             {
-                nestedProperties = VCardReader.read(stream, com.aspose.email.internal.encoding.Encoding.getDefault());
+                nestedProperties = VCardReader.read(stream, com.aspose.email.internal.text.Encoding.getDefault());
             }
             finally
             {
@@ -361,7 +361,7 @@ public final class MapiContact extends MapiMessageItemBase
     */
     public static MapiContact fromVCard(String filePath, Charset encoding)
     {
-        return loadVCard(filePath, com.aspose.email.internal.encoding.Encoding.fromCharset(encoding));
+        return loadVCard(filePath, com.aspose.email.internal.text.Encoding.fromCharset(encoding));
     }
 
     /** 
@@ -372,7 +372,7 @@ public final class MapiContact extends MapiMessageItemBase
      @return Returns contact loaded fromVCard.
      @throws Exception if parameter is empty, not exists on disk or invalid (somehow).
     */
-    static MapiContact loadVCard(String filePath, com.aspose.email.internal.encoding.Encoding encoding)
+    static MapiContact loadVCard(String filePath, com.aspose.email.internal.text.Encoding encoding)
     {
         if (StringHelper.isNullOrEmpty(filePath))
         {
@@ -426,7 +426,7 @@ public final class MapiContact extends MapiMessageItemBase
     */
     public static MapiContact fromVCard(InputStream inputStream, Charset encoding)
     {
-        return loadVCard(Stream.fromJava(inputStream), com.aspose.email.internal.encoding.Encoding.fromCharset(encoding));
+        return loadVCard(Stream.fromJava(inputStream), com.aspose.email.internal.text.Encoding.fromCharset(encoding));
     }
 
     /** 
@@ -437,7 +437,7 @@ public final class MapiContact extends MapiMessageItemBase
      @return Returns contact loaded fromVCard.
      @throws Exception if stream can't be read, or arguments are null or invalid (somehow).
     */
-    static MapiContact loadVCard(Stream stream, com.aspose.email.internal.encoding.Encoding encoding)
+    static MapiContact loadVCard(Stream stream, com.aspose.email.internal.text.Encoding encoding)
     {
         if (stream == null)
         {
@@ -640,13 +640,13 @@ public final class MapiContact extends MapiMessageItemBase
         {
             case 0:
             {
-                VCardSaveOptions vcards = com.aspose.email.internal.conversion.IntegerFormatter.tryCast(options, VCardSaveOptions.class);
+                VCardSaveOptions vcards = com.aspose.email.internal.util.IntegerFormatter.tryCast(options, VCardSaveOptions.class);
                 if (vcards == null)
                 {
                     throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
                 }
 
-                if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.conversion.IntegerFormatter.typeOf(VCardVersion.class), vcards.getVersion()) == false)
+                if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.util.IntegerFormatter.typeOf(VCardVersion.class), vcards.getVersion()) == false)
                 {
                     throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
                 }
@@ -657,7 +657,7 @@ public final class MapiContact extends MapiMessageItemBase
             break;
             case 1:
             {
-                MemoryStream dataStream = com.aspose.email.internal.conversion.IntegerFormatter.tryCast((new ContactConverter(this)).toWebDav(), MemoryStream.class);
+                MemoryStream dataStream = com.aspose.email.internal.util.IntegerFormatter.tryCast((new ContactConverter(this)).toWebDav(), MemoryStream.class);
                 byte[] data = dataStream.toArray();
                 stream.write(data, 0, data.length);
             }
@@ -679,7 +679,7 @@ public final class MapiContact extends MapiMessageItemBase
         ArgumentChecks.checkNotNull(bodyContent, ResourceStringDecoder.decode(new byte[] {}));
         if (bodyContentType == 1 && StringHelper.contains(bodyContent, ResourceStringDecoder.decode(new byte[] {})))
         {
-            bodyContent = (new com.aspose.email.internal.formatting.StringFormatter(ResourceStringDecoder.decode(new byte[] {}))).replace(bodyContent, StringHelper.EMPTY);
+            bodyContent = (new com.aspose.email.internal.regex.StringFormatter(ResourceStringDecoder.decode(new byte[] {}))).replace(bodyContent, StringHelper.EMPTY);
         }
 
         super.setBodyContent(bodyContent, bodyContentType);
@@ -705,7 +705,7 @@ public final class MapiContact extends MapiMessageItemBase
                     String notes = this.getPersonalInfo().getNotes();
                     if (StringHelper.contains(notes, ResourceStringDecoder.decode(new byte[] {})))
                     {
-                        notes = (new com.aspose.email.internal.formatting.StringFormatter(ResourceStringDecoder.decode(new byte[] {}))).replace(this.getPersonalInfo().getNotes(), StringHelper.EMPTY);
+                        notes = (new com.aspose.email.internal.regex.StringFormatter(ResourceStringDecoder.decode(new byte[] {}))).replace(this.getPersonalInfo().getNotes(), StringHelper.EMPTY);
                     }
 
                     message.setBodyContent(notes, 1);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 
 /** 
@@ -80,7 +80,7 @@ public final class MapiContactElectronicAddress
     /**  Shows if all properties are empty or null. */
     public final boolean isEmpty()
     {
-        return StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.conversion.IntegerFormatter.coalesce(this.displayName, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.conversion.IntegerFormatter.coalesce(this.addressType, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.conversion.IntegerFormatter.coalesce(this.emailAddress, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.conversion.IntegerFormatter.coalesce(this.faxNumber, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.conversion.IntegerFormatter.coalesce(this.originalDisplayName, StringHelper.EMPTY)), StringHelper.EMPTY);
+        return StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.util.IntegerFormatter.coalesce(this.displayName, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.util.IntegerFormatter.coalesce(this.addressType, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.util.IntegerFormatter.coalesce(this.emailAddress, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.util.IntegerFormatter.coalesce(this.faxNumber, StringHelper.EMPTY)), StringHelper.EMPTY) && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.util.IntegerFormatter.coalesce(this.originalDisplayName, StringHelper.EMPTY)), StringHelper.EMPTY);
     }
 
     /**  Gets or sets display name. */

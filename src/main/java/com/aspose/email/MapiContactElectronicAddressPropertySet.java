@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lookup.StringSwitchMap;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringSwitchMap;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericList;

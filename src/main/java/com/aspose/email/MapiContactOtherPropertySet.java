@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.encoding.TextEncoder;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 

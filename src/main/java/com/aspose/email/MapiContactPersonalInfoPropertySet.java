@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.hu.Operators;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.EnumExtensions;

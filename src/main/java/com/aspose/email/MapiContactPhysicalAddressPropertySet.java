@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.b.IntParser;
 import com.aspose.email.internal.b.StringExtensions;
-import com.aspose.email.internal.collections.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.system.BitConverter;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.text.StringFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 
 /**
  * Represents properties related to contact professional information.

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.system.PropertySetId;
+import com.aspose.email.internal.core.PropertySetId;
 
 class MapiDefaults
 {

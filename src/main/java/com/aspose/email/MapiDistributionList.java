@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopy;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.streams.OutputStreamAction;
 import com.aspose.email.internal.streams.OutputStreamActions;
 import com.aspose.email.internal.text.Encoding;

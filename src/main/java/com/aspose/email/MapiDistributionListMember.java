@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.helpers.Operators;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.exceptions.ArgumentException;

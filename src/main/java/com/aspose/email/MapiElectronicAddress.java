@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.formatting.StringFormatter;
-import com.aspose.email.internal.helpers.Operators;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.regex.StringFormatter;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.system.exceptions.ArgumentException;
 
 /**

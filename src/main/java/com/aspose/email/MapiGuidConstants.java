@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.PropertySetId;
+import com.aspose.email.internal.core.PropertySetId;
 
 /**
  Provides access to MAPi GUID constants.

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.Operators;
-import com.aspose.email.internal.core.StringExtensions;
+import com.aspose.email.internal.runtime.Operators;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.internal.streams.JavaOutputStreamAction;
 import com.aspose.email.internal.streams.JavaStreamBridge;
 import com.aspose.email.system.BitConverter;

@@ -309,7 +309,7 @@ class MapiMessageBuilder {
     }
 
     // maps element and attribute values to the case numbers used above
-    private static final com.aspose.email.internal.text.CharsetMap tagNames = new com.aspose.email.internal.text.CharsetMap(
+    private static final com.aspose.email.internal.util.CharsetMap tagNames = new com.aspose.email.internal.util.CharsetMap(
             ResourceStringProvider.decode(new byte[]{}),
             ResourceStringProvider.decode(new byte[]{}),
             ResourceStringProvider.decode(new byte[]{}),

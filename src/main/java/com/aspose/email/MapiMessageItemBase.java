@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.matching.StringFormatter;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.core.BooleanParser;
@@ -9,8 +9,8 @@ import com.aspose.email.internal.core.DisposableHelper;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.ObjectFormatter;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.encoding.Encoding;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.logging.Log;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -62,5 +62,5 @@ class MapiMessageReader4
 
 		return message;
 	}
-	private static final com.aspose.email.internal.EnumConverters.CharsetMap propertyKeys = new com.aspose.email.internal.EnumConverters.CharsetMap(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})); 
+	private static final com.aspose.email.internal.util.CharsetMap propertyKeys = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})); 
 }

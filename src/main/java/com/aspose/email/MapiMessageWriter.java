@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.encoding.CodePage;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.b.ArrayCopy;
-import com.aspose.email.internal.b.IntegerParser;
-import com.aspose.email.internal.b.NumberFormatter;
-import com.aspose.email.internal.b.NumberUtil;
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.lang.IntegerParser;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,17 +1,17 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.primitives.ArrayCopy;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.primitives.BooleanFormatter;
-import com.aspose.email.internal.primitives.ByteFormatter;
-import com.aspose.email.internal.primitives.Decimal;
-import com.aspose.email.internal.primitives.DoubleHelper;
-import com.aspose.email.internal.primitives.IntFormatter;
-import com.aspose.email.internal.primitives.NumberFormatter;
-import com.aspose.email.internal.primitives.NumberUtil;
-import com.aspose.email.internal.primitives.PropertySetId;
+import com.aspose.email.internal.strings.ByteFormatter;
+import com.aspose.email.internal.core.Decimal;
+import com.aspose.email.internal.core.DoubleHelper;
+import com.aspose.email.internal.runtime.IntFormatter;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.primitives.ShortFormatter;
-import com.aspose.email.internal.primitives.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.Array;

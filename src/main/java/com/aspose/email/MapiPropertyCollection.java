@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.util.Factory;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericDictionary;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.Encoding;
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
@@ -157,7 +157,7 @@ abstract class MapiPropertyReader
             case 20:
                 return (Object)BitConverter.toInt64(entryBuffer, offset);
             case 11:
-                return (Object)com.aspose.email.internal.b.NumberUtil.toBoolean(Byte.valueOf(entryBuffer[offset]));
+                return (Object)com.aspose.email.internal.core.NumberUtil.toBoolean(Byte.valueOf(entryBuffer[offset]));
             case 30:
                 Encoding encoding = generalEncoding.getEncoding();
                 if (encoding == null)

@@ -2,15 +2,15 @@ package com.aspose.email;
 
 import com.aspose.email.internal.charsets.CharsetInfo;
 import com.aspose.email.internal.core.ArrayCopy;
-import com.aspose.email.internal.core.ByteFormatter;
+import com.aspose.email.internal.strings.ByteFormatter;
 import com.aspose.email.internal.core.Guid;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.imageformats.ImageFormat;
 import com.aspose.email.internal.imaging.Image;
 import com.aspose.email.internal.imaging.ImageSize;
 import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.io.PathHelper;
-import com.aspose.email.internal.lang.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.regex.Regex;
 import com.aspose.email.internal.text.Encoding;

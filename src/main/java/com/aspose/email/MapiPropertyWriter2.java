@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.IntegerFormatter;
-import com.aspose.email.internal.n.LittleEndianWriter;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 

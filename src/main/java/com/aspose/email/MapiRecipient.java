@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.CodePage;
-import com.aspose.email.internal.lookup.CharsetMap;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

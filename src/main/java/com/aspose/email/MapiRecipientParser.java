@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.DataReader;
+import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.diagnostics.Logger;
 import com.aspose.email.system.io.MemoryStream;
 

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.common.TimeZoneOffsets;
-import com.aspose.email.internal.files.FileHelper;
+import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;

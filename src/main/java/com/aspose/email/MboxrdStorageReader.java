@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.NumberFormatter;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.internal.strings.StringMatcher;
 import com.aspose.email.internal.text.TextEncoding;

@@ -5,9 +5,9 @@ import com.aspose.email.internal.core.Int32Helper;
 import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.internal.core.SingleHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.factory.InstanceFactory;
-import com.aspose.email.internal.factory.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Struct;
 
 class Measure extends Struct

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.Trace;
-import com.aspose.email.internal.helpers.CharsetMap;
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.DataReader;
-import com.aspose.email.internal.lang.ArrayCopy;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.lang.UniqueId;

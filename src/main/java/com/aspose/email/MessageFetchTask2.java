@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 class MessageFetchTask2 extends AsyncOperationContext {
 			

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.DefaultEncoding;
-import com.aspose.email.internal.ae.Encoding;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.collections.generic.List;

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextEncoding;
+import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.internal.ai.SignedData;
 import com.aspose.email.internal.b.BooleanUtil;
-import com.aspose.email.internal.b.NumberFormatter;
-import com.aspose.email.internal.b.NumberUtil;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
-import com.aspose.email.internal.m.CultureInfoProvider;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.globalization.CultureInfoProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.ItemStack;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TimeStamps;
-import com.aspose.email.internal.format.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.b.TimeStamps;
+import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.KeyValuePair;

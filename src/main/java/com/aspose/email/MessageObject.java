@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.ht.StreamActions;
-import com.aspose.email.internal.ht.StreamWriteAction;
-import com.aspose.email.internal.n.FileHelper;
+import com.aspose.email.internal.streams.StreamWriteAction;
+import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.io.FileStream;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.PropertySetId;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.g.DebugLog;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.collections.ArrayList;

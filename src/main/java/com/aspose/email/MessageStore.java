@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.TextCodecs;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.exceptions.ArgumentNullException;

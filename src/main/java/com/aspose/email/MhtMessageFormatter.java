@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.DoubleHelper;
-import com.aspose.email.internal.lang.IntHelper;
+import com.aspose.email.internal.core.DoubleHelper;
+import com.aspose.email.internal.core.IntHelper;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.Encoding;

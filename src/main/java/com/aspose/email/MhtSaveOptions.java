@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.t.ResourceProvider;
 import com.aspose.email.system.collections.specialized.StringDictionary;
 import com.aspose.email.system.io.StreamReader;

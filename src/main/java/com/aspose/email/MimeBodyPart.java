@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringHelper;
-import com.aspose.email.internal.operators.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.text.TextEncodings;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.IDisposable;

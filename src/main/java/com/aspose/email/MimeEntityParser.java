@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -416,7 +416,7 @@ class MimeEntityParser implements IDisposable {
 				continue;
 			}
 
-			if (com.aspose.email.internal.patterns.StringFormatter.isMatch(line, ResourceStringDecoder.decode(new byte[] {}),
+			if (com.aspose.email.internal.regex.StringFormatter.isMatch(line, ResourceStringDecoder.decode(new byte[] {}),
 					66)) {
 				// stop collecting the body and start a new attachment stream
 				ms = null;
@@ -461,7 +461,7 @@ class MimeEntityParser implements IDisposable {
 					cookie++;
 					fileName = StringHelper.concat(new String[] {
 							attachDecoded.getFileName(), "(",
-							com.aspose.email.internal.helpers.Int32Helper.toText(cookie),
+							com.aspose.email.internal.core.Int32Helper.toText(cookie),
 							")" });
 				}
 
@@ -474,7 +474,7 @@ class MimeEntityParser implements IDisposable {
 
 	private static void writeLine(Stream ms, String line) {
 		byte[] buff = com.aspose.email.internal.text.Encoding.getLineEncoding().getBytes(StringHelper.concat(
-				new String[] { line, com.aspose.email.internal.helpers.TimeStamps.getNewLine() }));
+				new String[] { line, com.aspose.email.internal.b.TimeStamps.getNewLine() }));
 		ms.write(buff, 0, buff.length);
 	}
 
@@ -532,7 +532,7 @@ class MimeEntityParser implements IDisposable {
 		return StringHelper.isNullOrEmpty(line) || "<>".equals(line);
 	}
 
-	private static final com.aspose.email.internal.runtime.StringSwitchMap encodingNames = new com.aspose.email.internal.runtime.StringSwitchMap(
+	private static final com.aspose.email.internal.lang.StringSwitchMap encodingNames = new com.aspose.email.internal.lang.StringSwitchMap(
 			ResourceStringDecoder.decode(new byte[] { }),
 			ResourceStringDecoder.decode(new byte[] { }),
 			ResourceStringDecoder.decode(new byte[] {  }),

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.ArrayCopy;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.runtime.Finalization;
-import com.aspose.email.internal.runtime.MathUtil;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.TextEncodings;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.IDisposable;

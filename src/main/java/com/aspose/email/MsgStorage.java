@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopy;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.common.NumberParser;
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.diagnostics.Log;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.DataWriter;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.List;
@@ -98,11 +98,11 @@ class MultipartEntity extends MimeBodyPart {
         } else {
             lastBoundary = StringHelper.concat(new String[] {
                     ResourceStringDecoder.decode(new byte[] {}),
-                    com.aspose.email.internal.helpers.Int32Helper
+                    com.aspose.email.internal.core.Int32Helper
                             .toCultureText(boundaryCounter, com.aspose.email.internal.globalization.CultureHelper
                                     .getCulture()),
                     "_",
-                    com.aspose.email.internal.helpers.PropertySetId.newId()
+                    com.aspose.email.internal.core.PropertySetId.newId()
                             .toString() });
             boundaryCounter++;
         }

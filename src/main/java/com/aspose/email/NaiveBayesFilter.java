@@ -1,14 +1,14 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureHelper;
-import com.aspose.email.internal.lang.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.runtime.DoubleFormatter;
 import com.aspose.email.internal.runtime.IntFormatter;
-import com.aspose.email.internal.runtime.MathUtil;
-import com.aspose.email.internal.runtime.NumberUtil;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.SortedList;
 import com.aspose.email.system.collections.generic.SortedDictionary;
 import com.aspose.email.system.io.Stream;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
@@ -70,7 +70,7 @@ class NoteWrapper
 			for (AttachmentType attachment : message.getAttachments().getItemAttachmentOrFileAttachment())
 			{
 				MapiAttachment mapiAttachment = null;
-				FileAttachmentType fileAttachment = com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(attachment, FileAttachmentType.class);
+				FileAttachmentType fileAttachment = com.aspose.email.internal.util.IntegerFormatter.tryCast(attachment, FileAttachmentType.class);
 				if(fileAttachment != null)
 				{
 					byte[] content = fileAttachment.getContent();
@@ -84,7 +84,7 @@ class NoteWrapper
 				}
 				else
 				{
-					final boolean isItem = com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(attachment, ItemAttachmentType.class);
+					final boolean isItem = com.aspose.email.internal.util.IntegerFormatter.isInstance(attachment, ItemAttachmentType.class);
 					if(isItem)
 					{
 						ItemAttachmentType ia = (ItemAttachmentType) attachment;
@@ -114,23 +114,23 @@ class NoteWrapper
 				{
 					note.setCreationDateTime(
 							TimeZoneConverter.convertTime(
-									com.aspose.email.internal.EnumConverters.IntegerFormatter.unbox(value, DateTime.class).Clone(),
+									com.aspose.email.internal.util.IntegerFormatter.unbox(value, DateTime.class).Clone(),
 									this.timeZone).Clone());
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_COLOR)){
 					note.setColor((Integer)value);
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_HEIGHT)){
-					note.setHeight(com.aspose.email.internal.EnumConverters.IntegerFormatter.unbox(value, int.class));
+					note.setHeight(com.aspose.email.internal.util.IntegerFormatter.unbox(value, int.class));
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_WIDTH)){
-					note.setWidth(com.aspose.email.internal.EnumConverters.IntegerFormatter.unbox(value, int.class));
+					note.setWidth(com.aspose.email.internal.util.IntegerFormatter.unbox(value, int.class));
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_X)){
-					note.setXPosition(com.aspose.email.internal.EnumConverters.IntegerFormatter.unbox(value, int.class));
+					note.setXPosition(com.aspose.email.internal.util.IntegerFormatter.unbox(value, int.class));
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_Y)){
-					note.setYPosition(com.aspose.email.internal.EnumConverters.IntegerFormatter.unbox(value, int.class));
+					note.setYPosition(com.aspose.email.internal.util.IntegerFormatter.unbox(value, int.class));
 				}
 				else
 				{
@@ -179,17 +179,17 @@ class NoteWrapper
 				}
 				break;
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getBodyType()));
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.util.IntegerFormatter.box(note.getBodyType()));
 		}
 		boolean isTimeZonePropertiesPresent = !StringHelper.isNullOrEmpty(timeZone);
 		Dictionary<PropertyDescriptor, Object> properties = new Dictionary<PropertyDescriptor, Object>();
 		DateTime creationDateTime = !isTimeZonePropertiesPresent ? note.getCreationDateTime() : DateTime.specifyKind(note.getCreationDateTime().Clone(), 0L).Clone();
-		properties.addItem(KnownPropertyList.CLIENT_SUBMIT_TIME, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(creationDateTime));
-		properties.addItem(KnownPropertyList.NOTE_COLOR, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getColor()));
-		properties.addItem(KnownPropertyList.NOTE_HEIGHT, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getHeight()));
-		properties.addItem(KnownPropertyList.NOTE_WIDTH, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getWidth()));
-		properties.addItem(KnownPropertyList.NOTE_X, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getXPosition()));
-		properties.addItem(KnownPropertyList.NOTE_Y, com.aspose.email.internal.EnumConverters.IntegerFormatter.box(note.getYPosition()));
+		properties.addItem(KnownPropertyList.CLIENT_SUBMIT_TIME, com.aspose.email.internal.util.IntegerFormatter.box(creationDateTime));
+		properties.addItem(KnownPropertyList.NOTE_COLOR, com.aspose.email.internal.util.IntegerFormatter.box(note.getColor()));
+		properties.addItem(KnownPropertyList.NOTE_HEIGHT, com.aspose.email.internal.util.IntegerFormatter.box(note.getHeight()));
+		properties.addItem(KnownPropertyList.NOTE_WIDTH, com.aspose.email.internal.util.IntegerFormatter.box(note.getWidth()));
+		properties.addItem(KnownPropertyList.NOTE_X, com.aspose.email.internal.util.IntegerFormatter.box(note.getXPosition()));
+		properties.addItem(KnownPropertyList.NOTE_Y, com.aspose.email.internal.util.IntegerFormatter.box(note.getYPosition()));
 		MapiItemConverter.copyProperties(note, properties, mess);
 		return mess;
 	}

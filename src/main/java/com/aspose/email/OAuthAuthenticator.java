@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.NetworkCredential;
 
 abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
     @Override
     public boolean isOAuthCredential(NetworkCredential creds) {
-        return com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(creds, OAuthNetworkCredential.class);
+        return com.aspose.email.internal.util.IntegerFormatter.isInstance(creds, OAuthNetworkCredential.class);
     }
 
     private String signToken(String userName, String authToken) {
@@ -25,7 +25,7 @@ abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
     @Override
     public AuthResponse createAuthData(String host, NetworkCredential creds, Object tag) {
         OAuthNetworkCredential aCreds =
-                com.aspose.email.internal.EnumConverters.IntegerFormatter.tryCast(creds, OAuthNetworkCredential.class);
+                com.aspose.email.internal.util.IntegerFormatter.tryCast(creds, OAuthNetworkCredential.class);
         if (aCreds == null) {
             return null;
         }

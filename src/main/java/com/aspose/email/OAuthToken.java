@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.IntegerFormatter;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.DateTime;
 
 /** 

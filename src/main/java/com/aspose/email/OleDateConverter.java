@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.DoubleHelper;
-import com.aspose.email.internal.core.LongHelper;
-import com.aspose.email.internal.numbers.IntegerFormatter;
+import com.aspose.email.internal.utils.LongHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.DateTime;
 
 class OleDateConverter

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.Operators;
-import com.aspose.email.internal.runtime.StringSwitchMap;
+import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.xml.XmlReader;
 import com.aspose.email.internal.xml.XmlReaderSettings;
 import com.aspose.email.system.IDisposable;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.LongFormatter;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.operators.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 class PackedPosition {
     protected int index;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.IntHelper;
-import com.aspose.email.internal.helpers.StringHelper;
-import com.aspose.email.internal.lookup.CharsetMap;
+import com.aspose.email.internal.core.IntHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.Dictionary;
 

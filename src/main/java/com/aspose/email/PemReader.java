@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.ConvertHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.crypto.RsaKeyParameters;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.FileHelper;

@@ -1,14 +1,14 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.DisposableHelper;
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.DisposableHelper;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamOperations;
 import com.aspose.email.internal.text.CodePage;
-import com.aspose.email.internal.types.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.IDisposable;

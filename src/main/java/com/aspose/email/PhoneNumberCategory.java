@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 public class PhoneNumberCategory {
 	public static final String CUSTOM_VALUE = ResourceStringDecoder.decode(new byte[] {});

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.IntegerParser;
-import com.aspose.email.internal.lang.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 
 class PhotoIdParser
 {

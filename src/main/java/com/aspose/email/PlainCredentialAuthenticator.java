@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.CodePage;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.Hashtable;
 
@@ -17,8 +17,8 @@ class PlainCredentialAuthenticator extends Pop3AuthenticationBase {
             if (!StringHelper.isNullOrEmpty(realm))
                 domain = StringHelper.concat(new String[]{realm, "\\", domain});
 
-            String login = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", credential.getPassword()})));
-            String digest = com.aspose.email.internal.b.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", Formatter.summerSampleDate})));
+            String login = com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", credential.getPassword()})));
+            String digest = com.aspose.email.internal.core.NumberUtil.toBase64String(CodePage.getDefault().getBytes(StringHelper.concat(new String[]{"", domain, "", Formatter.summerSampleDate})));
             return new AuthResponse(login, true, digest);
         }
     }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.NetworkCredential;
 
 class PlusPrefixAuthenticator extends Pop3AuthenticatorBase {

@@ -4,7 +4,7 @@ import com.aspose.email.internal.files.FileStreamFactory;
 import com.aspose.email.internal.security.CertificateValidationCallback;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamUtil;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

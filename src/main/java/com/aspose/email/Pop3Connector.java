@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.NetworkCredential;
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.conversion.TypeHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 
 class Pop3HeadersRequest extends AsyncOperationContext {
     public Pop3HeadersRequest(IConnection connection, String uidl, int count) {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.List;

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureInfoProvider;
-import com.aspose.email.internal.lang.BooleanHelper;
+import com.aspose.email.internal.core.BooleanHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
-import com.aspose.email.internal.runtime.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.internal.threading.WaitCallback;
 import com.aspose.email.internal.xml.SignedData;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ArrayCopy;
-import com.aspose.email.internal.lang.MathUtil;
-import com.aspose.email.internal.lang.NumberUtil;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 

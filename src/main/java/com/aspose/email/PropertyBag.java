@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.generic.SortedList;
 import com.aspose.email.system.io.MemoryStream;
 

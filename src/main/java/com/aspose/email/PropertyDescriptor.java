@@ -1,12 +1,12 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.b.IntParser;
-import com.aspose.email.internal.b.NumberFormatter;
-import com.aspose.email.internal.b.PropertySetId;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.b.StringExtensions;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.hu.IntegerExtensions;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.globalization.CultureHelper;
 
 import java.util.UUID;
 

@@ -2,12 +2,12 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UnsignedNumbers;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.internal.text.CodePage;
-import com.aspose.email.internal.util.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;

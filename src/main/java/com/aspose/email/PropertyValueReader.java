@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.NumberUtil;
-import com.aspose.email.internal.helpers.StringHelper;
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.DateTime;
 
 class PropertyValueReader {

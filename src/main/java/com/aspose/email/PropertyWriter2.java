@@ -32,7 +32,7 @@ class PropertyWriter2 extends SubStorageDecoder
 
         if (result != null)
         {
-			MapiCustomizer customizer = com.aspose.email.internal.runtime.IntegerFormatter.asType(result, MapiCustomizer.class);
+			MapiCustomizer customizer = com.aspose.email.internal.util.IntegerFormatter.asType(result, MapiCustomizer.class);
             if (customizer != null)
             {
                 customizer.customize(settings);

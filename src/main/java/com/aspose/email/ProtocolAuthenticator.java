@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.UriHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.system.collections.generic.List;
 
 abstract class ProtocolAuthenticator {

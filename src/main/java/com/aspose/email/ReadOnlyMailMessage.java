@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
-import com.aspose.email.internal.helpers.TypeHelper;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.DateTime;
 

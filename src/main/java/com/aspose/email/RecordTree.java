@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopy;
-import com.aspose.email.internal.common.MathUtil;
-import com.aspose.email.internal.common.ObjectHelper;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.TextWriter;
 import com.aspose.email.internal.types.StructFactory;
 import com.aspose.email.internal.types.TypeRegistry;

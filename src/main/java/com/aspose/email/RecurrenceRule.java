@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.DayOfWeek;
 import com.aspose.email.internal.globalization.Calendar;
 import com.aspose.email.system.Array;
@@ -487,7 +487,7 @@ public class RecurrenceRule
 	 */
 	private String getCountPart()
 	{
-		return (getEndType() == 2 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.IntegerHelper.toString(getCount())}) : "");
+		return (getEndType() == 2 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.lang.IntegerHelper.toString(getCount())}) : "");
 	}
 	
 	/**
@@ -503,7 +503,7 @@ public class RecurrenceRule
 	*/
 	private String getIntervalPart()
 	{
-		return (getInterval() != 1 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.IntegerHelper.toString(getInterval())}) : "");
+		return (getInterval() != 1 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.lang.IntegerHelper.toString(getInterval())}) : "");
 	}
 	
 	private String formatNumberList(ByNumberCollection list, String tag)
@@ -514,7 +514,7 @@ public class RecurrenceRule
 			output = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{";", tag, "="});
 			for (int i = 0; i < list.size(); i++)
 			{
-				output = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{output, com.aspose.email.internal.core.IntegerHelper.toString(list.get_Item(i)), (i + 1 == list.size() ? "" : ",")});
+				output = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{output, com.aspose.email.internal.lang.IntegerHelper.toString(list.get_Item(i)), (i + 1 == list.size() ? "" : ",")});
 			}
 		}
 		return output;
@@ -528,7 +528,7 @@ public class RecurrenceRule
 			com.aspose.email.internal.text.StringAccumulator outputBuilder = new com.aspose.email.internal.text.StringAccumulator(ResourceStringDecoder.decode(new byte[]{}));
 			for (int i = 0; i < getByDay().size(); i++)
 			{
-				outputBuilder.append(StringHelper.concat(new String[]{(getByDay().get_Item(i).getNthOccurrence() == 0 ? "" : com.aspose.email.internal.core.IntegerHelper.toString(getByDay().get_Item(i).getNthOccurrence())), dayName(getByDay().get_Item(i).getDayOfWeek()), (i + 1 == getByDay().size() ? "" : ",")}));
+				outputBuilder.append(StringHelper.concat(new String[]{(getByDay().get_Item(i).getNthOccurrence() == 0 ? "" : com.aspose.email.internal.lang.IntegerHelper.toString(getByDay().get_Item(i).getNthOccurrence())), dayName(getByDay().get_Item(i).getDayOfWeek()), (i + 1 == getByDay().size() ? "" : ",")}));
 			}
 			output = outputBuilder.toString();
 		}
@@ -844,7 +844,7 @@ public class RecurrenceRule
 			case 5 : // FrequencyEnum.WEEKLY :
 			{
 				Calendar calendar = com.aspose.email.internal.globalization.CultureHelper.getCurrentCulture().getCalendar();
-				int weeks = ((com.aspose.email.internal.runtime.IntegerFormatter.castToInt32(Double.valueOf(date.subtract(periodStart.Clone()).getTotalDays()), 14) / 7) / getInterval()) * getInterval();
+				int weeks = ((com.aspose.email.internal.util.IntegerFormatter.castToInt32(Double.valueOf(date.subtract(periodStart.Clone()).getTotalDays()), 14) / 7) / getInterval()) * getInterval();
 				return (weeks == 0 ? periodStart : calendar.addWeeks(periodStart.Clone(), weeks));
 			}
 			case 6 : // FrequencyEnum.MONTHLY :
@@ -1278,7 +1278,7 @@ public class RecurrenceRule
 	{
 	
 		com.aspose.email.internal.text.StringAccumulator sb = new com.aspose.email.internal.text.StringAccumulator();
-		sb.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{(srcInterval > 1 ? com.aspose.email.internal.core.IntegerHelper.toString(srcInterval) : StringHelper.Empty), (srcInterval > 1 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{getFrequencyWord(), ResourceStringDecoder.decode(new byte[]{})}) : getFrequencyWord())}));
+		sb.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{(srcInterval > 1 ? com.aspose.email.internal.lang.IntegerHelper.toString(srcInterval) : StringHelper.Empty), (srcInterval > 1 ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{getFrequencyWord(), ResourceStringDecoder.decode(new byte[]{})}) : getFrequencyWord())}));
 		sb.append(buildByPartsText());
 		if (getEndType() == 1)
 		{
@@ -1286,7 +1286,7 @@ public class RecurrenceRule
 		}
 		else if (getEndType() == 2)
 		{
-			sb.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.core.IntegerHelper.toString(srcCount)}));
+			sb.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.lang.IntegerHelper.toString(srcCount)}));
 		}
 		
 		return StringHelper.concat(new String[]{sb.toString(), "."});
@@ -1384,16 +1384,16 @@ public class RecurrenceRule
 			
 			if (!collection.get_Item(i).isAllOccurrences())
 			{
-				sb.append(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}));
-				if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "1"))
+				sb.append(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}));
+				if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "1"))
 				{
 					postfix = "";
 				}
-				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "2"))
+				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "2"))
 				{
 					postfix = "";
 				}
-				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "3"))
+				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i).getNthOccurrence()), new char[]{}), "3"))
 				{
 					postfix = "";
 				}
@@ -1437,16 +1437,16 @@ public class RecurrenceRule
 			else
 			{
 				String postfix = "";
-				sb.append(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i)), new char[]{}));
-				if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "1"))
+				sb.append(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i)), new char[]{}));
+				if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "1"))
 				{
 					postfix = "";
 				}
-				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "2"))
+				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "2"))
 				{
 					postfix = "";
 				}
-				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.core.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "3"))
+				else if (StringHelper.endsWith(StringHelper.trimStart(com.aspose.email.internal.lang.IntegerHelper.toString(collection.get_Item(i)), new char[]{}), "3"))
 				{
 					postfix = "";
 				}
@@ -1582,7 +1582,7 @@ public class RecurrenceRule
 		{
 			return true;
 		}
-		if (com.aspose.email.internal.core.ObjectHelper.getType(other) != com.aspose.email.internal.runtime.IntegerFormatter.typeOf(RecurrenceRule.class))
+		if (com.aspose.email.internal.core.ObjectHelper.getType(other) != com.aspose.email.internal.util.IntegerFormatter.typeOf(RecurrenceRule.class))
 		{
 			return false;
 		}
@@ -1604,7 +1604,7 @@ public class RecurrenceRule
 				^ getUntilTime().hashCode()) * 397 ^ getWeekStart();
 	}
 	
-	private static final com.aspose.email.internal.runtime.CharsetMap keywordIndex = new com.aspose.email.internal.runtime.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+	private static final com.aspose.email.internal.util.CharsetMap keywordIndex = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
 			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
 			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
 			ResourceStringDecoder.decode(new byte[]{}), "", "", "", "", "", "", "",

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 /// <summary> The “related” property type values </summary>
 class RelatedTypes

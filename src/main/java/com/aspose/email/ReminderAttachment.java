@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopy;
-import com.aspose.email.internal.common.UriHelper;
+import com.aspose.email.internal.core.ArrayCopy;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.DataReader;
 import com.aspose.email.internal.resources.ResourceManager;
 import com.aspose.email.system.io.Stream;

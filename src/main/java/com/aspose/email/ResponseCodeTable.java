@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.b.ObjectExtensions;
-import com.aspose.email.internal.b.StringComparers;
+import com.aspose.email.internal.core.StringComparers;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.collections.generic.Dictionary;
 

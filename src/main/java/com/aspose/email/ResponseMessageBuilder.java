@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.common.TimeStamps;
-import com.aspose.email.internal.formatting.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.b.TimeStamps;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;

@@ -1,16 +1,16 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.Stack;
-import com.aspose.email.internal.common.CharHelper;
-import com.aspose.email.internal.common.MathUtil;
+import com.aspose.email.internal.lang.CharHelper;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.common.NumberText;
-import com.aspose.email.internal.common.ObjectHelper;
-import com.aspose.email.internal.common.StringComparer;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.core.StringComparer;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.types.CharsetMap;
-import com.aspose.email.internal.types.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.types.StructFactory;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;

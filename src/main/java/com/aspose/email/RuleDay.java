@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.IntHelper;
 import com.aspose.email.internal.core.ObjectHelper;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.numbers.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 

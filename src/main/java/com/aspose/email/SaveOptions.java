@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 

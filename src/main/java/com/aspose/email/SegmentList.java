@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.util.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.system.Array;
 
 class SegmentList

@@ -18,7 +18,7 @@ import java.nio.charset.Charset;
 public final class SmtpClient extends CredentialsByHostClient implements IMailTransferAgent
 {
 	// Encoding of the message headers
-    private com.aspose.email.internal.encoding.CodePage encodingSettings = com.aspose.email.internal.encoding.CodePage.getDefault();
+    private com.aspose.email.internal.text.CodePage encodingSettings = com.aspose.email.internal.text.CodePage.getDefault();
     /**
 	 TNEF usage flag
      */
@@ -372,10 +372,10 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final Charset getEncoding()
 	{
-	    return com.aspose.email.internal.encoding.CodePage.toCharset(getEncodingSettings());
+	    return com.aspose.email.internal.text.CodePage.toCharset(getEncodingSettings());
 	}
 
-    com.aspose.email.internal.encoding.CodePage getEncodingSettings()
+    com.aspose.email.internal.text.CodePage getEncodingSettings()
     {
     	return encodingSettings;
     }
@@ -387,10 +387,10 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final void setEncoding(Charset value)
 	{
-	    setEncodingSettings(com.aspose.email.internal.encoding.CodePage.fromCharset(value));
+	    setEncodingSettings(com.aspose.email.internal.text.CodePage.fromCharset(value));
 	}
 
-    void setEncodingSettings(com.aspose.email.internal.encoding.CodePage value)
+    void setEncodingSettings(com.aspose.email.internal.text.CodePage value)
     {
 		encodingSettings = value;
 	}

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.CharsetMap;
-import com.aspose.email.internal.helpers.IntegerFormatter;
+import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lang.UriHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.net.CredentialCache;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.NetworkCredential;

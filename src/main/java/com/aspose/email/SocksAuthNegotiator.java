@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.interop.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.io.Stream;

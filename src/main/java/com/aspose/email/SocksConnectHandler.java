@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encodings.CodePage;
-import com.aspose.email.internal.interop.Operators;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.net.IPAddress;
-import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.ArrayList;

@@ -113,7 +113,7 @@ class StreamOwner {
             if (Socket.osSupportsIPv6()) {
                 ipv6 = new Socket(23, 1, 6);
             }
-            ConnectionBase base = com.aspose.email.internal.EnumConverters.IntegerFormatter
+            ConnectionBase base = com.aspose.email.internal.util.IntegerFormatter
                     .tryCast(reader, ConnectionBase.class);
             if (base != null) {
                 proxy = base;

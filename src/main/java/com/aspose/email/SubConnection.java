@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.types.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 class SubConnection implements IConnection {
     private final int connectionId;

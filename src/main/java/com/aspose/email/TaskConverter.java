@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.PropertySetId;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.conversion.IntegerFormatter;
+import com.aspose.email.internal.core.PropertySetId;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.exceptions.NotImplementedException;
@@ -481,7 +481,7 @@ class TaskConverter {
         }
     }
 
-    private static final com.aspose.email.internal.conversion.CharsetMap nameTable = new com.aspose.email.internal.conversion.CharsetMap(
+    private static final com.aspose.email.internal.util.CharsetMap nameTable = new com.aspose.email.internal.util.CharsetMap(
             ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}),
             ResourceStringDecoder.decode(new byte[] {}),

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.casting.IntegerFormatter;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.core.StringComparers;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class TemplateBlock {

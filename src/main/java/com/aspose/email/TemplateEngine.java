@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.io.StringWriter;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.ArrayList;
@@ -442,18 +442,18 @@ public final class TemplateEngine
 		{
 			for(int i = 0; i < part.getNodes().size(); i++)
 			{
-				TextNode node = com.aspose.email.internal.runtime.IntegerFormatter.tryCast(part.getNodes().get_Item(i), TextNode.class);
+				TextNode node = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i), TextNode.class);
 				if(node != null && StringHelper.contains(node.getText(), columnName))
 				{
 					String compare = StringHelper.concat(new String[] {});
-					if(com.aspose.email.internal.strings.StringFormatter.regionMatches(node.getText(), compare, 4))
+					if(com.aspose.email.internal.regex.StringFormatter.regionMatches(node.getText(), compare, 4))
 					{
 						// set the node as a printable node
 						part.getNodes().set_Item(i, new PrintNode(node.getLine(), node.getColumn(), columnName));
 						//if there is a trailing # eat it
 						if(i + 1 < part.getNodes().size())
 						{
-							TextNode trailing = com.aspose.email.internal.runtime.IntegerFormatter.tryCast(part.getNodes().get_Item(i + 1), TextNode.class);
+							TextNode trailing = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i + 1), TextNode.class);
 							if(trailing != null && StringHelper.startsWith(trailing.getText(), "#"))
 							{
 								part.getNodes().set_Item(i + 1, new TextNode(trailing.getLine(), trailing.getColumn(), StringHelper.trim(trailing.getText(), new char[] {})));

@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.internal.core.StringComparers;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TypeInfo;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.lang.TypeInfo;
 import com.aspose.email.internal.io.TextWriter;
 import com.aspose.email.internal.reflection.FieldInfo;
 import com.aspose.email.internal.reflection.MethodInfo;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.Stack;
-import com.aspose.email.internal.common.CharHelper;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.lang.CharHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.DoubleHelper;
-import com.aspose.email.internal.core.IntegerHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.IntegerHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.EnumExtensions;
 
 class TemplateParser {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.Strings;
+import com.aspose.email.internal.lang.Strings;
 import com.aspose.email.internal.text.TextBuilder;
 
 class TextInserter extends TextPart {

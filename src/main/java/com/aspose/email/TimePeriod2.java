@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.DecimalNumber;
 import com.aspose.email.internal.core.NumberUtil;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 
 class TimePeriod2 extends BaseOption
 {

@@ -21,6 +21,6 @@ class ToggleOption extends HeaderKeys
 
     @Override
     protected String getValue() {
-        return StringHelper.toLowerCase(com.aspose.email.internal.lang.BooleanHelper.toString(getNeedsQuoting()));
+        return StringHelper.toLowerCase(com.aspose.email.internal.core.BooleanHelper.toString(getNeedsQuoting()));
     }   
 }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.NumberUtil;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.diagnostics.Debug;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebRequest;

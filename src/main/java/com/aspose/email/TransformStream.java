@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lookup.CharsetMap;
+import com.aspose.email.internal.util.CharsetMap;
 
 final class TypedEntry
 {

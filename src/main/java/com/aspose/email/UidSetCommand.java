@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.StringAccumulator;
-import com.aspose.email.internal.af.Match;
-import com.aspose.email.internal.af.StringFormatter;
-import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.regex.Match;
+import com.aspose.email.internal.regex.StringFormatter;
+import com.aspose.email.internal.lang.StringHelper;
 
 class UidSetCommand extends AsyncTaskBase {
 	private volatile Iterable<Integer> uidList;

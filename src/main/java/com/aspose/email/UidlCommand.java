@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.IntParser;
+import com.aspose.email.internal.b.IntParser;
 
 class UidlCommand extends Pop3Command
 {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.UriHelper;
+import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.system.exceptions.UriFormatException;
 
 class UriSetting extends BaseOption

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.TagTable;
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.KeyValuePair;

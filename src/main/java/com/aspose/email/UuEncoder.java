@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.TypeCast;
+import com.aspose.email.internal.util.TypeCast;
 import com.aspose.email.internal.text.TextEncoding;
-import com.aspose.email.internal.util.MathUtil;
+import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.system.Array;
 
 class UuEncoder extends CodecBase implements Cloneable

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.Encoding;
+import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.streams.OutputStreamHandler;
 import com.aspose.email.internal.streams.OutputStreamHelper;
-import com.aspose.email.internal.text.StringHelper;
-import com.aspose.email.internal.utils.IntegerFormatter;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.specialized.StringCollection;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

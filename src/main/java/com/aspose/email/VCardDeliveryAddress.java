@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringHelper;
-import com.aspose.email.internal.utils.CharsetMap;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -38,7 +38,7 @@ public final class VCardEmail
 	/** 
 	 Keeps matching type names.
 	*/
-	private static final com.aspose.email.internal.collections.CharsetMap typeNames = new com.aspose.email.internal.collections.CharsetMap(
+	private static final com.aspose.email.internal.util.CharsetMap typeNames = new com.aspose.email.internal.util.CharsetMap(
 		ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),
 		ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),
 		ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),ResourceStringDecoder.decode(new byte[]{}),

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encodings.CodePage;
-import com.aspose.email.internal.interop.Operators;
+import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.regex.Regex;
-import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotSupportedException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.runtime.TypeResolver;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -152,7 +152,7 @@ public final class VCardSound
 		return sound;
 	}
 
-	private static final com.aspose.email.internal.runtime.CharsetMap soundTypeMap = new com.aspose.email.internal.runtime.CharsetMap(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}),
+	private static final com.aspose.email.internal.util.CharsetMap soundTypeMap = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}),
 		ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}),
 		ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})
 	);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.List;
@@ -143,7 +143,7 @@ public final class VCardTelephoneNumber {
 		return property;
 	}
 
-	private static final com.aspose.email.internal.runtime.CharsetMap telephoneTypeMap = new com.aspose.email.internal.runtime.CharsetMap(
+	private static final com.aspose.email.internal.util.CharsetMap telephoneTypeMap = new com.aspose.email.internal.util.CharsetMap(
 			ResourceStringDecoder.decode(new byte[]{}),
 			ResourceStringDecoder.decode(new byte[]{}),
 			ResourceStringDecoder.decode(new byte[]{}),

@@ -175,7 +175,7 @@ class WorkQueue implements IDisposable
                 {
                 }
 
-                if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(ex, SocketException.class))
+                if (com.aspose.email.internal.util.IntegerFormatter.isInstance(ex, SocketException.class))
                 {
                     switch (((SocketException) ex).getErrorCode())
                     {
@@ -193,16 +193,16 @@ class WorkQueue implements IDisposable
                 asyncOperation.setError(error);
 
                 // Mark the operation as timed out
-                if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, TimeoutException.class))
+                if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, TimeoutException.class))
                     asyncOperation.setTimedOut(true);
                 // Mark the operation as completed if canceled
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, OperationCanceledException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, OperationCanceledException.class))
                     asyncOperation.setCompleted(true);
                 // Mark the operation as completed if the thread was aborted
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, ThreadAbortException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, ThreadAbortException.class))
                     asyncOperation.setCompleted(true);
                 // Mark the operation as completed if the thread was interrupted
-                else if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(error, InterruptedException.class))
+                else if (com.aspose.email.internal.util.IntegerFormatter.isInstance(error, InterruptedException.class))
                     asyncOperation.setCompleted(true);
             }
         }
@@ -302,7 +302,7 @@ class WorkQueue implements IDisposable
                     {
                     }
 
-                    if (com.aspose.email.internal.EnumConverters.IntegerFormatter.isInstance(thrx, SocketException.class))
+                    if (com.aspose.email.internal.util.IntegerFormatter.isInstance(thrx, SocketException.class))
                     {
                         switch (((SocketException) thrx).getErrorCode())
                         {

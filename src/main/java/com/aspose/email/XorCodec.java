@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopy;
+import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.Array;
 

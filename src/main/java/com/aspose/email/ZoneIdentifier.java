@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.MathUtil;
-import com.aspose.email.internal.common.NumberFormatter;
-import com.aspose.email.internal.common.ObjectHelper;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.lang.NumberFormatter;
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.b.CharUtil;
 import com.aspose.email.internal.b.ConvertUtil;
-import com.aspose.email.internal.b.MathUtil;
-import com.aspose.email.internal.b.NumberUtil;
-import com.aspose.email.internal.b.StringHelper;
-import com.aspose.email.internal.hu.CharsetMap;
+import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
+import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.collections.generic.List;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.net.ConnectionInfo;
 import com.aspose.email.internal.net.SecureConnection;
 import com.aspose.email.internal.net.SecuritySettings;
 import com.aspose.email.internal.security.CertificatePolicy;
-import com.aspose.email.internal.utils.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.x509.X509Certificate;
 import com.aspose.email.internal.x509.X509Certificate2;
 import com.aspose.email.internal.x509.X509CertificateCollection;
