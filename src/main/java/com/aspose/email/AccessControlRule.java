@@ -8,7 +8,7 @@ public class AccessControlRule extends BaseDataObject {
     private AclScope scope;
     private int role;
 
-    public static final String ACCESS_CONTROL_RULE_KIND = bek.a(new byte[]{});
+    public static final String ACCESS_CONTROL_RULE_KIND = ResourceStringDecoder.decode(new byte[]{});
 
     public AccessControlRule() {
         super(ACCESS_CONTROL_RULE_KIND);

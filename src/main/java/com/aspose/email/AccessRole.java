@@ -34,11 +34,11 @@ public final class AccessRole extends com.aspose.email.system.Enum {
                 Integer.class) {
             /* Added constants */
             {
-                addConstant(bek.a(new byte[]{}), none);
-                addConstant(bek.a(new byte[]{}), freeBusyReader);
-                addConstant(bek.a(new byte[]{}), reader);
-                addConstant(bek.a(new byte[]{}), writer);
-                addConstant(bek.a(new byte[]{}), owner);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), none);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), freeBusyReader);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), reader);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), writer);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), owner);
             }
         });
     }

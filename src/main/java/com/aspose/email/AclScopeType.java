@@ -26,10 +26,10 @@ public final class AclScopeType extends com.aspose.email.system.Enum {
                 Integer.class) {
             /* Added constants */
             {
-                addConstant(bek.a(new byte[]{}), Default);
-                addConstant(bek.a(new byte[]{}), user);
-                addConstant(bek.a(new byte[]{}), group);
-                addConstant(bek.a(new byte[]{}), domain);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Default);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), user);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), group);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), domain);
             }
         });
     }

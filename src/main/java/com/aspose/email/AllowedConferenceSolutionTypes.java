@@ -29,10 +29,10 @@ public final class AllowedConferenceSolutionTypes extends com.aspose.email.syste
                 AllowedConferenceSolutionTypes.class, Integer.class) {
             /* Added constants */
             {
-                addConstant(bek.a(new byte[]{}), NotDefined);
-                addConstant(bek.a(new byte[]{}), eventHangout);
-                addConstant(bek.a(new byte[]{}), eventNamedHangout);
-                addConstant(bek.a(new byte[]{}), hangoutsMeet);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), NotDefined);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), eventHangout);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), eventNamedHangout);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), hangoutsMeet);
             }
         });
     }

@@ -4,6 +4,7 @@ import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;
 import com.aspose.email.internal.runtime.Operators;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotImplementedException;
@@ -110,7 +111,7 @@ public class AlternateView extends AttachmentBase {
      */
     public final LinkedResourceCollection getLinkedResources() {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         if (linkedResources == null) {
@@ -127,7 +128,7 @@ public class AlternateView extends AttachmentBase {
     }
 
     UriHelper getBaseUriValue() {
-        return getUri();
+        return getPartBody();
     }
 
     /**
@@ -140,7 +141,7 @@ public class AlternateView extends AttachmentBase {
     }
 
     void setBaseUriValue(UriHelper value) {
-        setUri(value);
+        setPartBody(value);
     }
 
     final AlternateView cloneView() {
@@ -164,11 +165,11 @@ public class AlternateView extends AttachmentBase {
         return createAlternateView(content, Encoding.fromCharset(contentEncoding), mediaType);
     }
 
-    static AlternateView createAlternateView(String content, Encoding contentEncoding, String mediaType) {
+    static AlternateView createAlternateView(String content, CodePage contentEncoding, String mediaType) {
         if (StringHelper.isNullOrEmpty(mediaType)) {
             mediaType = MediaTypeNames.Text.PLAIN;
         }
-        return createAlternateViewInternal(content, contentEncoding, new ContentType(mediaType), 0);
+        return createAlternateViewInternal(content, contentEncoding == null ? null : Encoding.getEncoding(contentEncoding.getCodePage()), new ContentType(mediaType), 0);
     }
 
     public static AlternateView createAlternateViewFromString(String content, ContentType contentType) {
@@ -183,17 +184,17 @@ public class AlternateView extends AttachmentBase {
     private static AlternateView createAlternateViewInternal(String content, Encoding contentEncoding,
             ContentType contentType, int transferEncoding) {
         if (content == null) {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (contentType == null) {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (contentEncoding == null) {
             contentEncoding = detectEncoding(content, contentType);
         }
 
         // for this media type, parse the content to find out the actual content type
-        if (StringHelper.equals(contentType.getMediaType(), bek.a(new byte[]{}), (short) 5)) {
+        if (StringHelper.equals(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
             MessageItem msgItem = MessageItem.read(new MemoryStream(contentEncoding.getBytes(content)));
             if (msgItem != null) {
                 String charset = CodePages.getCharsetName(contentEncoding);

@@ -21,7 +21,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
     @Override
     public void clear() {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         super.clear();
@@ -36,7 +36,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
     @Override
     public void removeAt(int index) {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         AlternateView item = get_Item(index);
@@ -101,7 +101,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
             return;
         }
         for (AlternateView av : this) {
-            av.getLinkedResources().resourceRemovedEvent.remove(new EventHandler() {
+            av.getLinkedResources().removedEvent.remove(new EventHandler() {
                 public void handle(Object sender, LinkedResourceRemovedEventArgs e) {
                     onLinkedResourceRemoved(sender, e);
                 }
@@ -124,7 +124,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
      */
     protected void removeItem(int index) {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         AlternateView item = get_Item(index);
@@ -137,7 +137,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
      */
     protected void clearItems() {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         super.clear();
@@ -153,14 +153,14 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
     @Override
     protected void setItem(int index, AlternateView item) {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         if (item == null) {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         super.setItem(index, item);
-        item.getLinkedResources().resourceRemovedEvent.add(new EventHandler() {
+        item.getLinkedResources().removedEvent.add(new EventHandler() {
             public void handle(Object sender, LinkedResourceRemovedEventArgs e) {
                 onLinkedResourceRemoved(sender, e);
             }
@@ -181,14 +181,14 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
     @Override
     public void insertItem(int index, AlternateView item) {
         if (isDisposed) {
-            throw new ObjectDisposedException(ObjectHelper.getType(this).getFullName());
+            throw new ObjectDisposedException(ObjectHelper.getType(this).getName());
         }
 
         if (item == null) {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         super.insertItem(index, item);
-        item.getLinkedResources().resourceRemovedEvent.add(new EventHandler() {
+        item.getLinkedResources().removedEvent.add(new EventHandler() {
             public void handle(Object sender, LinkedResourceRemovedEventArgs e) {
                 onLinkedResourceRemoved(sender, e);
             }

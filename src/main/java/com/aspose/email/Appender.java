@@ -31,7 +31,7 @@ public abstract class Appender implements IAppender, IDisposable {
      */
     protected Appender(IFormatter formatter) {
         if (null == formatter) {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         closed = false;
         initialized = false;

@@ -25,9 +25,9 @@ public final class AppointmentAction extends com.aspose.email.system.Enum {
                 Integer.class) {
             /* Added constants */
             {
-                addConstant(bek.a(new byte[]{}), Create);
-                addConstant(bek.a(new byte[]{}), Update);
-                addConstant(bek.a(new byte[]{}), Cancel);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Create);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Update);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Cancel);
             }
         });
     }

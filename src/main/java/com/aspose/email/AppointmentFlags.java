@@ -19,8 +19,8 @@ public final class AppointmentFlags extends com.aspose.email.system.Enum {
                 Integer.class) {
             /* Added constants */
             {
-                addConstant(bek.a(new byte[]{}), None);
-                addConstant(bek.a(new byte[]{}), AllDayEvent);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), None);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), AllDayEvent);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.common.CompletionMode;
 import com.aspose.email.internal.common.ResultMarker;
-import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.threading.ManualResetEvent;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.internal.threading.Timeouts;
 import com.aspose.email.internal.threading.WorkItemCallback;

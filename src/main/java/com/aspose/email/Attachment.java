@@ -127,13 +127,13 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
 		if (name != null)
 		{
-			setName(mediaType != null && StringHelper.areEqual(mediaType, bek.a(new byte[]{}), (short) 5) ? StringHelper.replace(name, bek.a(new byte[]{}), bek.a(new byte[]{})) : name);
+			setName(mediaType != null && StringHelper.areEqual(mediaType, ResourceStringDecoder.decode(new byte[]{}), (short) 5) ? StringHelper.replace(name, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})) : name);
 		}
 
 		ensureDisposition();
-		if (getMimePart().getContentTypeHeader() == null)
+		if (getMimePart().getContentType() == null)
 		{
-			getMimePart().setContentTypeHeader(new ContentType(mediaType));
+			getMimePart().setContentType(new ContentType(mediaType));
 		}
 	}
 
@@ -197,7 +197,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
 	public final boolean isEmbeddedMessage()
 	{
-		return getContentType() != null && StringHelper.areEqual(getContentType().getMediaType(), bek.a(new byte[]{}), (short)5);
+		return getContentType() != null && StringHelper.areEqual(getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short)5);
 	}
 
 	/** 
@@ -273,11 +273,11 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	*/
 	public final ContentDisposition getContentDisposition()
 	{
-		ContentDisposition disposition = getMimePart().getDispositionHeader();
+		ContentDisposition disposition = getMimePart().getContentDisposition();
 		if (disposition == null)
 		{
 			disposition = new ContentDisposition();
-			getMimePart().setDispositionHeader(disposition);
+			getMimePart().setContentDisposition(disposition);
 		}
 
 		return disposition;
@@ -426,14 +426,14 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		{
 			body = new EncodedBody(new UriHelper(TextEncoding.getDefault().getString(bytes), (int)0));
 
-			body.getFields().add(new EncodedStringItem(bek.a(new byte[]{}), bek.a(new byte[]{})));
-			body.getFields().add(new MediaTypeItem(getMimePart().getContentTypeHeader().getMediaType()));
+			body.getFields().add(new EncodedStringItem(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})));
+			body.getFields().add(new FormatHeader(getMimePart().getContentType().getMediaType()));
 		}
 		else
 		{
 			body = new EncodedBody(copyBytes);
 
-			body.getFields().add(new EncodedStringItem(bek.a(new byte[]{}), getName()));
+			body.getFields().add(new EncodedStringItem(ResourceStringDecoder.decode(new byte[]{}), getName()));
 		}
 
 		return body;
@@ -445,12 +445,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	 @return Mapi attachment.
 	*/
 	@Override
-	MapiAttachment toMapiAttachment(int method, int position, int flags, boolean saveNonMapiProps)
+	MapiAttachment createMapiAttachment(int method, int position, int flags, boolean saveNonMapiProps)
 	{
 		MapiAttachment attachment;
-		if (getContentType() != null && StringHelper.areEqual(getContentType().getMediaType(), bek.a(new byte[]{}), (short) 5))
+		if (getContentType() != null && StringHelper.areEqual(getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5))
 		{
-			MailMessage message = MailMessage.loadFromStream(getDataStream());
+			MailMessage message = MailMessage.loadFromStream(getStream());
 
 			attachment = new MapiAttachment(getName(), MapiMessage.fromMailMessage(message), flags, method, saveNonMapiProps);
 		}
@@ -459,7 +459,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				saveContentTo(stream);
+				writeTo(stream);
 
 				attachment = new MapiAttachment(getName(), stream.toArray(), flags, method, saveNonMapiProps, position);
 			}
@@ -474,7 +474,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
 		if (getContentType() != null && !StringHelper.isNullOrEmpty(getContentType().getMediaType()))
 		{
-			attachment.setStringPropertyWithMethod(923664414L, getContentType().getMediaType(), method);
+			attachment.setPropertyStringCodePage(923664414L, getContentType().getMediaType(), method);
 		}
 
 		String value = mimePart.getHeaders().get_Item(ResponseCodeTable.nameOf(5));
@@ -483,12 +483,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 			String trimmed = StringHelper.trimEnd(StringHelper.trimStart(value, new char[] {}), new char[] {});
 			if (trimmed.length() > 0)
 			{
-				attachment.setStringProperty(923926558L, trimmed);
-				attachment.setLongProperty(924057603L, 4L);
+				attachment.setPropertyString(923926558L, trimmed);
+				attachment.setPropertyLong(924057603L, 4L);
 			}
 		}
 
-		attachment.setLongProperty(236978179L, attachment.getProperties().containsKey(236978179L) ? attachment.getAttachmentSize() : (attachment.getAttachmentSize() + 4));
+		attachment.setPropertyLong(236978179L, attachment.getProperties().containsKey(236978179L) ? attachment.calculateSize() : (attachment.calculateSize() + 4));
 
 		return attachment;
 	}
@@ -527,13 +527,13 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		}
 		else
 		{
-			return bek.a(new byte[]{});
+			return ResourceStringDecoder.decode(new byte[]{});
 		}
 	}
 
 	private String getFileNameFromHeaders(boolean[] fileNameSet)
 	{
-		ContentDisposition disposition = getMimePart().getDispositionHeader();
+		ContentDisposition disposition = getMimePart().getContentDisposition();
 		if (disposition != null && !StringHelper.isNullOrEmpty(disposition.getFileName()))
 		{
 			fileNameSet[0] = true;
@@ -543,7 +543,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		{
 			fileNameSet[0] = false;
 
-			ContentType type = getMimePart().getContentTypeHeader();
+			ContentType type = getMimePart().getContentType();
 
 			if (type != null && !StringHelper.isNullOrEmpty(type.getName()))
 			{
@@ -561,18 +561,18 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	*/
 	private String getNameFromParameters()
 	{
-		ContentDisposition disposition = getMimePart().getDispositionHeader();
+		ContentDisposition disposition = getMimePart().getContentDisposition();
 		if (disposition != null && !StringHelper.isNullOrEmpty(disposition.getFileName()))
 		{
-			return disposition.getParameters().get_Item(bek.a(new byte[]{}));
+			return disposition.getParameters().get_Item(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		else
 		{
-			ContentType type = getMimePart().getContentTypeHeader();
+			ContentType type = getMimePart().getContentType();
 
 			if (type != null && !StringHelper.isNullOrEmpty(type.getName()))
 			{
-				return type.getParameters().get_Item(bek.a(new byte[]{}));
+				return type.getParameters().get_Item(ResourceStringDecoder.decode(new byte[]{}));
 			}
 		}
 
@@ -586,15 +586,15 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	*/
 	private String getFallbackName()
 	{
-		if (getMimePart().getDispositionHeader() != null && !StringHelper.isNullOrEmpty(getMimePart().getDispositionHeader().getFileName()))
+		if (getMimePart().getContentDisposition() != null && !StringHelper.isNullOrEmpty(getMimePart().getContentDisposition().getFileName()))
 		{
-			return getMimePart().getDispositionHeader().getFileName();
+			return getMimePart().getContentDisposition().getFileName();
 		}
 		else
 		{
-			if (getMimePart().getContentTypeHeader() != null && !StringHelper.isNullOrEmpty(getMimePart().getContentTypeHeader().getName()))
+			if (getMimePart().getContentType() != null && !StringHelper.isNullOrEmpty(getMimePart().getContentType().getName()))
 			{
-				return getMimePart().getContentTypeHeader().getName();
+				return getMimePart().getContentType().getName();
 			}
 		}
 
@@ -621,11 +621,11 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 			value = EncodingConverter.encode(value, resolvedEncoding, EncodingConverter.getEncodingMethod(resolvedEncoding));
 		}
 
-		ContentType type = getMimePart().getContentTypeHeader();
+		ContentType type = getMimePart().getContentType();
 
 		if (fileNameSet)
 		{
-			getMimePart().getDispositionHeader().setFileName(value);
+			getMimePart().getContentDisposition().setFileName(value);
 
 			if (type != null && !StringHelper.isNullOrEmpty(type.getName()))
 			{
@@ -636,8 +636,8 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		{
 			if (type == null)
 			{
-				getMimePart().setContentTypeHeader(new ContentType(bek.a(new byte[]{})));
-				type = getMimePart().getContentTypeHeader();
+				getMimePart().setContentType(new ContentType(ResourceStringDecoder.decode(new byte[]{})));
+				type = getMimePart().getContentType();
 			}
 
 			type.setName(value);
@@ -648,14 +648,14 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
 	private void ensureDisposition()
 	{
-		if (getMimePart() != null && getMimePart().getDispositionHeader() == null)
+		if (getMimePart() != null && getMimePart().getContentDisposition() == null)
 		{
-			getMimePart().setDispositionHeader(new ContentDisposition());
+			getMimePart().setContentDisposition(new ContentDisposition());
 		}
 
-		if (!StringHelper.isNullOrEmpty(getName()) && getMimePart() != null && StringHelper.isNullOrEmpty(getMimePart().getDispositionHeader().getFileName()))
+		if (!StringHelper.isNullOrEmpty(getName()) && getMimePart() != null && StringHelper.isNullOrEmpty(getMimePart().getContentDisposition().getFileName()))
 		{
-			getMimePart().getDispositionHeader().setFileName(getName());
+			getMimePart().getContentDisposition().setFileName(getName());
 		}
 	}
 
@@ -669,16 +669,16 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 			return null;
 		}
 
-		String num = StringHelper.format(bek.a(new byte[]{}), new Object[] { Integer.valueOf(number) });
+		String num = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { Integer.valueOf(number) });
 		String result;
 		switch (charsetMap.indexOf(StringHelper.toLower(s)))
 		{
 			case 0:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			case 1:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			case 2:
@@ -686,27 +686,27 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 				break;
 
 			case 3:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			case 4:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			case 5:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			case 6:
-				result = bek.a(new byte[]{});
+				result = ResourceStringDecoder.decode(new byte[]{});
 				break;
 
 			case 7:
-				result = StringHelper.concat(num, bek.a(new byte[]{}));
+				result = StringHelper.concat(num, ResourceStringDecoder.decode(new byte[]{}));
 				break;
 
 			case 8:
-				result = StringHelper.concatAll(new String[] { num, bek.a(new byte[]{}) });
+				result = StringHelper.concatAll(new String[] { num, ResourceStringDecoder.decode(new byte[]{}) });
 				break;
 
 			default:
@@ -716,12 +716,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		return result;
 	}
 
-	private static final CharsetMap charsetMap = new CharsetMap(bek.a(new byte[]{}),
-			bek.a(new byte[]{}),
-			bek.a(new byte[]{}),
-			bek.a(new byte[]{}),
-			bek.a(new byte[]{}),
-			bek.a(new byte[]{}),
-			bek.a(new byte[]{}), bek.a(new byte[]{}),
-			bek.a(new byte[]{}));
+	private static final CharsetMap charsetMap = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}));
 }

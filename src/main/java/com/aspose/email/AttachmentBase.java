@@ -21,64 +21,64 @@ import java.nio.charset.Charset;
 
 public abstract class AttachmentBase implements IDisposable
 {
-    MimeBodyPart part;
+    MimeBodyPart mimePart;
 
     int index;
 
-    boolean disposed;
+    boolean isDisposed;
 
     private boolean flagged;
 
     protected AttachmentBase()
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
     }
 
     AttachmentBase(MimeBodyPart part)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
         if (part == null)
         {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        this.part = part;
+        this.mimePart = part;
     }
 
     protected AttachmentBase(Stream contentStream, String name, String mediaType)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
         if (!StringHelper.isNullOrEmpty(mediaType) && StringHelper.startsWithComparison(mediaType, ResourceStringDecoder.decode(new byte[]{}), (short)5))
         {
             MemoryStream converted = new MemoryStream();
             MailMessage.parseStream(contentStream).saveAsEml(converted);
-            this.part.setContentNamed(converted, name, mediaType);
+            this.mimePart.setContentNamed(converted, name, mediaType);
         }
         else
         {
-            this.part.setContentNamed(contentStream, name, mediaType);
+            this.mimePart.setContentNamed(contentStream, name, mediaType);
         }
     }
 
     protected AttachmentBase(String fileName)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
         this.loadFromFile(fileName, StringHelper.EMPTY);
     }
 
     protected AttachmentBase(String fileName, String mediaType)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
         this.loadFromFile(fileName, mediaType);
     }
 
     protected AttachmentBase(String fileName, ContentType contentType)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
         this.setFromFile(fileName, contentType);
     }
@@ -90,9 +90,9 @@ public abstract class AttachmentBase implements IDisposable
 
     AttachmentBase(Stream contentStream)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
-        this.part.setContentStream(contentStream);
+        this.mimePart.setContentStream(contentStream);
     }
 
     protected AttachmentBase(InputStream contentStream, String mediaType)
@@ -102,9 +102,9 @@ public abstract class AttachmentBase implements IDisposable
 
     AttachmentBase(Stream contentStream, String mediaType)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
-        this.part.setContentNamed(contentStream, null, mediaType);
+        this.mimePart.setContentNamed(contentStream, null, mediaType);
     }
 
     protected AttachmentBase(InputStream contentStream, ContentType contentType)
@@ -114,9 +114,9 @@ public abstract class AttachmentBase implements IDisposable
 
     AttachmentBase(Stream contentStream, ContentType contentType)
     {
-        this.part = new MimeBodyPart();
+        this.mimePart = new MimeBodyPart();
         this.index = -1;
-        this.part.setContent(contentStream, contentType);
+        this.mimePart.setContent(contentStream, contentType);
     }
 
     public final InputStream getContentStream()
@@ -126,11 +126,11 @@ public abstract class AttachmentBase implements IDisposable
 
     Stream getStream()
     {
-        if (this.disposed)
+        if (this.isDisposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getName());
         }
-        return this.part.getContentStream();
+        return this.mimePart.getContentStream();
     }
 
     public final void setContentStream(InputStream value)
@@ -140,15 +140,15 @@ public abstract class AttachmentBase implements IDisposable
 
     void setStream(Stream value)
     {
-        if (this.disposed)
+        if (this.isDisposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getName());
         }
         if (value == null)
         {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
-        this.part.setContentStream(value);
+        this.mimePart.setContentStream(value);
     }
 
     protected String generateContentId()
@@ -158,7 +158,7 @@ public abstract class AttachmentBase implements IDisposable
 
     public final String getContentId()
     {
-        String contentId = this.part.getContentId();
+        String contentId = this.mimePart.getContentId();
         String newContentId;
         if (StringHelper.isNullOrEmpty(contentId))
         {
@@ -177,7 +177,7 @@ public abstract class AttachmentBase implements IDisposable
     {
         if (StringHelper.isNullOrEmpty(value))
         {
-            this.part.setContentId((String)null);
+            this.mimePart.setContentId((String)null);
         }
         else
         {
@@ -185,7 +185,7 @@ public abstract class AttachmentBase implements IDisposable
             {
                 if (StringHelper.startsWith(value, "<") && StringHelper.endsWith(value, ">"))
                 {
-                    this.part.setContentId(value);
+                    this.mimePart.setContentId(value);
                 }
                 else
                 {
@@ -194,40 +194,40 @@ public abstract class AttachmentBase implements IDisposable
             }
             else
             {
-                this.part.setContentId(StringHelper.concat(new String[]{ "<", value, ">" }));
+                this.mimePart.setContentId(StringHelper.concat(new String[]{ "<", value, ">" }));
             }
         }
     }
 
     public HeaderCollection getHeaders()
     {
-        return this.part.getHeaders();
+        return this.mimePart.getHeaders();
     }
 
     public final ContentType getContentType()
     {
-        return this.part.getContentType();
+        return this.mimePart.getContentType();
     }
 
     public final void setContentType(ContentType value)
     {
-        this.part.setContentType(value);
+        this.mimePart.setContentType(value);
     }
 
     public final int getTransferEncoding()
     {
-        return this.part.getTransferEncoding();
+        return this.mimePart.getTransferEncoding();
     }
 
     public final void setTransferEncoding(int value)
     {
-        this.part.setTransferEncoding(value);
+        this.mimePart.setTransferEncoding(value);
     }
 
     final UriHelper getPartBody()
     {
         UriHelper[] bodies = { null };
-        int isInvalidBody = !UriHelper.tryCreate(this.part.getContentDescription(), 0, bodies) ? 1 : 0;
+        int isInvalidBody = !UriHelper.tryCreate(this.mimePart.getContentDescription(), 0, bodies) ? 1 : 0;
         UriHelper body = bodies[0];
         UriHelper partBody;
         if (isInvalidBody != 0)
@@ -243,12 +243,12 @@ public abstract class AttachmentBase implements IDisposable
 
     final void setPartBody(UriHelper value)
     {
-        this.part.setContentDescription((value == null) ? null : ((value.isAbsoluteUri()) ? value.getAbsoluteUri() : value.getOriginalString()));
+        this.mimePart.setContentDescription((value == null) ? null : ((value.isAbsoluteUri()) ? value.getAbsoluteUri() : value.getOriginalString()));
     }
 
-    final MimeBodyPart getPart()
+    final MimeBodyPart getMimePart()
     {
-        return this.part;
+        return this.mimePart;
     }
 
     final boolean isFlagged()
@@ -280,17 +280,17 @@ public abstract class AttachmentBase implements IDisposable
         {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        if (this.disposed)
+        if (this.isDisposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentBase)this).getName());
         }
-        this.part.rewind();
+        this.mimePart.rewind();
         // A recognised 128-byte header at the start of the content is skipped
         byte[] skipBytes = new byte[(int)(128 & 4294967295L)];
-        this.part.getContentStream().read(skipBytes, 0, (int)(128 & 4294967295L));
-        this.part.getContentStream().seek((BodyEncoder.isValidHeader(skipBytes)) ? 128 : 0, 0);
-        SeekableStreamBase.copyStream(this.part.getContentStream(), out);
-        this.part.getContentStream().seek(0, 0);
+        this.mimePart.getContentStream().read(skipBytes, 0, (int)(128 & 4294967295L));
+        this.mimePart.getContentStream().seek((BodyEncoder.isValidHeader(skipBytes)) ? 128 : 0, 0);
+        SeekableStreamBase.copyStream(this.mimePart.getContentStream(), out);
+        this.mimePart.getContentStream().seek(0, 0);
     }
 
     public void save(String fileName)
@@ -334,12 +334,12 @@ public abstract class AttachmentBase implements IDisposable
         {
             MemoryStream converted = new MemoryStream();
             MailMessage.load(fileName).saveAsEml(converted);
-            this.part.setContent(converted, contentType);
+            this.mimePart.setContent(converted, contentType);
         }
         else
         {
             FileStream fs = new FileStream(fileName, 3, 1, 1);
-            this.part.setContent(fs, contentType);
+            this.mimePart.setContent(fs, contentType);
             Metered.reportStreamUsage(fs);
         }
     }
@@ -358,7 +358,7 @@ public abstract class AttachmentBase implements IDisposable
         {
             MemoryStream converted = new MemoryStream();
             MailMessage.load(fileName).saveAsEml(converted);
-            this.part.setContentNamed(converted, null, mediaType);
+            this.mimePart.setContentNamed(converted, null, mediaType);
         }
         else
         {
@@ -367,7 +367,7 @@ public abstract class AttachmentBase implements IDisposable
             {
                 MemoryStream ms = new MemoryStream();
                 SeekableStreamBase.copyStream(fs, ms);
-                this.part.setContentNamed(ms, null, mediaType);
+                this.mimePart.setContentNamed(ms, null, mediaType);
                 Metered.reportStreamUsage(fs);
             }
             finally
@@ -409,9 +409,9 @@ public abstract class AttachmentBase implements IDisposable
         {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        if (this.part.getContentStream() != null)
+        if (this.mimePart.getContentStream() != null)
         {
-            this.part.getContentStream().dispose();
+            this.mimePart.getContentStream().dispose();
         }
         if (codePage == null)
         {
@@ -419,14 +419,14 @@ public abstract class AttachmentBase implements IDisposable
         }
         contentType.setCharSet(codePage.getWebName());
         byte[] b = codePage.getBytes(text);
-        this.part.setContent(new MemoryStream(b), contentType);
+        this.mimePart.setContent(new MemoryStream(b), contentType);
         if (contentTransferEncoding != -1)
         {
-            this.part.setTransferEncoding(contentTransferEncoding);
+            this.mimePart.setTransferEncoding(contentTransferEncoding);
         }
         else
         {
-            this.part.setTransferEncoding((EncodingConverter.isUnicodeEncoding(codePage)) ? 1 : 0);
+            this.mimePart.setTransferEncoding((EncodingConverter.isUnicodeEncoding(codePage)) ? 1 : 0);
         }
     }
 
@@ -458,32 +458,32 @@ public abstract class AttachmentBase implements IDisposable
 
     final void setFromBytes(byte[] bytes)
     {
-        if (this.part.getContentStream() != null)
+        if (this.mimePart.getContentStream() != null)
         {
-            this.part.getContentStream().dispose();
+            this.mimePart.getContentStream().dispose();
         }
         ContentType contentType = new ContentType(MsgStorage.EMPTY);
         contentType.setName(ResourceStringDecoder.decode(new byte[]{}));
-        this.part.setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
-        this.part.getContentDisposition().setFileName(ResourceStringDecoder.decode(new byte[]{}));
-        this.part.setContent(new MemoryStream(bytes), contentType);
-        this.part.setTransferEncoding(1);
+        this.mimePart.setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
+        this.mimePart.getContentDisposition().setFileName(ResourceStringDecoder.decode(new byte[]{}));
+        this.mimePart.setContent(new MemoryStream(bytes), contentType);
+        this.mimePart.setTransferEncoding(1);
     }
 
     void resetPart()
     {
-        this.part.rewind();
+        this.mimePart.rewind();
     }
 
     abstract MapiAttachment createMapiAttachment(int kind, int mode, int options, boolean flag);
 
     protected void dispose(boolean disposing)
     {
-        if (disposing && !this.disposed)
+        if (disposing && !this.isDisposed)
         {
-            this.disposed = true;
-            ((MimeBodyPart)this.part).dispose();
-            this.part = null;
+            this.isDisposed = true;
+            ((MimeBodyPart)this.mimePart).dispose();
+            this.mimePart = null;
         }
     }
 }

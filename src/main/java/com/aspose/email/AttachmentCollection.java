@@ -37,7 +37,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     {
         if (this.disposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getName());
         }
         super.removeAt(index);
     }
@@ -46,7 +46,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     {
         if (this.disposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getName());
         }
         super.clear();
     }
@@ -56,7 +56,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     {
         if (this.disposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getName());
         }
         if (item == null)
         {
@@ -71,7 +71,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     {
         if (this.disposed)
         {
-            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getFullName());
+            throw new ObjectDisposedException(TypeHelper.getType((AttachmentCollection)this).getName());
         }
         if (item == null)
         {
@@ -101,7 +101,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
         String name;
         try
         {
-            name = new MimeEntityParser(value.getStream()).readHeaders().get_Item(HeaderNameTable.getName(30));
+            name = new MimeEntityParser(value.getStream()).readHeaders().get_Item(ResponseCodeTable.nameOf(30));
         }
         catch (RuntimeException re)
         {

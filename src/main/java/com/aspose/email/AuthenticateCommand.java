@@ -4,18 +4,19 @@ import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.threading.WaitEvent;
 import com.aspose.email.system.NetworkCredential;
 
-class AuthenticateCommand extends ProtocolCommand
+class AuthenticateCommand extends Pop3Command
 {
 	private final WaitEvent authLock = new WaitEvent(true);
 	private final AuthenticationSource authMethod;
 	private final NetworkCredential credential;
+	private Pop3ResponseLine lastResponse;
 
 	public AuthenticateCommand(AsyncOperationContext context, AuthenticationSource authMethod)
 	{
 		super(ResourceStringDecoder.decode( new byte[] {  }), context);
 
 		this.authMethod = authMethod;
-		this.credential = context.getClient().getSettings().getCredentials() == null ? null : context.getClient().getSettings().getCredentials().getCredential(context.getClient().getSettings().getHost(), context.getClient().getSettings().getPort(),
+		this.credential = context.getClient().getConnectionManager().getCredentials() == null ? null : context.getClient().getConnectionManager().getCredentials().getCredential(context.getClient().getConnectionManager().getHost(), context.getClient().getConnectionManager().getPort(),
 				authMethod.getName());
 	}
 
@@ -29,7 +30,7 @@ class AuthenticateCommand extends ProtocolCommand
 	}
 
 	@Override
-	public void execute()
+	public void send()
 	{
 		BufferWriter writer = new BufferWriter();
 		if (lastResponse == null)
@@ -37,16 +38,16 @@ class AuthenticateCommand extends ProtocolCommand
 			writer.write(getCommandName());
 			writer.write(' ');
 			writer.write(authMethod.getName());
-			writer.write(lineTerminator);
+			writer.write(CRLF);
 
 			authLock.reset();
-			getConnection().sendRaw(writer.toByteArray());
+			getConnection().send(writer.toByteArray());
 		}
 		else
 		{
 			AuthResponse response = authMethod.createResponse(lastResponse.getText(), credential, this);
 			writer.write(response.getData());
-			writer.write(lineTerminator);
+			writer.write(CRLF);
 
 			authLock.reset();
 			getConnection().send(writer.toByteArray(), StringHelper.concat(new String[] { response.getLogText(), ResourceStringDecoder.decode( new byte[] {  }) }));
@@ -54,7 +55,7 @@ class AuthenticateCommand extends ProtocolCommand
 	}
 
 	@Override
-	public void processResponse()
+	public void verify()
 	{
 		lastResponse = getResponses()[getResponses().length - 1];
 		setCompleted(!StringHelper.startsWith(lastResponse.getText(), "+ ") && !"+".equals(StringHelper.trim(lastResponse.getText())));

@@ -10,16 +10,16 @@ class BinaryPropertyWriter2 extends PropertyHandlerBase
 	}
 
 	@Override
-	public void loadProperty(MapiPropertyContainer item, StorageEntry entry, PropertyBag bag)
+	public void load(MapiPropertyContainer item, StorageEntry entry, PropertyBag bag)
 	{
 		byte[] bytes = bag.getStream(entry.getName()).getBuffer();
-		MapiProperty prop = new MapiProperty(entry.getName(), getPropertyId(), 6L, null);
+		MapiProperty prop = new MapiProperty(entry.getName(), getPropertyTag(), 6L, null);
 		prop.setData(bytes);
 		item.setProperty(prop);
 	}
 
 	@Override
-	public long getPropertyId()
+	public long getPropertyTag()
 	{
 		return propertyId;
 	}

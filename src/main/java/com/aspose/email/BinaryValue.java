@@ -20,24 +20,24 @@ class BinaryValue
 
 		if (buffer == null || buffer.length <= 0)
 		{
-			throw new AsposeArgumentNullException(bek.a(new byte[]{}),
-					bek.a(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}),
+					ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (offset[0] < 0)
 		{
-			throw new ArgumentOutOfRangeException(bek.a(new byte[]{}), bek.a(new byte[]{}));
+			throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (size[0] < 0)
 		{
-			throw new ArgumentOutOfRangeException(bek.a(new byte[]{}), bek.a(new byte[]{}));
+			throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (offset[0] + size[0] > buffer.length)
 		{
-			throw new AsposeArgumentException(bek.a(new byte[]{}),
-					bek.a(new byte[]{}));
+			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}),
+					ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		m_cName = DnsNameCodec.nameCodec.readName(buffer, offset, size);

@@ -126,8 +126,8 @@ class BlockIndex extends AbstractNode
     @Override
     BlockRef2 createNode(BlockWriterContext context, BlockRef ref, byte[] data, BlockWriter writer) {
         if (data == null || data.length == 0)
-            throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}),
-                    EncodedStrings.decode(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
 
         if (data.length > 8176)
             throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
@@ -169,8 +169,8 @@ class BlockIndex extends AbstractNode
     @Override
     BlockRef2 createLeaf(BlockWriterContext context, byte[] data, BlockWriter writer) {
         if (data == null || data.length == 0)
-            throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}),
-                    EncodedStrings.decode(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
 
         if (data.length > 8176)
             throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
@@ -229,7 +229,7 @@ class BlockIndex extends AbstractNode
         } else {
             // Write new block list if needed
             if (this.getChildren().size() == 64)
-                throw new InvalidOperationException(EncodedStrings.decode(new byte[]{}));
+                throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
 
             // Create a new one and add to the list
             current = new BlockList();
@@ -264,7 +264,7 @@ class BlockIndex extends AbstractNode
     /// </summary>
     @Override
     public void save(BlockWriter writer) {
-        ArgumentChecks.checkNotNull(writer, EncodedStrings.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(writer, ResourceStringDecoder.decode(new byte[]{}));
 
         // Save node data
         RecordHeader head = writer.getHeader(this.getOwner().getRef());

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.IntegerFormatter;
-import com.aspose.email.internal.logging.Log;
+import com.aspose.email.internal.diagnostics.Log;
 import com.aspose.email.internal.regex.Match;
 import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.core.ArrayCopy;
@@ -27,9 +27,9 @@ class BodyEncoder
 
     static
     {
-        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
-        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
-        replacements.addItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+        replacements.addItem(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
+        replacements.addItem(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
+        replacements.addItem(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
     }
 
     public static String decodeText(String s)
@@ -39,7 +39,7 @@ class BodyEncoder
 
     public static String decodeTextWith(String s, CodePage encoding)
     {
-        ArgumentChecks.checkNotNull(encoding, StringDecoder.decode(new byte[] {}));
+        ArgumentChecks.checkNotNull(encoding, ResourceStringDecoder.decode(new byte[] {}));
 
         MemoryStream input = new MemoryStream(encoding.getBytes(s));
         try
@@ -110,7 +110,7 @@ class BodyEncoder
 
     public static String decodeStreamWith(Stream data, CodePage encoding)
     {
-        ArgumentChecks.checkNotNull(data, StringDecoder.decode(new byte[] {}));
+        ArgumentChecks.checkNotNull(data, ResourceStringDecoder.decode(new byte[] {}));
 
         MemoryStream output = new MemoryStream();
         try
@@ -129,7 +129,7 @@ class BodyEncoder
             }
 
             decoded = StringFormatter.replace(sb.toString(),
-                StringDecoder.decode(new byte[] {}),
+                ResourceStringDecoder.decode(new byte[] {}),
                 StringHelper.EMPTY);
 
             return decoded;
@@ -306,7 +306,7 @@ class BodyEncoder
     {
         for (Match segment : StringFormatter.matches(
             input,
-            StringDecoder.decode(new byte[] {}),
+            ResourceStringDecoder.decode(new byte[] {}),
             66))
         {
             try
@@ -314,7 +314,7 @@ class BodyEncoder
                 long c = 0;
                 if (StringHelper.startsWith(
                     segment.getValue(),
-                    StringDecoder.decode(new byte[] {})))
+                    ResourceStringDecoder.decode(new byte[] {})))
                 {
                     c = LongParser.parse(
                         StringHelper.trim(
@@ -399,7 +399,7 @@ class BodyEncoder
     {
         if (HtmlToRtfConverter.isPlainText(input))
         {
-            input = StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] {
+            input = StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] {
                 input
             });
         }
@@ -448,14 +448,14 @@ class BodyEncoder
                 return true;
             }
 
-            if (!StringDecoder.decode(new byte[] {}).equals(
+            if (!ResourceStringDecoder.decode(new byte[] {}).equals(
                 CodePage.getAscii().getString(BitConverter.getBytesInt32(
                     BitConverter.toInt32(header, 69)))))
             {
                 return false;
             }
 
-            if (!StringDecoder.decode(new byte[] {}).equals(
+            if (!ResourceStringDecoder.decode(new byte[] {}).equals(
                 CodePage.getAscii().getString(BitConverter.getBytesInt32(
                     BitConverter.toInt32(header, 65)))))
             {
@@ -489,7 +489,7 @@ class BodyEncoder
     */
     static byte[] splitMessages(byte[] input)
     {
-        Integer[] positions = MapiPropertyWriter.findAllOffsets(input, StringDecoder.decode(new byte[] {}));
+        Integer[] positions = MapiPropertyWriter.findAllOffsets(input, ResourceStringDecoder.decode(new byte[] {}));
 
         int l = 0;
         int lenLength = 0;
@@ -513,7 +513,7 @@ class BodyEncoder
             lenLength = countSize[0];
 
             endPos = l > input.length ? input.length : pos + 4 + lenLength + 1 + l;
-            currentChunk = ArraySlicer.slice(input, beginPos, endPos);
+            currentChunk = sliceBytes(input, beginPos, endPos);
             beginPos = endPos;
             byteList.addItem(currentChunk);
         }
@@ -560,7 +560,7 @@ class BodyEncoder
                 try
                 {
                     s.write(CodePage.getAscii().getBytes(
-                        StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] {
+                        StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] {
                             IntegerFormatter.format(b)
                         })));
                 }

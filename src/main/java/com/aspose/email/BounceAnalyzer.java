@@ -18,28 +18,28 @@ import com.aspose.email.system.io.Stream;
  {@link BounceResult}.
  */
 class BounceAnalyzer {
-    static final String rulesPath = bek.a(new byte[]{});
+    static final String rulesPath = ResourceStringDecoder.decode(new byte[]{});
 
     /** Analyzes a MAPI message by converting it to a MailMessage first. */
     public final BounceResult analyze(MapiMessage message) {
-        ArgumentChecks.checkNotNull(message, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
         return analyze(ProviderRegistry.getInstance()
                 .getProvider(message.getMessageClass()).toMailMessage(message));
     }
 
     /** Analyzes a mail message. */
     public final BounceResult analyze(MailMessage message) {
-        ArgumentChecks.checkNotNull(message, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
         BounceResult result = new BounceResult();
         checkBounceContentType(message, result);
         if (result.isBounced() && message.getAttachments().size() > 0) {
-            if (bek.a(new byte[]{}).equals(message.getAttachments().get_Item(0).getName())) {
+            if (ResourceStringDecoder.decode(new byte[]{}).equals(message.getAttachments().get_Item(0).getName())) {
                 parseStatusReport(
                         IntegerFormatter.safeCast(message.getAttachments().get_Item(0).getContentStream(), MemoryStream.class),
                         result);
             } else {
                 if (message.getAttachments().get_Item(0).getContentType() != null
-                        && bek.a(new byte[]{}).equals(
+                        && ResourceStringDecoder.decode(new byte[]{}).equals(
                         message.getAttachments().get_Item(0).getContentType().getMediaType())) {
                     result.setAttachedMessage(MailMessage.readFrom(
                             message.getAttachments().get_Item(0).getContentStream()));
@@ -48,7 +48,7 @@ class BounceAnalyzer {
             }
             if (message.getAttachments().size() > 1
                     && message.getAttachments().get_Item(1).getContentType() != null
-                    && bek.a(new byte[]{}).equals(message.getAttachments().get_Item(1).getContentType().getMediaType())) {
+                    && ResourceStringDecoder.decode(new byte[]{}).equals(message.getAttachments().get_Item(1).getContentType().getMediaType())) {
                 result.setAttachedMessage(MailMessage.readFrom(
                         message.getAttachments().get_Item(1).getContentStream()));
             }
@@ -63,7 +63,7 @@ class BounceAnalyzer {
     /* Marks the message as bounced when a header names the failed recipient. */
     private void checkBounceHeader(MailMessage message, BounceResult result) {
         String failedRecipient = (String) message.getHeaders()
-                .getParsedValue(bek.a(new byte[]{}));
+                .getParsedValue(ResourceStringDecoder.decode(new byte[]{}));
         if (!StringHelper.isNullOrEmpty(failedRecipient)) {
             result.setBounced(true);
             result.setAction(4);
@@ -74,10 +74,10 @@ class BounceAnalyzer {
     /* Marks the message as bounced when a content type parameter has the expected value. */
     private void checkBounceContentType(MailMessage message, BounceResult result) {
         ContentType ct = (ContentType) message.getHeaders()
-                .getParsedValue(bek.a(new byte[]{}));
+                .getParsedValue(ResourceStringDecoder.decode(new byte[]{}));
         if (ct != null
-                && ct.getParameters().containsKey(bek.a(new byte[]{}))
-                && bek.a(new byte[]{}).equals(ct.getParameters().get_Item(bek.a(new byte[]{})))) {
+                && ct.getParameters().containsKey(ResourceStringDecoder.decode(new byte[]{}))
+                && ResourceStringDecoder.decode(new byte[]{}).equals(ct.getParameters().get_Item(ResourceStringDecoder.decode(new byte[]{})))) {
             result.setBounced(true);
         }
     }
@@ -85,7 +85,7 @@ class BounceAnalyzer {
     /* Parses the name/value lines of a status report attachment. */
     private void parseStatusReport(MemoryStream stream, BounceResult result) {
         String[] chunks = StringHelper.split(com.aspose.email.internal.text.Encoding.getDefault().getString(stream.toArray()),
-                new String[]{bek.a(new byte[]{})}, 1);
+                new String[]{ResourceStringDecoder.decode(new byte[]{})}, 1);
         for (String line : chunks) {
             String[] nv = StringHelper.splitByChars(line, new char[]{}, (short) 1);
             if (nv.length != 2)
@@ -94,14 +94,14 @@ class BounceAnalyzer {
                 case 0:
                     String salvaged = StringHelper.replace(
                             StringHelper.trim(nv[1]),
-                            bek.a(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             StringHelper.EMPTY);
                     result.setRecipient(StringHelper.trim(salvaged));
                     break;
                 case 1:
-                    if (bek.a(new byte[]{}).equals(StringHelper.trim(nv[1])))
+                    if (ResourceStringDecoder.decode(new byte[]{}).equals(StringHelper.trim(nv[1])))
                         result.setAction(4);
-                    else if (bek.a(new byte[]{}).equals(StringHelper.trim(nv[1])))
+                    else if (ResourceStringDecoder.decode(new byte[]{}).equals(StringHelper.trim(nv[1])))
                         result.setAction(1);
                     break;
                 case 2:
@@ -115,43 +115,43 @@ class BounceAnalyzer {
     }
 
     private static final CharsetMap keywordMap = new CharsetMap(
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}));
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}));
 
     /* Fall back to scanning the sender, subject and body against XML rules. */
     private void scanBodyPatterns(MailMessage message, BounceResult values) {
         XmlDocument d = loadRules();
         int gain = 0;
-        for (ConfigNode rule : (Iterable<ConfigNode>) d.selectNodes(bek.a(new byte[]{}))) {
+        for (ConfigNode rule : (Iterable<ConfigNode>) d.selectNodes(ResourceStringDecoder.decode(new byte[]{}))) {
             int confidence = 0;
-            if (!"".equals(StringHelper.trim(rule.getValue(bek.a(new byte[]{}))))
+            if (!"".equals(StringHelper.trim(rule.getValue(ResourceStringDecoder.decode(new byte[]{}))))
                     && message.getFrom() != null
                     && !StringHelper.isNullOrEmpty(message.getFrom().getAddress())
                     && -1 != StringHelper.indexOf(
                     message.getFrom().getAddress(),
-                    rule.getValue(bek.a(new byte[]{})),
+                    rule.getValue(ResourceStringDecoder.decode(new byte[]{})),
                     (short) 5)) {
                 confidence++;
             }
             if (message.getSubject() != null
-                    && !"".equals(StringHelper.trim(rule.getValue(bek.a(new byte[]{}))))
+                    && !"".equals(StringHelper.trim(rule.getValue(ResourceStringDecoder.decode(new byte[]{}))))
                     && -1 != StringHelper.indexOf(
                     message.getSubject(),
-                    rule.getValue(bek.a(new byte[]{})),
+                    rule.getValue(ResourceStringDecoder.decode(new byte[]{})),
                     (short) 5)) {
                 confidence++;
             }
-            if (!"".equals(StringHelper.trim(rule.getValue(bek.a(new byte[]{}))))
+            if (!"".equals(StringHelper.trim(rule.getValue(ResourceStringDecoder.decode(new byte[]{}))))
                     && -1 != StringHelper.indexOf(
                     message.getBody(),
-                    rule.getValue(bek.a(new byte[]{})),
+                    rule.getValue(ResourceStringDecoder.decode(new byte[]{})),
                     (short) 5)) {
                 confidence++;
                 applyRule(rule, values);
@@ -163,9 +163,9 @@ class BounceAnalyzer {
             int startIndex = MathUtil.max(
                     StringHelper.indexOf(
                             body,
-                            rule.getValue(bek.a(new byte[]{})),
+                            rule.getValue(ResourceStringDecoder.decode(new byte[]{})),
                             (short) 5), 0);
-            String pattern = bek.a(new byte[]{});
+            String pattern = ResourceStringDecoder.decode(new byte[]{});
             MatchResult match = new StringFormatter(pattern).match(body, startIndex);
             if (match != null && match.isSuccess()) {
                 values.setRecipient(match.getValue());
@@ -178,7 +178,7 @@ class BounceAnalyzer {
     }
 
     private void applyRule(ConfigNode rule, BounceResult values) {
-        String valueNode = rule.getValue(bek.a(new byte[]{}));
+        String valueNode = rule.getValue(ResourceStringDecoder.decode(new byte[]{}));
         switch (keywordMap.indexOf(valueNode)) {
             case 4:
                 values.setAction(4);

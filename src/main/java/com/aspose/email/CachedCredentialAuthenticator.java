@@ -7,11 +7,11 @@ import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.Hashtable;
 
-class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
+class CachedCredentialAuthenticator extends AuthenticationSource {
     private final Hashtable credentialCache = new Hashtable();
 
     @Override
-    public AuthResponse buildAuthentication(String challenge, NetworkCredential credential, Object extra) {
+    public AuthResponse createResponse(String challenge, NetworkCredential credential, Object extra) {
         String str = null;
         if (!StringHelper.isNullOrEmpty(challenge)) {
             if (challenge.charAt(0) == '+')
@@ -70,7 +70,7 @@ class CachedCredentialAuthenticator extends Pop3AuthenticationBase {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return NamedConstants.cachedCredentialMethod;
     }
 

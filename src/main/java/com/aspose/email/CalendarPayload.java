@@ -8,8 +8,8 @@ class CalendarPayload extends GmailResponseParser {
 
     public CalendarPayload(IBaseGmailClient client, ExtendedCalendar sourceCalendar, boolean emitAll) {
         super(client);
-        url = bek.a(new byte[]{});
-        contentType = bek.a(new byte[]{});
+        url = ResourceStringDecoder.decode(new byte[]{});
+        contentType = ResourceStringDecoder.decode(new byte[]{});
         this.sourceCalendar = sourceCalendar;
         this.emitAll = emitAll;
     }
@@ -25,7 +25,7 @@ class CalendarPayload extends GmailResponseParser {
     @Override
     protected void writeBody(com.aspose.email.internal.http.ParameterCollection writer) {
         if (emitAll) {
-            writer.add(bek.a(new byte[]{}), com.aspose.email.internal.lang.ConvertHelper.fromBoolean(emitAll));
+            writer.add(ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.ConvertHelper.fromBoolean(emitAll));
         }
     }
 

@@ -25,7 +25,7 @@ public class CalendarRecurrence {
 
     public CalendarRecurrence(String pattern) {
         this();
-        ArgumentChecks.checkNotNull(pattern, ResourceStringDecoder.getResourceString(new byte[]{}));
+        ArgumentChecks.checkNotNull(pattern, ResourceStringDecoder.decode(new byte[]{}));
         pattern = MessageTextUtils.stripWhitespace(pattern);
         pattern = StringExtensions.trim(pattern);
         String[] lines = StringExtensions.split(pattern, '\n');
@@ -35,35 +35,35 @@ public class CalendarRecurrence {
         String oldDate = StringExtensions.EMPTY;
         String newDate = StringExtensions.EMPTY;
         for (String s : lines) {
-            if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+            if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                 inDateBlock = true;
-            } else if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+            } else if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                 inSkippedBlock = true;
-            } else if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+            } else if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                 inOtherSkippedBlock = true;
             } else {
                 // rules and dates are only read outside the skipped blocks
                 if (!inSkippedBlock && !inOtherSkippedBlock) {
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         getRRules().add(RecurrenceRule.parse(s));
                         continue;
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         getExRules().add(RecurrenceRule.parse(s));
                         continue;
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         String rrules[] = StringExtensions.split(s, ':');
                         if (rrules.length > 1) {
                             String value = rrules[rrules.length - 1];
                             if (StringExtensions.isNullOrEmpty(value)) {
-                                throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+                                throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
                             }
                             setStartTime(MessageTextUtils.parseDateTime(value).Clone());
                         }
                         newDate = StringExtensions.substring(s, StringExtensions.lastIndexOf(s, ":", (short) 5) + 1);
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         String rrules[] = StringExtensions.split(s, ':');
                         if (rrules.length > 1) {
                             String value = rrules[rrules.length - 1];
@@ -73,7 +73,7 @@ public class CalendarRecurrence {
                         }
                         continue;
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         if (exDates == null) {
                             exDates = parseDateList(s);
                             continue;
@@ -81,7 +81,7 @@ public class CalendarRecurrence {
                         exDates.addRange(parseDateList(s));
                         continue;
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         if (rDates == null) {
                             rDates = parseDateList(s);
                             continue;
@@ -91,16 +91,16 @@ public class CalendarRecurrence {
                     }
                 }
                 if (inDateBlock) {
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         oldDate = StringExtensions.substring(s, StringExtensions.indexOf(s, ":", (short) 5) + 1);
                         continue;
                     }
-                    if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                    if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                         newDate = StringExtensions.substring(s, StringExtensions.indexOf(s, ":", (short) 5) + 1);
                         continue;
                     }
                 }
-                if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                     if (oldDate.length() != 0 && !StringExtensions.equals(oldDate, newDate)) {
                         if (modifiedDates == null) {
                             modifiedDates = new DateCollection();
@@ -111,17 +111,17 @@ public class CalendarRecurrence {
                     oldDate = StringExtensions.EMPTY;
                     newDate = StringExtensions.EMPTY;
                 }
-                if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                     inSkippedBlock = false;
                 }
-                if (StringExtensions.startsWith(s, ResourceStringDecoder.getResourceString(new byte[]{}))) {
+                if (StringExtensions.startsWith(s, ResourceStringDecoder.decode(new byte[]{}))) {
                     inOtherSkippedBlock = false;
                 }
             }
         }
 
         if ((getRRules().size() != 0 || getExRules().size() != 0) && DateTime.op_Equality(this.startTime, DateTime.MinValue)) {
-            throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -137,7 +137,7 @@ public class CalendarRecurrence {
      */
     final DateCollection generateAllOccurrences() {
         if (DateTime.op_Equality(getStartTime(), DateTime.MinValue)) {
-            throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
         return computeOccurrences(getStartTime().Clone(), maxDate.Clone(), Integer.MAX_VALUE);
     }
@@ -160,11 +160,11 @@ public class CalendarRecurrence {
      */
     final DateCollection generateFirstOccurrences(int nNextOccurrences) {
         if (nNextOccurrences <= 0) {
-            throw new ArgumentOutOfRangeException(ResourceStringDecoder.getResourceString(new byte[]{}), ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (DateTime.op_Equality(getStartTime(), DateTime.MinValue)) {
-            throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         return computeOccurrences(getStartTime().Clone(), CalendarRecurrence.maxDate.Clone(), nNextOccurrences);
@@ -182,7 +182,7 @@ public class CalendarRecurrence {
 
     DateCollection generateOccurrencesBetween(DateTime rangeStart, DateTime rangeEnd) {
         if (DateTime.op_Equality(getStartTime(), DateTime.MinValue)) {
-            throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if ((LicenseLoader.checkEvaluationMode() == 0) && DateTime.op_GreaterThan(rangeEnd, CalendarRecurrence.cutoffDate)) {
@@ -222,11 +222,11 @@ public class CalendarRecurrence {
      */
     DateCollection generateFirstOccurrencesBetween(DateTime rangeStart, DateTime rangeEnd, int nNextOccurrences) {
         if (nNextOccurrences <= 0) {
-            throw new ArgumentOutOfRangeException(ResourceStringDecoder.getResourceString(new byte[]{}), ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (DateTime.op_Equality(getStartTime(), DateTime.MinValue)) {
-            throw new AsposeException(ResourceStringDecoder.getResourceString(new byte[]{}));
+            throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if ((LicenseLoader.checkEvaluationMode() == 0) && DateTime.op_GreaterThan(rangeEnd, CalendarRecurrence.cutoffDate)) {
@@ -349,8 +349,8 @@ public class CalendarRecurrence {
      * @return string representation.
      */
     public final String toiCalendar() {
-        String value = StringExtensions.concat(new String[]{formatStartDate(), formatRules(ResourceStringDecoder.getResourceString(new byte[]{}), getRRules()), formatRules(ResourceStringDecoder.getResourceString(new byte[]{}), getExRules()),
-                formatDates(ResourceStringDecoder.getResourceString(new byte[]{}), getRDates()), formatDates(ResourceStringDecoder.getResourceString(new byte[]{}), getExDates())});
+        String value = StringExtensions.concat(new String[]{formatStartDate(), formatRules(ResourceStringDecoder.decode(new byte[]{}), getRRules()), formatRules(ResourceStringDecoder.decode(new byte[]{}), getExRules()),
+                formatDates(ResourceStringDecoder.decode(new byte[]{}), getRDates()), formatDates(ResourceStringDecoder.decode(new byte[]{}), getExDates())});
         if (StringExtensions.endsWith(value, "\n")) {
             value = StringExtensions.substring(value, 0, value.length() - 1);
         }
@@ -507,7 +507,7 @@ public class CalendarRecurrence {
             return stringBuffer;
         }
         for (int i = 0; i < rules.size(); i++) {
-            stringBuffer = StringExtensions.format(ResourceStringDecoder.getResourceString(new byte[]{}),
+            stringBuffer = StringExtensions.format(ResourceStringDecoder.decode(new byte[]{}),
                     new Object[] {stringBuffer, prefix,
                             rules.get_Item(i).buildRuleString()});
         }
@@ -517,21 +517,21 @@ public class CalendarRecurrence {
 
     private String formatDates(String prefix, DateCollection dates) {
         if (dates.size() > 0) {
-            String stringBuffer = StringExtensions.format(ResourceStringDecoder.getResourceString(new byte[]{}), new Object[] {prefix, ":"});
+            String stringBuffer = StringExtensions.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {prefix, ":"});
             for (int i = 0; i < dates.size(); i++) {
-                stringBuffer = StringExtensions.format(ResourceStringDecoder.getResourceString(new byte[]{}),
+                stringBuffer = StringExtensions.format(ResourceStringDecoder.decode(new byte[]{}),
                         new Object[] {stringBuffer,
                                 dates.get_Item(i).Clone(), (i + 1 == dates.size() ? "" : ",")});
             }
 
-            return StringExtensions.format(ResourceStringDecoder.getResourceString(new byte[]{}), new Object[] {stringBuffer});
+            return StringExtensions.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {stringBuffer});
         } else {
             return "";
         }
     }
 
     private String formatStartDate() {
-        return StringExtensions.format(ResourceStringDecoder.getResourceString(new byte[]{}), new Object[] {getStartTime().Clone()});
+        return StringExtensions.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {getStartTime().Clone()});
     }
 
     private boolean isSimpleRecurrence() {

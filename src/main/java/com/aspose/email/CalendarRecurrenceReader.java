@@ -6,7 +6,7 @@ import com.aspose.email.system.DateTime;
 class CalendarRecurrenceReader
 {
     // Fields
-    private com.aspose.email.internal.config.ConfigNode component;
+    private com.aspose.email.internal.xml.ConfigNode component;
     private RecurrenceRule rule;
     private static final com.aspose.email.internal.util.CharsetMap keywordTable = new com.aspose.email.internal.util.CharsetMap(
             ResourceStringDecoder.decode(new byte[] {}),
@@ -36,7 +36,7 @@ class CalendarRecurrenceReader
     
     // Methods
     
-    final CalendarRecurrence toCalendarRecurrence(com.aspose.email.internal.config.ConfigNode proper)
+    final CalendarRecurrence toCalendarRecurrence(com.aspose.email.internal.xml.ConfigNode proper)
     {
         ArgumentChecks.checkNotNull(proper, ResourceStringDecoder.decode(new byte[] {}));
         

@@ -6,7 +6,7 @@ class CapabilityCommand extends Pop3Command
 
 	public CapabilityCommand(AsyncOperationContext context)
 	{
-		super(ResourceStringDecoder.decode( new byte[] {  }), context);
+		super(ResourceStringDecoder.decode( new byte[] {  }), false, context);
 	}
 
 	String[] getCapabilities()
@@ -15,7 +15,7 @@ class CapabilityCommand extends Pop3Command
 	}
 
 	@Override
-	public void processResponse()
+	public void verify()
 	{
 		this.capabilities = new String[0];
 

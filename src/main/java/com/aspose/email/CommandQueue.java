@@ -34,9 +34,9 @@ abstract class CommandQueue implements IDisposable
     
     private final ConnectionBase connection;
     
-    protected final com.aspose.email.internal.threading.ManualResetEvent writeEvent = new com.aspose.email.internal.threading.ManualResetEvent(false);
+    protected final com.aspose.email.system.threading.ManualResetEvent writeEvent = new com.aspose.email.system.threading.ManualResetEvent(false);
     
-    protected final com.aspose.email.internal.threading.ManualResetEvent readEvent = new com.aspose.email.internal.threading.ManualResetEvent(false);
+    protected final com.aspose.email.system.threading.ManualResetEvent readEvent = new com.aspose.email.system.threading.ManualResetEvent(false);
     
     /// Initializes new instance of the CommandQueue class.
     /// The connection to application protocol.

@@ -36,7 +36,7 @@ class CompoundDocument
       
      @param set Property set ID <see cref="PropertySetId"/> of a newly-created Compound Document
     */
-	public CompoundDocument(PropertySetId set) { this(new PropertyBag(set.getBytes())); }
+	public CompoundDocument(PropertySetId set) { this(new PropertyBag(set)); }
 
 	/** 
      Creates empty Compound Document (use this, when you're going to write
@@ -116,7 +116,7 @@ class CompoundDocument
             DirectoryEntry rootEntry = directory.get_Item(0);
 
             if (rootEntry.startSector != 4294967295L) // not a MAX_VALUE!
-                miniStream = readStreamData(rootEntry.startSector, (int)rootEntry.size, true);
+                miniStream = readStreamData(rootEntry.startSector, (int)rootEntry.streamSize, true);
             enqueue(rootEntry, null);
             processQueue();
 	}
@@ -132,7 +132,7 @@ class CompoundDocument
 
             sourceStream = stream;
             header = new FileHeader();
-            sourceStream.setPosition(header.getSectorTable().getSectorSize());
+            sourceStream.setPosition(header.getSectorTable().getBlockSize());
             layout = new SectorStream(sourceStream, header);
             fat = new SectorChain();
             miniStream = new MemoryStream();
@@ -145,9 +145,9 @@ class CompoundDocument
             if (miniStream.getLength() > 0)
             {
                 directory.get_Item(0).startSector = writeStream(miniStream, true);
-                directory.get_Item(0).size = miniStream.getLength();
+                directory.get_Item(0).streamSize = miniStream.getLength();
                 int[] tempVar = { header.miniFatSectorCount };
-                header.firstMiniFatSector = writeStreamData(fat.getSectors(), true, tempVar);
+                header.firstMiniFatSector = writeStreamData(fat.toStream(), true, tempVar);
                 header.miniFatSectorCount = tempVar[0];
             }
             else
@@ -185,12 +185,12 @@ class CompoundDocument
 	{
             if (entry == null)
             {
-                entry = new DirectoryEntry(ResourceStringDecoder.decode(new byte[]{}), true, bag.getBuffer().getBytes());
+                entry = new DirectoryEntry(ResourceStringDecoder.decode(new byte[]{}), true, bag.getBuffer());
                 directory.addItem(entry);
             }
 
             if (bag.size() > 0)
-                entry.child = directory.size();
+                entry.childId = directory.size();
 
             int index = 0;
             for (String key : bag.getKeys())
@@ -200,7 +200,7 @@ class CompoundDocument
                 if (obj instanceof PropertyBag)
                 {
                     PropertyBag subBag = Operators.cast(obj, PropertyBag.class);
-                    subEntry = new DirectoryEntry(key, false, subBag.getBuffer().getBytes());
+                    subEntry = new DirectoryEntry(key, false, subBag.getBuffer());
                     directory.addItem(subEntry);
                     buildDirectory(subBag, subEntry);
                 }
@@ -215,7 +215,7 @@ class CompoundDocument
                     throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
 
                 if (index < bag.size() - 1)
-                    subEntry.rightSibling = directory.size();
+                    subEntry.rightSiblingId = directory.size();
                 index++;
             }
 	}
@@ -234,9 +234,9 @@ class CompoundDocument
 
             SectorChain output = bigSplit ? layout : fat;
             Stream actual = bigSplit ? sourceStream : miniStream;
-            int sectorSize = bigSplit ? header.getSectorTable().getSectorSize() : 64;
+            int sectorSize = bigSplit ? header.getSectorTable().getBlockSize() : 64;
 
-            long start = header.getSectorTable().allocate(actual.getPosition(), bigSplit);
+            long start = header.getSectorTable().toIndex(actual.getPosition(), bigSplit);
 
             data.setPosition(0);
             SeekableStreamBase.copy(data, actual);
@@ -268,12 +268,12 @@ class CompoundDocument
             DataReader reader = new DataReader(sourceStream, Encoding.getStreamEncoding());
 
             // Each directory entry takes 128 bytes
-            int entriesPerSector = header.getSectorTable().getSectorSize() / 128;
+            int entriesPerSector = header.getSectorTable().getBlockSize() / 128;
 
             // Read the directory
-            for (long start = header.signature; start != 4294967294L; start = layout.getNext(start))
+            for (long start = header.signature; start != 4294967294L; start = layout.getOffset(start))
             {
-                sourceStream.setPosition(header.getSectorTable().getOffset(start, true));
+                sourceStream.setPosition(header.getSectorTable().toOffset(start, true));
                 for (int j = 0; j < entriesPerSector; j++)
                 {
                     DirectoryEntry dirEntry = new DirectoryEntry(reader);
@@ -281,7 +281,7 @@ class CompoundDocument
                 }
 
                 // prevent cyclic streams
-                if (layout.getNext(start) == start)
+                if (layout.getOffset(start) == start)
                     break;
             }
 	}
@@ -305,14 +305,14 @@ class CompoundDocument
             MemoryStream memory = new MemoryStream(length);
             memory.setLength(length);
 
-            int sectorSize = bigSplit ? header.getSectorTable().getSectorSize() : 64;
+            int sectorSize = bigSplit ? header.getSectorTable().getBlockSize() : 64;
 
             long index = firstSector;
             long expextedPosition = selected.getPosition();
 
             while (index != 4294967294L)
             {
-                long newPosition = header.getSectorTable().getOffset(index, bigSplit);
+                long newPosition = header.getSectorTable().toOffset(index, bigSplit);
 
                 // Move the position
                 if (expextedPosition != newPosition && (newPosition < selected.getLength()))
@@ -337,7 +337,7 @@ class CompoundDocument
                 expextedPosition += read2Bytes;
 
                 // and changing the sector
-                index = chain.getNext(index);
+                index = chain.getOffset(index);
             }
 
             return memory;
@@ -368,32 +368,32 @@ class CompoundDocument
 			}
 
 			iterator.visited = true;
-			DirectoryEntry right = directory.getEntry(iterator.rightSibling);
+			DirectoryEntry right = directory.findEntry(iterator.rightSiblingId);
 			if (right != null)
 				enqueue(right, parent);
-			DirectoryEntry left = directory.getEntry(iterator.leftSibling);
+			DirectoryEntry left = directory.findEntry(iterator.leftSiblingId);
 			if (left != null)
 				enqueue(left, parent);
 
-			switch(iterator.objectType)
+			switch(iterator.type)
 			{
 				case 5: // root storage
 					// Supposing, root is non-modifiable beyond this loop
-					root = new PropertyBag(iterator.classId.getBytes());
-					DirectoryEntry child1 = directory.getEntry(iterator.child);
+					root = new PropertyBag(iterator.clsid);
+					DirectoryEntry child1 = directory.findEntry(iterator.childId);
 					if (child1 != null)
 						enqueue(child1, root);
 				break;
 				case 1: // storage
-					PropertyBag n = new PropertyBag(iterator.classId.getBytes());
+					PropertyBag n = new PropertyBag(iterator.clsid);
 					parent.addBag(iterator.name, n);
-					DirectoryEntry child = directory.getEntry(iterator.child);
+					DirectoryEntry child = directory.findEntry(iterator.childId);
 					if (child != null)
 						enqueue(child, n);
 				break;
 				case 2: // stream
 					if (parent.getObject(iterator.name) == null) // prevents cyclic enqueuings - each object is checked only ONCE
-						parent.addStream(iterator.name, readStreamData(iterator.startSector, (int)iterator.size, false));
+						parent.addStream(iterator.name, readStreamData(iterator.startSector, (int)iterator.streamSize, false));
 				break;
 				default:
 					throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));

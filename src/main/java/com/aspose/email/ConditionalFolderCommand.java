@@ -6,13 +6,13 @@ class ConditionalFolderCommand extends AsyncOperationContext
 
 	public ConditionalFolderCommand(EmailClient client, boolean useFolderCommand)
 	{
-		super(EncodedStrings.decode(new byte[]{}), client);
+		super(ResourceStringDecoder.decode(new byte[]{}), client);
 		this.useFolderCommand = useFolderCommand;
 	}
 
 	public ConditionalFolderCommand(IConnection connection, boolean useFolderCommand)
 	{
-		super(EncodedStrings.decode(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		this.useFolderCommand = useFolderCommand;
 	}
 

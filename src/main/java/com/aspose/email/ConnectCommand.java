@@ -8,5 +8,5 @@ class ConnectCommand extends AsyncOperationContext {
         super(ResourceStringDecoder.decode(new byte[]{}), client);
     }
     @Override
-    void run() {new ConnectOperation(this).execute();}
+    void start() {new SmtpSession(this).execute();}
 }

@@ -16,10 +16,10 @@ abstract class ConnectionBase implements IDisposable {
     protected volatile CommandQueue queue;
     private final int connectionId;
     private final Object stateLock = new Object();
-    private final Dictionary<String, ConnectionHandler> handlersByName;
+    private final Dictionary<String, AuthenticationSource> handlersByName;
     private final Logger logger;
-    private final AsyncOperationDispatcher dispatcher;
-    private final ClientSession session;
+    private final WorkQueue dispatcher;
+    private final MailSettings session;
 
     protected volatile SubConnection connection;
     private final int subConnectionId;
@@ -32,17 +32,17 @@ abstract class ConnectionBase implements IDisposable {
     private volatile String[] tags = new String[0];
 
 
-    protected ConnectionBase(ClientSession session, ConnectionHandler[] handlers, Logger logger, int connectionId, int subConnectionId) {
+    protected ConnectionBase(MailSettings session, AuthenticationSource[] handlers, Logger logger, int connectionId, int subConnectionId) {
         this(null, session, handlers, logger, connectionId, subConnectionId);
     }
 
-    protected ConnectionBase(SubConnection connection, ClientSession session, ConnectionHandler[] handlers, Logger logger, int connectionId, int subConnectionId) {
-        this.handlersByName = new Dictionary<String, ConnectionHandler>();
-        this.dispatcher = new AsyncOperationDispatcher(this);
+    protected ConnectionBase(SubConnection connection, MailSettings session, AuthenticationSource[] handlers, Logger logger, int connectionId, int subConnectionId) {
+        this.handlersByName = new Dictionary<String, AuthenticationSource>();
+        this.dispatcher = new WorkQueue(this);
 
         this.session = session;
         if (handlers != null) {
-            for (ConnectionHandler handler : handlers) {
+            for (AuthenticationSource handler : handlers) {
                 this.handlersByName.addItem(handler.getName(), handler);
             }
         }
@@ -77,11 +77,11 @@ abstract class ConnectionBase implements IDisposable {
         return this.subConnectionId;
     }
 
-    public ClientSession getSession() {
+    public MailSettings getSession() {
         return this.session;
     }
 
-    public AsyncOperationDispatcher getDispatcher() {
+    public WorkQueue getDispatcher() {
         return this.dispatcher;
     }
 
@@ -89,15 +89,15 @@ abstract class ConnectionBase implements IDisposable {
         return this.queue;
     }
 
-    public String[] getTags() {
+    public String[] getCapabilities() {
         return tags;
     }
 
-    public void setTags(String[] value) {
+    public void setCapabilities(String[] value) {
         tags = value;
     }
 
-    public Dictionary<String, ConnectionHandler> getHandlers() {
+    public Dictionary<String, AuthenticationSource> getAuthenticators() {
         return this.handlersByName;
     }
 
@@ -123,11 +123,11 @@ abstract class ConnectionBase implements IDisposable {
         if (operation == null)
             throw new AsposeException("Parameter can not be null");
 
-        ClientCommand command = IntegerFormatter.safeCast(operation, ClientCommand.class);
+        ProtocolCommand command = IntegerFormatter.safeCast(operation, ProtocolCommand.class);
         if (command != null)
-            getQueue().add(command);
+            getQueue().submitCommand(command);
         else if (IntegerFormatter.isInstance(operation, AsyncOperationContext.class))
-            getDispatcher().add((AsyncOperationContext) operation);
+            getDispatcher().enqueue((AsyncOperationContext) operation);
         else
             throw new AsposeException("Parameter type is not supported");
     }
@@ -140,16 +140,16 @@ abstract class ConnectionBase implements IDisposable {
         if (operation == null)
             throw new AsposeException("Parameter can not be null");
 
-        ClientCommand command = IntegerFormatter.safeCast(operation, ClientCommand.class);
+        ProtocolCommand command = IntegerFormatter.safeCast(operation, ProtocolCommand.class);
         if (command != null)
-            getQueue().complete(command, error);
+            getQueue().completeCommand(command, error);
         else if (IntegerFormatter.isInstance(operation, AsyncOperationContext.class))
             getDispatcher().complete((AsyncOperationContext) operation, error);
         else
             throw new AsposeException("Parameter type is not supported");
     }
 
-    public BufferedReadStream openStream(StreamOwner streamOwner) {
+    public BufferedReadStream createStream(StreamOwner streamOwner) {
         BufferedReadStream stream = null;
         try {
             stream = new BufferedReadStream(streamOwner, TimeSpan.MaxValue.Clone(), false);
@@ -194,11 +194,11 @@ abstract class ConnectionBase implements IDisposable {
         }
     }
 
-    public void write(byte[] data) {
+    public void send(byte[] data) {
         this.writeAndLog(data, 0, data.length);
     }
 
-    public void writeTagged(byte[] data, String privateMessage) {
+    public void send(byte[] data, String privateMessage) {
         this.writeRangeTagged(data, 0, data.length, privateMessage);
     }
 
@@ -235,7 +235,7 @@ abstract class ConnectionBase implements IDisposable {
         }
     }
 
-    protected final void logMessage(String message) {
+    public final void log(String message) {
         logText(false, message);
     }
 

@@ -1,22 +1,22 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.buffers.DataBuffer;
-import com.aspose.email.internal.net.Certificate;
+import com.aspose.email.internal.net.IPAddress;
+import com.aspose.email.internal.sockets.Socket;
 
 class ConnectionContext
 {
     StreamOwner endpoint;
-    DataBuffer reader;
-    DataBuffer writer;
+    Socket reader;
+    Socket writer;
     Object token;
-    Certificate[] certificates;
+    IPAddress[] certificates;
     int flags;
     int receivedCount;
     int sentCount;
     boolean secure; 
     BufferedReadStream handler;
 
-    ConnectionContext(StreamOwner endpoint, BufferedReadStream handler, Object token, DataBuffer reader,  DataBuffer writer)
+    ConnectionContext(StreamOwner endpoint, BufferedReadStream handler, Object token, Socket reader,  Socket writer)
     {
         this.endpoint = endpoint;
         this.handler = handler;

@@ -16,50 +16,50 @@ class ContactConverter {
         try {
             writer.setFormatting(1);
             writer.writeStartDocument();
-            writer.writeStartElement("", StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "",
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "",
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "",
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "",
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeAttributeString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                    null, StringDecoder.decode(new byte[]{}));
-            writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-            writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-            writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}));
-            writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}));
-            writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}), contact.getSubject());
+            writer.writeStartElement("", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "",
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "",
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "",
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "",
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+                    null, ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
+            writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}), contact.getSubject());
 
             MapiContactNameInfo nameInfo;
             if ((nameInfo = contact.getNameInfo()) != null) {
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), nameInfo.getGivenName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), nameInfo.getMiddleName());
-                writer.writeElementString("", StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), nameInfo.getGivenName());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), nameInfo.getMiddleName());
+                writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}),
                         nameInfo.getSurname());
-                writer.writeElementString("", StringDecoder.decode(new byte[]{}),
+                writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}),
                         nameInfo.getDisplayName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), nameInfo.getFileUnder());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), nameInfo.getInitials());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), nameInfo.getNickname());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), nameInfo.getFileUnder());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), nameInfo.getInitials());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), nameInfo.getNickname());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         nameInfo.getDisplayNamePrefix());
             }
 
@@ -69,22 +69,22 @@ class ContactConverter {
                 int index = 0;
                 MapiContactPhysicalAddress physicalAddress;
                 if ((physicalAddress = physicalAddresses.getHomeAddress()) != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStreet());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostOfficeBox());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}), physicalAddress.getCity());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}), physicalAddress.getCity());
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStateOrProvince());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostalCode());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getCountry());
 
                     if (index == 0 && physicalAddress.isMailingAddress()) {
@@ -93,20 +93,20 @@ class ContactConverter {
                 }
 
                 if ((physicalAddress = physicalAddresses.getWorkAddress()) != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStreet());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostOfficeBox());
-                    writer.writeElementString("", StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getCity());
-                    writer.writeElementString("", StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStateOrProvince());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostalCode());
-                    writer.writeElementString("", StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getCountry());
 
                     if (index == 0 && physicalAddress.isMailingAddress()) {
@@ -115,22 +115,22 @@ class ContactConverter {
                 }
 
                 if ((physicalAddress = physicalAddresses.getOtherAddress()) != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStreet());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostOfficeBox());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}), physicalAddress.getCity());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}), physicalAddress.getCity());
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getStateOrProvince());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getPostalCode());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             physicalAddress.getCountry());
 
                     if (index == 0 && physicalAddress.isMailingAddress()) {
@@ -138,146 +138,146 @@ class ContactConverter {
                     }
                 }
 
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         IntegerHelper.toString(index));
             }
 
             MapiContactTelephones telephones;
             if ((telephones = contact.getTelephones()) != null) {
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getAssistantTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getBusinessTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getBusiness2TelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getHomeTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getHome2TelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getOtherTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getPagerTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getMobileTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getCarTelephoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getIsdnNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getTelexNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getTtyTddPhoneNumber());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         telephones.getCallbackTelephoneNumber());
             }
 
             MapiContactElectronicAddresses eas;
             if ((eas = contact.getElectronicAddresses()) != null) {
                 if (eas.getBusinessFax() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                             eas.getBusinessFax().getFaxNumber());
                 }
 
                 if (eas.getHomeFax() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                             eas.getHomeFax().getFaxNumber());
                 }
 
                 if (eas.getPrimaryFax() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getPrimaryFax().getFaxNumber());
                 }
 
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), "1");
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), "1");
 
                 if (eas.getEmail1() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail1().getEmailAddress());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail1().getDisplayName());
                 }
 
                 if (eas.getEmail2() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail2().getEmailAddress());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail2().getDisplayName());
                 }
 
                 if (eas.getEmail3() != null) {
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail3().getEmailAddress());
-                    writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                            StringDecoder.decode(new byte[]{}),
+                    writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                            ResourceStringDecoder.decode(new byte[]{}),
                             eas.getEmail3().getDisplayName());
                 }
             }
 
             MapiContactProfessionalInfo professionalInfo;
             if ((professionalInfo = contact.getProfessionalInfo()) != null) {
-                writer.writeElementString("", StringDecoder.decode(new byte[]{}), professionalInfo.getCompanyName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString("", ResourceStringDecoder.decode(new byte[]{}), professionalInfo.getCompanyName());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         professionalInfo.getDepartmentName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), professionalInfo.getTitle());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), professionalInfo.getManagerName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), professionalInfo.getAssistant());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), professionalInfo.getProfession());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), professionalInfo.getTitle());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), professionalInfo.getManagerName());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), professionalInfo.getAssistant());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), professionalInfo.getProfession());
             }
 
             MapiContactEvents events;
             if ((events = contact.getEvents()) != null) {
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                        events.getFirstEventDate().toString(StringDecoder.decode(new byte[]{})));
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                        events.getSecondEventDate().toString(StringDecoder.decode(new byte[]{})));
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+                        events.getFirstEventDate().toString(ResourceStringDecoder.decode(new byte[]{})));
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+                        events.getSecondEventDate().toString(ResourceStringDecoder.decode(new byte[]{})));
             }
 
             MapiContactPersonalInfo pi;
             if ((pi = contact.getPersonalInfo()) != null) {
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), pi.getSpouseName());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), pi.getSpouseName());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         pi.getPersonalHomePage());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         pi.getBusinessHomePage());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}), pi.getHobbies());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}),
-                        StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}), pi.getHobbies());
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}),
+                        ResourceStringDecoder.decode(new byte[]{}),
                         EnumExtensions.toString(MapiContactGender.class, pi.getGender()));
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getCustomerId());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getAccount());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getFtpSite());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getLanguage());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getLocation());
-                writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                         pi.getGovernmentIdNumber());
             }
 

@@ -47,9 +47,9 @@ class /*internal*/ ContactConverter
 
                         case 245:
                             // The entry's kind must be one of the two accepted address types.
-                            if (!bek.a(new byte[]{}).equals(StringExtensions.normalize(element.getKind()))
-                                    && !bek.a(new byte[]{}).equals(StringExtensions.normalize(element.getKind()))) {
-                                throw new InvalidOperationException(bek.a(new byte[]{}));
+                            if (!ResourceStringDecoder.decode(new byte[]{}).equals(StringExtensions.normalize(element.getKind()))
+                                    && !ResourceStringDecoder.decode(new byte[]{}).equals(StringExtensions.normalize(element.getKind()))) {
+                                throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
                             }
 
                             break;

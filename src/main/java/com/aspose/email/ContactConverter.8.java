@@ -5,7 +5,7 @@ import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.markup.NamedValue;
 import com.aspose.email.internal.markup.PropertyScope;
-import com.aspose.email.internal.markup.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.data.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;
 import com.aspose.email.internal.text.CodePage;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.data.ContentParser;
 import com.aspose.email.internal.data.ContentReader;
-import com.aspose.email.internal.data.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.collections.generic.Dictionary;

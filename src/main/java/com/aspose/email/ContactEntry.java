@@ -114,6 +114,55 @@ class ContactEntry
         this.location = value;
     }
 
+    /**
+     * Splits a structured value (N, ADR, ORG ...) into its components: at each ';' that no '\\' escapes.
+     */
+    static String[] splitValues(String value)
+    {
+        java.util.ArrayList<String> parts = new java.util.ArrayList<String>();
+        StringBuilder part = new StringBuilder();
+        if (value != null)
+        {
+            for (int i = 0; i < value.length(); i++)
+            {
+                char c = value.charAt(i);
+                if (c == '\\' && i + 1 < value.length())
+                {
+                    part.append(value.charAt(++i));
+                }
+                else if (c == ';')
+                {
+                    parts.add(part.toString());
+                    part.setLength(0);
+                }
+                else
+                {
+                    part.append(c);
+                }
+            }
+        }
+        parts.add(part.toString());
+        return parts.toArray(new String[0]);
+    }
+
+    /**
+     * Joins components into a structured value, escaping the ';' and '\\' they hold.
+     */
+    static String joinNames(String[] names)
+    {
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < names.length; i++)
+        {
+            if (i > 0)
+            {
+                result.append(';');
+            }
+            String name = names[i] == null ? "" : names[i];
+            result.append(name.replace("\\", "\\\\").replace(";", "\\;"));
+        }
+        return result.toString();
+    }
+
     public static ContactEntry copy(ContactEntry value)
     {
         if (value == null)

@@ -9,7 +9,7 @@ class ContactPhotoData extends ContactBaseRequest {
         PhotoIdParser parser = PhotoIdParser.parse(photo.getId().getGoogleId());
         url = parser.getUrl();
         link = parser.getLink();
-        contentType = bek.a(new byte[]{});
+        contentType = ResourceStringDecoder.decode(new byte[]{});
         data = photo.getData();
     }
 
@@ -22,7 +22,7 @@ class ContactPhotoData extends ContactBaseRequest {
 
     @Override
     public String getTypeName() {
-        return bek.a(new byte[]{});
+        return ResourceStringDecoder.decode(new byte[]{});
     }
 
     @Override
@@ -36,7 +36,7 @@ class ContactPhotoData extends ContactBaseRequest {
         reader.readToElement(EncodedStrings.encodedConstant4);
         com.aspose.email.internal.xml.XmlDocument xmlDoc = new com.aspose.email.internal.xml.XmlDocument();
         // The formatted fragment is stripped from the element markup before it is loaded.
-        String tag = StringHelper.format(bek.a(new byte[]{}),
+        String tag = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                 new Object[]{ContactTags.namespace});
         xmlDoc.loadXml(StringHelper.replace(reader.readOuterXml(),
                 tag, ""));
@@ -52,7 +52,7 @@ class ContactPhotoData extends ContactBaseRequest {
             val = "";
         }
         if (!"".equals(StringHelper.trim(val))) {
-            writer.add(bek.a(new byte[]{}), this.link);
+            writer.add(ResourceStringDecoder.decode(new byte[]{}), this.link);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.regex.StringFormatter;
-import com.aspose.email.internal.ai.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.core.IntegerConverter;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;

@@ -20,38 +20,38 @@ class ContactXmlWriter
 			|| !StringHelper.isNullOrEmpty(contact.getDisplayName())
 			|| !StringHelper.isNullOrEmpty(contact.getSuffix()))
 		{
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.NAME);
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.NAME);
 			if (!StringHelper.isNullOrEmpty(contact.getPrefix()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.NAME_PREFIX, FieldNameHelper.escape(contact.getPrefix()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.NAME_PREFIX, FieldNameHelper.escape(contact.getPrefix()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getGivenName()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.GIVEN_NAME, FieldNameHelper.escape(contact.getGivenName()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.GIVEN_NAME, FieldNameHelper.escape(contact.getGivenName()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getSurname()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.SURNAME, FieldNameHelper.escape(contact.getSurname()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.SURNAME, FieldNameHelper.escape(contact.getSurname()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getMiddleName()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.MIDDLE_NAME, FieldNameHelper.escape(contact.getMiddleName()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.MIDDLE_NAME, FieldNameHelper.escape(contact.getMiddleName()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getDisplayName()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.FULL_NAME, FieldNameHelper.escape(contact.getDisplayName()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.FULL_NAME, FieldNameHelper.escape(contact.getDisplayName()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getSuffix()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.NAME_SUFFIX, FieldNameHelper.escape(contact.getSuffix()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.NAME_SUFFIX, FieldNameHelper.escape(contact.getSuffix()));
 			}
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.NAME);
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.NAME);
 		}
 	}
 
@@ -61,40 +61,40 @@ class ContactXmlWriter
 			&& StringHelper.isNullOrEmpty(contact.getCompanyName())
 			&& StringHelper.isNullOrEmpty(contact.getProfession())))
 		{
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.ORGANIZATION, RelatedTypes.GD.OTHER);
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.ORGANIZATION, RelatedTypes.GD.OTHER);
 			if (!StringHelper.isNullOrEmpty(contact.getJobTitle()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.ORG_TITLE, FieldNameHelper.escape(contact.getJobTitle()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.ORG_TITLE, FieldNameHelper.escape(contact.getJobTitle()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getDepartmentName()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.ORG_DEPARTMENT, FieldNameHelper.escape(contact.getDepartmentName()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.ORG_DEPARTMENT, FieldNameHelper.escape(contact.getDepartmentName()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getCompanyName()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.ORG_NAME, FieldNameHelper.escape(contact.getCompanyName()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.ORG_NAME, FieldNameHelper.escape(contact.getCompanyName()));
 			}
 
 			if (!StringHelper.isNullOrEmpty(contact.getProfession()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.PROFESSION, FieldNameHelper.escape(contact.getProfession()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.PROFESSION, FieldNameHelper.escape(contact.getProfession()));
 			}
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.ORGANIZATION);
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.ORGANIZATION);
 		}
 	}
 
 	void writeNotesAndId(StringAccumulator accum) {
 		ArgumentChecks.checkNotNull(accum, "");
 
-		accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.NOTES, FieldNameHelper.escape(contact.getNotes()));
+		accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.NOTES, FieldNameHelper.escape(contact.getNotes()));
 		String id = contact.getId().getGoogleId();
 		if (!StringHelper.isNullOrEmpty(id))
 		{
-			id = StringHelper.replace(id, EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), "", id);
+			id = StringHelper.replace(id, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), "", id);
 		}
 	}
 
@@ -112,9 +112,9 @@ class ContactXmlWriter
 			}
 
 			String primary = "";
-			String displayNameStr = StringHelper.isNullOrEmpty(emailAddress_.getDisplayName()) ? "" : StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{AttributeNames.DISPLAY_NAME, FieldNameHelper.escape(emailAddress_.getDisplayName())});
+			String displayNameStr = StringHelper.isNullOrEmpty(emailAddress_.getDisplayName()) ? "" : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{AttributeNames.DISPLAY_NAME, FieldNameHelper.escape(emailAddress_.getDisplayName())});
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), rel, primary, FieldNameHelper.escape(emailAddress_.getAddress()), displayNameStr);
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), rel, primary, FieldNameHelper.escape(emailAddress_.getAddress()), displayNameStr);
 		}
 	}
 
@@ -134,52 +134,52 @@ class ContactXmlWriter
 
 			String primary = "";
 
-			addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.POSTAL_ADDRESS, rel, primary);
+			addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.POSTAL_ADDRESS, rel, primary);
 
 			boolean validAddress = false;
 			if (!StringHelper.isNullOrEmpty(address_.getAddress()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.FORMATTED_ADDRESS, FieldNameHelper.escape(address_.getAddress()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.FORMATTED_ADDRESS, FieldNameHelper.escape(address_.getAddress()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getStreet()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.STREET, FieldNameHelper.escape(address_.getStreet()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.STREET, FieldNameHelper.escape(address_.getStreet()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getPostOfficeBox()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.PO_BOX, FieldNameHelper.escape(address_.getPostOfficeBox()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.PO_BOX, FieldNameHelper.escape(address_.getPostOfficeBox()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getCity()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.CITY, FieldNameHelper.escape(address_.getCity()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.CITY, FieldNameHelper.escape(address_.getCity()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getStateOrProvince()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.STATE_OR_PROVINCE, FieldNameHelper.escape(address_.getStateOrProvince()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.STATE_OR_PROVINCE, FieldNameHelper.escape(address_.getStateOrProvince()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getPostalCode()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.POSTAL_CODE, FieldNameHelper.escape(address_.getPostalCode()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.POSTAL_CODE, FieldNameHelper.escape(address_.getPostalCode()));
 				validAddress = true;
 			}
 
 			if (!StringHelper.isNullOrEmpty(address_.getCountry()))
 			{
-				addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.COUNTRY, FieldNameHelper.escape(address_.getCountry()));
+				addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.COUNTRY, FieldNameHelper.escape(address_.getCountry()));
 				validAddress = true;
 			}
 
-			addr.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.POSTAL_ADDRESS);
+			addr.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.POSTAL_ADDRESS);
 			if (validAddress)
 			{
 				accum.appendFormat(addr.toString());
@@ -259,7 +259,7 @@ class ContactXmlWriter
 			String primary = "";
 			if (!StringHelper.isNullOrEmpty(type) && !StringHelper.isNullOrEmpty(phone_.getNumber()))
 			{
-				accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.PHONE_NUMBER, type, primary, FieldNameHelper.escape(phone_.getNumber()));
+				accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.PHONE_NUMBER, type, primary, FieldNameHelper.escape(phone_.getNumber()));
 			}
 		}
 	}
@@ -295,7 +295,7 @@ class ContactXmlWriter
 					break;
 			}
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.WEBSITE, rel, FieldNameHelper.escape(url_.getHref()));
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.WEBSITE, rel, FieldNameHelper.escape(url_.getHref()));
 		}
 	}
 
@@ -305,13 +305,13 @@ class ContactXmlWriter
 			switch (tagNames.indexOf(event_.getCategory().getValue()))
 			{
 				case 1:
-					accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.EVENT, event_.getDateTime().Clone());
+					accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.EVENT, event_.getDateTime().Clone());
 					break;
 				case 7:
-					accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.EVENT, event_.getDateTime().Clone());
+					accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.EVENT, event_.getDateTime().Clone());
 					break;
 				case 8:
-					accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.SPECIAL_EVENT, event_.getDateTime().Clone());
+					accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.SPECIAL_EVENT, event_.getDateTime().Clone());
 					break;
 				default:
 					break;
@@ -325,38 +325,38 @@ class ContactXmlWriter
 			String rel = "";
 			if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getAIM()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.AIM, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.AIM, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getGoogleTalk()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.GOOGLE_TALK, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.GOOGLE_TALK, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getICQ()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.ICQ, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.ICQ, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getJabber()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.JABBER, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.JABBER, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getMSN()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.MSN, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.MSN, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getQQ()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.QQ, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.QQ, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getSkype()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.SKYPE, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.SKYPE, "' "});
 			}
 			else if (InstantMessengerCategory.op_Equality(im_.getCategory(), InstantMessengerCategory.getYahoo()))
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), ImProtocols.YAHOO, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ImProtocols.YAHOO, "' "});
 			}
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.INSTANT_MESSENGER, rel, FieldNameHelper.escape(im_.getAddress()));
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.INSTANT_MESSENGER, rel, FieldNameHelper.escape(im_.getAddress()));
 		}
 	}
 
@@ -423,18 +423,18 @@ class ContactXmlWriter
 
 			if (rel != null)
 			{
-				rel = StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), rel, "' "});
+				rel = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), rel, "' "});
 			}
 
-			accum.appendFormat(EncodedStrings.decode(new byte[]{}), GDataElementNames.RELATION, rel, FieldNameHelper.escape(relationship_.getName()));
+			accum.appendFormat(ResourceStringDecoder.decode(new byte[]{}), GDataElementNames.RELATION, rel, FieldNameHelper.escape(relationship_.getName()));
 		}
 	}
 
 	public byte[] toBytes() {
 		ParsedId parsedId = ParsedId.parse(contact.getId().getGoogleId());
 		StringAccumulator accum = new StringAccumulator();
-		accum.appendLine(StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), parsedId != null && parsedId.getTag() != null ? StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{parsedId.getTag()}) : "", EncodedStrings.decode(new byte[]{}), ">"}));
-		accum.appendLine(StringHelper.concat(new String[]{EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), "/>"}));
+		accum.appendLine(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), parsedId != null && parsedId.getTag() != null ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{parsedId.getTag()}) : "", ResourceStringDecoder.decode(new byte[]{}), ">"}));
+		accum.appendLine(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "/>"}));
 
 		writeName(accum);
 		writeOrganization(accum);
@@ -446,7 +446,7 @@ class ContactXmlWriter
 		writeEvents(accum);
 		writeInstantMessengers(accum);
 		writeRelations(accum);
-		accum.appendLine(EncodedStrings.decode(new byte[]{}));
+		accum.appendLine(ResourceStringDecoder.decode(new byte[]{}));
 
 		return TextEncoding.getDefault().getBytes(accum.toString());
 	}
@@ -454,5 +454,5 @@ class ContactXmlWriter
 	private final Contact contact;
 
 	// Maps category values to the switch indexes used for URLs and events
-	private final static CharsetMap tagNames = new CharsetMap(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
+	private final static CharsetMap tagNames = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 }

@@ -141,7 +141,7 @@ public class ContentDisposition {
             return time.toUniversalTime();
         } else {
             try {
-                return HeaderHelper.parseDate(date, new int[]{0});
+                return DateHeaderParser.parseDate(date);
             } catch (RuntimeException ex) {
                 return DateTime.MinValue.Clone();
             }
@@ -158,7 +158,7 @@ public class ContentDisposition {
      * @param value The file creation date and time.
      */
     void setCreationDateTime(DateTime value) {
-        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), HeaderHelper.formatDate(value.Clone(), null));
+        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), DateHeaderFormatter.format(value.Clone(), null));
     }
 
     /**
@@ -184,7 +184,7 @@ public class ContentDisposition {
             return time.toUniversalTime();
         } else {
             try {
-                return HeaderHelper.parseDate(date, new int[]{0});
+                return DateHeaderParser.parseDate(date);
             } catch (RuntimeException ex) {
                 return DateTime.MinValue.Clone();
             }
@@ -201,7 +201,7 @@ public class ContentDisposition {
      * @param value The file's last modification date and time.
      */
     void setModificationDateTime(DateTime value) {
-        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), HeaderHelper.formatDate(value.Clone(), null));
+        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), DateHeaderFormatter.format(value.Clone(), null));
     }
 
     /**
@@ -241,7 +241,7 @@ public class ContentDisposition {
             return time.toUniversalTime();
         } else {
             try {
-                return HeaderHelper.parseDate(date, new int[]{0});
+                return DateHeaderParser.parseDate(date);
             } catch (RuntimeException ex) {
                 return DateTime.MinValue.Clone();
             }
@@ -258,7 +258,7 @@ public class ContentDisposition {
     }
 
     void setReadDateTime(DateTime value) {
-        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), HeaderHelper.formatDate(value.Clone(), null));
+        getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), DateHeaderFormatter.format(value.Clone(), null));
     }
 
     /**

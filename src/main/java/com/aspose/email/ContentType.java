@@ -135,6 +135,13 @@ public class ContentType {
 
     private static final String DEFAULT_TYPE = ResourceStringDecoder.decode(new byte[]{});
 
+    /**
+     * Tells whether the content type is the default one (the one a header without Content-Type has).
+     */
+    final boolean isDefault() {
+        return Strings.areEqual(toString(), DEFAULT_TYPE);
+    }
+
     TrackingStringDictionary parameters;
 
     private String mainType;

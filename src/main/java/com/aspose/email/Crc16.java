@@ -31,7 +31,7 @@ class Crc16 {
     /** Updates the CRC with {@code length} bytes of {@code data}
      starting at {@code start}. */
     static int crcUpdate(byte[] data, int start, int length, int crc) {
-        ArgumentChecks.checkNotNull(data, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(data, ResourceStringDecoder.decode(new byte[]{}));
         int state = crc;
         for (int i = start; i < start + length; i++) {
             byte b = data[i];

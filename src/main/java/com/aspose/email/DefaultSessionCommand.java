@@ -4,12 +4,12 @@ class DefaultSessionCommand extends AsyncOperationContext
 {
 	public DefaultSessionCommand(EmailClient client)
 	{
-		super(EncodedStrings.decode(new byte[]{}), client);
+		super(ResourceStringDecoder.decode(new byte[]{}), client);
 	}
 
 	public DefaultSessionCommand(IConnection connection)
 	{
-		super(EncodedStrings.decode(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 	}
 
 	@Override

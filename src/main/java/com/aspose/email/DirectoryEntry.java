@@ -138,4 +138,5 @@ class DirectoryEntry
     long startSector;
     long streamSize;
     boolean isModified;
+    boolean visited;
 }

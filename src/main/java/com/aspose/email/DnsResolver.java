@@ -60,17 +60,17 @@ class DnsResolver extends DnsResolver2
             // check input arguments
             if (null == name)
             {
-                throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+                throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
             }
 
             if (0 == name.length())
             {
-                throw new AsposeArgumentException(bek.a(new byte[]{}));
+                throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
             }
 
             if (timeout < 0)
             {
-                throw new ArgumentOutOfRangeException(bek.a(new byte[]{}));
+                throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
             }
 
             // setup
@@ -94,17 +94,17 @@ class DnsResolver extends DnsResolver2
         // check input arguments
         if (null == name)
         {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (0 == name.length())
         {
-            throw new AsposeArgumentException(bek.a(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (timeout < 0)
         {
-            throw new ArgumentOutOfRangeException(bek.a(new byte[]{}));
+            throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         // setup
@@ -123,17 +123,17 @@ class DnsResolver extends DnsResolver2
         // check input arguments
         if (null == name)
         {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (0 == name.length())
         {
-            throw new AsposeArgumentException(bek.a(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (0 == super.getNameServers().length)
         {
-            throw new DnsResolverException(bek.a(new byte[]{}));
+            throw new DnsResolverException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         // search cache

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.DnsRecordType;
-import com.aspose.email.DnsResolution;
-import com.aspose.email.DnsResourceRecord;
-import com.aspose.email.internal.o.HostResolver;
+import com.aspose.email.internal.net.Dns;
+import com.aspose.email.internal.net.IPAddress;
+import com.aspose.email.internal.net.IPEndPoint;
+import com.aspose.email.internal.net.IPHostEntry;
 import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.ArrayList;
@@ -34,16 +34,16 @@ class DnsResolver2 {
     }
 
     /** Builds the endpoint for a given host address or name and port. */
-    private DnsResourceRecord parseRecord(String name, int id) {
-        DnsRecordType serverType = null;
+    private IPEndPoint parseRecord(String name, int id) {
+        IPAddress serverType = null;
         try {
-            serverType = DnsRecordType.parse(name);
+            serverType = IPAddress.parse(name);
         } catch (FormatException e) {
-            DnsResolution resolution = HostResolver.resolve(name);
-            if (resolution != null && resolution.getAddresses().length > 0)
-                serverType = resolution.getAddresses()[0];
+            IPHostEntry resolution = Dns.getHostEntry(name);
+            if (resolution != null && resolution.getAddressList().length > 0)
+                serverType = resolution.getAddressList()[0];
         }
-        return new DnsResourceRecord(serverType, id);
+        return new IPEndPoint(serverType, id);
     }
     
     /** Sends a DNS request message to a DNS server and returns DNS response. */
@@ -53,8 +53,8 @@ class DnsResolver2 {
             try {
                 sock.applyTimeout(timeout);
                 sock.send(queryData, queryData.length, parseRecord(host, port));
-                DnsResourceRecord from = new DnsResourceRecord(DnsRecordType.ANY, 0);
-                DnsResourceRecord[] refFrom = new DnsResourceRecord[] { from };
+                IPEndPoint from = new IPEndPoint(IPAddress.Any, 0);
+                IPEndPoint[] refFrom = new IPEndPoint[] { from };
                 byte[] data = sock.receive(refFrom);
                 from = refFrom[0];
                 return data;

@@ -179,11 +179,11 @@ public abstract class EmailClient implements IDisposable {
         String component;
 
         if (IntegerFormatter.is(this, Pop3Client.class)) {
-            component = bek.a(new byte[]{});
+            component = ResourceStringDecoder.decode(new byte[]{});
         } else if (IntegerFormatter.is(this, SmtpClient.class)) {
-            component = bek.a(new byte[]{});
+            component = ResourceStringDecoder.decode(new byte[]{});
         } else if (IntegerFormatter.is(this, ImapClient.class)) {
-            component = bek.a(new byte[]{});
+            component = ResourceStringDecoder.decode(new byte[]{});
         } else {
             throw new AsposeException("Unexpected value is discovered: {0}", ObjectHelper.getType(this));
         }
@@ -210,7 +210,7 @@ public abstract class EmailClient implements IDisposable {
             }
 
             if (!StringHelper.isNullOrEmpty(logFileName)) {
-                LogEntryFormatter postApp = new LogEntryFormatter(StringHelper.format(bek.a(new byte[]{}),
+                LogEntryFormatter postApp = new LogEntryFormatter(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                         new Object[]{ProtocolConstants.value6, "19.3", component}));
 
                 setLogger(LoggerManager.createLogger(loggerName, new FileAppender(getLogFileName(), getUseDateInLogFileName(), postApp)));
@@ -333,7 +333,7 @@ public abstract class EmailClient implements IDisposable {
 
     public void setHost(String value) {
         if (value == null) {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}),
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}),
                     "The host was not specified.");
         }
 
@@ -360,7 +360,7 @@ public abstract class EmailClient implements IDisposable {
 
     public void setPort(int value) {
         if (value <= 0 || value > 65535) {
-            throw new ArgumentOutOfRangeException(bek.a(new byte[]{}), "Invalid port value.");
+            throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), "Invalid port value.");
         }
 
         getConnectionManager().setPort(value);
@@ -467,12 +467,12 @@ public abstract class EmailClient implements IDisposable {
 
     public void setPassword(String value) {
         if (value == null) {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (value.length() == 0) {
             throw new AsposeArgumentException("This property cannot be set to an empty string.",
-                    bek.a(new byte[]{}));
+                    ResourceStringDecoder.decode(new byte[]{}));
         }
 
         password = value;
@@ -491,12 +491,12 @@ public abstract class EmailClient implements IDisposable {
 
     public void setAccessToken(String value) {
         if (value == null) {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (value.length() == 0) {
             throw new AsposeArgumentException("This property cannot be set to an empty string.",
-                    bek.a(new byte[]{}));
+                    ResourceStringDecoder.decode(new byte[]{}));
         }
 
         password = null;
@@ -515,7 +515,7 @@ public abstract class EmailClient implements IDisposable {
 
     public final void setTokenProvider(ITokenProvider value) {
         if (value == null) {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         password = null;
@@ -534,12 +534,12 @@ public abstract class EmailClient implements IDisposable {
 
     public void setUsername(String value) {
         if (value == null) {
-            throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (value.length() == 0) {
             throw new AsposeArgumentException("This property cannot be set to an empty string.",
-                    bek.a(new byte[]{}));
+                    ResourceStringDecoder.decode(new byte[]{}));
         }
 
         username = value;

@@ -101,7 +101,7 @@ public final class EmailValidator {
     }
 
     private static boolean isValidAddress(String input) {
-        return StringFormatter.isMatch(input, bek.a(new byte[]{}));
+        return StringFormatter.isMatch(input, ResourceStringDecoder.decode(new byte[]{}));
     }
 
     private IPAddress[] parseMailAddresses(String addresses) {
@@ -151,11 +151,11 @@ public final class EmailValidator {
                         return false;
                     }
 
-                    if (!StringHelper.startsWith(str, bek.a(new byte[]{}))) {
+                    if (!StringHelper.startsWith(str, ResourceStringDecoder.decode(new byte[]{}))) {
                         return false;
                     }
 
-                    byte[] buffer = CodePage.getEncoding().getBytes(StringHelper.format(bek.a(new byte[]{}),
+                    byte[] buffer = CodePage.getEncoding().getBytes(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                             new Object[]{localHostName}));
 
                     message.send(buffer);
@@ -167,7 +167,7 @@ public final class EmailValidator {
                         return false;
                     }
 
-                    buffer = CodePage.getEncoding().getBytes(StringHelper.format(bek.a(new byte[]{}),
+                    buffer = CodePage.getEncoding().getBytes(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                             new Object[]{}));
 
                     message.send(buffer);
@@ -179,7 +179,7 @@ public final class EmailValidator {
                         return false;
                     }
 
-                    buffer = CodePage.getEncoding().getBytes(StringHelper.format(bek.a(new byte[]{}), new Object[]{recepient}));
+                    buffer = CodePage.getEncoding().getBytes(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{recepient}));
                     message.send(buffer);
 
                     bytesRead = message.receive(response);
@@ -189,7 +189,7 @@ public final class EmailValidator {
                         return false;
                     }
 
-                    buffer = CodePage.getEncoding().getBytes(bek.a(new byte[]{}));
+                    buffer = CodePage.getEncoding().getBytes(ResourceStringDecoder.decode(new byte[]{}));
 
                     message.send(buffer);
 
@@ -262,7 +262,7 @@ public final class EmailValidator {
 
                 if (mailServers[0] == null || mailServers[0].length <= 0) {
                     result = new ValidationResult(-2,
-                            new AsposeException(bek.a(new byte[]{})));
+                            new AsposeException(ResourceStringDecoder.decode(new byte[]{})));
                 } else {
                     result = new ValidationResult(0);
                 }
@@ -305,7 +305,7 @@ public final class EmailValidator {
 
                 } else {
                     result = new ValidationResult(-3,
-                            new AsposeException(bek.a(new byte[]{})));
+                            new AsposeException(ResourceStringDecoder.decode(new byte[]{})));
                 }
 
             }

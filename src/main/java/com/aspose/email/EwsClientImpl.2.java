@@ -65,7 +65,7 @@ class EwsClientImpl extends TimeZoneConverter implements
      */
     SizeRange toSizeRange(RulePredicateSizeRangeType predicates) {
         if (predicates == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         SizeRange result = new SizeRange();
@@ -86,7 +86,7 @@ class EwsClientImpl extends TimeZoneConverter implements
      */
     DateRange toDateRange(RulePredicateDateRangeType predicates) {
         if (predicates == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         DateRange result = new DateRange();
@@ -329,7 +329,7 @@ class EwsClientImpl extends TimeZoneConverter implements
      */
     RuleActions toRuleActions(RuleActionsType actions) {
         if (actions == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         RuleActions result = new RuleActions();
@@ -428,7 +428,7 @@ class EwsClientImpl extends TimeZoneConverter implements
     @Override
     public void createInboxRule(InboxRule rule, String mailboxSmtpAddress) {
         if (rule == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (getServerVersionInfo() != null) {
@@ -481,7 +481,7 @@ class EwsClientImpl extends TimeZoneConverter implements
     @Override
     public void updateInboxRule(InboxRule rule, String mailboxSmtpAddress) {
         if (rule == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         if (getServerVersionInfo() != null) {
@@ -577,7 +577,7 @@ class EwsClientImpl extends TimeZoneConverter implements
             case 10:
                 return FlaggedForActionType.REVIEW;
             default:
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}));
+                throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -591,7 +591,7 @@ class EwsClientImpl extends TimeZoneConverter implements
             case 2:
                 return com.aspose.email.microsoft.schemas.exchange.services._2006.types.ImportanceChoicesType.HIGH;
             default:
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}));
+                throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -606,7 +606,7 @@ class EwsClientImpl extends TimeZoneConverter implements
             case 3:
                 return SensitivityChoicesType.CONFIDENTIAL;
             default:
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}));
+                throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 

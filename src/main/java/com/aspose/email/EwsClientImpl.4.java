@@ -42,14 +42,14 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (userConfigurationName == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		GetUserConfigurationResponseType type = getExchangeBinding().getUserConfiguration(createGetUserConfigurationRequest(userConfigurationName));
 
 		if (((ResponseMessageType)type.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Operators.box(((ResponseMessageType)type.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType)type.getResponseMessages().getItems().get(0)).getMessageText()}));
+			throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Operators.box(((ResponseMessageType)type.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType)type.getResponseMessages().getItems().get(0)).getMessageText()}));
 		}
 
 		return convertUserConfiguration(((GetUserConfigurationResponseMessageType)type.getResponseMessages().getItems().get(0)).getUserConfiguration());
@@ -59,7 +59,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (userConfiguration == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final UserConfiguration ucfgObj = new UserConfiguration(convertUserConfigurationName(userConfiguration.getUserConfigurationName()));
@@ -198,7 +198,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (userConfigurationNameType == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		String folderId = null;
@@ -224,14 +224,14 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (userConfigurationName == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		DeleteUserConfigurationResponseType deleteUserConfigurationResponse = getExchangeBinding().deleteUserConfiguration(createDeleteUserConfigurationRequest(userConfigurationName));
 
 		if (((ResponseMessageType)deleteUserConfigurationResponse.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Operators.box(((ResponseMessageType)deleteUserConfigurationResponse.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType)deleteUserConfigurationResponse.getResponseMessages().getItems().get(0)).getMessageText()}));
+			throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Operators.box(((ResponseMessageType)deleteUserConfigurationResponse.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType)deleteUserConfigurationResponse.getResponseMessages().getItems().get(0)).getMessageText()}));
 		}
 	}
 
@@ -264,7 +264,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 
 		documentRoot.setUserConfigurationName(createUserConfigurationNameType(userConfigurationName));
 
-		documentRoot.getUserConfigurationProperties().add(EncodedStrings.decode(new byte[]{}));
+		documentRoot.getUserConfigurationProperties().add(ResourceStringDecoder.decode(new byte[]{}));
 
 		return documentRoot;
 	}
@@ -277,14 +277,14 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (findMessageTrackingReportOptions == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		FindMessageTrackingReportResponseMessageType response = getExchangeBinding().findMessageTrackingReport(createFindMessageTrackingReportRequest(findMessageTrackingReportOptions));
 
 		if (response.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Operators.box(response.getResponseCode()), response.getMessageText()}));
+			throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Operators.box(response.getResponseCode()), response.getMessageText()}));
 		}
 
 		ArrayList reportInfos = new ArrayList();
@@ -304,7 +304,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (findMessageTrackingSearchResultType == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final MessageTrackingReportInfo messageTrackingReportInfo = new MessageTrackingReportInfo();
@@ -337,7 +337,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (StringHelper.isNullOrEmpty(findMessageTrackingReportOptions.getDomain()))
 		{
-			throw new ExchangeException(EncodedStrings.decode(new byte[]{}));
+			throw new ExchangeException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		FindMessageTrackingReportRequestType request = new FindMessageTrackingReportRequestType();
@@ -402,14 +402,14 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (getMessageTrackingReportOptions == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		GetMessageTrackingReportResponseMessageType messageTrackingReport = getExchangeBinding().getMessageTrackingReport(createGetMessageTrackingReportRequest(getMessageTrackingReportOptions));
 
 		if (messageTrackingReport.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Operators.box(messageTrackingReport.getResponseCode()), messageTrackingReport.getMessageText()}));
+			throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Operators.box(messageTrackingReport.getResponseCode()), messageTrackingReport.getMessageText()}));
 		}
 
 		if (messageTrackingReport.getMessageTrackingReport() == null)
@@ -424,7 +424,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (messageTrackingReportType == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final MessageTrackingReport messageTrackingReport = new MessageTrackingReport();
@@ -477,7 +477,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 	{
 		if (recipientTrakingEventType == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final RecipientTrackingEvent recipientTrackingEvent = new RecipientTrackingEvent();
@@ -561,7 +561,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient
 				return MessageTrackingReportTemplateType.RECIPIENT_PATH;
 
 			default:
-				throw new IllegalArgumentException(EncodedStrings.decode(new byte[]{}));
+				throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 	}
 }

@@ -23,7 +23,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void setConversationReadState(String conversationId, String contextFolderId, boolean isRead) {
         if (StringHelper.isNullOrEmpty(conversationId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
@@ -49,15 +49,15 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
     public void copyConversationItems(String conversationId, String contextFolderId, String destinationFolderId) {
         if (StringHelper.isNullOrEmpty(conversationId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(destinationFolderId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
@@ -93,15 +93,15 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
     public void moveConversationItems(String conversationId, String contextFolderId, String destinationFolderId) {
         if (StringHelper.isNullOrEmpty(conversationId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(destinationFolderId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
@@ -134,13 +134,13 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
     public void deleteConversationItems(String conversationId, String contextFolderId) {
         if (StringHelper.isNullOrEmpty(conversationId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
@@ -167,13 +167,13 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (response.getResponseMessages() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() == null || response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() <= 0)
             return;
         if (DateConverter2.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(DateConverter2.getResponseMessage(response, 0).getResponseCode()), DateConverter2.getResponseMessage(response, 0).getMessageText()}));
     }
 
     @Override
     public ExchangeConversation[] findConversations(String folderId) {
         if (StringHelper.isNullOrEmpty(folderId))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
@@ -192,7 +192,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         FindConversationResponseMessageType findConversationResponse = getServiceClient().findConversation(findConversation);
         if (findConversationResponse.getResponseClass() != ResponseClassType.SUCCESS)
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(findConversationResponse.getResponseCode()), findConversationResponse.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.util.IntegerFormatter.format(findConversationResponse.getResponseCode()), findConversationResponse.getMessageText()}));
         if (findConversationResponse.getConversations() == null)
             return new ExchangeConversation[0];
         ExchangeConversation[] result = new ExchangeConversation[findConversationResponse.getConversations().getConversation().size()];

@@ -36,10 +36,10 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void deleteDistributionList(ExchangeDistributionList distlist, boolean deletePermanently) {
         if (distlist == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (StringHelper.isNullOrEmpty(distlist.getId()))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         DeleteItemType request = new DeleteItemType();
         request.setDeleteType(deletePermanently ? DisposalType.HARD_DELETE : DisposalType.MOVE_TO_DELETED_ITEMS);
         request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
@@ -50,7 +50,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         for (JAXBElement message : getService().deleteItem(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()) {
             ResponseMessageType responseMessage = (ResponseMessageType) message.getValue();
             if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
-                throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
+                throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                         new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
             }
         }
@@ -60,10 +60,10 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public MailAddressCollection fetchDistributionList(ExchangeDistributionList distlist) {
         if (distlist == null) {
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (StringHelper.isNullOrEmpty(distlist.getId()))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
@@ -73,11 +73,11 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         itemId.setId(distlist.getId());
         ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().getItem(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
         }
         ItemType item = (ItemType) ((ItemInfoResponseMessageType) responseMessage).getItems().getItemOrMessageOrCalendarItem().get(0);
         if (item == null)
-            throw new ExchangeException(StringDecoder.decode(new byte[]{}));
+            throw new ExchangeException(ResourceStringDecoder.decode(new byte[]{}));
         if (!IntegerFormatter.isInstanceOf(item, DistributionListType.class)) {
             throw new ExchangeException(StringHelper.concat(new String[]{}));
         }
@@ -97,13 +97,13 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void addToDistributionList(ExchangeDistributionList distlist, MailAddressCollection members) {
         if (distlist == null)
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         if (members == null)
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(distlist.getId()))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (members.size() == 0)
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         UpdateItemType request = new UpdateItemType();
         request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
         request.setItemChanges(new NonEmptyArrayOfItemChangesType());
@@ -131,7 +131,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         }
         ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().updateItem(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
         }
         ItemType item = (ItemType) ((ItemInfoResponseMessageType) responseMessage).getItems().getItemOrMessageOrCalendarItem().get(0);
         distlist.setChangeKey(item.getItemId().getChangeKey());
@@ -141,11 +141,11 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void deleteFromDistributionList(ExchangeDistributionList distlist, MailAddressCollection members) {
         if (distlist == null)
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(distlist.getId()))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (members.size() == 0)
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         UpdateItemType request = new UpdateItemType();
         request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
         request.setItemChanges(new NonEmptyArrayOfItemChangesType());
@@ -161,7 +161,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             change.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(delete);
             PathToIndexedFieldType path = new PathToIndexedFieldType();
             if (StringHelper.isNullOrEmpty(member.getId().getEWSId())) {
-                throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+                throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
             }
             path.setFieldIndex(member.getId().getEWSId());
             path.setFieldURI(DictionaryURIType.DISTRIBUTIONLIST_MEMBERS_MEMBER);
@@ -169,7 +169,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         }
         ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().updateItem(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
         }
         ItemType item = (ItemType) ((ItemInfoResponseMessageType) responseMessage).getItems().getItemOrMessageOrCalendarItem().get(0);
         distlist.setChangeKey(item.getItemId().getChangeKey());
@@ -178,20 +178,20 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public MailAddressCollection expandDistributionList(MailAddress group) {
         if (group == null)
-            throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(group.getAddress()))
-            throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         ExpandDLType request = new ExpandDLType();
         EmailAddressType address = new EmailAddressType();
         address.setEmailAddress(group.getAddress());
         request.setMailbox(address);
         ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().expandDL(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
         }
         java.util.List expandResponse = ((ExpandDLResponseMessageType) responseMessage).getDLExpansion().getMailbox();
         if (expandResponse == null)
-            throw new ExchangeException(StringDecoder.decode(new byte[]{}));
+            throw new ExchangeException(ResourceStringDecoder.decode(new byte[]{}));
         MailAddressCollection result = new MailAddressCollection();
         for (EmailAddressType mb : (java.util.List<EmailAddressType>) expandResponse) {
             result.addItem(new MailAddress(mb.getEmailAddress()));

@@ -56,7 +56,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         DeleteAttachmentResponseType dart = getBinding().deleteAttachment(dat);
         if (DateConverter2.getResponseMessage(dart,0).getResponseClass() != ResponseClassType.SUCCESS){
-            throw new ExchangeException(StringHelper.format(ResourceDecoder.decode(new byte[]{}),
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                     new Object[] {
                             IntegerFormatter.format(DateConverter2.getResponseMessage(dart,0).getResponseCode()),
                             DateConverter2.getResponseMessage(dart,0).getMessageText() }));}
@@ -73,25 +73,25 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             if (contact.getPhoto() != null && contact.getPhoto().getData() != null && contact.getPhoto().getData().length > 0) {
                 
                 
-                String fileName = ResourceDecoder.decode(new byte[]{});
+                String fileName = ResourceStringDecoder.decode(new byte[]{});
 
                 // the file extension follows the photo's image format
                 switch (contact.getPhoto().getPhotoImageFormat()) {
 
                     case 0:
-                        fileName = StringHelper.concat(fileName, ResourceDecoder.decode(new byte[]{}));
+                        fileName = StringHelper.concat(fileName, ResourceStringDecoder.decode(new byte[]{}));
                         break;
                     case 1:
-                        fileName = StringHelper.concat(fileName, ResourceDecoder.decode(new byte[]{}));
+                        fileName = StringHelper.concat(fileName, ResourceStringDecoder.decode(new byte[]{}));
                         break;
                     case 2:
-                        fileName = StringHelper.concat(fileName, ResourceDecoder.decode(new byte[]{}));
+                        fileName = StringHelper.concat(fileName, ResourceStringDecoder.decode(new byte[]{}));
                         break;
                     case 3:
-                        fileName = StringHelper.concat(fileName, ResourceDecoder.decode(new byte[]{}));
+                        fileName = StringHelper.concat(fileName, ResourceStringDecoder.decode(new byte[]{}));
                         break;
                     case 4:
-                        fileName = StringHelper.concat(fileName, ResourceDecoder.decode(new byte[]{}));
+                        fileName = StringHelper.concat(fileName, ResourceStringDecoder.decode(new byte[]{}));
                         break;
                 }
                 
@@ -122,7 +122,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
             CreateAttachmentResponseType cart = getBinding().createAttachment(cat);
             if (((ResponseMessageType) cart.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
-                throw new ExchangeException(StringHelper.format(ResourceDecoder.decode(new byte[]{}),
+                throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                             new Object[]
                                     {
                                         IntegerFormatter.format(((ResponseMessageType) cart.getResponseMessages().getItems().get(0)).getResponseCode()),
@@ -135,7 +135,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     public void emptyFolder(String folderUri, int options) {
         
         if (StringHelper.isNullOrEmpty(folderUri)) {
-            throw new AsposeArgumentException(ResourceDecoder.decode(new byte[]{}), ResourceDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
         if (getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 && (getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
         {
@@ -153,7 +153,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         EmptyFolderResponseType resp = getBinding().emptyFolder(req);
         if (resp.getResponseMessages() != null && resp.getResponseMessages().getItems() != null && resp.getResponseMessages().getItems().size() > 0) {
             if (((ResponseMessageType)resp.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS) {
-                throw new ExchangeException(StringHelper.format(ResourceDecoder.decode(new byte[]{}),
+                throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                             new Object[] {
                                 IntegerFormatter.format(((ResponseMessageType) resp.getResponseMessages().getItems().get(0)).getResponseCode()),
                                 ((ResponseMessageType)resp.getResponseMessages().getItems().get(0)).getMessageText()}));
@@ -164,7 +164,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void deleteInboxRule(String ruleId, String mailbox) {
         if (StringHelper.isNullOrEmpty(ruleId)) {
-            throw new AsposeArgumentNullException(ResourceDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified()) && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1) {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{ getVersionInfo() }));
@@ -198,7 +198,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         // Get Response
         GetInboxRulesResponseType irr = getBinding().getInboxRules(gir);
         if (irr.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(ResourceDecoder.decode(new byte[]{}),
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
                     new Object[]{ IntegerFormatter.format(irr.getResponseCode()), irr.getMessageText()}));
         }
         if (irr.getInboxRules() == null) {
@@ -213,7 +213,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
     InboxRule toInboxRule(RuleType o) {
         if (o == null) {
-            throw new AsposeArgumentNullException(ResourceDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         InboxRule rule = new InboxRule();
         if (o.getActions() != null) {
@@ -237,7 +237,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
     RulePredicates toRulePredicates(RulePredicatesType o) {
         if (o == null) {
-            throw new AsposeArgumentNullException(ResourceDecoder.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         RulePredicates rp = new RulePredicates();
         if (o.getCategories() != null) {
@@ -380,7 +380,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             case REPLY_TO_ALL:          return 9;
             case REVIEW:                return 10;
             default:
-            throw new IllegalArgumentException(ResourceDecoder.decode(new byte[]{}));
+            throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -389,7 +389,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             case HIGH:      return 2;
             case LOW:       return 0;
             case NORMAL:    return 1;
-            default: throw new IllegalArgumentException(ResourceDecoder.decode(new byte[]{}));
+            default: throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -401,7 +401,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             case NORMAL: return 0;
             case PERSONAL: return 1;
             case PRIVATE: return 2;
-            default: throw new IllegalArgumentException(ResourceDecoder.decode(new byte[]{}));
+            default: throw new IllegalArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 }

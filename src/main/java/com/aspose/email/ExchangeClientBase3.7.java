@@ -43,7 +43,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
     public ExchangePermissionCollection getFolderPermissions(String folderUrl)
     {
     	if (StringHelper.isNullOrEmpty(folderUrl)) {
-            throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
     	}
 		ExchangePermissionCollection permissions = new ExchangePermissionCollection();
 		GetFolderType request = new GetFolderType();
@@ -52,7 +52,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
     	request.getFolderShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
     	GetFolderResponseType response = this.createRequestContext().getFolder(request);
     	if (((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{IntegerFormatter.box(((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getMessageText()}));
+            throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.box(((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getMessageText()}));
     	}
     	FolderInfoResponseMessageType folderInfo = (FolderInfoResponseMessageType)response.getResponseMessages().getItems().get(0);
     	if (folderInfo.getFolders() == null || folderInfo.getFolders().size() == 0) {
@@ -149,7 +149,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
             case TIME_ONLY:
             	return 2;
             default:
-                throw new AsposeException(EncodedStrings.decode(new byte[]{}));
+                throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
             case NONE:
             	return 0;
             default:
-                throw new AsposeException(EncodedStrings.decode(new byte[]{}));
+                throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -225,7 +225,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
             case OWNED:
             	return 1;
             default:
-                throw new AsposeException(EncodedStrings.decode(new byte[]{}));
+                throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
 
         }
     }
@@ -304,7 +304,7 @@ abstract class ExchangeClientBase3 extends EWSClient {
 
     private ExchangeFolderUserInfo toExchangeFolderUserInfo(UserIdType userId) {
         if (userId == null) {
-            throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         ExchangeFolderUserInfo userInfo = new ExchangeFolderUserInfo();
         if (userId.getDistinguishedUserSpecified()) {
@@ -361,10 +361,10 @@ abstract class ExchangeClientBase3 extends EWSClient {
     protected ExchangeFolderInfo toExchangeFolderInfo(BaseFolderType folder) {
     	ExchangeFolderInfo folderInfo = new ExchangeFolderInfo();
         if (folder == null) {
-            throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+            throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (folder.getFolderId() == null) {
-            throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
         folderInfo.setDisplayName(folder.getDisplayName());
         folderInfo.setFolderType(folderClassToFolderType(folder.getFolderClass()));

@@ -7,7 +7,7 @@ class FetchAttachmentCommand extends ImapFetchResponse2 {
     public FetchAttachmentCommand(AsyncOperationContext action, int index, String contentId) {
         super(action);
         if (StringHelper.isNullOrEmpty(contentId))
-            throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
+            throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 
         tagNumber = index;
         this.contentId = contentId;
@@ -79,14 +79,14 @@ class FetchAttachmentCommand extends ImapFetchResponse2 {
                 case 2: {
                     ImapFetchResponse part2 = TypeCast.as(this.currentPart, ImapFetchResponse.class);
                     if (part2 == null)
-                        throw new ImapException(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
+                        throw new ImapException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
                     part = part2.findByContentId(this.contentId);
                     if (part == null) {
                         part = part2.findByName(this.contentId);
 
                         if (part == null)
-                            throw new ImapException(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{this.contentId}));
+                            throw new ImapException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.contentId}));
 
                     }
 

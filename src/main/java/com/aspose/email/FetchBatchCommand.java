@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.threading.ManualResetEvent;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.internal.threading.WaitCallback;
 import com.aspose.email.internal.EnumConverters;

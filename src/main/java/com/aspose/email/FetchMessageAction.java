@@ -2,29 +2,29 @@ package com.aspose.email;
 
 class FetchMessageAction extends AsyncOperationContext {
     public FetchMessageAction(AsyncOperationContext context, int index, boolean asSequenceNumber) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.messageIndex = index;
         this.bySequence = asSequenceNumber;
     }
 
     public FetchMessageAction(IConnection connection, String id) {
-        super(EncodedStrings.decode(new byte[]{}), connection);
+        super(ResourceStringDecoder.decode(new byte[]{}), connection);
         this.messageId = id;
     }
 
     public FetchMessageAction(EmailClient client, String id) {
-        super(EncodedStrings.decode(new byte[]{}), client);
+        super(ResourceStringDecoder.decode(new byte[]{}), client);
         this.messageId = id;
     }
 
     public FetchMessageAction(IConnection connection, int index, boolean bySequence) {
-        super(EncodedStrings.decode(new byte[]{}), connection);
+        super(ResourceStringDecoder.decode(new byte[]{}), connection);
         this.messageIndex = index;
         this.bySequence = bySequence;
     }
 
     public FetchMessageAction(EmailClient client, int index, boolean bySequence) {
-        super(EncodedStrings.decode(new byte[]{}), client);
+        super(ResourceStringDecoder.decode(new byte[]{}), client);
         this.messageIndex = index;
         this.bySequence = bySequence;
     }

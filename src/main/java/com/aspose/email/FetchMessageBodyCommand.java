@@ -115,7 +115,7 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
     public String getCommandText() {
         switch (topState()) {
             case 100: {
-                return StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Integer.valueOf(tagNumber)});
+                return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(tagNumber)});
             }
 
             default: {
@@ -162,9 +162,9 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
                         msg.processPart(readResponse, bodyOut, htmlOut);
                         bodyPart = bodyOut[0];
                         htmlPart = htmlOut[0];
-                    } else if (StringHelper.equals(this.currentPart.getContentType().getMediaType(), EncodedStrings.decode(new byte[]{}), (short) 5)) {
+                    } else if (StringHelper.equals(this.currentPart.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
                         bodyPart = this.currentPart;
-                    } else if (StringHelper.equals(this.currentPart.getContentType().getMediaType(), EncodedStrings.decode(new byte[]{}), (short) 5)) {
+                    } else if (StringHelper.equals(this.currentPart.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
                         htmlPart = this.currentPart;
                     }
                     break;

@@ -10,22 +10,22 @@ import com.aspose.email.system.io.Stream;
 
 class FetchStreamsCommand extends AsyncTaskBase {
     public FetchStreamsCommand(AsyncOperationContext context, boolean dummy, int... ids) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.ids = new List(Array.toGenericList(Array.boxing(ids)));
     }
 
     public FetchStreamsCommand(AsyncOperationContext context, IGenericEnumerable<Integer> ids, boolean asSequenceNumbers) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.ids = new List(ids);
     }
 
     public FetchStreamsCommand(AsyncOperationContext context, int dummy, String... ids) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.ids = new List(Array.toGenericList(ids));
     }
 
     public FetchStreamsCommand(AsyncOperationContext context, IGenericEnumerable<String> ids, int dummy) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.ids = new List(ids);
     }
 
@@ -33,7 +33,7 @@ class FetchStreamsCommand extends AsyncTaskBase {
         return streams.toArray(new Stream[0]);
     }
 
-    private static final String commandName = EncodedStrings.decode(new byte[]{});
+    private static final String commandName = ResourceStringDecoder.decode(new byte[]{});
 
     private final List<Stream> streams = new List<>();
 
@@ -64,7 +64,7 @@ class FetchStreamsCommand extends AsyncTaskBase {
             switch (e.getIndex()) {
                 case 1: {
                     String text = StringHelper.trim(e.getText(), '*', ' ', '\u0009', '\r', '\n');
-                    if (StringHelper.startsWith(text, EncodedStrings.decode(new byte[]{}), (short) 3))
+                    if (StringHelper.startsWith(text, ResourceStringDecoder.decode(new byte[]{}), (short) 3))
                         throw new ImapException(e.getLength(), e.getText());
 
                     streams.addItem(new MemoryStream(buffer));

@@ -23,9 +23,9 @@ class FileHeader {
 		this.minorVersion = reader.readUInt16();
 		this.majorVersion = reader.readUInt16();
 		if (((this.majorVersion & 0xFFFF) == 4)) {
-			this.sectorTable.setSectorSize(0x1000);
+			this.sectorTable.setBlockSize(0x1000);
 		} else if (((this.majorVersion & 0xFFFF) == 3)) {
-			this.sectorTable.setSectorSize(0x200);
+			this.sectorTable.setBlockSize(0x200);
 		} else {
 			throw new NotSupportedException(
 					ResourceStringDecoder.decode(new byte[] {}));
@@ -69,13 +69,13 @@ class FileHeader {
 		return (size >= (this.miniStreamCutoff & 0xFFFFFFFFL));
 	}
 	final int getLength() {
-		return (this.miniFatSectorCount * this.sectorTable.getSectorSize());
+		return (this.miniFatSectorCount * this.sectorTable.getBlockSize());
 	}
-	final SectorSettings getSectorTable() {
+	final BlockLayout getSectorTable() {
 		return this.sectorTable;
 	}
 
-	final private SectorSettings sectorTable = new SectorSettings();
+	final private BlockLayout sectorTable = new BlockLayout();
 	int minorVersion;
 	int majorVersion;
 	int sectorShift;

@@ -60,7 +60,7 @@ public final class FolderInfo
 	/**
 	 represents pff store wrapper
 	*/
-	private MailboxStore store;
+	private StorageEngine store;
 
 	/**
 	 unique folder entry id
@@ -70,7 +70,7 @@ public final class FolderInfo
 	/**
 	 folder node id
 	*/
-	private NodeId nodeId;
+	private BlockWriterContext nodeId;
 
 	/** 
 	 Initializes a new instance of the FolderInfo class.
@@ -79,40 +79,43 @@ public final class FolderInfo
 	{
 	}
 
-	FolderInfo(FolderNode folder, MailboxStore store)
+	FolderInfo(FolderNode folder, StorageEngine store)
 	{
 		ArgumentChecks.checkNotNull(folder, ResourceStringDecoder.decode(new byte[] {}));
 		this.store = store;
-		this.nodeId = new NodeId(folder.getId());
-		this.entryId = MapiPropertyHelper.createEntryId(this.nodeId, this.store.getRecordKey());
+		this.nodeId = new BlockWriterContext(folder.getId());
+		this.entryId = MapiPropertyHelper.wrapWithChecksum(this.nodeId, this.store.getKey());
 		for (MapiPropertyRecord prop : folder)
 			if (prop.getValue() != null)
 				getProperties().add(prop.getTag(), prop.toNamedProperty());
 	}
 
-	FolderInfo(NodeId identifier, MailboxStore store)
+	FolderInfo(BlockWriterContext identifier, StorageEngine store)
 	{
-		if (identifier == null || (identifier.getValue() == 0))
+		if (identifier == null || (identifier.getPacked() == 0))
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}),
 					ResourceStringDecoder.decode(new byte[] {}));
 
 		this.store = store;
 		this.nodeId = identifier;
-		this.entryId = MapiPropertyHelper.createEntryId(this.nodeId, this.store.getRecordKey());
+		this.entryId = MapiPropertyHelper.wrapWithChecksum(this.nodeId, this.store.getKey());
 		try
 		{
-			for (IGenericEnumerator<MapiPropertyRecord> enumerator = this.store.enumerateProperties(identifier); enumerator.hasNext();)
-				if (enumerator.next().getValue() != null)
-					getProperties().add(enumerator.next().getTag(), enumerator.next().toNamedProperty());
+			for (IGenericEnumerator<MapiPropertyRecord> enumerator = this.store.getRecords(identifier); enumerator.hasNext();)
+			{
+				MapiPropertyRecord record = enumerator.next();
+				if (record.getValue() != null)
+					getProperties().add(record.getTag(), record.toNamedProperty());
+			}
 		}
 		catch (InvalidOperationException ex)
 		{
-			store.resetState();
+			store.release();
 			throw ex;
 		}
 		catch (ArgumentException ex)
 		{
-			store.resetState();
+			store.release();
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}), ex);
 		}
 	}
@@ -213,14 +216,14 @@ public final class FolderInfo
 	/** 
 	 node identifier
 	*/
-	final NodeId getNodeId()
+	final BlockWriterContext getNodeId()
 	{
 		return nodeId;
 	}
 
 	final boolean isWritable()
 	{
-		return this.store.getFormat() == 0;
+		return this.store.getStoreVariant() == 0;
 	}
 
 	/** 
@@ -287,7 +290,7 @@ public final class FolderInfo
 		if (tryToReadCorruptedContents)
 			return store.getRecoveredContents(getNodeId());
 		else
-			return store.getContents(getNodeId(), 1);
+			return store.getMessageInfos(getNodeId(), 1);
 	}
 
 	/** 
@@ -296,7 +299,7 @@ public final class FolderInfo
 	*/
 	public final MessageInfoCollection getContents()
 	{
-		return store.getContents(getNodeId(), 1);
+		return store.getMessageInfos(getNodeId(), 1);
 	}
 
 	/** 
@@ -306,7 +309,7 @@ public final class FolderInfo
 	*/
 	public final MessageInfoCollection getContents(int type)
 	{
-		return store.getContents(getNodeId(), type);
+		return store.getMessageInfos(getNodeId(), type);
 	}
 
 	/** 
@@ -316,7 +319,7 @@ public final class FolderInfo
 	*/
 	public final MessageInfoCollection getContents(MailQuery query)
 	{
-		return store.getContentsRange(getNodeId(), 0, -1, query, 1);
+		return store.getMessageInfos(getNodeId(), 0, -1, query, 1);
 	}
 
 	/** 
@@ -333,7 +336,7 @@ public final class FolderInfo
 		if (getContentCount() <= startIndex)
 			throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[] {}),
 					ResourceStringDecoder.decode(new byte[] {}));
-		return store.getContentsRange(getNodeId(), startIndex, count, null, 1);
+		return store.getMessageInfos(getNodeId(), startIndex, count, null, 1);
 	}
 
 	/** 
@@ -361,7 +364,7 @@ public final class FolderInfo
 	*/
 	public final IGenericEnumerable<MessageInfo> enumerateMessages()
 	{
-		return store.enumerateMessages(getNodeId());
+		return store.enumerateMessageInfos(getNodeId());
 	}
 
 	/** 
@@ -390,7 +393,7 @@ public final class FolderInfo
 	{
 		if (getNodeId() == null)
 			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[] {}));
-		return store.enumerateMessagesEntryId(getNodeId());
+		return store.enumerateStrings(getNodeId());
 	}
 
 	/** 
@@ -400,7 +403,7 @@ public final class FolderInfo
 	public final String retrieveFullPath()
 	{
 		String objectName = getDisplayName();
-		return store.retrieveFullPath(nodeId, objectName);
+		return store.resolveFolderPath(nodeId, objectName);
 	}
 
 	/** 
@@ -435,10 +438,10 @@ public final class FolderInfo
 	*/
 	public final FolderInfo addSubFolder(String displayName, String containerClass)
 	{
-		if (!this.store.canModify())
+		if (!this.store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (this.store.getFormat() == 1)
+		if (this.store.getStoreVariant() == 1)
 			throw new NotImplementedException(ResourceStringDecoder.decode(new byte[] {}));
 		if (StringHelper.isNullOrEmpty(displayName))
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
@@ -455,7 +458,7 @@ public final class FolderInfo
 			if (!hasSubFolders)
 				setHasSubFolders((byte) 1);
 
-			NodeId nodeId = this.store.createFolder(getNodeId(),
+			BlockWriterContext nodeId = this.store.createFolder(getNodeId(),
 					MapiPropertyHelper.createHeaderProperties(displayName, false, containerClass));
 
 			return new FolderInfo(nodeId, this.store);
@@ -473,10 +476,10 @@ public final class FolderInfo
 	*/
 	public final String addMessage(MapiMessage message)
 	{
-		if (!this.store.canModify())
+		if (!this.store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (this.store.getFormat() == 1)
+		if (this.store.getStoreVariant() == 1)
 			throw new NotImplementedException(ResourceStringDecoder.decode(new byte[] {}));
 
 		if (message == null)
@@ -505,9 +508,9 @@ public final class FolderInfo
 
 		if (ResourceStringDecoder.decode(new byte[] {}).equals(getContainerClass()))
 		{
-			storedMessage.setLongProperty(236388355, 0L);
+			storedMessage.setPropertyLong(236388355, 0L);
 			if (ResourceStringDecoder.decode(new byte[] {}).equals(storedMessage.getMessageClass()))
-				storedMessage.setStringProperty(1703966, ResourceStringDecoder.decode(new byte[] {}));
+				storedMessage.setPropertyString(1703966, ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		updateSubjectProperty(storedMessage);
@@ -515,11 +518,11 @@ public final class FolderInfo
 
 		try
 		{
-			byte[] entryIdBytes = this.store.addMessage(getNodeId(), storedMessage);
+			byte[] entryIdBytes = this.store.encodeMessage(getNodeId(), storedMessage);
 			if (entryIdBytes != null)
 				entryId = NumberUtil.toHexString(entryIdBytes);
 			updateContentCounts(1, (storedMessage.getFlags() & 0x00000001L) != 0x00000001L ? 1 : 0, false);
-			store.commit();
+			store.saveChanges();
 		}
 		catch (NotImplementedException ex)
 		{
@@ -637,7 +640,7 @@ public final class FolderInfo
 		int unreadMessages = 0;
 		for (MapiMessage message : messages)
 		{
-			byte[] entryIdBytes = this.store.addMessage(getNodeId(), message);
+			byte[] entryIdBytes = this.store.encodeMessage(getNodeId(), message);
 			String entryId = entryIdBytes == null ? StringHelper.Empty : NumberUtil.toHexString(
 					entryIdBytes);
 			changedMessages++;
@@ -647,7 +650,7 @@ public final class FolderInfo
 		}
 
 		updateContentCounts(changedMessages, unreadMessages, false);
-		store.commit();
+		store.saveChanges();
 	}
 
 	/** 
@@ -663,7 +666,7 @@ public final class FolderInfo
 		if (newFolder.getNodeId() == null)
 			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (nodeId.getValue() == newFolder.nodeId.getValue())
+		if (nodeId.getPacked() == newFolder.nodeId.getPacked())
 			return;
 
 		if (getContentCount() != 0)
@@ -690,7 +693,7 @@ public final class FolderInfo
 
 			// update current index
 			updateContentCounts(getContentCount(), getContentUnreadCount(), true);
-			store.commit();
+			store.saveChanges();
 		}
 	}
 
@@ -707,10 +710,10 @@ public final class FolderInfo
 		if (newFolder.getNodeId() == null)
 			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (nodeId.getValue() == newFolder.nodeId.getValue())
+		if (nodeId.getPacked() == newFolder.nodeId.getPacked())
 			return;
 
-		if (store.containsFolder(getNodeId(), newFolder.getNodeId()))
+		if (store.isSubFolderOf(getNodeId(), newFolder.getNodeId()))
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
 		if (hasSubFolders())
@@ -735,7 +738,7 @@ public final class FolderInfo
 			setHasSubFolders((byte) 0);
 			if (!newFolder.getProperties().get_Item(906625035).getBoolean())
 				newFolder.setHasSubFolders((byte) 1);
-			store.commit();
+			store.saveChanges();
 		}
 	}
 
@@ -777,7 +780,7 @@ public final class FolderInfo
 				unreadMessages++;
 
 			// update message list
-			byte[] entryIdBytes = MapiPropertyHelper.createEntryId(new NodeId(messageProperties.get_Item(1743912963).getInt32() & 0xFFFFFFFFL), store.getRecordKey());
+			byte[] entryIdBytes = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(messageProperties.get_Item(1743912963).getInt32() & 0xFFFFFFFFL), store.getKey());
 			String entryId = entryIdBytes == null ? StringHelper.Empty : NumberUtil.toHexString(entryIdBytes);
 			onItemMoved(new ItemMovedEventArgs(entryId, messageProperties, this));
 
@@ -790,7 +793,7 @@ public final class FolderInfo
 
 		// update folder content count
 		updateContentCounts(changedMessages, unreadMessages, false);
-		store.commit();
+		store.saveChanges();
 
 		// recursively iterate all subfolders tree
 		if (sourceFolder.hasSubFolders())
@@ -816,18 +819,18 @@ public final class FolderInfo
 	*/
 	public final void deleteChildItems(Iterable<String> entryIdCollection)
 	{
-		if (this.store.getFormat() == 1)
+		if (this.store.getStoreVariant() == 1)
 			throw new NotImplementedException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (!this.store.canModify())
+		if (!this.store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
 		if (entryIdCollection == null)
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}),
 					ResourceStringDecoder.decode(new byte[] {}));
 
-		IGenericList<NodeId> messageNodeIds = new List<NodeId>();
-		IGenericList<NodeId> folderNodeIds = new List<NodeId>();
+		IGenericList<BlockWriterContext> messageNodeIds = new List<BlockWriterContext>();
+		IGenericList<BlockWriterContext> folderNodeIds = new List<BlockWriterContext>();
 
 		// number of deleted unread messages
 		int messagesRead = 0;
@@ -835,16 +838,16 @@ public final class FolderInfo
 		for (String entryIdStr : entryIdCollection)
 		{
 			long checksum = MapiPropertyHelper.readChecksum(NumberUtil.fromHexString(entryIdStr));
-			NodeId itemNode = new NodeId(checksum);
+			BlockWriterContext itemNode = new BlockWriterContext(checksum);
 
-			if (itemNode.getType() == 2)
+			if (itemNode.getSlot() == 2)
 			{
 				store.deleteFolderNode(itemNode);
 				folderNodeIds.addItem(itemNode);
 			}
-			else if (itemNode.getType() == 4)
+			else if (itemNode.getSlot() == 4)
 			{
-				MapiProperty messageFlags = store.getProperty(itemNode.getValue(), 235339779);
+				MapiProperty messageFlags = store.getProperty(itemNode.getPacked(), 235339779);
 				if (((messageFlags != null) && (messageFlags.getData() != null))
 						&& ((messageFlags.getLong() & 0x00000001L) != 0x00000001L))
 					messagesRead++;
@@ -871,7 +874,7 @@ public final class FolderInfo
 				setHasSubFolders((byte) 0);
 		}
 
-		store.commit();
+		store.saveChanges();
 	}
 
 	/** 
@@ -906,9 +909,9 @@ public final class FolderInfo
 	public final void changeMessages(Iterable<String> entryIdCollection,
 			MapiPropertyCollection updatedProperties)
 	{
-		if (this.store.getFormat() == 1)
+		if (this.store.getStoreVariant() == 1)
 			throw new NotImplementedException(ResourceStringDecoder.decode(new byte[] {}));
-		if (!store.canModify())
+		if (!store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
 		if (entryIdCollection == null)
@@ -928,13 +931,13 @@ public final class FolderInfo
 		for (String entryIdStr : entryIdCollection)
 		{
 			long checksum = MapiPropertyHelper.readChecksum(NumberUtil.fromHexString(entryIdStr));
-			NodeId itemNode = new NodeId(checksum);
+			BlockWriterContext itemNode = new BlockWriterContext(checksum);
 
-			if (itemNode.getType() == 4)
+			if (itemNode.getSlot() == 4)
 			{
-				store.updateMessage(itemNode,
+				store.updateEntry(itemNode,
 						updatedProperties);
-				messageNodeIds.addItem(itemNode.getValue());
+				messageNodeIds.addItem(itemNode.getPacked());
 			}
 			else
 			{
@@ -945,7 +948,7 @@ public final class FolderInfo
 		if (messageNodeIds.size() != 0)
 		{
 			// update list of messages and their parent node properties
-			store.updateMessages(nodeId, messageNodeIds, updatedProperties);
+			store.updateEntries(nodeId, messageNodeIds, updatedProperties);
 
 			// update parent unread message count
 			if (updatedProperties.containsKey(235339779))
@@ -956,7 +959,7 @@ public final class FolderInfo
 		}
 
 		// commit changes to the store
-		store.commit();
+		store.saveChanges();
 	}
 
 	/** 
@@ -974,10 +977,10 @@ public final class FolderInfo
 	*/
 	public final void changeContainerClass(String containerClass)
 	{
-		if (!this.store.canModify())
+		if (!this.store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (this.store.getFormat() == 0)
+		if (this.store.getStoreVariant() == 0)
 		{
 			if (!getProperties().containsKey(907214879))
 				properties.add(907214879, new MapiProperty(907214879, Encodings.unicode().getBytes(containerClass)));
@@ -989,10 +992,10 @@ public final class FolderInfo
 					properties.get_Item(907214879));
 
 			// update item in the container
-			store.updateProperties(nodeId, props);
+			store.writeEntryProperties(nodeId, props);
 
 			// commit changes to the store
-			store.commit();
+			store.saveChanges();
 			return;
 		}
 
@@ -1005,10 +1008,10 @@ public final class FolderInfo
 	*/
 	public final void changeDisplayName(String displayName)
 	{
-		if (!this.store.canModify())
+		if (!this.store.isDisposed())
 			throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 
-		if (this.store.getFormat() == 0)
+		if (this.store.getStoreVariant() == 0)
 		{
 			if (!getProperties().containsKey(805371935))
 				properties.add(805371935, new MapiProperty(805371935, Encodings.unicode().getBytes(displayName)));
@@ -1020,10 +1023,10 @@ public final class FolderInfo
 					properties.get_Item(805371935));
 
 			// update item in the container
-			store.updateProperties(nodeId, props);
+			store.writeEntryProperties(nodeId, props);
 
 			// commit changes to the store
-			store.commit();
+			store.saveChanges();
 			return;
 		}
 
@@ -1066,7 +1069,7 @@ public final class FolderInfo
 		}
 
 		if (changes.size() > 0)
-			store.updateProperties(getNodeId(), changes);
+			store.writeEntryProperties(getNodeId(), changes);
 	}
 
 	/** 
@@ -1081,7 +1084,7 @@ public final class FolderInfo
 		changes.add(906625035,
 				getProperties().get_Item(906625035));
 
-		store.updateProperties(getNodeId(), changes);
+		store.writeEntryProperties(getNodeId(), changes);
 	}
 
 	/** 
@@ -1091,7 +1094,7 @@ public final class FolderInfo
 	*/
 	final IGenericEnumerable<MessageInfo> queryMessages(MailQuery query)
 	{
-		return store.queryMessages(getNodeId(), 0, -1, query, 1);
+		return store.enumerateMessageInfos(getNodeId(), 0, -1, query, 1);
 	}
 
 	/** 
@@ -1131,7 +1134,7 @@ public final class FolderInfo
 			{
 				// the destination has no folder of that name, so a new one is created
 
-				if (sourceFolder.store.getFormat() == 1)
+				if (sourceFolder.store.getStoreVariant() == 1)
 					MapiPropertyHelper.normalizeProperties(sourceEntry.getProperties());
 
 				// clear content index value
@@ -1139,7 +1142,7 @@ public final class FolderInfo
 					sourceEntry.getProperties().get_Item(906100739).setLongValue(0L);
 
 				// create new destination subfolder
-				NodeId folderNodeId = store.createFolder(getNodeId(), sourceEntry.getProperties());
+				BlockWriterContext folderNodeId = store.createFolder(getNodeId(), sourceEntry.getProperties());
 				FolderInfo newFolder = new FolderInfo(folderNodeId, this.store);
 
 				if (recursive)
@@ -1240,7 +1243,7 @@ public final class FolderInfo
 		MemoryStream inputStream = new MemoryStream(msg.getProperties().getDecodedBody());
 		String strBody = BodyEncoder.decodeText(inputStream, Encodings.unicode());
 
-		msg.setStringProperty(1712914463, StringHelper.trim(StringHelper.substring(strBody, 0, MathUtil.min(strBody.length(), 255))));
+		msg.setPropertyString(1712914463, StringHelper.trim(StringHelper.substring(strBody, 0, MathUtil.min(strBody.length(), 255))));
 	}
 
 	/** 

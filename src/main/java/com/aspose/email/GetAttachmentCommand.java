@@ -5,13 +5,13 @@ class GetAttachmentCommand extends AsyncOperationContext {
     private final String contentId;
 
     public GetAttachmentCommand(IConnection connection, int tagNumber, String contentId) {
-        super(EncodedStrings.decode(new byte[]{}), connection);
+        super(ResourceStringDecoder.decode(new byte[]{}), connection);
         this.tagNumber = tagNumber;
         this.contentId = contentId;
     }
 
     public GetAttachmentCommand(EmailClient client, int tagNumber, String contentId) {
-        super(EncodedStrings.decode(new byte[]{}), client);
+        super(ResourceStringDecoder.decode(new byte[]{}), client);
         this.tagNumber = tagNumber;
         this.contentId = contentId;
     }

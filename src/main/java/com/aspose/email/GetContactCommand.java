@@ -8,8 +8,8 @@ import com.aspose.email.internal.xml.XmlReader;
 class GetContactCommand extends ContactBaseRequest {
     public GetContactCommand(IBaseGmailClient client, String contactId) {
         super(client);
-        requestUri = StringHelper.replace(StringHelper.replace(StringHelper.trim(PhotoIdParser.fromString(contactId).getName()), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{})), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestUri = StringHelper.replace(StringHelper.replace(StringHelper.trim(PhotoIdParser.fromString(contactId).getName()), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
 
     @Override
@@ -17,7 +17,7 @@ class GetContactCommand extends ContactBaseRequest {
         reader.moveToNode(XmlNodeType.ELEMENT);
         XmlDocument document = new XmlDocument();
         // The namespace declaration is stripped from the element before loading it
-        document.loadXml(StringHelper.replace(reader.readOuterXml(), StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{ContactTags.NAMESPACE}), ""));
+        document.loadXml(StringHelper.replace(reader.readOuterXml(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ContactTags.NAMESPACE}), ""));
 
         contact = (new ContactConverter(document, true)).toContact();
     }

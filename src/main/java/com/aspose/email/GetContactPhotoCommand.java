@@ -7,8 +7,8 @@ class GetContactPhotoCommand extends ContactBaseRequest {
 
     GetContactPhotoCommand(IBaseGmailClient client, String photoId) {
         super(client);
-        requestUri = StringHelper.replace(photoId, EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestUri = StringHelper.replace(photoId, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
 
     @Override

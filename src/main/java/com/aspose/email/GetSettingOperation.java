@@ -16,8 +16,8 @@ class GetSettingOperation extends GmailResponseParser {
     /// <param name="settingName">Setting name</param>
     public GetSettingOperation(IBaseGmailClient client, String settingName) {
         super(client);
-        endpoint = StringHelper.concat(new String[]{});
-        this.resourceName = ResourceStringDecoder.decode(new byte[]{});
+        requestPath = StringHelper.concat(new String[]{});
+        this.requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
 
     /// <summary>

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.IntegerHelper;
-import com.aspose.email.internal.http.ParameterWriter;
+import com.aspose.email.internal.collections.ParameterMap;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
@@ -23,8 +23,8 @@ class GetSettingsOperation extends GmailResponseParser {
     /// <param name="client">Client</param>
     public GetSettingsOperation(IBaseGmailClient client) {
         super(client);
-        this.endpoint = ResourceStringDecoder.decode(new byte[]{});
-        this.resourceName = ResourceStringDecoder.decode(new byte[]{});
+        this.requestPath = ResourceStringDecoder.decode(new byte[]{});
+        this.requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
 
     /// <summary>
@@ -32,10 +32,10 @@ class GetSettingsOperation extends GmailResponseParser {
     /// </summary>
     /// <param name="writer">Writer</param>
     @Override
-    protected void writeParameters(ParameterWriter writer) {
-        writer.addParameter(ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(10000));
+    protected void writeParameters(ParameterMap writer) {
+        writer.add(ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(10000));
         if (this.continuationToken != null)
-            writer.addParameter(ResourceStringDecoder.decode(new byte[]{}), this.continuationToken);
+            writer.add(ResourceStringDecoder.decode(new byte[]{}), this.continuationToken);
     }
 
     private String continuationToken;
@@ -60,7 +60,7 @@ class GetSettingsOperation extends GmailResponseParser {
 
         // Load the next page while a continuation token is returned
         if (this.continuationToken != null)
-            this.requestNextPage();
+            this.repeatRequest();
     }
 
     /// <summary>

@@ -7,8 +7,8 @@ class GmailAccessRuleCommand extends AccessRuleUpdateRequest
 	public GmailAccessRuleCommand(IBaseGmailClient client, String username, AccessControlRule calendar)
 	{
 		super(client);
-        requestUri = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{username, calendar.getId()});
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestUri = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username, calendar.getId()});
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		
         this.rule = calendar;
 	}

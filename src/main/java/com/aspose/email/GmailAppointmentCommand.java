@@ -7,9 +7,9 @@ class GmailAppointmentCommand extends AppointmentUpdateRequest
 	public GmailAppointmentCommand(IBaseGmailClient client, String username, Appointment appointment)
 	{
 		super(client);
-        requestUri = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{username,
+        requestUri = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username,
                 StringHelper.split(appointment.getUniqueId(), '@')[0]});
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		
         this.appointment = appointment;
 	}

@@ -9,7 +9,7 @@ class GmailCalendarCommand extends CalendarUpdateRequest
 	{
 		super(client);
         requestUri = StringHelper.concat(new String[]{});
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
 
 		this.calendar = calendar;
 	}

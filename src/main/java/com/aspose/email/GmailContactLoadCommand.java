@@ -13,7 +13,7 @@ class GmailContactLoadCommand extends ContactBaseRequest
 	private PhotoIdParser googleId;
 	
 @Override
-public String getContentType()   { return EncodedStrings.decode(new byte[]{}); }
+public String getContentType()   { return ResourceStringDecoder.decode(new byte[]{}); }
 	
 	@Override
 	protected byte[] getRequestBody()
@@ -26,8 +26,8 @@ public String getContentType()   { return EncodedStrings.decode(new byte[]{}); }
 		super(client);
 		
 		googleId = PhotoIdParser.fromString(contact.getId().getGoogleId());
-		requestUri = StringHelper.replace(StringHelper.replace(googleId.getName(), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{})), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
-        requestMethod = EncodedStrings.decode(new byte[]{});
+		requestUri = StringHelper.replace(StringHelper.replace(googleId.getName(), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
 
 		this.contact = contact;
 	}
@@ -38,7 +38,7 @@ public String getContentType()   { return EncodedStrings.decode(new byte[]{}); }
 		feedReader.readToFollowing(FeedTags.ENTRY);
 
 		com.aspose.email.internal.xml.XmlDocument xmlDoc = new com.aspose.email.internal.xml.XmlDocument();
-		xmlDoc.loadXml(StringHelper.replace(feedReader.readOuterXml(), StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{ContactTags.NAMESPACE_URI}), ""));
+		xmlDoc.loadXml(StringHelper.replace(feedReader.readOuterXml(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ContactTags.NAMESPACE_URI}), ""));
 		
 		ContactConverter reader = new ContactConverter(xmlDoc, true);
 
@@ -50,7 +50,7 @@ public String getContentType()   { return EncodedStrings.decode(new byte[]{}); }
 	{
 		super.addHeaders(headers);
 		
-		headers.set(EncodedStrings.decode(new byte[]{}), "");
+		headers.set(ResourceStringDecoder.decode(new byte[]{}), "");
 	}
 	
 	public final Contact getContact()

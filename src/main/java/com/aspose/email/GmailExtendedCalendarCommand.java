@@ -8,7 +8,7 @@ class GmailExtendedCalendarCommand extends CalendarPayload
 	{
 		super(client);
         requestUri = StringHelper.concat(new String[]{});
-        requestMethod = EncodedStrings.decode(new byte[]{});
+        requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		this.sourceCalendar = calendar;
 		this.emitAll = returnFiles;
 	}

@@ -100,10 +100,10 @@ public class HeaderCollection implements ICollection<String> {
 	*/
 	public final String get(String name) {
 		if (name == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(name, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		return getJoinedValue(name);
@@ -112,15 +112,15 @@ public class HeaderCollection implements ICollection<String> {
 	final String toHeaderString() {
 		StringAccumulator result = new StringAccumulator();
 		for (String name : getKeys()) {
-			if (ByteDecoder.decode(new byte[]{}).equals(name)) {
+			if (ResourceStringDecoder.decode(new byte[]{}).equals(name)) {
 				String[] values = getValues(name);
 				if (values != null) {
 					for (String value : values) {
-						result.appendFormat(ByteDecoder.decode(new byte[]{}), new Object[]{name, value});
+						result.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name, value});
 					}
 				}
 			} else {
-				result.appendFormat(ByteDecoder.decode(new byte[]{}), new Object[]{name, get(name)});
+				result.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name, get(name)});
 			}
 		}
 		return result.toString();
@@ -136,10 +136,10 @@ public class HeaderCollection implements ICollection<String> {
 	*/
 	public final String getDecodedValue(String name) {
 		if (name == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(name, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		Object headerValue = getFirstValue(name);
@@ -161,10 +161,10 @@ public class HeaderCollection implements ICollection<String> {
 	*/
 	public final String[] getValues(String name) {
 		if (name == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(name, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		String[] result = toStringArray(findValues(name));
@@ -293,13 +293,13 @@ public class HeaderCollection implements ICollection<String> {
 
 	private void addWithValidation(String name, String value, boolean insertFirst) {
 		if (name == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (value == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(name, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		HeaderNameValidator.validate(name);
@@ -309,13 +309,13 @@ public class HeaderCollection implements ICollection<String> {
 		if (!TextUtils.isLatin1Text(value, isUnicode)) {
 			CharsetDetector detector = new CharsetDetector();
 			detector.appendString(value);
-			CodePage encoding = CodePages.getEncodingByCodePage(detector.getLength());
+			CodePage encoding = CodePages.getEncodingByCodePage(detector.detect());
 			detector.clear();
-			value = StringHelper.format(ByteDecoder.decode(new byte[]{}), new Object[]{encoding.getWebName(), NumberUtil.encodeBytes(encoding.getBytes(value))});
+			value = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{encoding.getWebName(), NumberUtil.encodeBytes(encoding.getBytes(value))});
 		}
 
-		name = HeaderNameTable.canonicalName(name);
-		if (HeaderNameTable.isFlagged(name)) {
+		name = ResponseCodeTable.canonicalName(name);
+		if (ResponseCodeTable.isFlagged(name)) {
 			replaceValue(name, value);
 		} else if (insertFirst) {
 			addValue(name, value, true);
@@ -332,16 +332,16 @@ public class HeaderCollection implements ICollection<String> {
 	*/
 	public final void set(String name, String value) {
 		if (name == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (value == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(name, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.areEqual(value, StringHelper.EMPTY)) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		boolean forceUnicode;
@@ -354,7 +354,7 @@ public class HeaderCollection implements ICollection<String> {
 			throw new FormatException("An invalid character was found in header value.");
 		}
 
-		name = HeaderNameTable.canonicalName(name);
+		name = ResponseCodeTable.canonicalName(name);
 		replaceValue(name, value);
 	}
 
@@ -375,10 +375,10 @@ public class HeaderCollection implements ICollection<String> {
 	*/
 	final void setHeader(HeaderField headerField, CodePage codePage) {
 		if (headerField == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (StringHelper.isNullOrEmpty(headerField.getName())) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		Object v = HeaderFactory2.decodeHeader(headerField, codePage);
@@ -395,7 +395,7 @@ public class HeaderCollection implements ICollection<String> {
 			values.addItem(v);
 		} else {
 			values = valueMap.get(headerField.getName());
-			if (!keyList.contains(headerField.getName()) || HeaderNameTable.hasCode(headerField.getName(), 7)) {
+			if (!keyList.contains(headerField.getName()) || ResponseCodeTable.hasCode(headerField.getName(), 7)) {
 				values.set_Item(0, v);
 			} else {
 				values.addItem(v);
@@ -462,7 +462,7 @@ public class HeaderCollection implements ICollection<String> {
 
 	final List<Object> getValueList(String name) {
 		if (StringHelper.isNullOrEmpty(name)) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		List<Object> values = null;
@@ -475,7 +475,7 @@ public class HeaderCollection implements ICollection<String> {
 
 	final void putValues(String name, Object value) {
 		if (StringHelper.isNullOrEmpty(name)) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		List<Object> values = new List<Object>();
@@ -538,10 +538,10 @@ public class HeaderCollection implements ICollection<String> {
 
 		switch (headerSpec.indexOf(StringHelper.toLowerInvariant(name))) {
 			case 0:
-				value = StringHelper.replace(value, ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
-				return StringHelper.replace(value, ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
+				value = StringHelper.replace(value, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+				return StringHelper.replace(value, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 			case 1:
-				return StringHelper.replace(value, ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
+				return StringHelper.replace(value, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 			default:
 				return value;
 		}
@@ -640,14 +640,14 @@ public class HeaderCollection implements ICollection<String> {
 
 	public final void copyTo(String[] array, int arrayIndex) {
 		if (array == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (Array.boxing(array).getRank() != 1) {
 			throw new ArgumentException("Rank should be 1.");
 		}
 		if (arrayIndex < 0) {
 
-			throw new ArgumentOutOfRangeException(ByteDecoder.decode(new byte[]{}), StringHelper.format("Index out of range: {0}", new Object[]{IntegerConverter.format(arrayIndex, CultureHelper.getCurrentCulture())}));
+			throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}), StringHelper.format("Index out of range: {0}", new Object[]{IntegerConverter.format(arrayIndex, CultureHelper.getCurrentCulture())}));
 		}
 		if ((array.length - arrayIndex) < size()) {
 			throw new ArgumentException("array.Length - index < _entriesArray.Count");
@@ -659,10 +659,10 @@ public class HeaderCollection implements ICollection<String> {
 
 	public final boolean remove(String item) {
 		if (item == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (item.length() == 0) {
-			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ByteDecoder.decode(new byte[]{})}), ByteDecoder.decode(new byte[]{}));
+			throw new ArgumentException(StringHelper.format("The parameter '{0}' cannot be an empty string.", new Object[]{ResourceStringDecoder.decode(new byte[]{})}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		boolean result = contains(item);
@@ -691,7 +691,7 @@ public class HeaderCollection implements ICollection<String> {
 	}
 
 	private int modCount;
-	private static final com.aspose.email.internal.util.CharsetMap headerSpec = new com.aspose.email.internal.util.CharsetMap(ByteDecoder.decode(new byte[]{}), ByteDecoder.decode(new byte[]{}));
+	private static final com.aspose.email.internal.util.CharsetMap headerSpec = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
 	static {
 		defaultComparer = CodePages.getCultureInfo();

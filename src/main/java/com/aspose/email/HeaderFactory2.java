@@ -29,7 +29,7 @@ class HeaderFactory2
 				MailAddress mailAddress = null;
 				try
 				{
-					mailAddress = MailAddressParser.parse(value, index, false);
+					mailAddress = AddressSyntax.parseAddress(value, index, false);
 				}
 				catch (RuntimeException ex)
 				{
@@ -188,7 +188,7 @@ class HeaderFactory2
 		case 2:
 		case 3:
 		{
-			header = MailAddressParser.parse(text, new int[]{ 0 }, false);
+			header = AddressSyntax.parseAddress(text, new int[]{ 0 }, false);
 			break;
 		}
 		case 4:

@@ -35,6 +35,16 @@ class HeaderFormatter {
     }
 
     /**
+     * Parses a parameter value: the text without its enclosing quotes.
+     *
+     * @param value The raw parameter value.
+     * @return The parsed value.
+     */
+    public static String parseValue(String value) {
+        return unquote(value);
+    }
+
+    /**
      * Escapes supplied header with reserved characters.
      *
      * @param value The string to escape.

@@ -2,8 +2,8 @@ package com.aspose.email;
 
 class HeaderValue extends BaseOption
 {
-    public static final HeaderValue Plain = new HeaderValue(StringDecoder.decode(new byte[] {}));
-    public static final HeaderValue Quoted = new HeaderValue(StringDecoder.decode(new byte[] {}));
+    public static final HeaderValue Plain = new HeaderValue(ResourceStringDecoder.decode(new byte[] {}));
+    public static final HeaderValue Quoted = new HeaderValue(ResourceStringDecoder.decode(new byte[] {}));
 
     /** 
      Initializes a new instance of the {@link HeaderValue} class.

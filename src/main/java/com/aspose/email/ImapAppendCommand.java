@@ -123,7 +123,7 @@ class ImapAppendCommand extends AsyncOperationContext {
 	}
 
 	@Override
-	void execute() {
+	void start() {
 		ImapClientContext client = (ImapClientContext) getClient();
 		String folderName = mailbox;
 		if (folderName == null) {
@@ -133,9 +133,9 @@ class ImapAppendCommand extends AsyncOperationContext {
 			mailbox = (client.getSelectedFolder() == null) ? ResourceStringDecoder.decode(new byte[] {}) : client
 					.getSelectedFolder().getName();
 		}
-		ImapAppendRequest appendCommand = new ImapAppendRequest(
+		ImapAppendCommand2 appendCommand = new ImapAppendCommand2(
 				this, mailbox, flags, internalDate.Clone(), buffer);
-		appendCommand.send();
+		appendCommand.run();
                 RealmChallenge realmChallenge = appendCommand.getResponse();
 		if (realmChallenge.getStatusCode() != 0) {
 			throw new ImapException(realmChallenge

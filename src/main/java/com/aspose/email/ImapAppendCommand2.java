@@ -67,7 +67,7 @@ class ImapAppendCommand2 extends AsyncTaskBase {
      * @return the human readable operation description
      */
     @Override
-    public String describe() {
+    public String getArguments() {
         String description;
 
         if (DateTime.op_Equality(internalDate, DateTime.MinValue)) {
@@ -92,14 +92,14 @@ class ImapAppendCommand2 extends AsyncTaskBase {
      */
     @Override
     public boolean isDone() {
-        return isFinished() || isCanceled() || getErrorInfo() != null || getState() == Integer.MAX_VALUE;
+        return isCompleted() || isCanceled() || getErrorInfo() != null || getState() == Integer.MAX_VALUE;
     }
 
     /**
      * Advances task by one step (state transition)
      */
     @Override
-    public void advance() {
+    public void prepare() {
         switch (getState()) {
         case 0:
             completionEvent.reset();
@@ -138,8 +138,8 @@ class ImapAppendCommand2 extends AsyncTaskBase {
             case 2:
                 stream.seek(0L, 0);
                 getClient().writeStream(stream);
-                getClient().writeData(completionLock);
-                getClient().flush();
+                getClient().send(CRLF.getBytes());
+                getClient().flushStream();
                 break;
             default:
                 break;

@@ -19,7 +19,7 @@ abstract class ImapCommandBase extends AsyncTaskBase
 	*/
 	protected ImapCommandBase(AsyncOperationContext context, int commandType)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.commandType = commandType;
 	}
 
@@ -48,7 +48,7 @@ abstract class ImapCommandBase extends AsyncTaskBase
 		bw.write(' ');
 		bw.write(this.getArguments());
 		bw.write(this.lineEnd);
-		getTransport().write(bw.toByteArray());
+		getConnection().send(bw.toByteArray());
 		setSent(true);
 	}
 }

@@ -1,22 +1,22 @@
 package com.aspose.email;
 
-class ImapCommandLineWriter extends ImapCommandBase
+class ImapCommandLineWriter extends Pop3Command
 {
 	public ImapCommandLineWriter(AsyncOperationContext context, String commandName)
 	{
-		super(EncodedStrings.decode(new byte[]{}), context, commandName);
+		super(ResourceStringDecoder.decode(new byte[]{}), true, context, commandName);
 	}
 
 	@Override
-	public void execute()
+	public void send()
 	{
 		try
 		{
 			BufferWriter buffer = new BufferWriter();
-			buffer.write(getTag());
+			buffer.write(getCommandName());
 			buffer.write(' ');
-			buffer.write(getCommandText());
-			buffer.write(LINE_TERMINATOR);
+			buffer.write(getArguments());
+			buffer.write(CRLF);
 
 			getConnection().send(buffer.toByteArray());
 		}

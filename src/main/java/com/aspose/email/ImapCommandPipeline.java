@@ -155,7 +155,7 @@ class ImapCommandPipeline extends CommandQueue
                             try
                             {
                                 current.beginSend();
-                                current.start();
+                                current.send();
                             }
                             finally
                             {
@@ -168,9 +168,9 @@ class ImapCommandPipeline extends CommandQueue
                     }
                     while (current.isSent() == false);
 
-                    if (PipeliningStatus.to_Boolean(getConnection().getSession().getPipeliningStatus()) == false)
+                    if (PipeliningStatus.to_Boolean(getConnection().getSession().getUsePipelining()) == false)
                     {
-                        current.waitForCompletion();
+                        current.waitForResponse();
                     }
 
 

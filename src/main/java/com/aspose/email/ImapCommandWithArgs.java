@@ -21,7 +21,7 @@ class ImapCommandWithArgs extends AsyncTaskBase
      */
     public ImapCommandWithArgs(AsyncOperationContext context, String name, String value)
     {
-        super(bek.a(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
         this.name = name;
         this.value = value;
     }
@@ -45,8 +45,8 @@ class ImapCommandWithArgs extends AsyncTaskBase
                     .append(getCommandName()).append(' ')
                     .append(name).append(' ')
                     .append(Formatter.summerSampleDate)
-                    .append(bek.a(new byte[]{}));
-            getConnection().sendCommand(bw.toByteArray(), sa.toString());
+                    .append(ResourceStringDecoder.decode(new byte[]{}));
+            getConnection().send(bw.toByteArray(), sa.toString());
         }
         catch (RuntimeException x)
         {
@@ -66,7 +66,7 @@ class ImapCommandWithArgs extends AsyncTaskBase
     @Override
     public String describe()
     {
-        return StringHelper.format(bek.a(new byte[]{}), new Object[]{name, value});
+        return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name, value});
     }
 
     /**

@@ -674,7 +674,7 @@ class ImapConnection extends MailSettings {
     
     @Override
     protected ConnectionBase createConnection(int connectionId, int connectionLifetime) {
-        return new ImapClientContext(this, this.getClient(), this.getAuthenticators(), connectionId, connectionLifetime);
+        return new ImapClientContext(this, this.getAuthenticators(), this.getLogger(), connectionId, connectionLifetime);
     }
 	
 }

@@ -4,7 +4,7 @@ class ImapExamineCommand extends AsyncTaskBase
 {
 	public ImapExamineCommand(AsyncOperationContext executionContext)
 	{
-		super(EncodedStrings.decode(new byte[]{}), executionContext);
+		super(ResourceStringDecoder.decode(new byte[]{}), executionContext);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ class ImapFetchCommand extends AsyncTaskBase
 	*/
 	public ImapFetchCommand(AsyncOperationContext context, java.lang.Iterable<String> value, String argument)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.ranges = value;
 		this.argument = argument;
 	}
@@ -56,7 +56,7 @@ class ImapFetchCommand extends AsyncTaskBase
 	*/
 	public ImapFetchCommand(AsyncOperationContext context, String start, String end, String argument)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.start = start;
 		this.end = end;
 		this.argument = argument;
@@ -67,7 +67,7 @@ class ImapFetchCommand extends AsyncTaskBase
 	*/
 	public ImapFetchCommand(AsyncOperationContext context, String value, String argument)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.start = value;
 		this.argument = argument;
 	}
@@ -94,11 +94,11 @@ class ImapFetchCommand extends AsyncTaskBase
 			}
 			else
 			{
-				sbut.append(StringHelper.format(AbstractDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
+				sbut.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
 			}
 
 		}
-		sbut.appendFormat(AbstractDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
+		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
 		return sbut.toString();
 	}
 
@@ -109,7 +109,7 @@ class ImapFetchCommand extends AsyncTaskBase
 	public void readResult()
 	{
 		super.readResult();
-		MatchResult ng = StringFormatter.match(getResponse().getText(), AbstractDecoder.decode(new byte[]{}));
+		MatchResult ng = StringFormatter.match(getResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
 		this.result = ng.isSuccess() ? ng.getGroups().get(1).getValue() : null;
 	}
 

@@ -23,18 +23,18 @@ class ImapFetchCommand2 extends AsyncTaskBase
 	 Keywords recognized in fetch responses.
 	 
 	*/
-	private static final CharsetMap flagNames = new CharsetMap(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}),
-			EncodedStrings.decode(new byte[]{}));
+	private static final CharsetMap flagNames = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}));
 		
 	
 	
@@ -45,11 +45,11 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 	public ImapFetchCommand2(AsyncOperationContext context, long firstNumber, long lastNumber, long changedSinceModSeq, Iterable<String> items)
 	{
-		super(EncodedStrings.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 
 		this.changedSinceModSeq = changedSinceModSeq;
 		String range = lastNumber < 1 ? "*" : NumberFormatter.format(lastNumber);
-		sequenceSet = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{IntegerFormatter.format(firstNumber), range});
+		sequenceSet = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.format(firstNumber), range});
 
 		if (items != null)
 		{
@@ -65,7 +65,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 	public ImapFetchCommand2(AsyncOperationContext context, Iterable<Long> sequenceNumbers, long changedSinceModSeq, Iterable<String> items, int marker)
 	{
-		super(EncodedStrings.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.changedSinceModSeq = changedSinceModSeq;
 		if (items != null)
 		{
@@ -99,7 +99,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 	public ImapFetchCommand2(AsyncOperationContext context, Iterable<String> sequenceNumbers, long changedSinceModSeq, Iterable<String> items, boolean marker)
 	{
-		super(EncodedStrings.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.changedSinceModSeq = changedSinceModSeq;
 		if (items != null)
 		{
@@ -138,7 +138,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 		if (getContext().getServerState().getCondStoreEnabled()!=null&& getContext().getServerState().getCondStoreEnabled()&& getContext().getSelectedFolder()!=null && !getContext().getSelectedFolder().getNoModSeq())
 		{
-			fetchItems.addItem(EncodedStrings.decode(new byte[]{}));
+			fetchItems.addItem(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (fetchItems.size() > 0)
 		{
@@ -157,7 +157,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 		if (getContext().getServerState().getCondStoreEnabled()!= null && getContext().getServerState().getCondStoreEnabled() && changedSinceModSeq > 0)
 		{
-			modifiers.append(EncodedStrings.decode(new byte[]{})).append(changedSinceModSeq);
+			modifiers.append(ResourceStringDecoder.decode(new byte[]{})).append(changedSinceModSeq);
 		}
 
 		if (modifiers.length()  > 0)
@@ -189,9 +189,9 @@ class ImapFetchCommand2 extends AsyncTaskBase
 	}
 
 	@Override
-	public void processResponse()
+	public void verify()
 	{
-		messageInfos = parseMessageInfos(getResponseLines());
+		messageInfos = parseMessageInfos(getResponses());
 	}
 
 	final ImapMessageInfoCollection parseMessageInfos(ImapResponseLine[] lines)
@@ -208,7 +208,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		for (ImapResponseLine responseLine : lines)
 		{
 			// abort if server returned error or bad response
-			if (StringHelper.startsWith(StringHelper.trimStart(responseLine.getText(), '*', ' ', (char)9, (char)13, (char)10), EncodedStrings.decode(new byte[]{}), (short)3))
+			if (StringHelper.startsWith(StringHelper.trimStart(responseLine.getText(), '*', ' ', (char)9, (char)13, (char)10), ResourceStringDecoder.decode(new byte[]{}), (short)3))
 			{
 				throw new ImapException(responseLine.getLineType(),responseLine.getText());
 			}
@@ -216,7 +216,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			// a tagged command result ends the response; otherwise it is an error
 			if (responseLine.getLineType() == 2)
 			{
-				if (StringHelper.endsWith(responseLine.getText(), EncodedStrings.decode(new byte[]{}), (short)3))
+				if (StringHelper.endsWith(responseLine.getText(), ResourceStringDecoder.decode(new byte[]{}), (short)3))
 				{
 					break;
 				}
@@ -248,14 +248,14 @@ class ImapFetchCommand2 extends AsyncTaskBase
 	{
 		ImapMessageInfo messageInfo = null;
 
-		switch (responseLine.getResponseType())
+		switch (responseLine.getIndex())
 		{
 			case 1:
-				ImapTokenScanner scanner = responseLine.getScanner();
+				StringTokenizer scanner = responseLine.tokenize();
 
 				String[] res = new String[4];
 
-				if (scanner.readTokens(3, res) == 3)
+				if (scanner.nextTokens(3, res) == 3)
 				{
 					String parent = getContext() != null && getContext().getSelectedFolder() != null ? getContext().getSelectedFolder().getName() : null;
 
@@ -277,7 +277,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 				while (scanner.hasNext())
 				{
-					String token = StringHelper.normalizeKey(scanner.current());
+					String token = StringHelper.normalizeKey(scanner.nextToken());
 					switch (flagNames.getIndex(token))
 					{
 						case 0:
@@ -295,7 +295,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 						case 4:
 							if (scanner.hasNext() && messageInfo != null)
 							{
-								messageInfo.setInternalDate(DateHeaderParser.parseDate(scanner.current()).Clone());
+								messageInfo.setInternalDate(DateHeaderParser.parseDate(scanner.nextToken()).Clone());
 							}
 							break;
 						case 5:
@@ -308,7 +308,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 							// fill additional parameters
 							if (fetchHeaders.indexOf(StringHelper.normalizeKey(token)) >= 0)
 							{
-								String value = scanner.readValue();
+								String value = scanner.nextTokenValue();
 								if (messageInfo != null)
 								{
 									messageInfo.getExtraParameters().addItem(token,value);
@@ -328,16 +328,16 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 	}
 
-	private void parseHeaders(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseHeaders(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		while (scanner.hasNext())
 		{
-			switch (flagNames.getIndex(scanner.current()))
+			switch (flagNames.getIndex(scanner.nextToken()))
 			{
 				case 6:
 					break;
@@ -348,20 +348,20 @@ class ImapFetchCommand2 extends AsyncTaskBase
 				case 9:
 					break;
 				default:
-					String[] headers = StringHelper.split(scanner.current(), new String[]{ EncodedStrings.decode(new byte[]{}) }, 1);
+					String[] headers = StringHelper.split(scanner.nextToken(), new String[]{ ResourceStringDecoder.decode(new byte[]{}) }, 1);
 
 					for (String h : headers)
 					{
-						if (StringHelper.startsWith(h, EncodedStrings.decode(new byte[]{}), (short)5))
+						if (StringHelper.startsWith(h, ResourceStringDecoder.decode(new byte[]{}), (short)5))
 						{
-							String references = StringHelper.trim(StringHelper.substring(h, EncodedStrings.decode(new byte[]{}).length()));
+							String references = StringHelper.trim(StringHelper.substring(h, ResourceStringDecoder.decode(new byte[]{}).length()));
 							messageInfo.mailMessage.setReferences(references);
 						}
-						else if (StringHelper.startsWith(h, EncodedStrings.decode(new byte[]{}), (short)5))
+						else if (StringHelper.startsWith(h, ResourceStringDecoder.decode(new byte[]{}), (short)5))
 						{
-							String messageId = StringHelper.trim(StringHelper.substring(h, EncodedStrings.decode(new byte[]{}).length()));
+							String messageId = StringHelper.trim(StringHelper.substring(h, ResourceStringDecoder.decode(new byte[]{}).length()));
 							// if the header was MessageID and now it is null or message-id;
-							if (StringHelper.isNullOrEmpty(messageInfo.mailMessage.getMessageId()) || StringHelper.equalsIgnoreCase(messageInfo.mailMessage.getMessageId(),EncodedStrings.decode(new byte[]{})))
+							if (StringHelper.isNullOrEmpty(messageInfo.mailMessage.getMessageId()) || StringHelper.equalsIgnoreCase(messageInfo.mailMessage.getMessageId(),ResourceStringDecoder.decode(new byte[]{})))
 							{
 								messageInfo.mailMessage.setMessageId(messageId);
 							}
@@ -372,40 +372,40 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 	}
 
-	private void parseUniqueId(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseUniqueId(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (scanner == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		if (!StringHelper.areEqual(scanner.current(), EncodedStrings.decode(new byte[]{}), (short)5))
+		if (!StringHelper.areEqual(scanner.nextToken(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 		{
 			return;
 		}
 
 		if (scanner.hasNext())
 		{
-			messageInfo.uniqueId = scanner.current();
+			messageInfo.uniqueId = scanner.nextToken();
 		}
 	}
 
-	private void parseSize(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseSize(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (scanner == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		if (!StringHelper.areEqual(scanner.current(), EncodedStrings.decode(new byte[]{}), (short)5))
+		if (!StringHelper.areEqual(scanner.nextToken(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 		{
 			return;
 		}
@@ -416,7 +416,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			int parsedValue;
 			int size;
 			int[] parsedSize = {i};
-			boolean parsed = IntegerParser.tryParse(scanner.current(), parsedSize);
+			boolean parsed = IntegerParser.tryParse(scanner.nextToken(), parsedSize);
 			parsedValue = parsedSize[0];
 			if(parsed)
 			{
@@ -431,40 +431,40 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 	}
 
-	private void parseEnvelope(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseEnvelope(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (scanner == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
-		if (!StringHelper.areEqual(scanner.current(), EncodedStrings.decode(new byte[]{}), (short)5))
+		if (!StringHelper.areEqual(scanner.nextToken(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 		{
 			return;
 		}
 
-		if (scanner.nextParenthesis())
+		if (scanner.skipParenthesized())
 		{
-			ImapTokenScanner map = new ImapTokenScanner(scanner.current());
+			StringTokenizer map = new StringTokenizer(scanner.nextToken());
 
 			if (!map.hasNext())
 			{
 				return;
 			}
 
-			messageInfo.mailMessage.setDate(DateHeaderParser.parseDate(map.current()).Clone());
+			messageInfo.mailMessage.setDate(DateHeaderParser.parseDate(map.nextToken()).Clone());
 
 			if (!map.hasNext())
 			{
 				return;
 			}
 
-			if (!map.isNil())
+			if (!map.matchesKeyword())
 			{
-				String subject = EncodingConverter.decodeEncodedWords(map.current());
+				String subject = EncodingConverter.decodeEncodedWords(map.nextToken());
 				if (subject != null)
 				{
 					subject = StringHelper.replace(subject, "\r", "");   //$NON-NLS-1$  //$NON-NLS-2$
@@ -512,23 +512,23 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 			parseAddressList(map);
 
-			if (map.hasNext() && !map.isNil())
+			if (map.hasNext() && !map.matchesKeyword())
 			{
-				messageInfo.mailMessage.setMessageId(map.current());
+				messageInfo.mailMessage.setMessageId(map.nextToken());
 			}
 		}
 	}
 
-	private MailAddressCollection parseAddressList(ImapTokenScanner map)
+	private MailAddressCollection parseAddressList(StringTokenizer map)
 	{
 		if (map == null)
 		{
-			throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		if (map.nextParenthesis())
+		if (map.skipParenthesized())
 		{
-			ImapTokenScanner _currentMap = new ImapTokenScanner(map.current());
+			StringTokenizer _currentMap = new StringTokenizer(map.nextToken());
 
 			MailAddressCollection addresses = new MailAddressCollection();
 			MailAddressCollection emptyGroupAddresses = new MailAddressCollection();
@@ -536,12 +536,12 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			MailAddress address;
 			boolean emptyGroup = false;
 
-			while (_currentMap.nextParenthesis())
+			while (_currentMap.skipParenthesized())
 			{
 
 				boolean parsedFlag;
 				boolean[] groupFlag = {emptyGroup};
-				address = parseMailAddress(_currentMap.current(), groupFlag);
+				address = parseMailAddress(_currentMap.nextToken(), groupFlag);
 				parsedFlag = groupFlag[0];
 				emptyGroup = parsedFlag;
 
@@ -551,10 +551,10 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 					MailAddress emptyGroupFirst = address;
 
-					while (emptyGroup && _currentMap.nextParenthesis())
+					while (emptyGroup && _currentMap.skipParenthesized())
 					{
 						groupFlag[0] = emptyGroup;
-						address = parseMailAddress(_currentMap.current(), groupFlag);
+						address = parseMailAddress(_currentMap.nextToken(), groupFlag);
 						parsedFlag = groupFlag[0];
 						emptyGroup = parsedFlag;
 						if(address==null)
@@ -582,7 +582,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			}
 			return addresses;
 		}
-		else if (map.hasNext() && map.isNil())
+		else if (map.hasNext() && map.matchesKeyword())
 		{
 			return new MailAddressCollection();
 		}
@@ -597,15 +597,15 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			return null;
 		}
 
-		ImapTokenScanner scanner = new ImapTokenScanner(addressLine);
+		StringTokenizer scanner = new StringTokenizer(addressLine);
 
-		String name = scanner.hasNext() && !scanner.isNil() ? EncodingConverter.decodeEncodedWords(scanner.current()) : null;
+		String name = scanner.hasNext() && !scanner.matchesKeyword() ? EncodingConverter.decodeEncodedWords(scanner.nextToken()) : null;
 
 		scanner.hasNext();
 
-		String localPart = scanner.hasNext() && !scanner.isNil() ? scanner.current() : null;
+		String localPart = scanner.hasNext() && !scanner.matchesKeyword() ? scanner.nextToken() : null;
 
-		String domain = scanner.hasNext() && !scanner.isNil() ? scanner.current() : null;
+		String domain = scanner.hasNext() && !scanner.matchesKeyword() ? scanner.nextToken() : null;
 
 		if (domain == null)
 		{
@@ -640,7 +640,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 		else
 		{
-			finalEmail = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{localPart, domain});
+			finalEmail = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{localPart, domain});
 		}
 
 		if (name == null)
@@ -651,28 +651,28 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		return new MailAddress(finalEmail, EncodingConverter.decodeText(name, null, false), 0L);
 	}
 
-	private void parseFlags(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseFlags(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (scanner == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
-		if (!StringHelper.areEqual(scanner.current(), EncodedStrings.decode(new byte[]{}), (short)5))
+		if (!StringHelper.areEqual(scanner.nextToken(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 		{
 			return;
 		}
 
-		if (scanner.nextParenthesis())
+		if (scanner.skipParenthesized())
 		{
-			ImapTokenScanner flagMap = new ImapTokenScanner(scanner.current());
+			StringTokenizer flagMap = new StringTokenizer(scanner.nextToken());
 
 			while (flagMap.hasNext())
 			{
-				switch (flagNames.getIndex(StringHelper.normalizeFlag(flagMap.current())))
+				switch (flagNames.getIndex(StringHelper.normalizeFlag(flagMap.nextToken())))
 				{
 					case 10:
 						messageInfo.flags = ImapMessageFlags.op_BitwiseOr(messageInfo.flags, ImapMessageFlags.isRead());
@@ -694,11 +694,11 @@ class ImapFetchCommand2 extends AsyncTaskBase
 						break;
 					default:
 						// if some of flags is invalid or empty, do not add it, but add other flags
-						String value = flagMap.current();
+						String value = flagMap.nextToken();
 						if (value == null) value = "";   //$NON-NLS-1$
 						if (!StringHelper.equalsOrdinal(value, StringHelper.EMPTY))
 						{
-							messageInfo.flags = ImapMessageFlags.op_BitwiseOr(messageInfo.flags, ImapMessageFlags.keyword(flagMap.current()));
+							messageInfo.flags = ImapMessageFlags.op_BitwiseOr(messageInfo.flags, ImapMessageFlags.keyword(flagMap.nextToken()));
 						}
 						break;
 				}
@@ -706,27 +706,27 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		}
 	}
 
-	private void parseModSeq(ImapTokenScanner scanner, ImapMessageInfo messageInfo)
+	private void parseModSeq(StringTokenizer scanner, ImapMessageInfo messageInfo)
 	{
 		if (scanner == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (messageInfo == null)
 		{
-			throw new AsposeArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
-		if (!StringHelper.areEqual(scanner.current(), EncodedStrings.decode(new byte[]{}), (short)5))
+		if (!StringHelper.areEqual(scanner.nextToken(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 		{
 			return;
 		}
 
-		if (scanner.nextParenthesis())
+		if (scanner.skipParenthesized())
 		{
-			ImapTokenScanner map = new ImapTokenScanner(scanner.current());
+			StringTokenizer map = new StringTokenizer(scanner.nextToken());
 
 			map.hasNext();
-			long modSeq = NumberUtil.parseLong(map.current());
+			long modSeq = NumberUtil.parseLong(map.nextToken());
 			messageInfo.setModificationSequence(modSeq);
 		}
 	}

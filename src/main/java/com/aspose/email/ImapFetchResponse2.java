@@ -112,7 +112,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		for (int i = 0; i < getResponses().length; i++) {
 			switch (getResponses()[i].getKind()) {
 			case 1:
-				for (StringTokenizer line = getResponses()[i].getTokenizer(); line.hasNext();) {
+				for (StringTokenizer line = getResponses()[i].tokenize(); line.hasNext();) {
 					String token = line.nextToken();
 					if (token == null) {
 						token = "";
@@ -181,7 +181,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		if (line.skipParenthesized()) {
 			appendParameters(contentType, line.nextToken());
 		} else if (!StringHelper.areEqual(ResourceStringDecoder.decode(new byte[] { }), content,
-				StringSupport.getFallbackCodePage())) {
+				CodePages.getFallbackCodePage())) {
 
 			line.hasNext();
 		}
@@ -189,7 +189,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		result.setContentType(new ContentType(contentType.toString()));
 
 		if (!StringHelper.areEqual(ResourceStringDecoder.decode(new byte[] { }), content,
-				StringSupport.getFallbackCodePage())) {
+				CodePages.getFallbackCodePage())) {
 			line.hasNext();
 			if (!line.matchesKeyword()) {
 				result.setDescription(line.nextToken());

@@ -10,11 +10,11 @@ class ImapFlagsResponse extends AsyncTaskBase
 {
 	public ImapFlagsResponse(AsyncOperationContext context)
 	{
-		super(StringDecoder.decode(new byte[] {}), context);
+		super(ResourceStringDecoder.decode(new byte[] {}), context);
 	}
 	private volatile String[] flags;
 	@Override
-	public void parseFlags()
+	public void verify()
 	{
 		if (getResponses() == null || getResponses().length < 1)
 			throw new ImapException("Empty response was received");
@@ -28,7 +28,7 @@ class ImapFlagsResponse extends AsyncTaskBase
 		applyFlags(flags);
 	}
 	
-	private static final CharsetMap flagNames = new CharsetMap(StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),"",StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}),StringDecoder.decode(new byte[] {}));
+	private static final CharsetMap flagNames = new CharsetMap(ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),"",ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}),ResourceStringDecoder.decode(new byte[] {}));
 	
 	private void applyFlags(String[] flagArray)
 	{
@@ -40,9 +40,9 @@ class ImapFlagsResponse extends AsyncTaskBase
 		{
 			String flagName = StringHelper.trim(flag);
 			// strip the leading keyword of the response line
-			if (StringHelper.startsWith(flag, StringDecoder.decode(new byte[] {}), true, CultureHelper.getCulture()))
+			if (StringHelper.startsWith(flag, ResourceStringDecoder.decode(new byte[] {}), true, CultureHelper.getCulture()))
 			{
-				flagName = StringHelper.toUpper(StringHelper.trim(StringHelper.substring(flag, StringDecoder.decode(new byte[] {}).length())));
+				flagName = StringHelper.toUpper(StringHelper.trim(StringHelper.substring(flag, ResourceStringDecoder.decode(new byte[] {}).length())));
 			}
 			String[] keys = StringHelper.split(flagName, new char[] { }, (short) 1);
 			allFlags.addRange(Array.toGenericList(keys));

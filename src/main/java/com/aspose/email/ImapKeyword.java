@@ -22,7 +22,7 @@ class ImapKeyword extends BaseOption {
         super(OPTION_KIND);
         keyword = key;
     }
-    public ImapKeyword(OptionSource context, String key) {
+    public ImapKeyword(ElementContext context, String key) {
         super(OPTION_KIND, context);
         keyword = key;
     }

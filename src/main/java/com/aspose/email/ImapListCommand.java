@@ -95,7 +95,7 @@ class ImapListCommand extends AsyncTaskBase {
             }
             
             writer.write(NEW_LINE);
-            this.getChannel().write(writer.toByteArray());
+            this.getConnection().send(writer.toByteArray());
         } catch (RuntimeException ex) {
             throw new ImapException("An error has arisen while command is sent.", ex);
         } finally {
@@ -211,7 +211,7 @@ class ImapListCommand extends AsyncTaskBase {
 
                         tokenizer.hasNext();
                         
-                        com.aspose.email.internal.af.MatchResult name = new StringFormatter(ResourceStringDecoder.decode(new byte[] {  }), 0).match(tokenizer.nextToken());
+                        com.aspose.email.internal.regex.MatchResult name = new StringFormatter(ResourceStringDecoder.decode(new byte[] {  }), 0).match(tokenizer.nextToken());
 
                         byte[] data = new byte[0];
                         byte[] responseData = responseLine.getData();

@@ -6,7 +6,7 @@ class ImapLoginCommand extends AsyncTaskBase
 {
 	public ImapLoginCommand(AsyncOperationContext context, String userName, String password)
 	{
-		super(bek.a(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		m_cUserName = userName;
 		m_cPassword = password;
 	}
@@ -18,7 +18,7 @@ class ImapLoginCommand extends AsyncTaskBase
 	@Override
 	public String buildCommand()
 	{
-		return StringHelper.format(bek.a(new byte[]{}),
+		return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
 				new Object[]{ ValueEncoder.encodeMailboxName(m_cUserName), ValueEncoder.encodeMailboxName(m_cPassword) });
 	}
 }

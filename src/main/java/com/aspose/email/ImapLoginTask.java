@@ -4,14 +4,14 @@ class ImapLoginTask extends AsyncOperationContext
 {
 	public ImapLoginTask(IConnection connection, String userName, String password)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		m_cUserName = userName;
 		m_cPassword = password;
 	}
 
 	public ImapLoginTask(EmailClient imapClient, String userName, String password)
 	{
-		super(bek.a(new byte[]{}), imapClient);
+		super(ResourceStringDecoder.decode(new byte[]{}), imapClient);
 		m_cUserName = userName;
 		m_cPassword = password;
 	}

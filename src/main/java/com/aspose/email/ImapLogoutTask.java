@@ -4,12 +4,12 @@ class ImapLogoutTask extends AsyncOperationContext
 {
 	public ImapLogoutTask(IConnection connection)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 	}
 
 	public ImapLogoutTask(EmailClient imapClient)
 	{
-		super(bek.a(new byte[]{}), imapClient);
+		super(ResourceStringDecoder.decode(new byte[]{}), imapClient);
 	}
 
 	@Override

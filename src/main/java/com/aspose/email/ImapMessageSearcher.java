@@ -6,7 +6,7 @@ import com.aspose.email.internal.core.BooleanParser;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.threading.ManualResetEvent;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.internal.threading.WaitCallback;
 import com.aspose.email.internal.util.CharsetMap;
@@ -147,7 +147,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 	}
 
 	@Override
-	void execute()
+	void start()
 	{
 		List<ImapMessageInfo> messageInfos = new List<ImapMessageInfo>();
 		ImapFolderInfoCollection folders;
@@ -184,7 +184,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 		folders = new ImapFolderInfoCollection(folderInfo);
 		if (recursive)
 		{
-			TaskImapFolderList listFolder = new TaskImapFolderList(this, null, folderInfo.getName(), true);
+			ImapListCommand listFolder = new ImapListCommand(this, null, folderInfo.getName(), true);
 			listFolder.run();
 			folders.addRange(listFolder.getFolders());
 		}
@@ -209,7 +209,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 					break;
 			}
 		}
-		messageInfos.sort(new Comparison(){
+		messageInfos.sort(new Comparison<ImapMessageInfo>(){
 				public int compare(ImapMessageInfo x, ImapMessageInfo y)
 				{
 					if (x.getSequenceNumber() == y.getSequenceNumber())
@@ -220,7 +220,6 @@ class ImapMessageSearcher extends AsyncOperationContext
 						return x.getSequenceNumber() < y.getSequenceNumber() ? 1 : -1;
 				}
 
-				@Override
 				public int invoke(Object p1, Object p2)
 				{
 					return compare((ImapMessageInfo)p1, (ImapMessageInfo)p2);
@@ -360,11 +359,11 @@ class ImapMessageSearcher extends AsyncOperationContext
 			if (query != null)
 			{
 				ImapSearchCommandPart[] commands = serializeQuery(query);
-				ImapUidSearchCommand uid = new ImapUidSearchCommand(this, commands);
+				ImapSearchCommand2 uid = new ImapSearchCommand2(this, commands);
 				uid.run();
-				List<Long> uids = uid.getUids();
+				List<Long> uids = uid.getSearchResults();
 
-				uids.sort(new Comparison(){
+				uids.sort(new Comparison<Long>(){
 
 						public int compare(Long x, Long y)
 						{
@@ -376,7 +375,6 @@ class ImapMessageSearcher extends AsyncOperationContext
 								return x < y ? 1 : -1;
 						}
 
-						@Override
 						public int invoke(Object p1, Object p2)
 						{
 							return compare((Long)p1, (Long)p2);
@@ -489,13 +487,13 @@ class ImapMessageSearcher extends AsyncOperationContext
 
 	final ImapSearchCommandPart[] serializeQuery(MailQuery query)
 	{
-		String selectQueryTemplate = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ProtocolExportHelper.ROOT_ELEMENT, ProtocolExportHelper.NODE_ELEMENT});
+		String selectQueryTemplate = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ImapKeywords.storeKeyword, ImapKeywords.expungeKeyword});
 		XmlDocument document = new XmlDocument();
 		MemoryStream ms = new MemoryStream();
 		try
 		{
 			XmlWriter xw = XmlWriter.create(ms);
-			xw.writeStartElement(ProtocolExportHelper.ROOT_ELEMENT);
+			xw.writeStartElement(ImapKeywords.storeKeyword);
 			query.writeXml(xw);
 			xw.writeEndElement();
 
@@ -539,7 +537,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		if (expressionNode.getAttributes() == null)
 			return;
-		if (expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.GROUP_ATTRIBUTE) != null)
+		if (expressionNode.getAttributes().getNamedItem(ImapKeywords.fetchKeyword) != null)
 		{
 			ImapSearchCommandPart command = null;		
 
@@ -551,10 +549,10 @@ class ImapMessageSearcher extends AsyncOperationContext
 
 			command = commands.get_Item(commands.size() - 1);
 
-			String nodeType = expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.GROUP_ATTRIBUTE).getValue();
+			String nodeType = expressionNode.getAttributes().getNamedItem(ImapKeywords.fetchKeyword).getValue();
 			command.getBuilder().append("(");
 
-			if (ProtocolExportHelper.AND_GROUP.equals(nodeType))
+			if (ImapKeywords.searchKeyword.equals(nodeType))
 			{
 				for (Object childNode : expressionNode.getChildNodes())
 				{
@@ -579,7 +577,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 
 			sba.append(") ");
 		}
-		else if (expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE) != null)
+		else if (expressionNode.getAttributes().getNamedItem(ImapKeywords.selectKeyword) != null)
 		{
 			appendLeafTerm(expressionNode, commands, charset);
 			if (commands.size() > 0)
@@ -593,21 +591,21 @@ class ImapMessageSearcher extends AsyncOperationContext
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		if (node.getAttributes() == null)
 			return;
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.selectKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
-		String name = node.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE).getValue();
+		String name = node.getAttributes().getNamedItem(ImapKeywords.selectKeyword).getValue();
 		
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.OPERATOR_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.examineKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 			
-		String operator = node.getAttributes().getNamedItem(ProtocolExportHelper.OPERATOR_ATTRIBUTE).getValue();
+		String operator = node.getAttributes().getNamedItem(ImapKeywords.examineKeyword).getValue();
 		
 		
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.VALUE_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.statusKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		
-		String value = node.getAttributes().getNamedItem(ProtocolExportHelper.VALUE_ATTRIBUTE).getValue();
+		String value = node.getAttributes().getNamedItem(ImapKeywords.statusKeyword).getValue();
 
 		ImapSearchCommandPart command;
 		if (commands.size() > 0)
@@ -806,13 +804,13 @@ class ImapMessageSearcher extends AsyncOperationContext
 		if (message == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
-		String selectQueryTemplate = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ProtocolExportHelper.ROOT_ELEMENT, ProtocolExportHelper.NODE_ELEMENT});
+		String selectQueryTemplate = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ImapKeywords.storeKeyword, ImapKeywords.expungeKeyword});
 		XmlDocument document = new XmlDocument();
 		MemoryStream ms = new MemoryStream();
 		try
 		{
 			XmlWriter xw = XmlWriter.create(ms);
-			xw.writeStartElement(ProtocolExportHelper.ROOT_ELEMENT);
+			xw.writeStartElement(ImapKeywords.storeKeyword);
 			query.writeXml(xw);
 			xw.writeEndElement();
 
@@ -844,9 +842,9 @@ class ImapMessageSearcher extends AsyncOperationContext
 
 		boolean match = false;
 
-		if (expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.GROUP_ATTRIBUTE) != null)
+		if (expressionNode.getAttributes().getNamedItem(ImapKeywords.fetchKeyword) != null)
 		{
-			nodeType = expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.GROUP_ATTRIBUTE).getValue();
+			nodeType = expressionNode.getAttributes().getNamedItem(ImapKeywords.fetchKeyword).getValue();
 			switch (operatorLookup.indexOf(nodeType))
 			{
 				case 31: 
@@ -869,7 +867,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			}
 		}
 		
-		else if (expressionNode.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE) != null)
+		else if (expressionNode.getAttributes().getNamedItem(ImapKeywords.selectKeyword) != null)
 			match = matchesLeaf(message, expressionNode);
 		
 		return match;
@@ -889,31 +887,31 @@ class ImapMessageSearcher extends AsyncOperationContext
 		boolean ignorecase = true;
 		String name;
 
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.IGNORE_CASE_ATTRIBUTE) != null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.listKeyword) != null)
 		{
 			boolean[] outignorecase = new boolean[]{ignorecase};
-			BooleanParser.tryParse(node.getAttributes().getNamedItem(ProtocolExportHelper.IGNORE_CASE_ATTRIBUTE).getValue(), outignorecase);
+			BooleanParser.tryParse(node.getAttributes().getNamedItem(ImapKeywords.listKeyword).getValue(), outignorecase);
 			ignorecase = outignorecase[0];
 		}
 
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.selectKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
-		name = node.getAttributes().getNamedItem(ProtocolExportHelper.FIELD_ATTRIBUTE).getValue();
+		name = node.getAttributes().getNamedItem(ImapKeywords.selectKeyword).getValue();
 
 		
 		String operator;
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.OPERATOR_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.examineKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
-		operator = node.getAttributes().getNamedItem(ProtocolExportHelper.OPERATOR_ATTRIBUTE).getValue();
+		operator = node.getAttributes().getNamedItem(ImapKeywords.examineKeyword).getValue();
 
 
 		String value;
-		if (node.getAttributes().getNamedItem(ProtocolExportHelper.VALUE_ATTRIBUTE) == null)
+		if (node.getAttributes().getNamedItem(ImapKeywords.statusKeyword) == null)
 			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
-		value = node.getAttributes().getNamedItem(ProtocolExportHelper.VALUE_ATTRIBUTE).getValue();
+		value = node.getAttributes().getNamedItem(ImapKeywords.statusKeyword).getValue();
 
 		if (StringHelper.isNullOrEmpty(name) || StringHelper.isNullOrEmpty(operator))
 			return false;

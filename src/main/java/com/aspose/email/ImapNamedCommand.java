@@ -6,8 +6,8 @@ class ImapNamedCommand extends AsyncTaskBase
 {
 	public ImapNamedCommand(AsyncOperationContext executionContext, String name)
 	{
-		super(EncodedStrings.decode(new byte[]{}), executionContext,
-				StringHelper.format(EncodedStrings.decode(new byte[]{}),
+		super(ResourceStringDecoder.decode(new byte[]{}), executionContext,
+				StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
 						new Object[]{ValueEncoder.encodeMailboxName(name)}));
 
 	}

@@ -38,7 +38,7 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
     }
 
     @Override
-    void execute() {
+    void start() {
         ImapPageInfo pageData = null;
         if (this.pageInfo != null) {
             pageData = fetchPageByQuery(this.query, this.pageInfo, this.startOffset, this.itemNames);
@@ -51,7 +51,7 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
         // sort collections
         List<ImapMessageInfo> messages = new List<ImapMessageInfo>(pageData.getItems());
         messages.sort(new Comparison<ImapMessageInfo>() {
-            public int a(ImapMessageInfo i1, ImapMessageInfo i2) {
+            public int compare(ImapMessageInfo i1, ImapMessageInfo i2) {
                 if (i1.getSequenceNumber() == i2.getSequenceNumber()) {
                     return 0;
                 }
@@ -63,9 +63,8 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                 }
             }
 
-            @Override
             public int invoke(ImapMessageInfo x, ImapMessageInfo y) {
-                return a(x, y);
+                return compare(x, y);
             }
         });
         pageData.setItems(new ImapMessageInfoCollection(messages));
@@ -87,13 +86,13 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                 .tryCast((Object) pageInfo, ImapPageInfo.class);
         List<Long> serializedQuery = null;
         if (pageInfoSummary == null || pageInfoSummary.getUids() == null) {
-            SearchCriterion[] serializedVersion = serializeQuery(query);
-            ImapSearchCommand search = new ImapSearchCommand(this, serializedVersion);
+            ImapSearchCommandPart[] serializedVersion = serializeQuery(query);
+            ImapSearchCommand2 search = new ImapSearchCommand2(this, serializedVersion);
             search.run();
 
-            serializedQuery = search.getUids();
+            serializedQuery = search.getSearchResults();
             serializedQuery.sort(new Comparison<Long>() {
-                public int a(Long un1, Long un2) {
+                public int compare(Long un1, Long un2) {
                     if (un1 == un2) {
                         return 0;
                     }
@@ -105,9 +104,8 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                     }
                 }
 
-                @Override
                 public int invoke(Long x, Long y) {
-                    return a(x, y);
+                    return compare(x, y);
                 }
             });
         } else {

@@ -11,11 +11,11 @@ class ImapRestoreTask extends AsyncOperationContext
 {
 	public ImapRestoreTask(IConnection connection, ImapFolderInfoCollection folders, PersonalStorage storage, boolean overwrite, ImapRestoreSettings settings, BeforeItemCallback itemCallback)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 
 		if (storage == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		m_cFolders = folders;
@@ -27,11 +27,11 @@ class ImapRestoreTask extends AsyncOperationContext
 
 	public ImapRestoreTask(EmailClient imapClient, ImapFolderInfoCollection folders, PersonalStorage storage, boolean overwrite, ImapRestoreSettings settings, BeforeItemCallback itemCallback)
 	{
-		super(bek.a(new byte[]{}), imapClient);
+		super(ResourceStringDecoder.decode(new byte[]{}), imapClient);
 
 		if (storage == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		m_cFolders = folders;
@@ -85,7 +85,7 @@ class ImapRestoreTask extends AsyncOperationContext
 
 			for (FolderInfo imapFolder : folders)
 			{
-				if (!StringHelper.equalsWithComparison(imapFolder.getDisplayName(), bek.a(new byte[]{}), (short)5))
+				if (!StringHelper.equalsWithComparison(imapFolder.getDisplayName(), ResourceStringDecoder.decode(new byte[]{}), (short)5))
 				{
 					restoreFolder(imapContext, storage, imapFolder, null, settings);
 				}
@@ -139,12 +139,12 @@ class ImapRestoreTask extends AsyncOperationContext
 	{
 		if (storage == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (folder == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final ImapRestoreTask task = this;
@@ -155,9 +155,9 @@ class ImapRestoreTask extends AsyncOperationContext
 
 		String parentImapFullName = parentImapFolder == null ? "/" : imapName;
 		parentImapFullName = parentImapFolder == null ? parentImapFullName :
-				StringHelper.format(bek.a(new byte[]{}), new Object[]{ parentImapFolder.getName(), parentImapFolder.getParentName() });
+				StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ parentImapFolder.getName(), parentImapFolder.getParentName() });
 
-		final String[] imapFolderNameWithDelimer = new String[] { StringHelper.format(bek.a(new byte[]{}), new Object[]{ parentImapFullName, imapName, folder.getDisplayName() }) };
+		final String[] imapFolderNameWithDelimer = new String[] { StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ parentImapFullName, imapName, folder.getDisplayName() }) };
 
 		final NamedOperation[] namedOperation = new NamedOperation[] { new NamedOperation(this, imapFolderNameWithDelimer[0]) };
 
@@ -203,12 +203,12 @@ class ImapRestoreTask extends AsyncOperationContext
 	{
 		if (storage == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (localFolder == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		final ImapRestoreTask task = this;
@@ -361,7 +361,7 @@ class ImapRestoreTask extends AsyncOperationContext
 	{
 		if (storage == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		String folderSeparator = StringHelper.isNullOrEmpty(imapFolder.getParentName()) ? "/" : imapFolder.getParentName();
@@ -389,7 +389,7 @@ class ImapRestoreTask extends AsyncOperationContext
 
 			for (FolderInfo folder : folders)
 			{
-				String imapName = StringHelper.format(bek.a(new byte[]{}), new Object[]{ folderSeparator,
+				String imapName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ folderSeparator,
 						imapFolder[0].getParentName(), folder.getDisplayName() });
 
 				if (StringHelper.areEqual(imapFolder[0].getName(), imapName))

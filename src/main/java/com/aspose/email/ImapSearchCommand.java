@@ -100,11 +100,11 @@ class ImapSearchCommand extends ImapCommandBase
 			}
 			else
 			{
-				sbut.append(StringHelper.format(AbstractDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
+				sbut.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
 			}
 
 		}
-		sbut.appendFormat(AbstractDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
+		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
 		return sbut.toString();
 	}
 
@@ -115,7 +115,7 @@ class ImapSearchCommand extends ImapCommandBase
 	public void readResult()
 	{
 		super.readResult();
-		MatchResult ng = StringFormatter.match(getResponse().getText(), AbstractDecoder.decode(new byte[]{}));
+		MatchResult ng = StringFormatter.match(getResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
 		this.result = ng.isSuccess() ? ng.getGroups().get(1).getValue() : null;
 	}
 

@@ -8,25 +8,25 @@ import com.aspose.email.system.collections.generic.List;
 
 class ImapSearchCommand2 extends AsyncTaskBase {
 
-    private final ItemStack<SearchRequest> responses = new ItemStack<SearchRequest>();
+    private final ItemStack<ImapSearchCommandPart> responses = new ItemStack<ImapSearchCommandPart>();
     private final List<Long> searchResults = new List<Long>();
     private volatile boolean headerWritten;
 
-    public ImapSearchCommand2(AsyncOperationContext context, SearchRequest[] requests) {
+    public ImapSearchCommand2(AsyncOperationContext context, ImapSearchCommandPart[] requests) {
         super(ResourceStringDecoder.decode(new byte[]{}), context);
         // pushed in reverse so that the first request is taken first
         for (int i = requests.length - 1; i >= 0; --i) {
-            SearchRequest request = requests[i];
+            ImapSearchCommandPart request = requests[i];
             responses.add(request);
         }
     }
 
     @Override
-    public void awaitResponse() {
-        waitHandle.waitOne();
+    public void waitForResponse() {
+        completionEvent.waitOne();
         if (responses.size() > 1)
-            waitHandle.reset();
-        if (IntegerFormatter.isInstanceOf(responses.peek(), ContinuationRequest.class)) {
+            completionEvent.reset();
+        if (IntegerFormatter.isInstanceOf(responses.peek(), ImapLiteralCommandPart.class)) {
             ImapResponseLine response = getResponses()[0];
 
             if (response.getIndex() != 0)
@@ -36,39 +36,39 @@ class ImapSearchCommand2 extends AsyncTaskBase {
 
     @Override
     public void send() {
-        SearchRequest request = responses.remove();
+        ImapSearchCommandPart request = responses.remove();
         BufferWriter writer = new BufferWriter();
 
-        ContinuationRequest continuation = IntegerFormatter.cast(request, ContinuationRequest.class);
+        ImapLiteralCommandPart continuation = IntegerFormatter.cast(request, ImapLiteralCommandPart.class);
         if (continuation != null) {
             writer.write(continuation.getContent());
-            writer.write(completionLock);
+            writer.write(CRLF);
         }
         else {
             if (!headerWritten) {
                 writer.write(getMailboxName());
                 writer.write(' ');
-                writer.write(getCommandTag());
+                writer.write(getCommandName());
                 writer.write(' ');
-                if (getClient().getConfig().isLiteralSupported() != null && getClient().getConfig().isLiteralSupported()) {
+                if (getClient().getConfig().getLiteralPlusSupported() != null && getClient().getConfig().getLiteralPlusSupported()) {
                     if (!StringHelper.isNullOrEmpty(request.getOptions()))
                         writer.writeFormat(ResourceStringDecoder.decode(new byte[]{}), request.getOptions());
                 }
 
-                if (request.getCharset() != null) {
+                if (request.getEncoding() != null) {
                     writer.write(ResourceStringDecoder.decode(new byte[]{}));
-                    writer.write(StringHelper.quote(EncodingLookup.getEncodingName(request.getCharset())));
+                    writer.write(StringHelper.quote(EncodingLookup.getEncodingName(request.getEncoding())));
                     writer.write(' ');
                 }
 
                 headerWritten = true;
             }
 
-            writer.write(request.getCriteria().toString());
-            writer.write(completionLock);
+            writer.write(request.getBuilder().toString());
+            writer.write(CRLF);
         }
 
-        getConnection().write3(writer.toByteArray());
+        getConnection().send(writer.toByteArray());
         if (responses.size() == 0)
             setCompleted(true);
     }
@@ -84,7 +84,7 @@ class ImapSearchCommand2 extends AsyncTaskBase {
         for (ImapResponseLine response : getResponses()) {
             switch (response.getIndex()) {
                 case 1:
-                    ResponseTokenizer tokens = response.tokenize();
+                    StringTokenizer tokens = response.tokenize();
                     // skip the first two tokens
                     tokens.hasNext();
                     tokens.hasNext();

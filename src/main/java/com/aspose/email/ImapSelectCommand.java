@@ -44,7 +44,7 @@ class ImapSelectCommand
     public void processResponses() {
         setResponseMode(4);
         folderInfo = null;
-        for (ImapResponseLine line: getResponseLines()) {
+        for (ImapResponseLine line: getResponses()) {
             switch (line.getKind()) {
             case 2: {
                 if (!(line.getStatus() == 1) && !((line.getStatus() == 2) && StringHelper.equalsIgnoreCase(line.getText(), ResourceStringDecoder.decode(new byte[]{})))) {

@@ -33,7 +33,7 @@ class ImapSelectCommand2 extends AsyncTaskBase
 	*/
 	public ImapSelectCommand2(AsyncOperationContext context, java.lang.Iterable<String> value)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		if (value == null)
 		{
 			this.ranges = new List<String>();
@@ -54,7 +54,7 @@ class ImapSelectCommand2 extends AsyncTaskBase
 	*/
 	public ImapSelectCommand2(AsyncOperationContext context, String start, String end)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.start = start;
 		this.end = end;
 	}
@@ -67,7 +67,7 @@ class ImapSelectCommand2 extends AsyncTaskBase
 	*/
 	public ImapSelectCommand2(AsyncOperationContext context, String value)
 	{
-		super(AbstractDecoder.decode(new byte[]{}), context);
+		super(ResourceStringDecoder.decode(new byte[]{}), context);
 		this.start = value;
 	}
 
@@ -95,7 +95,7 @@ class ImapSelectCommand2 extends AsyncTaskBase
 		{
 			return this.start;
 		}
-		return StringHelper.format(AbstractDecoder.decode(new byte[]{}), new Object[]{this.start, this.end});
+		return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.start, this.end});
 	}
 
 	/** 

@@ -36,7 +36,7 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
             writer.write(" (").write(accumulator.toString()).write(")");
 
         writer.write(completionLock);
-        getConnection().write3(writer.toByteArray());
+        getConnection().send(writer.toByteArray());
         setCompleted(true);
     }
 
@@ -48,7 +48,7 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
             ImapResponseLine response = getResponses()[i];
             switch (response.getIndex()) {
                 case 1:
-                    ResponseTokenizer tokens = response.tokenize();
+                    StringTokenizer tokens = response.tokenize();
                     tokens.hasNext();
                     if (response.getLength() == 0) {
                         tokens.hasNext();
@@ -66,7 +66,7 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
 
                                 case 1:
                                     if (tokens.skipParenthesized() && !tokens.matchesKeyword()) {
-                                        ResponseTokenizer listTokens = new ResponseTokenizer(tokens.nextToken());
+                                        StringTokenizer listTokens = new StringTokenizer(tokens.nextToken());
                                         while (listTokens.hasNext()) {
                                             if (!listTokens.matchesKeyword())
                                                 folderInfo.getFlags().addItem(listTokens.nextToken());
@@ -139,7 +139,7 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
 
                                 case 9:
                                     if (tokens.skipParenthesized() && !tokens.matchesKeyword()) {
-                                        ResponseTokenizer listTokens = new ResponseTokenizer(tokens.nextToken());
+                                        StringTokenizer listTokens = new StringTokenizer(tokens.nextToken());
                                         while (listTokens.hasNext()) {
                                             if (!listTokens.matchesKeyword())
                                                 folderInfo.getAttributes().addItem(listTokens.nextToken());

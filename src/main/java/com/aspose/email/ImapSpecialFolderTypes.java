@@ -52,7 +52,7 @@ public final class ImapSpecialFolderTypes extends com.aspose.email.system.Enum
 
 	static
 	{
-		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ImapSpecialFolderTypes.class, Integer.class) {{ addConstant(StringDecoder.decode(new byte[]{}), 0L); addConstant(StringDecoder.decode(new byte[]{}), 0L); addConstant(StringDecoder.decode(new byte[]{}), 1L); addConstant(StringDecoder.decode(new byte[]{}), 2L); addConstant(StringDecoder.decode(new byte[]{}), 3L); addConstant(StringDecoder.decode(new byte[]{}), 4L); addConstant(StringDecoder.decode(new byte[]{}), 5L); addConstant(StringDecoder.decode(new byte[]{}), 6L); addConstant(StringDecoder.decode(new byte[]{}), 7L); addConstant(StringDecoder.decode(new byte[]{}), 8L); }});
+		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ImapSpecialFolderTypes.class, Integer.class) {{ addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 3L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 4L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 5L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 6L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 7L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 8L); }});
 	};
 
 

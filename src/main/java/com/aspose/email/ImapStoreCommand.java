@@ -119,13 +119,13 @@ class ImapStoreCommand extends ImapCommandBase
 			}
 			else
 			{
-				sbut.append(StringHelper.format(AbstractDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
+				sbut.append(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.start, this.end}));
 			}
 		}
 		sbut.append(" ");
 		if (getContext().getSettings().isSizeEnabled() != null && getContext().getSettings().isSizeEnabled() && this.size > 0L)
 		{
-			sbut2.append(AbstractDecoder.decode(new byte[]{})).append(this.size);
+			sbut2.append(ResourceStringDecoder.decode(new byte[]{})).append(this.size);
 		}
 		if (sbut2.length() > 0)
 		{
@@ -134,18 +134,18 @@ class ImapStoreCommand extends ImapCommandBase
 		switch(this.operation)
 		{
 			case 0:
-				sbut.append(AbstractDecoder.decode(new byte[]{}));
+				sbut.append(ResourceStringDecoder.decode(new byte[]{}));
 				break;
 			case 1:
-				sbut.append(AbstractDecoder.decode(new byte[]{}));
+				sbut.append(ResourceStringDecoder.decode(new byte[]{}));
 				break;
 			case 2:
-				sbut.append(AbstractDecoder.decode(new byte[]{}));
+				sbut.append(ResourceStringDecoder.decode(new byte[]{}));
 				break;
 			default:
 				throw new ImapException(StringHelper.format("Unexpected value is discovered: {0}", new Object[]{EnumExtensions.toString(ProtocolModeEnum.class, this.operation)}));
 		}
-		sbut.appendFormat(AbstractDecoder.decode(new byte[]{}), new Object[]{this.flags.buildFlagString()});
+		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.flags.buildFlagString()});
 		return sbut.toString();
 	}
 }

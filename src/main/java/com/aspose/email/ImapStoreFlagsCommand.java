@@ -90,7 +90,7 @@ class ImapStoreFlagsCommand
     }
     @Override
     public void processResponses() {
-        for (ImapResponseLine line: getResponseLines()) {
+        for (ImapResponseLine line: getResponses()) {
             switch (line.getKind()) {
             case 2: {
                 if ((line.getStatus() == 2))

@@ -27,7 +27,7 @@ public final class ImportanceChoices extends com.aspose.email.system.Enum
 
 	static
 	{
-		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ImportanceChoices.class, Integer.class) {{ addConstant(StringDecoder.decode(new byte[]{}), (long)-1); addConstant(StringDecoder.decode(new byte[]{}), 0L); addConstant(StringDecoder.decode(new byte[]{}), 1L); addConstant(StringDecoder.decode(new byte[]{}), 2L); }});
+		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ImportanceChoices.class, Integer.class) {{ addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)-1); addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L); }});
 	};
 
 

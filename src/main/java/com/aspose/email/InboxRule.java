@@ -157,9 +157,9 @@ public final class InboxRule
 	public static InboxRule createRuleMoveFrom(MailAddress from, String destinationFolderId)
 	{
 		if (from == null)
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		if (StringHelper.isNullOrEmpty(destinationFolderId))
-			throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
@@ -168,7 +168,7 @@ public final class InboxRule
 		rule.actions = new RuleActions();
 		rule.actions.setMoveToFolder(destinationFolderId);
 
-		rule.displayName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {StringHelper.isNullOrEmpty(from.getDisplayName()) ? from.getAddress() : from.getDisplayName()});
+		rule.displayName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {StringHelper.isNullOrEmpty(from.getDisplayName()) ? from.getAddress() : from.getDisplayName()});
 
 		return rule;
 	}
@@ -182,7 +182,7 @@ public final class InboxRule
 	public static InboxRule createRuleDeleteFrom(MailAddress from)
 	{
 		if (from == null)
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
@@ -190,7 +190,7 @@ public final class InboxRule
 
 		rule.actions = new RuleActions();
 		rule.actions.setDelete(true);
-		rule.displayName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {StringHelper.isNullOrEmpty(from.getDisplayName()) ? from.getAddress() : from.getDisplayName()});
+		rule.displayName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {StringHelper.isNullOrEmpty(from.getDisplayName()) ? from.getAddress() : from.getDisplayName()});
 
 		return rule;
 	}
@@ -205,9 +205,9 @@ public final class InboxRule
 	public static InboxRule createRuleMoveContaining(String[] filter, String destinationFolderId)
 	{
 		if (filter == null || filter.length <= 0)
-			throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		if (StringHelper.isNullOrEmpty(destinationFolderId))
-			throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
@@ -220,7 +220,7 @@ public final class InboxRule
 		{
 			str.append(s);
 		}
-		rule.displayName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {str.toString()});
+		rule.displayName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {str.toString()});
 
 		return rule;
 	}
@@ -234,7 +234,7 @@ public final class InboxRule
 	public static InboxRule createRuleDeleteContaining(String[] filter)
 	{
 		if (filter == null || filter.length <= 0)
-			throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
@@ -247,7 +247,7 @@ public final class InboxRule
 		{
 			str.append(s);
 		}
-		rule.displayName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {str.toString()});
+		rule.displayName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {str.toString()});
 
 		return rule;
 	}

@@ -30,9 +30,9 @@ public class InlineAttachmentExtractor
 	static IGenericDictionary<String, byte[]> parsePackage(Stream stream)
 	{
 		if (stream == null)
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		if (stream.getLength() < 4)
-			throw new InvalidDataException(StringDecoder.decode(new byte[]{}));
+			throw new InvalidDataException(ResourceStringDecoder.decode(new byte[]{}));
 		
 		Dictionary<String, byte[]> attachments = new Dictionary<String, byte[]>();
 		
@@ -51,7 +51,7 @@ public class InlineAttachmentExtractor
 		}
 		catch (CompressionException e)
 		{
-			throw new InvalidDataException(StringDecoder.decode(new byte[]{}));
+			throw new InvalidDataException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 	    return attachments;

@@ -58,7 +58,7 @@ public class InstantMessengerAddress implements Comparable<InstantMessengerAddre
 	*/
 	public String toString()
 	{
-		return StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {getCategory(), getAddress()});
+		return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {getCategory(), getAddress()});
 	}
 	public int hashCode()
 	{

@@ -5,18 +5,18 @@ import com.aspose.email.internal.lang.StringHelper;
 
 public class InstantMessengerCategory
 {
-	public static final String GOOGLE_TALK_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String AIM_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String YAHOO_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String SKYPE_VALUE = StringDecoder.decode(new byte[]{});
+	public static final String GOOGLE_TALK_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String AIM_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String YAHOO_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String SKYPE_VALUE = ResourceStringDecoder.decode(new byte[]{});
 	public static final String QQ_VALUE = "QQ";
-	public static final String MSN_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String ICQ_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String JABBER_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String CUSTOM_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String IM_ADDRESS_1_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String IM_ADDRESS_2_VALUE = StringDecoder.decode(new byte[]{});
-	public static final String IM_ADDRESS_3_VALUE = StringDecoder.decode(new byte[]{});
+	public static final String MSN_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String ICQ_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String JABBER_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String CUSTOM_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String IM_ADDRESS_1_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String IM_ADDRESS_2_VALUE = ResourceStringDecoder.decode(new byte[]{});
+	public static final String IM_ADDRESS_3_VALUE = ResourceStringDecoder.decode(new byte[]{});
 
 	private static final InstantMessengerCategory googleTalk = new InstantMessengerCategory(InstantMessengerCategory.GOOGLE_TALK_VALUE,StringHelper.EMPTY);
 	public static InstantMessengerCategory getGoogleTalk()
@@ -119,7 +119,7 @@ public class InstantMessengerCategory
 		if (!CUSTOM_VALUE.equals(value))
 			this.text = value;
 		else
-			this.text = StringHelper.isNullOrEmpty(description) ? value : StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {CUSTOM_VALUE, description});
+			this.text = StringHelper.isNullOrEmpty(description) ? value : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] {CUSTOM_VALUE, description});
 
 		this.hash = text.hashCode();
 	}

@@ -28,7 +28,7 @@ public final class ItemChoice extends com.aspose.email.system.Enum
 
 	static
 	{
-		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ItemChoice.class, Integer.class) {{ addConstant(StringDecoder.decode(new byte[]{}), 0L); addConstant(StringDecoder.decode(new byte[]{}), 1L); addConstant(StringDecoder.decode(new byte[]{}), 2L); addConstant(StringDecoder.decode(new byte[]{}), 3L); }});
+		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ItemChoice.class, Integer.class) {{ addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L); addConstant(ResourceStringDecoder.decode(new byte[]{}), 3L); }});
 	};
 
 

@@ -92,7 +92,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
 	{
 		if (disposed)
 		{
-			throw new ObjectDisposedException(ObjectTypes.getType(this).getFullName());
+			throw new ObjectDisposedException(ObjectTypes.getType(this).getName());
 		}
 		super.removeAt(index);
 	}
@@ -108,7 +108,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
 	{
 		if (disposed)
 		{
-			throw new ObjectDisposedException(ObjectTypes.getType(this).getFullName());
+			throw new ObjectDisposedException(ObjectTypes.getType(this).getName());
 		}
 		super.clear();
 	}
@@ -124,7 +124,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
 	{
 		if (disposed)
 		{
-			throw new ObjectDisposedException(ObjectTypes.getType(this).getFullName());
+			throw new ObjectDisposedException(ObjectTypes.getType(this).getName());
 		}
 		if (item == null)
 		{
@@ -143,7 +143,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
 	{
 		if (disposed)
 		{
-			throw new ObjectDisposedException(ObjectTypes.getType(this).getFullName());
+			throw new ObjectDisposedException(ObjectTypes.getType(this).getName());
 		}
 		if (item == null)
 		{

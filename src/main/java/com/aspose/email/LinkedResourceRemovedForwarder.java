@@ -6,9 +6,9 @@ import com.aspose.email.system.EventHandler;
 import java.util.Iterator;
 
 class LinkedResourceRemovedForwarder extends EventHandler {
-    final LinkedResourceCollection.SyncDelegates owner;
+    final LinkedResourceCollection$1 owner;
 
-    LinkedResourceRemovedForwarder(LinkedResourceCollection.SyncDelegates owner) {
+    LinkedResourceRemovedForwarder(LinkedResourceCollection$1 owner) {
         super();
         this.owner = owner;
     }

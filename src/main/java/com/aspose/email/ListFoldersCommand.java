@@ -48,7 +48,7 @@ class ListFoldersCommand extends AsyncOperationContext {
     }
 
     @Override
-    void execute() {
+    void start() {
         String patternTrim = mailboxPattern != null ? mailboxPattern : "";
         if ("".equals(StringHelper.trim(patternTrim))) {
             mailboxPattern = "%";

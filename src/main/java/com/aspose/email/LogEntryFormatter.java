@@ -47,10 +47,10 @@ class LogEntryFormatter extends Formatter
 				return "";
 			}
 
-			for(String part : StringHelper.split(message, new String[] { "\n", bek.a(new byte[]{}) }, 0))
+			for(String part : StringHelper.split(message, new String[] { "\n", ResourceStringDecoder.decode(new byte[]{}) }, 0))
 			{
 				String m = part;
-				builder.appendLine(StringHelper.format(bek.a(new byte[]{}), new Object[] { firstValue, secondValue, thirdValue, fourthValue, m }));
+				builder.appendLine(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { firstValue, secondValue, thirdValue, fourthValue, m }));
 			}
 		}
 		else
@@ -69,7 +69,7 @@ class LogEntryFormatter extends Formatter
 				String line = part;
 				if (iline++ == 0)
 				{
-					builder.appendFormat(bek.a(new byte[]{}), new Object[] { prefix, line });
+					builder.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[] { prefix, line });
 				}
 				else
 				{
@@ -107,20 +107,20 @@ class LogEntryFormatter extends Formatter
 	/**
 	 	Key of the contextual value formatted first. 
 	*/
-	public static final String FIRST_KEY = bek.a(new byte[]{});
+	public static final String FIRST_KEY = ResourceStringDecoder.decode(new byte[]{});
 
     /**
      	Key of the contextual value formatted second. 
     */
-	public static final String SECOND_KEY = bek.a(new byte[]{});
+	public static final String SECOND_KEY = ResourceStringDecoder.decode(new byte[]{});
 
     /**
      	Key of the contextual value formatted third. 
     */
-	public static final String THIRD_KEY = bek.a(new byte[]{});
+	public static final String THIRD_KEY = ResourceStringDecoder.decode(new byte[]{});
 
     /**
      	Key of the contextual value formatted fourth. 
     */
-	public static final String FOURTH_KEY = bek.a(new byte[]{});
+	public static final String FOURTH_KEY = ResourceStringDecoder.decode(new byte[]{});
 }

@@ -133,7 +133,7 @@ public class LoggerManager
 	{
 		if (appender == null)
 		{
-			return createLogger(loggerName, severity, com.aspose.email.internal.conversion.TypeCasts.castTo(null, Appender[].class));
+			return createLogger(loggerName, severity, com.aspose.email.internal.util.TypeCasts.castTo(null, Appender[].class));
 		}
 		return createLogger(loggerName, severity, new Appender[] { appender });
 	}

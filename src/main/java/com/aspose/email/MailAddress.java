@@ -191,7 +191,7 @@ public class MailAddress implements IMailAddress {
         if (participationStatus == null || StringHelper.isNullOrEmpty(participationStatus.getValue()))
             return 0;
 
-        return toStatusCode((ParticipationStatusKey) participationStatus);
+        return toStatusCode((FlagKind) participationStatus);
     }
 
     public final void setParticipationStatus(int value) {
@@ -532,7 +532,7 @@ public class MailAddress implements IMailAddress {
         address = sb.toString();
     }
 
-    private static int toStatusCode(ParticipationStatusKey status) {
+    private static int toStatusCode(FlagKind status) {
         switch (participationStatusMap.lookup(status.getValue())) {
             case 0:
                 return 1;
@@ -551,15 +551,15 @@ public class MailAddress implements IMailAddress {
         switch (statusCode)
         {
             case 1:
-                return ParticipationStatusKey.ACCEPTED;
+                return FlagKind.SECOND;
             case 2:
-                return ParticipationStatusKey.TENTATIVE;
+                return FlagKind.FOURTH;
             case 3:
-                return ParticipationStatusKey.DECLINED;
+                return FlagKind.THIRD;
             case 4:
-                return ParticipationStatusKey.DELEGATED;
+                return FlagKind.FIFTH;
             default:
-                return ParticipationStatusKey.NONE;
+                return FlagKind.FIRST;
         }
     }
 

@@ -51,7 +51,7 @@ class MailAddress2 implements Comparable {
         minutes = 0;
         seconds = 0;
         String name = null;
-        CommaTokenizer tokenizer = new CommaTokenizer(value, bek.a(new byte[] {}), true);
+        CommaTokenizer tokenizer = new CommaTokenizer(value, ResourceStringDecoder.decode(new byte[] {}), true);
         while (tokenizer.hasNext()) {
             String previous = name;
             name = tokenizer.next();
@@ -99,7 +99,7 @@ class MailAddress2 implements Comparable {
     public MailAddress2(int days, int hours, int minutes, int seconds) {
         if ((days < 0 || hours < 0 || minutes < 0 || seconds < 0)) {
             if ((days > 0 || hours > 0 || minutes > 0 || seconds > 0)) {
-                throw new ArgumentException(bek.a(new byte[] {}));
+                throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
             }
         }
         weeks = 0;
@@ -165,7 +165,7 @@ class MailAddress2 implements Comparable {
             }
         }
         if (hours + minutes + seconds + days + weeks == 0) {
-            sb.append(bek.a(new byte[] {}));
+            sb.append(ResourceStringDecoder.decode(new byte[] {}));
         }
         return sb.toString();
     }

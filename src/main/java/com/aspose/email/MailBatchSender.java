@@ -127,7 +127,7 @@ class MailBatchSender extends AsyncOperationContext
     @Override
     void start()
     {
-        SmtpSession sc = (SmtpSession) getClientContext();
+        SmtpConnection sc = (SmtpConnection) getClientContext();
 
         if (messages != null)
         {
@@ -149,30 +149,30 @@ class MailBatchSender extends AsyncOperationContext
         }
     }
 
-    private void sendAsync(final SmtpSession sc, List<MailMessage> messages, final com.aspose.email.system.EventHandler<MailMessageEventArgs> messageSentHandler)
+    private void sendAsync(final SmtpConnection sc, List<MailMessage> messages, final com.aspose.email.system.EventHandler<MailMessageEventArgs> messageSentHandler)
     {
         int poolSize;
 
-        if (messages.size() < sc.getConnectionPool().getMaxConnections())
+        if (messages.size() < sc.getSession().getMaxConnections())
         {
             poolSize = messages.size();
         }
         else
         {
-            poolSize = sc.getConnectionPool().getMaxConnections();
+            poolSize = sc.getSession().getMaxConnections();
         }
 
-        final com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpSession> connectionPool = new com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpSession>();
+        final com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpConnection> connectionPool = new com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpConnection>();
         final List<Integer> idleIds = new List<Integer>();
-        final com.aspose.email.internal.threading.ManualResetEvent completed = new com.aspose.email.internal.threading.ManualResetEvent(false);
+        final com.aspose.email.system.threading.ManualResetEvent completed = new com.aspose.email.system.threading.ManualResetEvent(false);
         try
         {
             for (int i = 0; i < poolSize; i++)
             {
-                SmtpSession connection =
-                        IntegerFormatter.cast(sc.getConnectionPool().acquire(false, null), SmtpSession.class);
-                connectionPool.addItem(connection.getId(), connection);
-                idleIds.addItem(connection.getId());
+                SmtpConnection connection =
+                        IntegerFormatter.cast(sc.getSession().createConnection(false, null), SmtpConnection.class);
+                connectionPool.addItem(connection.getConnectionId(), connection);
+                idleIds.addItem(connection.getConnectionId());
             }
 
             for (final MailMessage message : messages)
@@ -202,7 +202,7 @@ class MailBatchSender extends AsyncOperationContext
                     }
                 }
 
-                final SmtpSession connection = connectionPool.get_Item(itemId);
+                final SmtpConnection connection = connectionPool.get_Item(itemId);
 
                 final MailBatchSender batchSender = new MailBatchSender(connection.getConnection(),
                         message.getFrom(),
@@ -257,16 +257,16 @@ class MailBatchSender extends AsyncOperationContext
                 @Override
                 public void invoke(Object value) {
                     completed.close();
-                    for (SmtpSession connection : connectionPool.getValues())
+                    for (SmtpConnection connection : connectionPool.getValues())
                     {
-                        sc.getConnectionPool().release(new int[] { connection.getId() });
+                        sc.getSession().releaseConnections(new int[] { connection.getConnectionId() });
                     }
                 }
             });
         }
     }
 
-    private void sendEach(SmtpSession sc, List<MailMessage> messages, EventHandler<MailMessageEventArgs> messageSentHandler)
+    private void sendEach(SmtpConnection sc, List<MailMessage> messages, EventHandler<MailMessageEventArgs> messageSentHandler)
     {
         try
         {
@@ -380,7 +380,7 @@ class MailBatchSender extends AsyncOperationContext
         }
     }
 
-    private void sendToRecipients(SmtpSession sc, MailAddress reversePath, MailAddressCollection recipients,
+    private void sendToRecipients(SmtpConnection sc, MailAddress reversePath, MailAddressCollection recipients,
             final MailMessage message, Stream messageStream, final EventHandler<MailMessageEventArgs> messageSentHandler)
     {
         if (recipients == null || recipients.size() == 0)
@@ -399,13 +399,13 @@ class MailBatchSender extends AsyncOperationContext
         Dictionary<RcptToCommand, IAsyncResult> list = new Dictionary<RcptToCommand, IAsyncResult>();
 
         SmtpArgCommand mailFrom = new SmtpArgCommand(this, reversePath.getAngleAddress());
-        IAsyncResult mailFromAsyncResult = mailFrom.beginSend();
+        IAsyncResult mailFromAsyncResult = mailFrom.beginExecute(null, null);
 
         String dsnFlags = message != null ? message.getFlagsText() : StringHelper.EMPTY;
         for (MailAddress recipient : recipients)
         {
             String recipientAddress;
-            if (sc.isDsnEnabled())
+            if (sc.isExtensionAdvertised())
             {
                 recipientAddress = StringHelper.concat(new String[] { recipient.getAngleAddress(), dsnFlags });
             }
@@ -415,7 +415,7 @@ class MailBatchSender extends AsyncOperationContext
             }
 
             RcptToCommand rcptTo = new RcptToCommand(this, recipientAddress);
-            list.addItem(rcptTo, rcptTo.beginSend());
+            list.addItem(rcptTo, rcptTo.beginExecute(null, null));
         }
 
         SmtpDataCommand dataCmd;
@@ -436,23 +436,23 @@ class MailBatchSender extends AsyncOperationContext
             dataCmd = new SmtpDataCommand(this, messageStream);
         }
 
-        IAsyncResult dtcmdAsyncResult = dataCmd.beginSend();
+        IAsyncResult dtcmdAsyncResult = dataCmd.beginExecute(null, null);
 
-        mailFrom.endSend(mailFromAsyncResult);
+        mailFrom.endExecute();
 
         for (KeyValuePair<RcptToCommand, IAsyncResult> x : list)
         {
             RcptToCommand rcptCmd = (RcptToCommand) x.getKey();
             IAsyncResult asyncResult = (IAsyncResult) x.getValue();
 
-            rcptCmd.endSend(asyncResult);
-            if (rcptCmd.getStatusCode() == 250 || rcptCmd.getStatusCode() == 251)
+            rcptCmd.endExecute();
+            if (rcptCmd.getResponseCode() == 250 || rcptCmd.getResponseCode() == 251)
             {
             }
             else
             {
-                failedRecipients.addItem(new SmtpFailedRecipientException(rcptCmd.getStatusCode(),
-                        rcptCmd.getServerResponse(), rcptCmd.getFailedRecipient()));
+                failedRecipients.addItem(new SmtpFailedRecipientException(rcptCmd.getResponseCode(),
+                        rcptCmd.getResponseText(), rcptCmd.getFailedRecipient()));
             }
 
             if (failedRecipients.size() > 0)
@@ -471,7 +471,7 @@ class MailBatchSender extends AsyncOperationContext
             }
         }
 
-        dataCmd.endSend(dtcmdAsyncResult);
+        dataCmd.endExecute();
 
         if (message != null)
         {

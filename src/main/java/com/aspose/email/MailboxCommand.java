@@ -2,6 +2,6 @@ package com.aspose.email;
 
 class MailboxCommand extends AsyncTaskBase {
     public MailboxCommand(AsyncOperationContext context) {
-        super(EncodedStrings.decode(new byte[]{}), context);
+        super(ResourceStringDecoder.decode(new byte[]{}), context);
     }
 }

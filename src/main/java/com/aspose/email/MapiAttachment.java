@@ -86,7 +86,7 @@ public class MapiAttachment extends MapiPropertyContainer
     MapiAttachment(String attachName, MapiMessage attachMsg, int count, int format, boolean preserveDates)
     {
         this();
-        ArgumentChecks.checkNotNull(attachMsg, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(attachMsg, ResourceStringDecoder.decode(new byte[]{}));
 
         longFileName = attachName;
         this.codePage = attachMsg.codePage;
@@ -204,7 +204,7 @@ public class MapiAttachment extends MapiPropertyContainer
     {
         if (value == null)
         {
-            throw new ArgumentNullException(bek.a(new byte[]{}), bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
         setPropertyBytes(922812674L, value);
     }
@@ -224,7 +224,7 @@ public class MapiAttachment extends MapiPropertyContainer
                 continue;
             }
 
-            String streamName = StringHelper.format(bek.a(new byte[]{}), new Object[]{property.getTag()});
+            String streamName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{property.getTag()});
             MemoryStream memStream;
 
             switch ((int)(property.getTag() & 0xffffL))
@@ -247,7 +247,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
                                 memStream.write(length, 0, length.length);
 
-                                pb.addStream(StringHelper.format(bek.a(new byte[]{}), new Object[]{streamName, streamCount}),
+                                pb.addStream(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{streamName, streamCount}),
                                         new MemoryStream(data));
 
                                 streamCount++;
@@ -287,7 +287,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
             if (StringHelper.isNullOrEmpty(attachFileName))
             {
-                attachFileName = StringHelper.concat(new String[]{bek.a(new byte[]{}), PropertySetId.newGuid().toFormattedString("")});
+                attachFileName = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), PropertySetId.newGuid().toFormattedString("")});
             }
         }
 
@@ -329,7 +329,7 @@ public class MapiAttachment extends MapiPropertyContainer
     */
     public final void save(String filename) {
         if (filename == null)
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 
         FileStream stream = FileHelper.create(filename);
 
@@ -364,7 +364,7 @@ public class MapiAttachment extends MapiPropertyContainer
     {
         if (outStream == null)
         {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (getBinaryData() != null)
         {
@@ -379,11 +379,11 @@ public class MapiAttachment extends MapiPropertyContainer
         }
         else if (getObjectData() != null && getObjectData().getData() != null)
         {
-            if (getObjectData().getProperties().containsKey(3L) && bek.a(new byte[]{}).equals(getObjectData().getProperties().get_Item(3L).getName()))
+            if (getObjectData().getProperties().containsKey(3L) && ResourceStringDecoder.decode(new byte[]{}).equals(getObjectData().getProperties().get_Item(3L).getName()))
             {
                 outStream.write(getObjectData().getProperties().get_Item(3L).getData(), 0, getObjectData().getProperties().get_Item(3L).getData().length);
             }
-            else if (getObjectData().getProperties().containsKey(5L) && bek.a(new byte[]{}).equals(getObjectData().getProperties().get_Item(5L).getName()))
+            else if (getObjectData().getProperties().containsKey(5L) && ResourceStringDecoder.decode(new byte[]{}).equals(getObjectData().getProperties().get_Item(5L).getName()))
             {
                 outStream.write(getObjectData().getProperties().get_Item(5L).getData(), 0, getObjectData().getProperties().get_Item(5L).getData().length);
             }
@@ -400,7 +400,7 @@ public class MapiAttachment extends MapiPropertyContainer
         }
         else
         {
-            throw new InvalidOperationException(bek.a(new byte[]{}));
+            throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -422,7 +422,7 @@ public class MapiAttachment extends MapiPropertyContainer
     @Override
     public MapiNode createMapiNode(String key)
     {
-        return AttachmentNodeFactory.getInstance().createNode(key);
+        return AttachmentNodeFactory.getInstance().createHandler(key);
     }
 
     final void setParentItem(MapiMessageItemBase mapiMessageItemBase)
@@ -436,7 +436,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
         message.setNamedPropertyMapping(itemBase.getNamedPropertyMapping());
 
-        message.writeTo(outStream);
+        message.writeMsgStream(outStream);
     }
 
     private void initBinaryAttachment(String attachName, byte[] attachData, int count, int format, boolean preserveDates)
@@ -482,7 +482,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
         if (attachName != null)
         {
-            attachName = StringHelper.endsWith(attachName, bek.a(new byte[]{})) ? StringHelper.substring(attachName, 0, attachName.length() - 4) : attachName;
+            attachName = StringHelper.endsWith(attachName, ResourceStringDecoder.decode(new byte[]{})) ? StringHelper.substring(attachName, 0, attachName.length() - 4) : attachName;
 
             setPropertyStringCodePage(805371934L, attachName, format);
             setPropertyStringCodePage(923009054L, attachName, format);
@@ -491,7 +491,7 @@ public class MapiAttachment extends MapiPropertyContainer
         //Save the message as a MAPI object
         MemoryStream memStream = new MemoryStream();
 
-        attachMsg.writeTo(memStream);
+        attachMsg.writeMsgStream(memStream);
 
         setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, memStream.getLength()));
 
@@ -617,7 +617,7 @@ public class MapiAttachment extends MapiPropertyContainer
     {
         if (attachName == null)
         {
-            attachName = StringHelper.format(bek.a(new byte[]{}), new Object[]{count + 1});
+            attachName = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{count + 1});
         }
 
         String[] names = StringHelper.split(attachName, new char[]{});
@@ -1022,7 +1022,7 @@ public class MapiAttachment extends MapiPropertyContainer
                 int propType = pidLidProp.getDataType();
 
                 // Add or Replace a property into the collection
-                parentItem.setNamedPropertyById(propType, bytePropData, nameId, pidLidProp.getPropertySetInternal().getValue());
+                parentItem.addPropertyById(propType, bytePropData, nameId, pidLidProp.getPropertySetInternal().getValue());
             }
             else if (IntegerFormatter.isType(pd, PidNamePropertyDescriptor.class))
             {
@@ -1032,7 +1032,7 @@ public class MapiAttachment extends MapiPropertyContainer
                 String propName = pidNameProp.getName();
 
                 // Add or Replace a property into the collection
-                parentItem.setNamedPropertyByName(propType, bytePropData, propName, pidNameProp.getPropertySetInternal().getValue());
+                parentItem.addPropertyByName(propType, bytePropData, propName, pidNameProp.getPropertySetInternal().getValue());
             }
             else if (IntegerFormatter.isType(pd, PidTagPropertyDescriptor.class))
             {

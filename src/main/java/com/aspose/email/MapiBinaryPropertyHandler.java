@@ -4,12 +4,12 @@ import com.aspose.email.system.io.MemoryStream;
 
 class MapiBinaryPropertyHandler extends PropertyHandlerBase {
     @Override
-    public long getPropertyId() {
+    public long getPropertyTag() {
         return 9223372036854774808L;
     }
 
     @Override
-    public void applyProperty(MapiPropertyContainer container, StorageEntry entry, PropertyBag items) {
+    public void load(MapiPropertyContainer container, StorageEntry entry, PropertyBag items) {
         ArgumentChecks.checkNotNull(items, ResourceStringDecoder.decode(new byte[] {}));
 
         MemoryStream pkcsStream = items.getStream(entry.getName());
@@ -17,7 +17,7 @@ class MapiBinaryPropertyHandler extends PropertyHandlerBase {
             byte[] data = new byte[(int) entry.getSize()];
             pkcsStream.read(data, 0, (int) entry.getSize());
             container
-                    .setProperty(new MapiProperty(entry.getName(), getPropertyId(), 6, data));
+                    .setProperty(new MapiProperty(entry.getName(), getPropertyTag(), 6, data));
         }
     }
 }

@@ -296,9 +296,9 @@ public final class MapiCalendar extends MapiMessageItemBase
 	}
 	
 	@Override
-	MapiMessage toMessage()
+	MapiMessage toMapiMessage()
 	{
-		MapiMessage doc = super.toMessage();
+		MapiMessage doc = super.toMapiMessage();
 		int unicode = doc.isStoreUnicodeOk() ? 1 : 0;
 
 		for (MapiAttachment a : attachments)
@@ -340,57 +340,57 @@ public final class MapiCalendar extends MapiMessageItemBase
                     doc.getRecipients().addMapiRecipient(r);
             }
 
-            doc.setPropertyInt(6488075L, attendees.getResponseRequested() ? 1 : 0);
+            doc.setPropertyLong(6488075L, attendees.getResponseRequested() ? 1 : 0);
         }
 
-		doc.setNamedPropertyInt(busyStatus, 0x8205, MapiDefaults.APPOINTMENT.getGuid());
+		doc.setInt64Property(busyStatus, 0x8205, MapiDefaults.APPOINTMENT.getGuid());
 		if (!StringHelper.isNullOrEmpty(location))
-			doc.setNamedPropertyString(location, 0x8208, MapiDefaults.APPOINTMENT.getGuid());
+			doc.setNamedProperty(location, 0x8208, MapiDefaults.APPOINTMENT.getGuid());
 
-        doc.setNamedPropertyInt(sequence, 0x8201, MapiDefaults.APPOINTMENT.getGuid());
+        doc.setInt64Property(sequence, 0x8201, MapiDefaults.APPOINTMENT.getGuid());
         
 
-		doc.setNamedPropertyInt(stateFlags, 0x8207, MapiDefaults.APPOINTMENT.getGuid());
+		doc.setInt64Property(stateFlags, 0x8207, MapiDefaults.APPOINTMENT.getGuid());
 
         if (DateTime.op_Inequality(startDate, DateTime.MinValue))
-            doc.setNamedPropertyDateTime(DateTime.specifyKind(startDate.Clone(), startDate.getKind()).Clone(), 0x820d, MapiDefaults.APPOINTMENT.getGuid());
+            doc.setDateTimeProperty(DateTime.specifyKind(startDate.Clone(), startDate.getKind()).Clone(), 0x820d, MapiDefaults.APPOINTMENT.getGuid());
 
         if (DateTime.op_Inequality(endDate, DateTime.MinValue))
-            doc.setNamedPropertyDateTime(DateTime.specifyKind(endDate.Clone(), endDate.getKind()).Clone(), 0x820e, MapiDefaults.APPOINTMENT.getGuid());
+            doc.setDateTimeProperty(DateTime.specifyKind(endDate.Clone(), endDate.getKind()).Clone(), 0x820e, MapiDefaults.APPOINTMENT.getGuid());
 
-		doc.setNamedPropertyBoolean(isAllDay(), 0x8215, MapiDefaults.APPOINTMENT.getGuid());
-		doc.setNamedPropertyBoolean(reminderSet, 0x8503, MapiDefaults.COMMON.getGuid());
-		doc.setNamedPropertyInt(reminderDelta, 0x8501, MapiDefaults.COMMON.getGuid());
+		doc.setBooleanProperty(isAllDay(), 0x8215, MapiDefaults.APPOINTMENT.getGuid());
+		doc.setBooleanProperty(reminderSet, 0x8503, MapiDefaults.COMMON.getGuid());
+		doc.setInt64Property(reminderDelta, 0x8501, MapiDefaults.COMMON.getGuid());
 		if (!StringHelper.isNullOrEmpty(reminderFileParameter))
 		{
-			doc.setNamedPropertyBoolean(true, 0x851E, MapiDefaults.COMMON.getGuid());
-			doc.setNamedPropertyBoolean(true, 0x851C, MapiDefaults.COMMON.getGuid());
+			doc.setBooleanProperty(true, 0x851E, MapiDefaults.COMMON.getGuid());
+			doc.setBooleanProperty(true, 0x851C, MapiDefaults.COMMON.getGuid());
 			doc.setNamedProperty(31, CharacterEncoding.getUnicode().getBytes(reminderFileParameter), 0x851FL, MapiDefaults.COMMON.getGuid());
 		}
 
 		int[] subTypeValue = {0};
 		if (doc.tryGetPropertyInt32(doc.getNamedPropertyTag(0x8217), subTypeValue))
 			appointmentSubType = subTypeValue[0];
-		doc.setNamedPropertyLong(isAllDay() ? 0L : appointmentSubType, 0x8217, MapiDefaults.APPOINTMENT.getGuid());
+		doc.setInt64Property(isAllDay() ? 0L : appointmentSubType, 0x8217, MapiDefaults.APPOINTMENT.getGuid());
         
 		byte[] gid = globalObjectId != null ? globalObjectId : MapiPropertyWriter.createGlobalObjectId();
-		doc.setNamedPropertyBytes(gid, 0x23, MapiDefaults.MEETING.getGuid());
-		doc.setNamedPropertyBytes(gid, 3, MapiDefaults.MEETING.getGuid());
+		doc.setBinaryProperty(gid, 0x23, MapiDefaults.MEETING.getGuid());
+		doc.setBinaryProperty(gid, 3, MapiDefaults.MEETING.getGuid());
         if (DateTime.op_Inequality(dateStamp, DateTime.MinValue))
-            doc.setNamedPropertyDateTime(dateStamp.Clone(), 0x1a, MapiDefaults.MEETING.getGuid());
+            doc.setDateTimeProperty(dateStamp.Clone(), 0x1a, MapiDefaults.MEETING.getGuid());
 
-		doc.setNamedPropertyInt(clientIntent, 0x15, MapiDefaults.CALENDAR_ASSISTANT.getGuid());
+		doc.setInt64Property(clientIntent, 0x15, MapiDefaults.CALENDAR_ASSISTANT.getGuid());
 		
 		writeRecurrence(doc);
 		
 		if (getStartDateTimeZone() != null)
 		{
-			doc.setNamedPropertyBytes(getStartDateTimeZone().toBytes(), 0x825E, MapiDefaults.APPOINTMENT.getGuid());
+			doc.setBinaryProperty(getStartDateTimeZone().toBytes(), 0x825E, MapiDefaults.APPOINTMENT.getGuid());
 		}
 		
 		if (getEndDateTimeZone() != null)
 		{
-			doc.setNamedPropertyBytes(getEndDateTimeZone().toBytes(), 0x825F, MapiDefaults.APPOINTMENT.getGuid());
+			doc.setBinaryProperty(getEndDateTimeZone().toBytes(), 0x825F, MapiDefaults.APPOINTMENT.getGuid());
 		}
         
 		return doc;
@@ -401,13 +401,13 @@ public final class MapiCalendar extends MapiMessageItemBase
         if (recurrence == null || recurrence.getRecurrencePattern() == null)
             return;
 
-        doc.setNamedPropertyBoolean(true, 0x8223, MapiDefaults.COMMON.getGuid());
+        doc.setBooleanProperty(true, 0x8223, MapiDefaults.COMMON.getGuid());
 
-        ParameterHeader prop = recurrence.getRecurrencePattern().getRuleParameter();
+        ParameterHeader prop = recurrence.getRecurrencePattern().buildRule();
         RecurrenceRule rr = RecurrenceRule.parse(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{prop}));
 
         if (rr != null && !StringHelper.isNullOrEmpty(rr.getFriendlyText()))
-            doc.setNamedPropertyString(rr.getFriendlyText(), 0x8232, MapiDefaults.APPOINTMENT.getGuid());
+            doc.setNamedProperty(rr.getFriendlyText(), 0x8232, MapiDefaults.APPOINTMENT.getGuid());
 
         MapiCalendarRecurrencePattern rp = recurrence.getRecurrencePattern();
         if (DateTime.op_Inequality(rp.getPatternStartDate(), DateTime.MinValue))
@@ -421,7 +421,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		byte[] value = MapiCalendarRecurrencePatternFactory.serialize(rp, getStartDateTime().Clone(), getEndDateTime().Clone(), recurrence.getAppointmentTimeZoneDefinitionRecur(), allDay);
 
         if (value != null)
-            doc.setNamedPropertyBytes(value, 0x8216, MapiDefaults.APPOINTMENT.getGuid());
+            doc.setBinaryProperty(value, 0x8216, MapiDefaults.APPOINTMENT.getGuid());
 
         for (MapiCalendarExceptionInfo ex : rp.getExceptions())
 		{
@@ -429,10 +429,10 @@ public final class MapiCalendar extends MapiMessageItemBase
 		}
 
         if (recurrence.getTimeZoneStruct() != null && recurrence.getTimeZoneStruct().getTimeZoneRules().size() > 0)
-			doc.setNamedPropertyBytes(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRuleBytes(), 0x8233, MapiDefaults.APPOINTMENT.getGuid());
+			doc.setBinaryProperty(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRuleBytes(), 0x8233, MapiDefaults.APPOINTMENT.getGuid());
 
         if (recurrence.getTimeZoneStruct() != null)
-            doc.setNamedPropertyBytes(recurrence.getTimeZoneStruct().getStructBytes(), 0x8260, MapiDefaults.APPOINTMENT.getGuid());
+            doc.setBinaryProperty(recurrence.getTimeZoneStruct().toBytes(), 0x8260, MapiDefaults.APPOINTMENT.getGuid());
 
 	}
 	
@@ -893,7 +893,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		switch (saveFormat)
 		{
 			case 1:
-				toMessage().saveToStream(stream);
+				toMapiMessage().writeMsgStream(stream);
 				break;
 			case 0:
                 String text = toCalendar().toString();
@@ -978,15 +978,15 @@ public final class MapiCalendar extends MapiMessageItemBase
 			if (ex.hasOverrideFlag(512))
                 cei.add(new StringPropertyItem(ex.getBody()));
 
-            DateCollection values = recur.getOccurrencesUntil(ex.getStartTime().Clone());
+            DateCollection values = recur.getOccurrencesUntil(ex.getStartDateTime().Clone());
 
             if (values.size() > 0)
             {
                 DateTime seqDate = values.get_Item(values.size() - 1).Clone();
                 DateTime newDate;
 
-                if (DateTime.op_LessThan(seqDate, ex.getStartTime()))
-                    newDate = new DateTime(ex.getStartTime().getYear(), ex.getStartTime().getMonth(), ex.getStartTime().getDay(), seqDate.getHour(), seqDate.getMinute(), seqDate.getSecond(),
+                if (DateTime.op_LessThan(seqDate, ex.getStartDateTime()))
+                    newDate = new DateTime(ex.getStartDateTime().getYear(), ex.getStartDateTime().getMonth(), ex.getStartDateTime().getDay(), seqDate.getHour(), seqDate.getMinute(), seqDate.getSecond(),
                                                     seqDate.getMillisecond(), seqDate.getKind());
 
                 else
@@ -997,7 +997,7 @@ public final class MapiCalendar extends MapiMessageItemBase
             }
             else
             {
-                DateTime value = ex.getStartTime().Clone();
+                DateTime value = ex.getStartDateTime().Clone();
                 cei.add(new FileHeaderField(new JsonDateTime(value.Clone(), false)));
             }
 			
@@ -1005,20 +1005,20 @@ public final class MapiCalendar extends MapiMessageItemBase
 
             if (isAllDay())
             {
-                DateTime value = startDateTimeZone != null ? startDateTimeZone.convertTime(ex.getStartTime().Clone()) : ex.getStartTime().Clone();
+                DateTime value = startDateTimeZone != null ? startDateTimeZone.convertTime(ex.getStartDateTime().Clone()) : ex.getStartDateTime().Clone();
                 cei.add(new StartDateProperty(new DefaultDateTime(value.Clone())));
 
-                value = endDateTimeZone != null ? endDateTimeZone.convertTime(ex.getEndTime().Clone()) : ex.getEndTime().Clone();
+                value = endDateTimeZone != null ? endDateTimeZone.convertTime(ex.getEndDateTime().Clone()) : ex.getEndDateTime().Clone();
                 cei.add(new EndDateProperty(new DefaultDateTime(value.Clone())));
             }
             else
             {
                 StartDateProperty dt1 = new StartDateProperty();
-                dt1.setValue(ex.getStartTime().Clone(), false);
+                dt1.setValue(ex.getStartDateTime().Clone(), false);
                 cei.add(dt1);
 
                 EndDateProperty dt2 = new EndDateProperty();
-                dt2.setValue(ex.getEndTime().Clone(), false);
+                dt2.setValue(ex.getEndDateTime().Clone(), false);
                 cei.add(dt2);
             }
 

@@ -37,7 +37,7 @@ public abstract class MapiCalendarRecurrencePattern
 
 	private boolean slidingFlag;
 	
-	abstract int getRecurrenceKind();
+	abstract int periodInMinutes();
 	
 	/**
 	 * Start date of the recurrence
@@ -230,7 +230,7 @@ public abstract class MapiCalendarRecurrencePattern
 		return modifiedInstanceDateList;
 	}
 
-	abstract void write(DataReader reader);
+	abstract void readData(DataReader reader);
 
-	abstract ParameterHeader toInternal();
+	abstract ParameterHeader buildRule();
 }

@@ -318,7 +318,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     break;
                 case 8204:
                 case 8205:
-                    ParameterHeader salvRRULE = pattern.toInternal();
+                    ParameterHeader salvRRULE = pattern.buildRule();
                     RecurrenceRule recurRule = RecurrenceRule.parse(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{salvRRULE}));
                     CalendarRecurrence tempRecur = new CalendarRecurrence();
                     tempRecur.getRRules().add(recurRule);
@@ -378,7 +378,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 // Do nothing
             } else {
                 // Just create temporary recur to calculate number of occurrences
-                ParameterHeader salvRRULE = pattern.toInternal();
+                ParameterHeader salvRRULE = pattern.buildRule();
                 RecurrenceRule recurRule = RecurrenceRule.parse(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{salvRRULE}));
                 CalendarRecurrence tempRecur = new CalendarRecurrence();
                 tempRecur.getRRules().add(recurRule);

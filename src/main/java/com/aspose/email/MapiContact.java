@@ -156,14 +156,14 @@ public final class MapiContact extends MapiMessageItemBase
         this.otherProperties = new MapiContactOtherPropertySet(properties);
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {})))
         {
-            this.photo = MapiContactPhoto.fromVCardPhoto(new VCardPhoto(properties.get(ResourceStringDecoder.decode(new byte[] {}))));
+            this.photo = MapiContactPhoto.fromVCardPhoto(new VCardPhoto(properties.getByName(ResourceStringDecoder.decode(new byte[] {}))));
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))
-                && properties.get(ResourceStringDecoder.decode(new byte[] {})).getValueKind() == 0)
+                && properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValueType() == 0)
         {
             // The nested value is parsed as a vCard of its own to read the assistant details
-            String text = StringHelper.replace(StringHelper.replace(properties.get(ResourceStringDecoder.decode(new byte[] {})).getValue(), "\n",
+            String text = StringHelper.replace(StringHelper.replace(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue(), "\n",
                     ResourceStringDecoder.decode(new byte[] {})), ResourceStringDecoder.decode(new byte[] {}), ";");
             MemoryStream stream = new MemoryStream(com.aspose.email.internal.text.Encoding.getDefault().getBytes(text));
             ContactEntryCollection nestedProperties;
@@ -486,7 +486,7 @@ public final class MapiContact extends MapiMessageItemBase
                 this.save(filePath, VCardSaveOptions.getDefault());
                 break;
             case 2:
-                this.toMessage().save(filePath);
+                this.toMapiMessage().save(filePath);
                 break;
             default:
                 throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
@@ -588,7 +588,7 @@ public final class MapiContact extends MapiMessageItemBase
                 writeContent(stream, WebDavContactSaveOptions.getDefault());
                 break;
             case 2:
-                this.toMessage().writeToStream(stream);
+                this.toMapiMessage().writeMsgStream(stream);
                 break;
             default:
                 throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
@@ -664,7 +664,7 @@ public final class MapiContact extends MapiMessageItemBase
 
             break;
             case 2:
-                this.toMessage().writeToStream(stream);
+                this.toMapiMessage().writeMsgStream(stream);
                 break;
             default:
                 throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
@@ -690,9 +690,9 @@ public final class MapiContact extends MapiMessageItemBase
      * @return Underlying message.
     */
     @Override
-    MapiMessage toMessage()
+    MapiMessage toMapiMessage()
     {
-        MapiMessage message = super.toMessage();
+        MapiMessage message = super.toMapiMessage();
         if (StringHelper.isNullOrEmpty(this.getPersonalInfo().getNotes()) == false)
         {
             switch (this.getPersonalInfo().getNotesFormat())
@@ -729,9 +729,9 @@ public final class MapiContact extends MapiMessageItemBase
         this.personalProperties.writeToMessage(message);
         this.getProfessionalInfo().writeToMessage(message);
         this.telephoneProperties.writeProperties(message);
-        this.electronicAddressProperties.writeToMessage(message);
-        this.physicalAddressProperties.writeToMessage(message);
-        this.eventProperties.writeToMessage(message);
+        this.electronicAddressProperties.saveToMessage(message);
+        this.physicalAddressProperties.saveTo(message);
+        this.eventProperties.saveToMessage(message);
         if (this.photo != null)
         {
             this.photo.writeToMessage(message);

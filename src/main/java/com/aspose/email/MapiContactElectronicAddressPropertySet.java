@@ -531,7 +531,7 @@ public final  class MapiContactElectronicAddressPropertySet
 
 	private void setStringProperty(String s, int tag, MapiMessage message)
 	{
-		message.setNamedStringProperty(s, tag, MapiDefaults.addressPropertySet.getValue());
+		message.setStringPropertyAuto(s, tag, MapiDefaults.addressPropertySet.getValue());
 	}
 
 	private void setBinaryProperty(byte[] bs, int tag, MapiMessage message)

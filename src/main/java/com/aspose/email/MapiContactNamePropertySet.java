@@ -109,8 +109,8 @@ public final class MapiContactNamePropertySet
 	
 	MapiContactNamePropertySet(com.aspose.email.ContactEntryCollection properties) {
 		// name components
-		if (properties.hasEntry("")) {
-			String[] names = ContactEntry.splitName(properties.getEntry("").getValue());
+		if (properties.contains("")) {
+			String[] names = ContactEntry.splitValues(properties.getByName("").getValue());
 			if (names.length > 0)
 				setSurname(names[0]);
 			if (names.length > 1)
@@ -123,16 +123,16 @@ public final class MapiContactNamePropertySet
 				setGeneration(names[4]);
 		}
 		// display name
-		if (properties.hasEntry(""))
-			setDisplayName(properties.getEntry("").getValueString());
+		if (properties.contains(""))
+			setDisplayName(properties.getByName("").getValue());
 		
 		// nickname
-		if (properties.hasEntry(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})))
-			setNickname(properties.getEntry(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})).getValue());
+		if (properties.contains(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})))
+			setNickname(properties.getByName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})).getValue());
 		
 		// file under
-		if (properties.hasEntry(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})))
-			this.setFileUnder((properties.getEntry(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})).getValue()));
+		if (properties.contains(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})))
+			this.setFileUnder((properties.getByName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {})).getValue()));
 		
 		fileUnderId = 4294967293L;
 	}
@@ -329,15 +329,15 @@ public final class MapiContactNamePropertySet
 		//
 		String[] names = new String[] {getSurname(), getGivenName(), getMiddleName(), getDisplayNamePrefix(), getGeneration()};
 		com.aspose.email.ContactEntry name = new com.aspose.email.ContactEntry();
-		name.setKey("");
+		name.setName("");
 		name.setValue(com.aspose.email.ContactEntry.joinNames(names));
-		props.addEntry(name.getKey(), name);
+		props.setByName(name.getName(), name);
 		if (StringExtensions.isNullOrEmpty(getDisplayName()) == false)
 		{
 			com.aspose.email.ContactEntry fname = new com.aspose.email.ContactEntry();
-			fname.setKey("");
+			fname.setName("");
 			fname.setValue(getDisplayName());
-			props.addEntry(fname.getKey(), fname);
+			props.setByName(fname.getName(), fname);
 		}
 		fileUnderId = 4294967293L;
 		
@@ -347,7 +347,7 @@ public final class MapiContactNamePropertySet
 		if (StringExtensions.isNullOrEmpty(getNickname()) == false)
 		{
 			com.aspose.email.ContactEntry nicknameEntry = new com.aspose.email.ContactEntry();
-			nicknameEntry.setKey(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+			nicknameEntry.setName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
 			nicknameEntry.setValue(getNickname());
 			props.addItem(nicknameEntry);
 		}
@@ -365,19 +365,19 @@ public final class MapiContactNamePropertySet
 		// Detect, which property type should be used to correctly write string values: 1 turns a string tag into its Unicode form.
 		int offset = (msg.isStoreUnicodeOk() == true) ? 1 : 0;
 	
-		MapiPropertyWriter.writeString(978255902L /* nickname */ + offset, nickname, msg);
-		MapiPropertyWriter.writeString(973406238L /* generation */ + offset, generation, msg);
-		MapiPropertyWriter.writeString(977600542L /* display name prefix */ + offset, displayNamePrefix, msg);
-		MapiPropertyWriter.writeString(974192670L + offset, surname, msg);
-		MapiPropertyWriter.writeString(977535006L + offset, middleName, msg);
-		MapiPropertyWriter.writeString(973471774L + offset, givenName, msg);
-		MapiPropertyWriter.writeString(973733918L + offset, initials, msg);
-		MapiPropertyWriter.writeString(805371934L /* display name */ + offset, displayName, msg);
+		MapiPropertyWriter.setStringProperty(978255902L /* nickname */ + offset, nickname, msg);
+		MapiPropertyWriter.setStringProperty(973406238L /* generation */ + offset, generation, msg);
+		MapiPropertyWriter.setStringProperty(977600542L /* display name prefix */ + offset, displayNamePrefix, msg);
+		MapiPropertyWriter.setStringProperty(974192670L + offset, surname, msg);
+		MapiPropertyWriter.setStringProperty(977535006L + offset, middleName, msg);
+		MapiPropertyWriter.setStringProperty(973471774L + offset, givenName, msg);
+		MapiPropertyWriter.setStringProperty(973733918L + offset, initials, msg);
+		MapiPropertyWriter.setStringProperty(805371934L /* display name */ + offset, displayName, msg);
 		// Write file under and its ID.
 		if (StringExtensions.isNullOrEmpty(fileUnder)==false)
 		{
-			msg.addProperty(offset == 1 ? 31 : 30,formatter.encode(fileUnder),32773L,MapiDefaults.addressPropertySet.getGuid());
-			msg.addProperty(3, BitConverter.getBytesInt64(4294967293L),32774L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(offset == 1 ? 31 : 30,formatter.encode(fileUnder),32773L,MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(3, BitConverter.getBytesInt64(4294967293L),32774L, MapiDefaults.addressPropertySet.getGuid());
 
 		}
 	}

@@ -60,14 +60,14 @@ public final class MapiContactOtherPropertySet
 	*/
 	MapiContactOtherPropertySet(com.aspose.email.ContactEntryCollection props)
 	{
-		for (com.aspose.email.ContactEntry entry : props.getEntries(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}))) {
-			if (entry.getKeys().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getKeys()[0]))
+		for (com.aspose.email.ContactEntry entry : props.getAllByName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}))) {
+			if (entry.getParameters().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getParameters()[0]))
 				setUserField1(entry.getValue());
-			else if (entry.getKeys().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getKeys()[0]))
+			else if (entry.getParameters().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getParameters()[0]))
 				setUserField2(entry.getValue());
-			else if (entry.getKeys().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getKeys()[0]))
+			else if (entry.getParameters().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getParameters()[0]))
 				setUserField3(entry.getValue());
-			else if (entry.getKeys().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getKeys()[0]))
+			else if (entry.getParameters().length > 0 && com.aspose.email.ResourceStringDecoder.decode(new byte[] {}).equals(entry.getParameters()[0]))
 				setUserField4(entry.getValue());
 		}
 	}
@@ -234,25 +234,25 @@ public final class MapiContactOtherPropertySet
 		
 		// Access.
 		if (getPrivate() == true)
-			msg.addProperty(11, BitConverter.getBytesInt64(1L),34054L, MapiDefaults.commonPropertySet.getGuid());
+			msg.addPropertyById(11, BitConverter.getBytesInt64(1L),34054L, MapiDefaults.commonPropertySet.getGuid());
 		
 		// Journal flag.
 		if (getJournal() == true)
-			msg.addProperty(11, BitConverter.getBytesInt64(1L),32805L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(11, BitConverter.getBytesInt64(1L),32805L, MapiDefaults.addressPropertySet.getGuid());
 		
 		// Reminder.
 		if (DateTime.op_Inequality(getReminderDateTime(), DateTime.MinValue))
-			msg.addProperty(64, MapiProperty.createMapiPropertyFromFileTime(1L, getReminderDateTime().Clone()).getData(), 34050L, MapiDefaults.commonPropertySet.getGuid());
+			msg.addPropertyById(64, MapiProperty.createMapiPropertyFromFileTime(1L, getReminderDateTime().Clone()).getData(), 34050L, MapiDefaults.commonPropertySet.getGuid());
 		
 		// User fields.
 		if (StringExtensions.isNullOrEmpty(getUserField1()) == false)
-			msg.addProperty(offset, formatter.encode(getUserField1()), 32847L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(offset, formatter.encode(getUserField1()), 32847L, MapiDefaults.addressPropertySet.getGuid());
 		if (StringExtensions.isNullOrEmpty(getUserField2()) == false)
-			msg.addProperty(offset, formatter.encode(getUserField2()), 32848L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(offset, formatter.encode(getUserField2()), 32848L, MapiDefaults.addressPropertySet.getGuid());
 		if (StringExtensions.isNullOrEmpty(getUserField3()) == false)
-			msg.addProperty(offset, formatter.encode(getUserField3()), 32849L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(offset, formatter.encode(getUserField3()), 32849L, MapiDefaults.addressPropertySet.getGuid());
 		if (StringExtensions.isNullOrEmpty(getUserField4()) == false)
-			msg.addProperty(offset, formatter.encode(getUserField4()), 32850L, MapiDefaults.addressPropertySet.getGuid());
+			msg.addPropertyById(offset, formatter.encode(getUserField4()), 32850L, MapiDefaults.addressPropertySet.getGuid());
 	}
 	
 	/**
@@ -265,29 +265,29 @@ public final class MapiContactOtherPropertySet
 		// User fields, as user-defined contact entries.
 		if (StringExtensions.isNullOrEmpty(getUserField1()) == false) {
 			com.aspose.email.ContactEntry cp = new com.aspose.email.ContactEntry();
-			cp.setKey(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
-			cp.setKeys(new String[] {});
+			cp.setName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+			cp.setParameters(new String[] {});
 			cp.setValue(getUserField1());
 			contactEntries.addItem(cp);
 		}
 		if (StringExtensions.isNullOrEmpty(getUserField2()) == false) {
 			com.aspose.email.ContactEntry cp = new com.aspose.email.ContactEntry();
-			cp.setKey(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
-			cp.setKeys(new String[] {});
+			cp.setName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+			cp.setParameters(new String[] {});
 			cp.setValue(getUserField2());
 			contactEntries.addItem(cp);
 		}
 		if (StringExtensions.isNullOrEmpty(getUserField3()) == false) {
 			com.aspose.email.ContactEntry cp = new com.aspose.email.ContactEntry();
-			cp.setKey(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
-			cp.setKeys(new String[] {});
+			cp.setName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+			cp.setParameters(new String[] {});
 			cp.setValue(getUserField3());
 			contactEntries.addItem(cp);
 		}
 		if (StringExtensions.isNullOrEmpty(getUserField4()) == false) {
 			com.aspose.email.ContactEntry cp = new com.aspose.email.ContactEntry();
-			cp.setKey(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
-			cp.setKeys(new String[] {});
+			cp.setName(com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+			cp.setParameters(new String[] {});
 			cp.setValue(getUserField4());
 			contactEntries.addItem(cp);
 		}

@@ -69,7 +69,7 @@ public final class MapiContactPersonalInfoPropertySet
     */
     MapiContactPersonalInfoPropertySet(MapiMessage msg)
     {	
-        ArgumentChecks.checkNotNull(msg, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(msg, ResourceStringDecoder.decode(new byte[]{}));
 
         this.hobbies = msg.tryGetPropertyString((long)MapiPropertyTag.PR_HOBBIES);
 
@@ -256,55 +256,55 @@ public final class MapiContactPersonalInfoPropertySet
     */ 
     MapiContactPersonalInfoPropertySet(ContactEntryCollection properties)
     {
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setHobbies(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setHobbies(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setHobbies(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setHobbies(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setSpouseName(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setSpouseName(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setSpouseName(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setSpouseName(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setSpouseName(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setSpouseName(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setSpouseName(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setSpouseName(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setNotes(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(properties.getByName(bek.a(new byte[]{})).getDecodedValue(), bek.a(new byte[]{}), StringHelper.NONE), bek.a(new byte[]{}), TimeStamps.getDefault()), bek.a(new byte[]{}), "."), bek.a(new byte[]{}), ","), bek.a(new byte[]{}), ":"), bek.a(new byte[]{}), ";"));
+            this.setNotes(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(StringHelper.replaceAll(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue(), ResourceStringDecoder.decode(new byte[]{}), StringHelper.NONE), ResourceStringDecoder.decode(new byte[]{}), TimeStamps.getDefault()), ResourceStringDecoder.decode(new byte[]{}), "."), ResourceStringDecoder.decode(new byte[]{}), ","), ResourceStringDecoder.decode(new byte[]{}), ":"), ResourceStringDecoder.decode(new byte[]{}), ";"));
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setInstantMessagingAddress(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setInstantMessagingAddress(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            this.setInstantMessagingAddress(properties.getByName(bek.a(new byte[]{})).getDecodedValue());
+            this.setInstantMessagingAddress(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getDecodedValue());
         }
 
-        if (properties.contains(bek.a(new byte[]{})))
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            ContactEntry genderEntry = properties.getByName(bek.a(new byte[]{}));
-            if (StringHelper.areEqual(genderEntry.getDecodedValue(), bek.a(new byte[]{}), (short) 5))
+            ContactEntry genderEntry = properties.getByName(ResourceStringDecoder.decode(new byte[]{}));
+            if (StringHelper.areEqual(genderEntry.getDecodedValue(), ResourceStringDecoder.decode(new byte[]{}), (short) 5))
             {
                 this.setGender(2);
             }
@@ -313,7 +313,7 @@ public final class MapiContactPersonalInfoPropertySet
                 this.setGender(1);
             }
         }
-        ContactEntry[] homePages = properties.getAllByName(bek.a(new byte[]{}));
+        ContactEntry[] homePages = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
 
         if (homePages != null)
         {
@@ -330,7 +330,7 @@ public final class MapiContactPersonalInfoPropertySet
                         if (!StringHelper.isNullOrEmpty(param))
                         {
                         
-                            String[] items = StringHelper.startsWithKeyword(param, bek.a(new byte[]{}), (short) 5) ? StringHelper.splitBy(StringHelper.substring(param, StringHelper.indexOf(param, "=") + 1), ',') : new String[] { param };            
+                            String[] items = StringHelper.startsWithKeyword(param, ResourceStringDecoder.decode(new byte[]{}), (short) 5) ? StringHelper.splitBy(StringHelper.substring(param, StringHelper.indexOf(param, "=") + 1), ',') : new String[] { param };            
                             for (String item : items)
                             {
                                 switch (namedPropertyKey.lookup(StringHelper.normalizeKey(item)))
@@ -644,7 +644,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getInstantMessagingAddress()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setEncodedValue(this.getInstantMessagingAddress());
             targetVCardItems.addItem(entry);
         }
@@ -652,8 +652,8 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getPersonalHomePage()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
-            entry.setParameters(new String[] { bek.a(new byte[]{}) });
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
+            entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
             entry.setEncodedValue(this.getPersonalHomePage());
             targetVCardItems.addItem(entry);
         }
@@ -661,8 +661,8 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getBusinessHomePage()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
-            entry.setParameters(new String[] { bek.a(new byte[]{}) });
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
+            entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
             entry.setEncodedValue(this.getBusinessHomePage());
             targetVCardItems.addItem(entry);
         }
@@ -670,7 +670,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getSpouseName()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setEncodedValue(this.getSpouseName());
             targetVCardItems.addItem(entry);
         }
@@ -678,7 +678,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getHobbies()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setEncodedValue(this.getHobbies());
             targetVCardItems.addItem(entry);
         }
@@ -686,7 +686,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (this.getGender() != 0)
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setEncodedValue(EnumExtensions.toString(MapiContactGender.class, this.getGender()));
             targetVCardItems.addItem(entry);
         }
@@ -694,7 +694,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getFreeBusyLocation()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setEncodedValue(this.getFreeBusyLocation());
             targetVCardItems.addItem(entry);
         }
@@ -702,7 +702,7 @@ public final class MapiContactPersonalInfoPropertySet
         if (!StringHelper.isNullOrEmpty(this.getNotes()))
         {
             entry = new ContactEntry();
-            entry.setName(bek.a(new byte[]{}));
+            entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setValueType(0);
             entry.setEncodedValue(this.getNotes());
             targetVCardItems.addItem(entry);
@@ -716,7 +716,7 @@ public final class MapiContactPersonalInfoPropertySet
     */
     final void writeToMessage(MapiMessage targetMessage)
     {
-        ArgumentChecks.checkNotNull(targetMessage, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(targetMessage, ResourceStringDecoder.decode(new byte[]{}));
 
         CodePage cp = targetMessage.formatMap();
 
@@ -834,5 +834,5 @@ public final class MapiContactPersonalInfoPropertySet
         return 0;
     }
 
-    final static private CharsetMap namedPropertyKey = new CharsetMap(bek.a(new byte[]{}), bek.a(new byte[]{}));
+    final static private CharsetMap namedPropertyKey = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 }

@@ -15,7 +15,7 @@ import com.aspose.email.system.exceptions.NotSupportedException;
 */
 public final class MapiContactPhoto extends ContactPhoto
 {
-    private static final String photoPropertySetId = bek.a(new byte[]{});
+    private static final String photoPropertySetId = ResourceStringDecoder.decode(new byte[]{});
     private static final CharsetMap imageFormatKey;
 
     /**
@@ -51,7 +51,7 @@ public final class MapiContactPhoto extends ContactPhoto
 
                         if (isContactPhoto == true)
                         {
-                            if (bek.a(new byte[]{}).equals(att.getDisplayName()) && bek.a(new byte[]{}).equals(att.getExtension()))
+                            if (ResourceStringDecoder.decode(new byte[]{}).equals(att.getDisplayName()) && ResourceStringDecoder.decode(new byte[]{}).equals(att.getExtension()))
                             {
                                 return new MapiContactPhoto(Operators.castToClass(Array.boxing(att.getBinaryData()).deepClone(),byte[].class),  0);
                             }
@@ -74,7 +74,7 @@ public final class MapiContactPhoto extends ContactPhoto
     {
         if (photo == null)
         {
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
     
         if (photo.getValueLocation() != 0)
@@ -100,7 +100,7 @@ public final class MapiContactPhoto extends ContactPhoto
     */
     final void writeToMessage(MapiMessage targetMessage)
     {
-        ArgumentChecks.checkNotNull(targetMessage, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(targetMessage, ResourceStringDecoder.decode(new byte[]{}));
     
         targetMessage.setNamedProperty(11, BitConverter.getBytesInt64(1L), 32789L, new PropertySetId(photoPropertySetId));    
         targetMessage.setProperty(MapiProperty.createMapiPropertyFromLong((long)MapiPropertyTag.PR_HASATTACH, (long)1));
@@ -110,7 +110,7 @@ public final class MapiContactPhoto extends ContactPhoto
         targetMessage.setMessageFlags(messageFlags);
 
         MapiAttachment attachment = new MapiAttachment(
-            bek.a(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
             (byte[])Array.unboxing((Array)Array.boxing(this.getData()).deepClone()),            
             targetMessage.getAttachments().size(),
             1,
@@ -130,14 +130,14 @@ public final class MapiContactPhoto extends ContactPhoto
     */
     final void writeToVCard(ContactEntryCollection targetVCardItems)
     {
-        ArgumentChecks.checkNotNull(targetVCardItems, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(targetVCardItems, ResourceStringDecoder.decode(new byte[]{}));
 
         VCardPhoto photo = new VCardPhoto();
         photo.setPhotoType(formatToPhotoType(this.getPhotoImageFormat()));
         photo.setValueLocation(0);
         photo.setData(((byte[])Array.unboxing((Array)Array.boxing(this.getData()).deepClone())));
 
-        targetVCardItems.addItem(photo.toProperty(bek.a(new byte[]{})));
+        targetVCardItems.addItem(photo.toProperty(ResourceStringDecoder.decode(new byte[]{})));
     }
 
     /**
@@ -226,17 +226,17 @@ public final class MapiContactPhoto extends ContactPhoto
             case 3: return 3;
             case 4: return 8;
             default:            
-            throw new NotSupportedException(StringHelper.format(bek.a(new byte[]{}), new Object[] { EnumExtensions.toString(MapiContactPhotoImageFormat.class, imageFormat) }));
+            throw new NotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { EnumExtensions.toString(MapiContactPhotoImageFormat.class, imageFormat) }));
         }    
     }
 
     static
     {
         imageFormatKey = new CharsetMap(
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}));
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}));
     }
 }

@@ -439,7 +439,7 @@ public final class MapiContactPhysicalAddressPropertySet
 
     private void setStringProperty(String value, int propertyNameId, MapiMessage msg)
     {
-        msg.setNamedStringProperty(value, propertyNameId, MapiDefaults.typeC.copy());
+        msg.setStringPropertyAuto(value, propertyNameId, MapiDefaults.typeC.copy());
     }
 
     private static final StringSwitchMap addressTypeKeys;

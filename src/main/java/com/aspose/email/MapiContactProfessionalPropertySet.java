@@ -123,10 +123,10 @@ public final class MapiContactProfessionalPropertySet {
      */
     MapiContactProfessionalPropertySet(ContactEntryCollection properties) {
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setTitle(properties.get(ResourceStringDecoder.decode(new byte[] {})).getValue());
+            this.setTitle(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            String[] tokens = ContactEntry.splitValues(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            String[] tokens = ContactEntry.splitValues(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
 
             if (tokens.length > 0) {
                 this.setCompanyName(tokens[0]);
@@ -136,38 +136,38 @@ public final class MapiContactProfessionalPropertySet {
             }
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setProfession(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setProfession(properties.get(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
         }
     }
 

@@ -105,7 +105,7 @@ public final class MapiContactTelephonePropertySet
 
 	MapiContactTelephonePropertySet(ContactEntryCollection properties)
 	{
-		ContactEntry[] entries = properties.getEntriesByName(ResourceStringDecoder.decode(new byte[]{}));
+		ContactEntry[] entries = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
 		if (entries != null)
 		{
 			for (ContactEntry entry : entries)
@@ -205,7 +205,7 @@ public final class MapiContactTelephonePropertySet
 			}
 		}
 
-		entries = properties.getEntriesByName(ResourceStringDecoder.decode(new byte[]{}));
+		entries = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
 		if (entries != null)
 		{
 			for (ContactEntry entry : entries)
@@ -257,14 +257,14 @@ public final class MapiContactTelephonePropertySet
 			}
 		}
 
-		if (properties.containsName(ResourceStringDecoder.decode(new byte[]{})))
-			setCallbackTelephoneNumber(properties.getFirstEntry(ResourceStringDecoder.decode(new byte[]{})).getValue());
-		if (properties.containsName(ResourceStringDecoder.decode(new byte[]{})))
-			setRadioTelephoneNumber(properties.getFirstEntry(ResourceStringDecoder.decode(new byte[]{})).getValue());
-		if (properties.containsName(ResourceStringDecoder.decode(new byte[]{})))
-			setTelexNumber(properties.getFirstEntry(ResourceStringDecoder.decode(new byte[]{})).getValue());
-		if (properties.containsName(ResourceStringDecoder.decode(new byte[]{})))
-			setTtyTddPhoneNumber(properties.getFirstEntry(ResourceStringDecoder.decode(new byte[]{})).getValue());
+		if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
+			setCallbackTelephoneNumber(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue());
+		if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
+			setRadioTelephoneNumber(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue());
+		if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
+			setTelexNumber(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue());
+		if (properties.contains(ResourceStringDecoder.decode(new byte[]{})))
+			setTtyTddPhoneNumber(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue());
 	}
 
 	//*Summary* /// Gets a value indicating whether all numbers except the pager number are empty.
@@ -486,7 +486,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getHomeTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getHomeTelephoneNumber());
 			entries.addItem(entry);
@@ -494,7 +494,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getHome2TelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getHome2TelephoneNumber());
 			entries.addItem(entry);
@@ -502,7 +502,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getBusinessTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getBusinessTelephoneNumber());
 			entries.addItem(entry);
@@ -510,7 +510,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getBusiness2TelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getBusiness2TelephoneNumber());
 			entries.addItem(entry);
@@ -518,7 +518,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getMobileTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getMobileTelephoneNumber());
 			entries.addItem(entry);
@@ -526,7 +526,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getPagerTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getPagerTelephoneNumber());
 			entries.addItem(entry);
@@ -534,7 +534,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getCarTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getCarTelephoneNumber());
 			entries.addItem(entry);
@@ -542,7 +542,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getIsdnNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getIsdnNumber());
 			entries.addItem(entry);
@@ -550,7 +550,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getPrimaryTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getPrimaryTelephoneNumber());
 			entries.addItem(entry);
@@ -558,7 +558,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getOtherTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getOtherTelephoneNumber());
 			entries.addItem(entry);
@@ -566,7 +566,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getTelexNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getTelexNumber());
 			entries.addItem(entry);
@@ -575,7 +575,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getCallbackTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { });
 			entry.setValue(getCallbackTelephoneNumber());
 			entries.addItem(entry);
@@ -583,7 +583,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getRadioTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] { ResourceStringDecoder.decode(new byte[]{}) });
 			entry.setValue(getRadioTelephoneNumber());
 			entries.addItem(entry);
@@ -591,7 +591,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getCompanyMainTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] {  });
 			entry.setValue(getCompanyMainTelephoneNumber());
 			entries.addItem(entry);
@@ -599,7 +599,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getTtyTddPhoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] {  });
 			entry.setValue(getTtyTddPhoneNumber());
 			entries.addItem(entry);
@@ -607,7 +607,7 @@ public final class MapiContactTelephonePropertySet
 		if (!StringHelper.isNullOrEmpty(getAssistantTelephoneNumber()))
 		{
 			ContactEntry entry = new ContactEntry();
-			entry.setKey(ResourceStringDecoder.decode(new byte[]{}));
+			entry.setName(ResourceStringDecoder.decode(new byte[]{}));
 			entry.setParameters(new String[] {  });
 			entry.setValue(getAssistantTelephoneNumber());
 			entries.addItem(entry);
@@ -616,22 +616,22 @@ public final class MapiContactTelephonePropertySet
 
 	final void writeProperties(MapiMessage message)
 	{
-		MapiPropertyWriter.write((long) 973602847, businessTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 973209631, callbackTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 973668383, homeTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 974782495, primaryTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 974848031, business2TelephoneNumber, message);
-		MapiPropertyWriter.write((long) 974913567, mobileTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 974979103, radioTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 975044639, carTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 975110175, otherTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 976093215, assistantTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 976158751, home2TelephoneNumber, message);
-		MapiPropertyWriter.write((long) 977993759, ttyTddPhoneNumber, message);
-		MapiPropertyWriter.write((long) 978780191, companyMainTelephoneNumber, message);
-		MapiPropertyWriter.write((long) 975962143, telexNumber, message);
-		MapiPropertyWriter.write((long) 976027679, isdnNumber, message);
-		MapiPropertyWriter.write((long) 975241247, pagerTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 973602847, businessTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 973209631, callbackTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 973668383, homeTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 974782495, primaryTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 974848031, business2TelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 974913567, mobileTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 974979103, radioTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 975044639, carTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 975110175, otherTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 976093215, assistantTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 976158751, home2TelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 977993759, ttyTddPhoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 978780191, companyMainTelephoneNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 975962143, telexNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 976027679, isdnNumber, message);
+		MapiPropertyWriter.setStringProperty((long) 975241247, pagerTelephoneNumber, message);
 	}
 
 	private void checkLength(String value)

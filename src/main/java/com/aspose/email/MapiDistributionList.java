@@ -20,7 +20,7 @@ import java.io.OutputStream;
 */
 public final class MapiDistributionList extends MapiMessageItemBase
 {
-    private static final String messageClass = bek.a(new byte[]{});
+    private static final String messageClass = ResourceStringDecoder.decode(new byte[]{});
 
     /**
      Creates an empty instance of MapiDistributionList
@@ -51,8 +51,8 @@ public final class MapiDistributionList extends MapiMessageItemBase
     MapiDistributionList(MapiMessage msg)
     {
         super(msg == null ? null : msg.getProperties());
-        ArgumentChecks.checkNotNull(msg, bek.a(new byte[]{}));
-        if (StringHelper.startsWith(msg.getMessageClass(), bek.a(new byte[]{})))
+        ArgumentChecks.checkNotNull(msg, ResourceStringDecoder.decode(new byte[]{}));
+        if (StringHelper.startsWith(msg.getMessageClass(), ResourceStringDecoder.decode(new byte[]{})))
         {
             setNamedPropertyMapping(msg.getNamedPropertyMapping());
             members = new MapiDistributionListMemberCollection();
@@ -77,7 +77,7 @@ public final class MapiDistributionList extends MapiMessageItemBase
             setsIMapiMessageItemMembers(msg.getMessageClass(), msg.getBody(), msg.getSubject());
         }
         else
-            throw new InvalidOperationException(bek.a(new byte[]{}));
+            throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
     }
 
     private MapiDistributionListMemberCollection members;
@@ -153,9 +153,9 @@ public final class MapiDistributionList extends MapiMessageItemBase
         {
             if (mapiMessage.getSubject() == null)
                 mapiMessage.setSubject(getDisplayName());
-            mapiMessage.setStringProperty(0x3001001EL, getDisplayName());
-            mapiMessage.setNamedStringProperty(getDisplayName(), 0x8005, PropertySets.DISTRIBUTION_LIST.getGuid());
-            mapiMessage.setNamedLongProperty(-1L, 0x8006L, PropertySets.DISTRIBUTION_LIST.getGuid());
+            mapiMessage.setPropertyString(0x3001001EL, getDisplayName());
+            mapiMessage.setStringPropertyAuto(getDisplayName(), 0x8005, MapiDefaults.DISTRIBUTION_LIST.getGuid());
+            mapiMessage.setNamedLongProperty(-1L, 0x8006L, MapiDefaults.DISTRIBUTION_LIST.getGuid());
         }
         
         // Add member entry ids
@@ -170,7 +170,7 @@ public final class MapiDistributionList extends MapiMessageItemBase
         
         byte[] intCountBytes = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(mvBinaryList.size() * 8)), 0, Array.boxing(intCountBytes), 0, 4);
-        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8055L, PropertySets.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
+        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8055L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
         
         mvBinaryList = new List<byte[]>();
         for (MapiDistributionListMember member : orEmptyMembers(this.members))
@@ -178,7 +178,7 @@ public final class MapiDistributionList extends MapiMessageItemBase
         
         intCountBytes = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(mvBinaryList.size() * 8)), 0, Array.boxing(intCountBytes), 0, 4);
-        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8054L, PropertySets.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
+        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8054L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
         return mapiMessage;
     }
 

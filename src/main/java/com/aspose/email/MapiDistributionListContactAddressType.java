@@ -34,13 +34,13 @@ public final class MapiDistributionListContactAddressType extends com.aspose.ema
     static
     {
         com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(MapiDistributionListContactAddressType.class, Integer.class) {{
-            addConstant(bek.a(new byte[]{}), 0L);
-            addConstant(bek.a(new byte[]{}), 1L);
-            addConstant(bek.a(new byte[]{}), 2L);
-            addConstant(bek.a(new byte[]{}), 4L);
-            addConstant(bek.a(new byte[]{}), 5L);
-            addConstant(bek.a(new byte[]{}), 6L);
-            addConstant(bek.a(new byte[]{}), 3L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 4L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 5L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 6L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 3L);
         }});
     }
 }

@@ -26,11 +26,11 @@ public final class MapiDistributionListEntryIdType extends com.aspose.email.syst
     static
     {
         com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(MapiDistributionListEntryIdType.class, Integer.class) {{
-            addConstant(bek.a(new byte[]{}), 0L);
-            addConstant(bek.a(new byte[]{}), 3L);
-            addConstant(bek.a(new byte[]{}), 4L);
-            addConstant(bek.a(new byte[]{}), 5L);
-            addConstant(bek.a(new byte[]{}), 6L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 3L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 4L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 5L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 6L);
         }});
     }
 }

@@ -22,18 +22,18 @@ public final class MapiDistributionListMember
     public MapiDistributionListMember(String displayName, String emailAddress)
     {
         if (StringHelper.isNullOrEmpty(displayName))
-            throw new ArgumentException(bek.a(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         
         this.displayName = displayName;
         this.emailAddress = emailAddress == null ? StringHelper.EMPTY : emailAddress;
         if (emailAddress == null)
         {            
-            this.addressType=bek.a(new byte[]{});
+            this.addressType=ResourceStringDecoder.decode(new byte[]{});
             setEntryIdType(MapiDistributionListEntryIdType.DistributionList);
         }
         else
         {
-            this.addressType=bek.a(new byte[]{});
+            this.addressType=ResourceStringDecoder.decode(new byte[]{});
             setEntryIdType(MapiDistributionListEntryIdType.OneOff);
         }
         setContactAddressType(MapiDistributionListContactAddressType.None);
@@ -66,7 +66,7 @@ public final class MapiDistributionListMember
     public final void setDisplayName(String value)
     {
         if (StringHelper.isNullOrEmpty(value))
-            throw new ArgumentException(bek.a(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         displayName = value;
     }
 
@@ -141,7 +141,7 @@ public final class MapiDistributionListMember
     public final void setEntryIdType(int value)
     {
         if (!com.aspose.email.system.Enum.isDefined(Operators.typeOf(MapiDistributionListEntryIdType.class), value))
-            throw new InvalidEnumArgumentException(bek.a(new byte[]{}));        
+            throw new InvalidEnumArgumentException(ResourceStringDecoder.decode(new byte[]{}));        
         
         entryIdType = value;
     }
@@ -163,7 +163,7 @@ public final class MapiDistributionListMember
     public final void setContactAddressType(int value)
     {
         if (!com.aspose.email.system.Enum.isDefined(Operators.typeOf(MapiDistributionListContactAddressType.class), value))
-            throw new InvalidEnumArgumentException(bek.a(new byte[]{}));
+            throw new InvalidEnumArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         contactAddressType = value;
     }
 

@@ -30,7 +30,7 @@ public final class MapiElectronicAddress
     public MapiElectronicAddress(String displayName, String addressType, String emailAddress)
     {
         if (StringHelper.isNullOrEmpty(emailAddress))
-            throw new ArgumentException(bek.a(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         
         this.displayName = displayName;
         this.emailAddress = emailAddress;
@@ -56,7 +56,7 @@ public final class MapiElectronicAddress
     public MapiElectronicAddress(String faxNumber, String emailAddress)
     {
         if (StringHelper.isNullOrEmpty(emailAddress))
-            throw new ArgumentException(bek.a(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         
         this.faxNumber = faxNumber;
         this.emailAddress = emailAddress;
@@ -151,24 +151,24 @@ public final class MapiElectronicAddress
     {
         if (!StringHelper.isNullOrEmpty(value))
         {
-            if (StringHelper.compare(this.addressType, bek.a(new byte[]{}), true) == 0)
+            if (StringHelper.compare(this.addressType, ResourceStringDecoder.decode(new byte[]{}), true) == 0)
             {
                 if (!StringFormatter.matches(StringHelper.replace(StringHelper.replace(value, " ", StringHelper.EMPTY), ".", StringHelper.EMPTY), 
-                    bek.a(new byte[]{})))
-                    throw new ArgumentException(bek.a(new byte[]{}));
+                    ResourceStringDecoder.decode(new byte[]{})))
+                    throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
             }
-            else if (StringHelper.compare(this.addressType, bek.a(new byte[]{}), true) == 0)
+            else if (StringHelper.compare(this.addressType, ResourceStringDecoder.decode(new byte[]{}), true) == 0)
             {
                 if (!MapiPropertyWriter.isValidAddress(value))
-                    throw new ArgumentException(bek.a(new byte[]{}));
+                    throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
             }
             else if (StringHelper.compare(this.addressType, "", true) == 0)
             {
-                if (!StringFormatter.matches(value, bek.a(new byte[]{})))
-                    throw new ArgumentException(bek.a(new byte[]{}));
+                if (!StringFormatter.matches(value, ResourceStringDecoder.decode(new byte[]{})))
+                    throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
             }
             else if (!MapiPropertyWriter.isValidAddress(value))
-                throw new ArgumentException(bek.a(new byte[]{}));
+                throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
         
         this.emailAddress = value;

@@ -10,10 +10,10 @@ public class MapiGuidConstants
     /**
      This PropertySetId is used for MAPI Properties
     */
-    public static final PropertySetId PS_MAPI = new PropertySetId(bek.a(new byte[]{}));
+    public static final PropertySetId PS_MAPI = new PropertySetId(ResourceStringDecoder.decode(new byte[]{}));
 
     /**
      This PropertySetId used for Public Strings Properties
     */
-    public static final PropertySetId PS_PUBLIC_STRINGS = new PropertySetId(bek.a(new byte[]{}));
+    public static final PropertySetId PS_PUBLIC_STRINGS = new PropertySetId(ResourceStringDecoder.decode(new byte[]{}));
 }

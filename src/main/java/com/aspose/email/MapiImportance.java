@@ -21,9 +21,9 @@ public final class MapiImportance extends com.aspose.email.system.Enum
     static
     {
         com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(MapiImportance.class, Integer.class) {{
-            addConstant(bek.a(new byte[]{}), 0L);
-            addConstant(bek.a(new byte[]{}), 1L);
-            addConstant(bek.a(new byte[]{}), 2L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L);
+            addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L);
         }});
     }
 

@@ -184,7 +184,7 @@ public final class MapiJournal extends MapiMessageItemBase {
     }
 
     void writeTo(Stream destination) {
-        this.toMapiMessage().writeTo(destination);
+        this.toMapiMessage().writeMsgStream(destination);
     }
 
     @Override
@@ -197,12 +197,12 @@ public final class MapiJournal extends MapiMessageItemBase {
 
         DateTime tmprImObjectDataActionLastAtDate = (DateTime.op_Equality(this.startTime, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : this.startTime.Clone();
         DateTime tmprImObjectDataPropModifiedDate = (DateTime.op_Equality(this.endTime, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : this.endTime.Clone();
-        cdoMsg.setNamedProperty(tmprImObjectDataActionLastAtDate.Clone(), 34566, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(tmprImObjectDataActionLastAtDate.Clone(), 34070L, PropertySets.COMMON.getGuid());
-        cdoMsg.setNamedProperty(tmprImObjectDataPropModifiedDate.Clone(), 34568, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(tmprImObjectDataPropModifiedDate.Clone(), 34071L, PropertySets.COMMON.getGuid());
-        cdoMsg.setNamedProperty(Operators.convert((Double) (duration.getTotalMinutes()), 14), 34567, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(flags, 34572, PropertySets.LOG.getGuid());
+        cdoMsg.setNamedProperty(tmprImObjectDataActionLastAtDate.Clone(), 34566, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(tmprImObjectDataActionLastAtDate.Clone(), 34070L, MapiDefaults.COMMON.getGuid());
+        cdoMsg.setNamedProperty(tmprImObjectDataPropModifiedDate.Clone(), 34568, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(tmprImObjectDataPropModifiedDate.Clone(), 34071L, MapiDefaults.COMMON.getGuid());
+        cdoMsg.setNamedProperty(Operators.convert((Double) (duration.getTotalMinutes()), 14), 34567, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(flags, 34572, MapiDefaults.LOG.getGuid());
 
         this.writeFlags(cdoMsg);
 
@@ -216,7 +216,7 @@ public final class MapiJournal extends MapiMessageItemBase {
     }
 
     private void setPropertyString(String value, int tag, MapiMessage cdoMsg) {
-        cdoMsg.setNamedProperty(value, tag, PropertySets.LOG.getGuid());
+        cdoMsg.setNamedProperty(value, tag, MapiDefaults.LOG.getGuid());
     }
 
     // Builds the document status bits from the message's boolean properties.
@@ -243,9 +243,9 @@ public final class MapiJournal extends MapiMessageItemBase {
 
     // Writes each document status bit as a boolean property.
     private void writeFlags(MapiMessage cdoMsg) {
-        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 1) == 1) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34574L, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 2) == 2) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34575L, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 4) == 4) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34576L, PropertySets.LOG.getGuid());
-        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 8) == 8) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34577L, PropertySets.LOG.getGuid());
+        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 1) == 1) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34574L, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 2) == 2) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34575L, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 4) == 4) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34576L, MapiDefaults.LOG.getGuid());
+        cdoMsg.setNamedProperty(0xB, ((this.documentStatus & 8) == 8) ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L), 34577L, MapiDefaults.LOG.getGuid());
     }
 }

@@ -47,9 +47,9 @@ public final class MapiMessage  extends MapiMessageItemBase
     private static final String otherAddressType = ResourceStringDecoder.decode(new byte[] {});
     private static final String unknownAddressType = ResourceStringDecoder.decode(new byte[] {});
     private HeaderCollection headers;
-    private Object storage = new ContentReader();
+    private Object storage = new ChecksummedBlock();
     
-    static MapiMessage createFromStorage(ContentReader h)
+    static MapiMessage createFromStorage(ChecksummedBlock h)
     {
         MapiMessage message = new MapiMessage();
         message.codePage = 0;
@@ -174,7 +174,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
         }
 
-        setNamedProperty(11, BitConverter.getBytesInt64(0L), 34062L, PropertySets.COMMON.toGuid());
+        setNamedProperty(11, BitConverter.getBytesInt64(0L), 34062L, MapiDefaults.COMMON);
         setMessageFlags(8L);
         headers = null;
     }
@@ -865,7 +865,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                         };
                 checkLoadOptions(stream, outputRef);
                 options = outputRef[0];
-                msg = loadFromStreamWithStorage(stream, options.getContentReader());
+                msg = loadFromStreamWithStorage(stream, options.getInternalOptions());
                 if (((MsgLoadOptions) options).getDecodeClearSignedContent() && MapiPropertyWriter.isClearSigned(msg))
                 {
                     TnefBuilder tnefBuilder = new TnefBuilder();
@@ -891,7 +891,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
 
         if (options != null)
-            msg.setStorage((Object) options.getContentReader());
+            msg.setStorage((Object) options.getInternalOptions());
 
         return msg;
     }
@@ -952,7 +952,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         String prefix = null;
         byte[][] keyHolder = {null};
 
-        int keyStatus = ContentReader.readKey((ContentReader) storage, keyHolder);
+        int keyStatus = ChecksummedBlock.extractPayload((ChecksummedBlock) storage, keyHolder);
         byte[] key = keyHolder[0];
         if (keyStatus == 1)
         {
@@ -1007,20 +1007,20 @@ public final class MapiMessage  extends MapiMessageItemBase
     */
     public static MapiMessage fromStream(InputStream stream)
     {
-        return loadFromStreamWithStorage(Stream.fromJava(stream), new ContentReader());
+        return loadFromStreamWithStorage(Stream.fromJava(stream), new ChecksummedBlock());
     }
 
     static MapiMessage loadFromStream(Stream stream)
     {
-        return loadFromStreamWithStorage(stream, new ContentReader());
+        return loadFromStreamWithStorage(stream, new ChecksummedBlock());
     }
 
-    static MapiMessage loadFromStreamWithStorage(Stream stream, ContentReader h)
+    static MapiMessage loadFromStreamWithStorage(Stream stream, ChecksummedBlock h)
     {
         MapiMessageReader reader = new MapiMessageReader(stream);
         try
         {
-            reader.setContentReader(h);
+            reader.setMessageContext(h);
             MapiMessage msg = reader.readMessage();
             msg.initNamedPropertyMappingStorage();
             return msg;
@@ -1317,7 +1317,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
         else
         {
-            setNamedProperty(258, buildRecipientEntry(stringNameId, property.getDataType()), 34112L, PropertySets.COMMON.toGuid());
+            setNamedProperty(258, buildRecipientEntry(stringNameId, property.getDataType()), 34112L, MapiDefaults.COMMON);
         }
     }
 
@@ -1897,7 +1897,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 1, msg.getRecipients().size(), isWide, msg.getCodePage());
                 msg.recipients.addMapiRecipient(r);
             }
-            msg.setPropertyString(235143198L, MapiPropertyWriter.formatAddressList(template.getTo(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+            msg.setPropertyString(235143198L, MapiPropertyWriter.joinAddresses(template.getTo(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
             if (template.getCC() != null && template.getCC().size() != 0)
             {
                 for (MailAddress ma : template.getCC())
@@ -1905,11 +1905,11 @@ public final class MapiMessage  extends MapiMessageItemBase
                     MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 2, msg.getRecipients().size(), isWide, msg.getCodePage());
                     msg.recipients.addMapiRecipient(r);
                 }
-                msg.setPropertyString(235077662L, MapiPropertyWriter.formatAddressList(template.getCC(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+                msg.setPropertyString(235077662L, MapiPropertyWriter.joinAddresses(template.getCC(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
             }
             if (template.getBcc() != null && template.getBcc().size() != 0)
             {
-                msg.setPropertyString(235012126L, MapiPropertyWriter.formatAddressList(template.getBcc(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+                msg.setPropertyString(235012126L, MapiPropertyWriter.joinAddresses(template.getBcc(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
                 for (MailAddress ma : template.getBcc())
                 {
                     MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 3, msg.getRecipients().size(), isWide, msg.getCodePage());
@@ -1990,7 +1990,7 @@ public final class MapiMessage  extends MapiMessageItemBase
     }
 
     @Override
-    MapiMessage asMapiMessage()
+    MapiMessage toMapiMessage()
     {
         return this;
     }
@@ -2002,7 +2002,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         {
             byte[][] keyHolder = {null};
 
-            int keyStatus = ContentReader.readKey((ContentReader) storage, keyHolder);
+            int keyStatus = ChecksummedBlock.extractPayload((ChecksummedBlock) storage, keyHolder);
             byte[] keyData = keyHolder[0];
             if (keyStatus != 1 && (keyStatus != 0 || LicenseLoader.getLicenseState() != 0))
             {
@@ -2052,7 +2052,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             msg.setPropertyString(1703966L, body, options.getFormat());
             msg.getAttachments().clear();
 
-            msg.setNamedProperty(30 + unicodeOffset, MapiPropertyWriter.encodeString(s, options.getFormat()), ResourceStringDecoder.decode(new byte[] {}),
+            msg.setNamedProperty(30 + unicodeOffset, MapiPropertyWriter.encodeByCodePage(s, options.getFormat()), ResourceStringDecoder.decode(new byte[] {}),
                 new PropertySetId(ResourceStringDecoder.decode(new byte[] {})));
             MemoryStream ms = new MemoryStream();
             try
@@ -2104,13 +2104,13 @@ public final class MapiMessage  extends MapiMessageItemBase
         byte[] body = this.getProperties().getDecodedBody();
         if (body != null)
         {
-            int p1 = MapiPropertyWriter.indexOf(body, ResourceStringDecoder.decode(new byte[] {}));
+            int p1 = MapiPropertyWriter.indexOfBytes(body, ResourceStringDecoder.decode(new byte[] {}));
             if (p1 > 0)
             {
                 int start = p1 + 8;
-                int p2 = MapiPropertyWriter.indexOf(body, "", start);
+                int p2 = MapiPropertyWriter.indexOfBytesFrom(body, "", start);
                 int[] outPutValue = new int[]{0};
-                IntegerParser.tryParse(MapiPropertyWriter.getAsciiString(body, start, p2 - start), outPutValue);
+                IntegerParser.tryParse(MapiPropertyWriter.decodeRange(body, start, p2 - start), outPutValue);
                 int codePage = outPutValue[0];
                 if (codePage != 0)
                 {
@@ -2133,7 +2133,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private static MapiMessage fromHtmlView(MailMessage template, MapiConversionOptions options)
     {
-        MapiMessage msg = MapiMessage.createFromStorage(new ContentReader());
+        MapiMessage msg = MapiMessage.createFromStorage(new ChecksummedBlock());
         for (AlternateView view : template.getAlternateViews())
         {
             if (ResourceStringDecoder.decode(new byte[] {}).equals(view.getContentType().getMediaType()))
@@ -2181,7 +2181,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private static MapiMessage fromCalendarView(MailMessage template, MapiConversionOptions options)
     {
-        MapiMessage msg = MapiMessage.createFromStorage(new ContentReader());
+        MapiMessage msg = MapiMessage.createFromStorage(new ChecksummedBlock());
         for (AlternateView view : template.getAlternateViews())
         {
             if (ResourceStringDecoder.decode(new byte[] {}).equals(view.getContentType().getMediaType()))
@@ -2293,7 +2293,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             MapiProperty extraEntry = MapiProperty.createMapiPropertyFromLong(msg.getNamedPropertyMapping()
                 .getNextAvailablePropertyId(11), 1L);
             msg.setProperty(extraEntry);
-            msg.getNamedPropertyMapping().addMapping(extraEntry, 34068L, PropertySets.COMMON.toGuid());
+            msg.getNamedPropertyMapping().addMapping(extraEntry, 34068L, MapiDefaults.COMMON);
         }
         msg.completeConversion();
         if (template.getCategories() != null && msg != null)
@@ -2593,16 +2593,16 @@ public final class MapiMessage  extends MapiMessageItemBase
                 rtfBytes = TextEncoding.ascii().getBytes(BodyEncoder.textToRtf(body));
             }
             message.getProperties().add(269025538L, new CompressedTextProperty(rtfBytes));
-            message.setNamedPropertyBoolean(true, 33350L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyLong(meetingStatus, 33303L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyBoolean(false, 33301L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyLong(getCalendarSensitivity(rootItem), 33285, PropertySets.APPOINTMENT.toGuid());
+            message.setBooleanProperty(true, 33350L, MapiDefaults.APPOINTMENT);
+            message.setInt64Property(meetingStatus, 33303L, MapiDefaults.APPOINTMENT);
+            message.setBooleanProperty(false, 33301L, MapiDefaults.APPOINTMENT);
+            message.setInt64Property(getCalendarSensitivity(rootItem), 33285, MapiDefaults.APPOINTMENT);
             byte[] globalObjectId = rootItem.getUid() != null && !StringHelper.isNullOrEmpty(rootItem.getUid().getValue()) ? MapiPropertyWriter.parseGlobalObjectId(rootItem.getUid().getValue()) : MapiPropertyWriter.createGlobalObjectId();
-            message.setNamedPropertyBytes(globalObjectId, 35L, PropertySets.MEETING.toGuid());
-            message.setNamedPropertyBytes(globalObjectId, 3L, PropertySets.MEETING.toGuid());
-            message.setNamedPropertyLong(0L, 33345L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyBoolean(responseRequested, 33321L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyLong(2L, 33316L, PropertySets.APPOINTMENT.toGuid());
+            message.setBinaryProperty(globalObjectId, 35L, MapiDefaults.MEETING);
+            message.setBinaryProperty(globalObjectId, 3L, MapiDefaults.MEETING);
+            message.setInt64Property(0L, 33345L, MapiDefaults.APPOINTMENT);
+            message.setBooleanProperty(responseRequested, 33321L, MapiDefaults.APPOINTMENT);
+            message.setInt64Property(2L, 33316L, MapiDefaults.APPOINTMENT);
 
             //build the time zone
             TimeZoneComponent timeZoneComponent = (TimeZoneComponent) calendarItem.getComponent(ResourceStringDecoder.decode(new byte[] {}));
@@ -2627,41 +2627,41 @@ public final class MapiMessage  extends MapiMessageItemBase
             byte[] recurrencePattern = MapiCalendarRecurrencePatternFactory.createPatternBytes(rootItem, exceptions, zone, message);
             if (recurrencePattern != null)
             {
-                message.setNamedPropertyBytes(recurrencePattern, 33302L, PropertySets.APPOINTMENT.toGuid());
+                message.setBinaryProperty(recurrencePattern, 33302L, MapiDefaults.APPOINTMENT);
                 recurring = true;
                 info.setTimeZoneFlags(3);
-                message.setNamedPropertyBytes(zone.toByteArray(), 33376, PropertySets.APPOINTMENT.toGuid());
-                message.setNamedPropertyBytes(info.toByteArray(), 33331, PropertySets.APPOINTMENT.toGuid());
+                message.setBinaryProperty(zone.toByteArray(), 33376, MapiDefaults.APPOINTMENT);
+                message.setBinaryProperty(info.toByteArray(), 33331, MapiDefaults.APPOINTMENT);
             }
-            message.setNamedPropertyBytes(zone.toByteArray(), 33374, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyBytes(zone.toByteArray(), 33375, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyString(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
-                    new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, PropertySets.APPOINTMENT.toGuid());
+            message.setBinaryProperty(zone.toByteArray(), 33374, MapiDefaults.APPOINTMENT);
+            message.setBinaryProperty(zone.toByteArray(), 33375, MapiDefaults.APPOINTMENT);
+            message.setNamedProperty(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
+                    new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, MapiDefaults.APPOINTMENT);
             EndTimeProperty endTime = (EndTimeProperty) rootItem.getProperty(CalendarProperty.END_TIME);
             if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().toDateTime(), DateTime.MinValue))
             {
                 DateTime time = endTime.getDateValue().toDateTime().Clone();
                 zone.adjustTime(time.Clone()).CloneTo(time);
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33294L, PropertySets.APPOINTMENT.toGuid());
+                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33294L, MapiDefaults.APPOINTMENT);
             }
-            message.setNamedPropertyBoolean(false, 33370L, PropertySets.APPOINTMENT.toGuid());
+            message.setBooleanProperty(false, 33370L, MapiDefaults.APPOINTMENT);
             SequenceProperty sequence = (SequenceProperty) rootItem.getProperty(CalendarProperty.SEQUENCE);
             long sequenceNumber = 0L;
             if (sequence != null)
             {
                 sequenceNumber = sequence.getSequenceNumber();
             }
-            message.setNamedPropertyLong(sequenceNumber, 33281L, PropertySets.APPOINTMENT.toGuid());
+            message.setInt64Property(sequenceNumber, 33281L, MapiDefaults.APPOINTMENT);
             StartTimeProperty startTime = rootItem.getDtStart();
             if (startTime != null && DateTime.op_Inequality(startTime.getDateValue().toDateTime(), DateTime.MinValue))
             {
                 DateTime time = startTime.getDateValue().toDateTime().Clone();
                 zone.adjustTime(time.Clone()).CloneTo(time);
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33293L, PropertySets.APPOINTMENT.toGuid());
+                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33293L, MapiDefaults.APPOINTMENT);
             }
-            message.setNamedPropertyBoolean(recurring, 5L, PropertySets.MEETING.toGuid());
-            message.setNamedPropertyBoolean(recurring, 33315L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyString(rootItem.getLocation() != null ? rootItem.getLocation().getValue() : StringHelper.empty, format, 33288L, PropertySets.APPOINTMENT.toGuid());
+            message.setBooleanProperty(recurring, 5L, MapiDefaults.MEETING);
+            message.setBooleanProperty(recurring, 33315L, MapiDefaults.APPOINTMENT);
+            message.setNamedProperty(rootItem.getLocation() != null ? rootItem.getLocation().getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
             StampTimeProperty stampTime = (StampTimeProperty) rootItem.getProperty(CalendarProperty.STAMP_TIME);
             DateTime time = new DateTime();
             if (stampTime != null)
@@ -2690,9 +2690,9 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             if (DateTime.op_Inequality(time, DateTime.MinValue))
             {
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 26L, PropertySets.MEETING.toGuid());
+                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 26L, MapiDefaults.MEETING);
             }
-            message.setNamedPropertyLong(busyStatus, 33304L, PropertySets.APPOINTMENT.toGuid());
+            message.setInt64Property(busyStatus, 33304L, MapiDefaults.APPOINTMENT);
             ExtendedProperty importance = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
             if (importance != null)
             {
@@ -2707,9 +2707,9 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 allDay = 1L;
             }
-            message.setNamedProperty(11, BitConverter.getBytesInt64(allDay), 33301L, PropertySets.APPOINTMENT.toGuid());
-            message.setNamedPropertyString(ResourceStringDecoder.decode(new byte[] {}), format, 36L,
-                    PropertySets.MEETING.toGuid());
+            message.setNamedProperty(11, BitConverter.getBytesInt64(allDay), 33301L, MapiDefaults.APPOINTMENT);
+            message.setStringPropertyWithCodePage(ResourceStringDecoder.decode(new byte[] {}), format, 36L,
+                    MapiDefaults.MEETING);
             message.setMessageFlags(1L);
             if (rootItem.getOrganizer() != null && !StringHelper.isNullOrEmpty(rootItem.getOrganizer().getValue()))
             {
@@ -2728,7 +2728,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             AlarmComponent alarm = (AlarmComponent) rootItem.getChildren().find(CalendarComponent.COMPONENT_ALARM);
             if (alarm != null)
             {
-                message.setNamedPropertyBoolean(true, 34051, PropertySets.COMMON.toGuid());
+                message.setBooleanProperty(true, 34051, MapiDefaults.COMMON);
                 int reminderMinutes = 15;
                 if (alarm.getTrigger() != null && alarm.getTrigger().getDuration() != null)
                 {
@@ -2747,15 +2747,15 @@ public final class MapiMessage  extends MapiMessageItemBase
                 {
                     reminderMinutes = (int) new TimeSpan(alarm.getTrigger().getDateValue().toDateTime().getTicks() - startTime.getDateValue().toDateTime().getTicks()).getTotalMinutes();
                 }
-                message.setNamedPropertyLong(NumberConverter.toInt64(reminderMinutes), 34049, PropertySets.COMMON.toGuid());
+                message.setInt64Property(NumberConverter.toInt64(reminderMinutes), 34049, MapiDefaults.COMMON);
                 if (alarm.getAction() != null && StringHelper.equals(alarm.getAction().getValue(), AlarmAction.DISPLAY.getValue()))
                 {
-                    message.setNamedPropertyBoolean(true, 34078, PropertySets.COMMON.toGuid());
+                    message.setBooleanProperty(true, 34078, MapiDefaults.COMMON);
                     Uri soundUri = alarm.getAttachment() != null ? alarm.getAttachment().getUri() : null;
                     if (soundUri != null && !StringHelper.isNullOrEmpty(soundUri.isAbsoluteUri() ? soundUri.getAbsoluteUri() : soundUri.toString()))
                     {
-                        message.setNamedPropertyBoolean(true, 34076, PropertySets.COMMON.toGuid());
-                        message.setNamedPropertyText(soundUri.isAbsoluteUri() ? soundUri.getAbsoluteUri() : soundUri.toString(), 34079, PropertySets.COMMON.toGuid());
+                        message.setBooleanProperty(true, 34076, MapiDefaults.COMMON);
+                        message.setNamedProperty(soundUri.isAbsoluteUri() ? soundUri.getAbsoluteUri() : soundUri.toString(), 34079, MapiDefaults.COMMON);
                     }
                 }
             }
@@ -2858,7 +2858,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
         DateTime sentDate = DateTime.getNow().Clone();
         DateTime created = (DateTime.op_Equality(template.getDateTime(), DateTime.MinValue) ? sentDate : template.getDateTime()).Clone();
-        DateTime deliveredDate = MapiPropertyWriter.getDeliveryDate(template).Clone();
+        DateTime deliveredDate = MapiPropertyWriter.getLatestHeaderDate(template).Clone();
         if (DateTime.op_Equality(deliveredDate, DateTime.MinValue))
             created.CloneTo(deliveredDate);
         if (options.getPreserveOriginalDates())
@@ -2889,12 +2889,12 @@ public final class MapiMessage  extends MapiMessageItemBase
             this.setSenderProperties(template, fmt, this.getEncoding());
         }
 
-        this.setPropertyString(235143198L, MapiPropertyWriter.formatAddressList(template.getTo(), options.getPreserveOriginalAddresses()));
-        this.setPropertyString(235077662L, MapiPropertyWriter.formatAddressList(template.getCC(), options.getPreserveOriginalAddresses()));
-        this.setPropertyString(235012126L, MapiPropertyWriter.formatAddressList(template.getBcc(), options.getPreserveOriginalAddresses()));
+        this.setPropertyString(235143198L, MapiPropertyWriter.joinAddresses(template.getTo(), options.getPreserveOriginalAddresses()));
+        this.setPropertyString(235077662L, MapiPropertyWriter.joinAddresses(template.getCC(), options.getPreserveOriginalAddresses()));
+        this.setPropertyString(235012126L, MapiPropertyWriter.joinAddresses(template.getBcc(), options.getPreserveOriginalAddresses()));
         this.setPropertyString(8192030L, template.getTransportHeaders());
-        String msgString = MapiPropertyWriter.getTextBody(template);
-        String htmlString = MapiPropertyWriter.getHtmlBody(template);
+        String msgString = MapiPropertyWriter.getPlainTextBody(template);
+        String htmlString = MapiPropertyWriter.getHtmlBodyOrAlternate(template);
         if (!StringHelper.endsWith(htmlString, ResourceStringDecoder.decode(new byte[] {})))
             htmlString = StringHelper.replace(htmlString, "\n", ResourceStringDecoder.decode(new byte[] {}));
         if (options.getForcedRtfBodyForAppointment() && !StringHelper.isNullOrEmpty(this.getMessageClass()) &&
@@ -2983,7 +2983,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             this.setPropertyLong(2293771L, 1L);
         }
         //conversation index built from the subject hash and the message date
-        byte[] convInBytes = MapiPropertyHelper.concatBytes(BitConverter.getBytesInt64(!StringHelper.isNullOrEmpty(subject) ? HashCalculator.create(0L, 0L).compute(subject) & 0xffffffffL : 0L), BitConverter.getBytesInt64(template.getDateTime().getTicks()));
+        byte[] convInBytes = MapiPropertyHelper.concatBytes(BitConverter.getBytesInt64(!StringHelper.isNullOrEmpty(subject) ? ByteHasher.create(0L, 0L).compute(subject) & 0xffffffffL : 0L), BitConverter.getBytesInt64(template.getDateTime().getTicks()));
         this.setPropertyBytes(806027522L, convInBytes);
         this.setPropertyString(6553630L, StringHelper.empty);
     }

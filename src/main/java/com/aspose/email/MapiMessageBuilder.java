@@ -46,7 +46,7 @@ class MapiMessageBuilder {
             return null;
 
         // the root element must be the message element at depth 0
-        if (reader.getNodeType() != 1 || reader.getDepth() != 0 || !ResourceStringProvider.decode(new byte[]{}).equals(reader.getLocalName()))
+        if (reader.getNodeType() != 1 || reader.getDepth() != 0 || !ResourceStringDecoder.decode(new byte[]{}).equals(reader.getLocalName()))
             return null;
 
         MapiMessage message = new MapiMessage(1);
@@ -239,31 +239,31 @@ class MapiMessageBuilder {
 
     private void readAttachments(XmlReader reader, MapiMessage mapiMessage) {
         int index = 0;
-        while (reader.read() && ResourceStringProvider.decode(new byte[]{}).equals(reader.getLocalName()) && reader.getDepth() == 2) { //attachment subsection
+        while (reader.read() && ResourceStringDecoder.decode(new byte[]{}).equals(reader.getLocalName()) && reader.getDepth() == 2) { //attachment subsection
             if (reader.getNodeType() != 1 || reader.getAttributeCount() <= 0)
                 continue;
 
             index++;
             String attachFileName = null;
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 attachFileName = (reader.getValue());
 
             MapiAttachment mapiAttach = new MapiAttachment(attachFileName, new byte[0], index, 1, false, 0);
             mapiAttach.setParentMessage(mapiMessage);
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_EXTENSION, (reader.getValue()));
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_SIZE, Float.valueOf(FloatParser.parse(reader.getValue(), CultureHelper.getFormatProvider())));
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_CONTENT_ID, reader.getValue());
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_MIME_TAG, reader.getValue());
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.FLAT_URL_NAME, reader.getValue());
 
 
@@ -282,10 +282,10 @@ class MapiMessageBuilder {
             String emailAddress = null;
             String disName = null;
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{}))) {
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{}))) {
                 switch (tagNames.indexOf(reader.getValue())) {
                     case 26:
-                        addressType = ResourceStringProvider.decode(new byte[]{});
+                        addressType = ResourceStringDecoder.decode(new byte[]{});
                         break;
                     default:
                         addressType = "";
@@ -293,10 +293,10 @@ class MapiMessageBuilder {
                 }
             }
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 emailAddress = (reader.getValue());
 
-            if (reader.moveToAttribute(ResourceStringProvider.decode(new byte[]{})))
+            if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 disName = (reader.getValue());
 
             // fall back to the e-mail address when no display name is given
@@ -310,31 +310,31 @@ class MapiMessageBuilder {
 
     // maps element and attribute values to the case numbers used above
     private static final com.aspose.email.internal.util.CharsetMap tagNames = new com.aspose.email.internal.util.CharsetMap(
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
-            ResourceStringProvider.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
             "0");
 }

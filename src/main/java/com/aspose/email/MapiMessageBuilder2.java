@@ -36,51 +36,51 @@ class MapiMessageBuilder2 {
 
         result.setStringPropertyValue(236781598L, ResourceStringDecoder.decode(new byte[]{}) + sender.getDisplayName() + ResourceStringDecoder.decode(new byte[]{}));
 
-        result.setNamedPropertyById(3, BitConverter.getBytesInt64(262800L), 35351L, setId);
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyById(3, BitConverter.getBytesInt64(262800L), 35351L, setId);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(3, BitConverter.getBytesInt64(131856L), 35352L, setId);
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyById(3, BitConverter.getBytesInt64(131856L), 35352L, setId);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(258, hexToBytes(getLastEntryIdPart()), 35337L, setId);
+        result.addPropertyById(258, hexToBytes(getLastEntryIdPart()), 35337L, setId);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(sender.getDisplayName()), 35335L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(sender.getDisplayName()), 35335L, setId);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(sender.getAddress()), 35336L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(sender.getAddress()), 35336L, setId);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35348L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35348L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(258, hexToBytes(searchKey), 35329L, setId);
+        result.addPropertyById(258, hexToBytes(searchKey), 35329L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(searchKey), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(searchKey), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35330L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35330L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35331L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35331L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35333L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35333L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(entryIdHex), 35400L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(entryIdHex), 35400L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(entryIdHex), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(entryIdHex), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35357L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), 35357L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyById(30, TextEncoding.getDefault().getBytes(legacyDn), 35334L, setId);
+        result.addPropertyById(30, TextEncoding.getDefault().getBytes(legacyDn), 35334L, setId);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(legacyDn), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(legacyDn), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
-        result.setNamedPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
+        result.addPropertyByName(30, TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), setId2);
 
         result.setStringPropertyValue(1703966L, ResourceStringDecoder.decode(new byte[]{}));
 

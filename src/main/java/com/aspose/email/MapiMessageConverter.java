@@ -21,7 +21,7 @@ class MapiMessageConverter extends MessageConverterBase
     }
 
     @Override
-    protected void fillMailMessage(MailMessage mailMessage, MapiMessage mapiMessage)
+    protected void copyMessageProperties(MailMessage mailMessage, MapiMessage mapiMessage)
     {
         if (mapiMessage.getSubject() != null)
         {
@@ -93,7 +93,7 @@ class MapiMessageConverter extends MessageConverterBase
     }
 
     @Override
-    protected void formatMessage(MailMessage mailMessage, MapiMessage mapiMessage)
+    protected void applyBody(MailMessage mailMessage, MapiMessage mapiMessage)
     {
         StringAccumulator header = new StringAccumulator(200);
         // Add prologue
@@ -142,7 +142,7 @@ class MapiMessageConverter extends MessageConverterBase
 
         header.append(StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { MessageConverterBase.formatAddresses(toAddresses) }));
         header.append((mapiMessage.getSubject() != null) ? StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { FieldNameHelper.escapeValue(mapiMessage.getSubject()) }) : StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { StringHelper.EMPTY }));
-        super.formatMessage(mailMessage, mapiMessage);
+        super.applyBody(mailMessage, mapiMessage);
         String html = mailMessage.getHtmlBody();
         int pos = StringHelper.indexOf(html, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
 

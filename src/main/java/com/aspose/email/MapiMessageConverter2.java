@@ -13,7 +13,7 @@ class MapiMessageConverter2 extends MessageConverterBase
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 
-		if (!MapiPropertyWriter.isSingleEmbeddedMessage(sourceMessage))
+		if (!MapiPropertyWriter.hasSingleFlaggedAttachment(sourceMessage))
 		{
 			return super.convert(sourceMessage);
 		}
@@ -27,7 +27,7 @@ class MapiMessageConverter2 extends MessageConverterBase
 		result = MailMessage.parseStream(
 			new MemoryStream(sourceMessage.getAttachments().get_Item(0).getBinaryData()));
 
-		this.copyProperties(result, sourceMessage);
+		this.copyMessageProperties(result, sourceMessage);
 		return result;
 	}
 

@@ -29,7 +29,7 @@ import com.aspose.email.system.io.MemoryStream;
  * 
  */
 public abstract class MapiMessageItemBase extends MapiPropertyContainer implements IMapiMessageItem, IDisposable {
-    private static final String categoriesName = ByteDecoder.decode(new byte[]{});
+    private static final String categoriesName = ResourceStringDecoder.decode(new byte[]{});
     protected MapiAttachmentCollection attachments;
     protected MapiRecipientCollection recipients;
     protected MapiNamedPropertyMappingStorage namedPropertyMappingStorage;
@@ -332,7 +332,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     }
 
     public final void setRecipients(MapiRecipientCollection value) {
-        ArgumentChecks.checkNotNull(value, ByteDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         List<Integer> recipientTypes = new List<Integer>();
         for (MapiRecipient r : value) {
             if (!recipientTypes.containsItem(r.getRecipientType()))
@@ -503,7 +503,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
     public final void setCompanies(String[] value) {
         if (value == null)
-            throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         long tagCompanies = getNamedPropertyTagById(34105);
         MapiProperty propOfCompanies = getProperties().get_Item(tagCompanies);
         if (propOfCompanies != null) {
@@ -544,7 +544,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     }
 
     public final void setCategories(String[] value) {
-        ArgumentChecks.checkNotNull(value, ByteDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         for (String category : value)
             FollowUpManager.addCategoryToItem(this, category);
     }
@@ -696,7 +696,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         String originalSubject;
         String subjectPrefix;
 
-        subjectPrefix = ByteDecoder.decode(new byte[]{});
+        subjectPrefix = ResourceStringDecoder.decode(new byte[]{});
         if (StringFormatter.startsWithMarker(value, subjectPrefix)) {
             subjectPrefix = StringFormatter.extractMarker(value, subjectPrefix).toText();
             originalSubject = StringHelper.substring(value, subjectPrefix.length(), value.length() - subjectPrefix.length());
@@ -724,7 +724,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///<param name="subject">Message subject</param>
     protected final void setsIMapiMessageItemMembers(String messageClass, String body, String subject) {
         if (StringHelper.isNullOrEmpty(messageClass)) {
-            throw new ArgumentException(ByteDecoder.decode(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         setPropertyString(1703967L, messageClass);
@@ -752,8 +752,8 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///</summary>
     protected final void checkIsDisposed() {
         if (disposed) {
-            throw new ObjectDisposedException(ByteDecoder.decode(new byte[]{}),
-                    ByteDecoder.decode(new byte[]{}));
+            throw new ObjectDisposedException(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -763,7 +763,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///</summary>
     ///
     ///<returns></returns>
-    MapiMessage asMapiMessage() {
+    MapiMessage toMapiMessage() {
         MapiMessage mapiMessage = MapiMessage.fromPropertyCollection(getProperties(), false);
         mapiMessage.setNamedPropertyMapping(this.namedPropertyMappingStorage);
 
@@ -816,6 +816,14 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///
     ///<param name="propId">Named property id</param>
     ///<returns>Named property tag, or 1 if not found</returns>
+    final long getNamedPropertyTag(int propId) {
+        return getNamedPropertyTagById(propId);
+    }
+
+    final long getPropertyTag(int propId) {
+        return getNamedPropertyTagById(propId);
+    }
+
     final long getNamedPropertyTagById(int propId) {
         for (MapiProperty property : getNamedProperties().getValues()) {
             MapiNamedProperty namedProperty = (MapiNamedProperty) property;
@@ -836,7 +844,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///<returns>Named property tag, or 1 if not found</returns>
     final long getNamedPropertyTagByName(String name) {
         if (StringHelper.isNullOrEmpty(name))
-            throw new ArgumentException(ByteDecoder.decode(new byte[]{}));
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 
         for (MapiProperty property : getNamedProperties().getValues()) {
             MapiNamedProperty namedProperty = (MapiNamedProperty) property;
@@ -942,7 +950,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///<returns>New property tag</returns>
     final long addNamedPropertyToMessage(MapiMessage message, int mapiPropertyDataType, byte[] propertyValue,
                                          Object namedPropId, PropertySetId guidId) {
-        ArgumentChecks.checkNotNull(message, ByteDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
         // generate new property tag for given property value based on MapiDataType and
         // add them in named property mapping's list.
         long newTag = getNamedPropertyMapping().getNextAvailablePropertyId(mapiPropertyDataType);
@@ -969,8 +977,8 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     public void setBodyContent(String content, int contentType) {
         checkIsDisposed();
         if (content == null) {
-            throw new ArgumentNullException(ByteDecoder.decode(new byte[]{}),
-                    ByteDecoder.decode(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{}));
         }
         byte[] data = (isStoreUnicodeOk()) ? CodePage.unicode().encode(content) : CodePages.getEncodingByCodePage(getCodePage()).encode(content);
         int encoding = (isStoreUnicodeOk()) ? 1 : 0;
@@ -985,10 +993,10 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 removeProperty(269680898L);
                 break;
             case 2:
-                setBodyRtf(!StringHelper.startsWith(content, ByteDecoder.decode(new byte[]{})) ? BodyEncoder.decodeWithCharset(content, getEncoding()) : content);
+                setBodyRtf(!StringHelper.startsWith(content, ResourceStringDecoder.decode(new byte[]{})) ? BodyEncoder.decodeWithCharset(content, getEncoding()) : content);
                 break;
             default:
-                throw new ArgumentOutOfRangeException(ByteDecoder.decode(new byte[]{}));
+                throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
     }
 
@@ -1212,6 +1220,34 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///<param name="value">The value of property to add</param>
     ///<param name="id">The id of a property</param>
     ///<param name="guid">Property set identifier</param>
+    ///
+    ///<summary>
+    ///Sets a named property, by id, from its type and the bytes of its value
+    ///</summary>
+    final void setNamedProperty(int type, byte[] value, long id, PropertySetId guid) {
+        addPropertyById(type, value, id, guid);
+    }
+
+    ///<summary>Sets a named property, by name, from its type and the bytes of its value</summary>
+    final void setNamedProperty(int type, byte[] value, String name, PropertySetId guid) {
+        addPropertyByName(type, value, name, guid);
+    }
+
+    ///<summary>Sets a DateTime named property</summary>
+    final void setNamedProperty(DateTime value, long id, PropertySetId guid) {
+        setDateTimeProperty(value, id, guid);
+    }
+
+    ///<summary>Sets an integer named property</summary>
+    final void setNamedProperty(long value, long id, PropertySetId guid) {
+        setInt64Property(value, id, guid);
+    }
+
+    ///<summary>Sets a string named property, Unicode when the item stores Unicode strings</summary>
+    final void setNamedProperty(String value, long id, PropertySetId guid) {
+        setStringPropertyWithCodePage(value, (isStoreUnicodeOk() ? 1 : 0), id, guid);
+    }
+
     final void setBinaryPropertyById(byte[] value, int id, PropertySetId guid) {
         addPropertyById(258, value, id, guid.getId());
     }
@@ -1255,9 +1291,9 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///<returns>1 for HTML, 0 for text, 2 for RTF</returns>
     private int detectBodyType(String decodedBody) {
         if (decodedBody != null) {
-            if (StringHelper.contains(decodedBody, ByteDecoder.decode(new byte[]{}))) {
+            if (StringHelper.contains(decodedBody, ResourceStringDecoder.decode(new byte[]{}))) {
                 return 1;
-            } else if (StringHelper.contains(decodedBody, ByteDecoder.decode(new byte[]{}))) {
+            } else if (StringHelper.contains(decodedBody, ResourceStringDecoder.decode(new byte[]{}))) {
                 return 0;
             } else
                 return 2;
@@ -1272,7 +1308,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     ///Initializes recipient and attachment collections
     ///</summary>
     private void initCollections() {
-        CodePages.ignoreName(ByteDecoder.decode(new byte[]{}));
+        CodePages.ignoreName(ResourceStringDecoder.decode(new byte[]{}));
 
         recipients = new MapiRecipientCollection(this);
         attachments = new MapiAttachmentCollection(this);

@@ -126,7 +126,7 @@ final class MapiMessageWriter extends MessageWriterBase {
 
                 nameHash = MapiPropertyHelper.hashBytes(nameBytes);
                 propId = namePosition;
-                bucket = 4096L + ((nameHash & 0xFFFFFFFFL) ^ (streamIndex << 1)) % 31L;
+                bucket = 4096L + ((nameHash & 0xFFFFFFFFL) ^ ((streamIndex << 1) | 1)) % 31L;
             }
 
             byte[] mappedWord = BitConverter.getBytesUInt16(prop.getPropertyKind() | (streamIndex << 1));
@@ -136,7 +136,7 @@ final class MapiMessageWriter extends MessageWriterBase {
             namePropertyInfo.write(propertyIndex, 0, 2);
             // 0x102 is the binary property type of the bucket stream
             String bucketIndexName = StreamNames
-                    .namedPropertyStreamName((bucket << 16) | 0x102L);
+                    .getStreamName((bucket << 16) | 0x102L);
             MemoryStream bucketIndex = storage.getStream(bucketIndexName);
 
             if (bucketIndex != null) {

@@ -5,7 +5,7 @@ import com.aspose.email.internal.core.LongFormatter;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.encoding.CodePage;
 import com.aspose.email.internal.diagnostics.DiagnosticLog;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Array;

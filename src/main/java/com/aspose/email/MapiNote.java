@@ -237,7 +237,7 @@ public final class MapiNote extends MapiMessageItemBase
 		switch (saveFormat)
 		{
 		    case 0:
-				toMapiMessage().writeTo(stream);
+				toMapiMessage().writeMsgStream(stream);
 				break;
 			default:
 				throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {  }));
@@ -277,11 +277,11 @@ public final class MapiNote extends MapiMessageItemBase
 		msg.setPropertyDateTime(3735616L, creationTime.Clone());
 
 		// store extended properties
-		msg.setInt32Property(color, 35584, MapiDefaults.typeI.getValue());
-		msg.setInt32Property(width, 35586, MapiDefaults.typeI.getValue());
-		msg.setInt32Property(height, 35587, MapiDefaults.typeI.getValue());
-		msg.setInt32Property(xPosition, 35588, MapiDefaults.typeI.getValue());
-		msg.setInt32Property(yPosition, 35589, MapiDefaults.typeI.getValue());
+		msg.setInt64Property(color, 35584, MapiDefaults.typeI.getValue());
+		msg.setInt64Property(width, 35586, MapiDefaults.typeI.getValue());
+		msg.setInt64Property(height, 35587, MapiDefaults.typeI.getValue());
+		msg.setInt64Property(xPosition, 35588, MapiDefaults.typeI.getValue());
+		msg.setInt64Property(yPosition, 35589, MapiDefaults.typeI.getValue());
 
 		return msg;
 	}

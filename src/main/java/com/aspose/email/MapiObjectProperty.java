@@ -19,7 +19,7 @@ public class MapiObjectProperty extends MapiProperty
 
 		MemoryStream objectStream = new MemoryStream();
 
-		message.writeTo(objectStream);
+		message.writeMsgStream(objectStream);
 
 		setData(objectStream.toArray());
 
@@ -150,7 +150,7 @@ public class MapiObjectProperty extends MapiProperty
 
 	final MapiNode isSpecialString(String value)
 	{
-		return MapiNodeFactory2.getInstance3().createNode(value);
+		return MapiNodeFactory2.getInstance3().createHandler(value);
 	}
 
 	/** 

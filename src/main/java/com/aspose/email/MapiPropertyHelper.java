@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.markup.AttributeNode;
-import com.aspose.email.internal.markup.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.core.BooleanHelper;
 import com.aspose.email.internal.core.NumberUtil;
@@ -102,7 +102,7 @@ class MapiPropertyHelper
         byte[] wrapped = new byte[24];
         ArrayCopy.copy(Array.boxing(data), 0, Array.boxing(wrapped), 4, data.length);
 
-        ArrayCopy.copy(Array.boxing(BitConverter.getBytesUInt32(writer.getChecksum())), 0, Array.boxing(wrapped), 20, 4);
+        ArrayCopy.copy(Array.boxing(BitConverter.getBytesUInt32(writer.getPacked())), 0, Array.boxing(wrapped), 20, 4);
         return wrapped;
     }
 

@@ -6,7 +6,7 @@ import com.aspose.email.system.BitConverter;
 class MapiPropertyStreamParser extends PropertyHandlerBase
 {
     @Override
-    public void parseProperties(MapiPropertyContainer container, StorageEntry entry, PropertyBag rootBag)
+    public void load(MapiPropertyContainer container, StorageEntry entry, PropertyBag rootBag)
     {
         ArgumentChecks.checkNotNull(rootBag, ResourceStringDecoder.decode(new byte[] { }));
         try
@@ -157,7 +157,7 @@ class MapiPropertyStreamParser extends PropertyHandlerBase
     }
 
     @Override
-    public long getMaxLength()
+    public long getPropertyTag()
     {
         return 9223372036854774807L;
     }

@@ -482,7 +482,7 @@ class MapiPropertyWriter
 	{
 		if (!StringHelper.isNullOrEmpty(propertyValue))
 		{
-			message.setProperty(MapiProperty.createMapiPropertyFromBytes(propertyId, message.getTextEncoding().getBytes(propertyValue)));
+			message.setProperty(MapiProperty.createMapiPropertyFromBytes(propertyId, message.getEncoding().getBytes(propertyValue)));
 		}
 	}
 

@@ -33,7 +33,7 @@ final class MapiPropertyWriter2 {
     ArgumentChecks.notNull(msgStream, ResourceStringDecoder.decode(new byte[] {})); 
     this.stream = msgStream;
     this.header = new FileHeader();
-    this.stream.setPosition(header.getSectorTable().getSectorSize());
+    this.stream.setPosition(header.getSectorTable().getBlockSize());
     this.blockWriter = new SectorStream(this.stream, this.header);
     this.blockIds = new SectorChain();
     this.smallDataStream = new MemoryStream();
@@ -130,8 +130,8 @@ final class MapiPropertyWriter2 {
     boolean isLargeBlock = (this.header.isAboveCutoff(blocks.getLength()) || boolUseShortBlock);
     SectorChain blockWriter = isLargeBlock ? this.blockWriter : this.blockIds;
     Stream blockStream = isLargeBlock ? this.stream : this.smallDataStream;
-    int blockSize = isLargeBlock ? header.getSectorTable().getSectorSize() : 64;
-    long startPos = this.header.getSectorTable().allocate(blockStream.getPosition(), isLargeBlock);
+    int blockSize = isLargeBlock ? header.getSectorTable().getBlockSize() : 64;
+    long startPos = this.header.getSectorTable().toIndex(blockStream.getPosition(), isLargeBlock);
     blocks.setPosition(0L);
     SeekableStreamBase.copy(blocks, blockStream);
     StreamAlignment.alignPosition(blockStream, blockSize);

@@ -114,7 +114,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (this.owner != null)
 		{
 			setProperty(owner.isStoreUnicodeOk() ? new MapiProperty(0x3001001FL, CodePage.getUnicode().getBytes(value)) : new MapiProperty(0x3001001EL, CodePage.getAnsi().getBytes(value)));
-			owner.updateRecipientDisplay(getRecipientType());
+			owner.setRecipientDisplayNames(getRecipientType());
 		}
 		else
 		{
@@ -329,7 +329,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	@Override
 	public MapiNode createMapiNode(String name)
 	{
-		return MapiNodeFactory.getInstance2().createNode(name);
+		return MapiNodeFactory.getInstance2().createHandler(name);
 	}
 		
 	/**

@@ -89,7 +89,7 @@ public class MapiRecipientCollection extends Collection<MapiRecipient> {
 
         // Let the owner react to the new recipient when requested
         if (this.owner != null && checkOwner) {
-            this.owner.onRecipientAdded(rec.getRecipientType());
+            this.owner.setRecipientDisplayNames(rec.getRecipientType());
         }
     }
 

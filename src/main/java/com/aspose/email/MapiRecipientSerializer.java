@@ -16,12 +16,12 @@ class MapiRecipientSerializer extends SubStorageDecoder {
         }
 
         if (recipient.getProperties().size() > 0) {
-            ((MapiMessage) obj).setProperty(recipient, 6L, getPropertyId());
+            ((MapiMessage) obj).setProperty(recipient, 6L, getPropertyTag());
         }
     }
 
     @Override
-    public long getPropertyId() {
+    public long getPropertyTag() {
         return 9223372036854774806L;
     }
 }

@@ -31,7 +31,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	private static final String messageClass;
 
 	static {
-		messageClass = ByteDecoder.decode(new byte[] {});
+		messageClass = ResourceStringDecoder.decode(new byte[] {});
 	}
 	private int flags;
 
@@ -52,7 +52,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	 */
 	public final void setPercentComplete(int value) {
 		if (value < 0 || value > 100) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 		if (value == 100) {
 			setStatus(2);
@@ -79,7 +79,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	 */
 	public final void setActualEffort(int value) {
 		if (value < 0 || value >= 1525252319) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 		actualEffort = value;
 	}
@@ -103,7 +103,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	 */
 	public final void setEstimatedEffort(int value) {
 		if (value < 0 || value >= 1525252319) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 		estimatedEffort = value;
 	}
@@ -278,7 +278,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (!com.aspose.email.system.Enum.isDefined(
 				Operators.typeOf(MapiTaskHistory.class), value)) {
 			throw new InvalidEnumArgumentException(
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 		history = value;
 	}
@@ -299,7 +299,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (value != null) {
 			users = value;
 		} else {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 	}
 
@@ -324,7 +324,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (!com.aspose.email.system.Enum.isDefined(
 				Operators.typeOf(MapiTaskStatus.class), value)) {
 			throw new InvalidEnumArgumentException(
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 		status = value;
 		if (value == 2) {
@@ -353,7 +353,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (!com.aspose.email.system.Enum.isDefined(
 				Operators.typeOf(MapiTaskMode.class), value)) {
 			throw new InvalidEnumArgumentException(
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 		mode = value;
 	}
@@ -379,7 +379,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (!com.aspose.email.system.Enum.isDefined(
 				Operators.typeOf(MapiTaskState.class), value)) {
 			throw new InvalidEnumArgumentException(
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 		state = value;
 	}
@@ -405,7 +405,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (!com.aspose.email.system.Enum.isDefined(
 				Operators.typeOf(MapiTaskAcceptanceState.class), value)) {
 			throw new InvalidEnumArgumentException(
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 		acceptanceState = value;
 	}
@@ -539,7 +539,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	MapiTask(MapiMessage msg) {
 		super(msg == null ? null : msg.getProperties());
 
-		ArgumentChecks.checkNotNull(msg, ByteDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(msg, ResourceStringDecoder.decode(new byte[] {}));
 
 		if (StringHelper.startsWith(msg.getMessageClass(), messageClass, (short) 5)
 				|| StringHelper.areEqual(msg.getMessageClass(), messageClass,
@@ -619,9 +619,9 @@ public final class MapiTask extends MapiMessageItemBase {
 			flags = readFlags(msg);
 		} else {
 			String exMsg = StringHelper.format(
-					ByteDecoder.decode(new byte[] {}),
+					ResourceStringDecoder.decode(new byte[] {}),
 					new Object[] { messageClass });
-			throw new ArgumentException(exMsg, ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentException(exMsg, ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		for (MapiAttachment att : msg.getAttachments()) {
@@ -634,21 +634,21 @@ public final class MapiTask extends MapiMessageItemBase {
 
 	void saveToStream(com.aspose.email.system.io.Stream stream, int saveFormat) {
 		if (stream == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		if (!stream.canWrite()) {
-			throw new NotSupportedException(ByteDecoder.decode(new byte[] {}));
+			throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		switch (saveFormat) {
 		case 0:
 
-			toMapiMessage().writeTo(stream);
+			toMapiMessage().writeMsgStream(stream);
 			return;
 
 		default:
-			throw new NotSupportedException(ByteDecoder.decode(new byte[] {}));
+			throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 	}
 
@@ -663,8 +663,8 @@ public final class MapiTask extends MapiMessageItemBase {
 	public final void save(String filePath, int saveFormat) {
 		if (StringHelper.isNullOrEmpty(filePath)) {
 			throw new ArgumentException(
-					ByteDecoder.decode(new byte[] {}),
-					ByteDecoder.decode(new byte[] {}));
+					ResourceStringDecoder.decode(new byte[] {}),
+					ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		switch (saveFormat) {
@@ -673,7 +673,7 @@ public final class MapiTask extends MapiMessageItemBase {
 			return;
 
 		default:
-			throw new NotSupportedException(ByteDecoder.decode(new byte[] {}));
+			throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 	}
 
@@ -702,40 +702,40 @@ public final class MapiTask extends MapiMessageItemBase {
 		MapiMessage retVal = super.toMapiMessage();
 		retVal.setNamedProperty(5, BitConverter
 				.getBytesDouble(((double) percentComplete / 100.0)), 33026L,
-				MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(actualEffort, 33040, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(estimatedEffort, 33041, MapiDefaults.taskPropertySet.toByteArray());
+				MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(actualEffort, 33040, MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(estimatedEffort, 33041, MapiDefaults.taskPropertySet);
 		if (DateTime.op_Inequality(dueDateTime, DateTime.MinValue)) {
-			retVal.setNamedPropertyDateTime(dueDateTime.Clone(), 33029, MapiDefaults.taskPropertySet.toByteArray());
+			retVal.setDateTimeProperty(dueDateTime.Clone(), 33029, MapiDefaults.taskPropertySet);
 		}
 
 		if (DateTime.op_Inequality(startDateTime, DateTime.MinValue)) {
-			retVal.setNamedPropertyDateTime(startDateTime.Clone(), 33028, MapiDefaults.taskPropertySet.toByteArray());
+			retVal.setDateTimeProperty(startDateTime.Clone(), 33028, MapiDefaults.taskPropertySet);
 		}
 
 		if (DateTime.op_Inequality(dateCompletedTime, DateTime.MinValue)) {
-			retVal.setNamedPropertyDateTime(dateCompletedTime.Clone(), 33039, MapiDefaults.taskPropertySet.toByteArray());
+			retVal.setDateTimeProperty(dateCompletedTime.Clone(), 33039, MapiDefaults.taskPropertySet);
 		}
 
 		DateTime dt = DateTime.op_Equality(lastUpdateTime, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L)
 				: lastUpdateTime.Clone();
-		retVal.setNamedPropertyDateTime(dt, 33045, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(history, 33050, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(status, 33025, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(mode, 34072, MapiDefaults.commonPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(state, 33043, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyInt32(acceptanceState, 33066, MapiDefaults.taskPropertySet.toByteArray());
-		retVal.setNamedPropertyBoolean(reminderSet, 34051, MapiDefaults.commonPropertySet.toByteArray());
+		retVal.setDateTimeProperty(dt, 33045, MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(history, 33050, MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(status, 33025, MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(mode, 34072, MapiDefaults.commonPropertySet);
+		retVal.setInt64Property(state, 33043, MapiDefaults.taskPropertySet);
+		retVal.setInt64Property(acceptanceState, 33066, MapiDefaults.taskPropertySet);
+		retVal.setBooleanProperty(reminderSet, 34051, MapiDefaults.commonPropertySet);
 		dt = DateTime.op_Equality(reminderDateTime, DateTime.MinValue) ? new DateTime(
 				1601, 1, 1, 0, 0, 0, 1L)
 				: reminderDateTime.Clone();
-		retVal.setNamedPropertyDateTime(dt.Clone(), 34050, MapiDefaults.commonPropertySet.toByteArray());
-		retVal.setNamedPropertyDateTime(dt.Clone(), 34144, MapiDefaults.commonPropertySet.toByteArray());
-		retVal.setNamedPropertyInt64(0L, 34049, MapiDefaults.commonPropertySet.toByteArray());
+		retVal.setDateTimeProperty(dt.Clone(), 34050, MapiDefaults.commonPropertySet);
+		retVal.setDateTimeProperty(dt.Clone(), 34144, MapiDefaults.commonPropertySet);
+		retVal.setInt64Property(0L, 34049, MapiDefaults.commonPropertySet);
 		if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
-			retVal.setNamedPropertyBoolean(true, 34078, MapiDefaults.commonPropertySet.toByteArray());
-			retVal.setNamedPropertyBoolean(true, 34076, MapiDefaults.commonPropertySet.toByteArray());
-			retVal.setNamedPropertyString(reminderFileParameter, 34079, MapiDefaults.commonPropertySet.toByteArray());
+			retVal.setBooleanProperty(true, 34078, MapiDefaults.commonPropertySet);
+			retVal.setBooleanProperty(true, 34076, MapiDefaults.commonPropertySet);
+			retVal.setNamedProperty(reminderFileParameter, 34079, MapiDefaults.commonPropertySet);
 		}
 
 		if (!(retVal.getProperties()).containsKey(235339779L)) {
@@ -749,8 +749,8 @@ public final class MapiTask extends MapiMessageItemBase {
 							.concatBytes(
 									BitConverter
 											.getBytesInt64((!StringHelper
-													.isNullOrEmpty(getSubject()) ? Hasher
-													.create(0L, 0L).computeHash(
+													.isNullOrEmpty(getSubject()) ? ByteHasher
+													.create(0L, 0L).compute(
 															getSubject())
 													: 0L) & 0xFFFFFFFFL),
 									BitConverter
@@ -785,7 +785,7 @@ public final class MapiTask extends MapiMessageItemBase {
 					.serializePattern(recurrence, start.Clone(), end.Clone(),
 							null, false);
 			if (recurr != null) {
-				retVal.setNamedPropertyBinary(recurr, 33046, MapiDefaults.taskPropertySet.toByteArray());
+				retVal.setBinaryProperty(recurr, 33046, MapiDefaults.taskPropertySet);
 			}
 		}
 
@@ -802,7 +802,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	}
 
 	final int readFlags(MapiMessage message) {
-		ArgumentChecks.checkNotNull(message, ByteDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[] {}));
 		int retval = 0;
 
 		if (Operators.coalesce(
@@ -844,14 +844,14 @@ public final class MapiTask extends MapiMessageItemBase {
 	}
 
 	private void writeFlags(MapiMessage message) {
-		PropertySetId owner = new PropertySetId(ByteDecoder.decode(new byte[] {}));
-		message.setNamedPropertyBoolean((flags & 1) == 1, 33052, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 2) == 2, 33032, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 4) == 4, 33051, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 8) == 8, 33062, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 16) == 16, 33049, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 32) == 32, 33033, owner.toByteArray());
-		message.setNamedPropertyBoolean((flags & 64) == 64, 33031, owner.toByteArray());
+		PropertySetId owner = new PropertySetId(ResourceStringDecoder.decode(new byte[] {}));
+		message.setBooleanProperty((flags & 1) == 1, 33052, owner.toByteArray());
+		message.setBooleanProperty((flags & 2) == 2, 33032, owner.toByteArray());
+		message.setBooleanProperty((flags & 4) == 4, 33051, owner.toByteArray());
+		message.setBooleanProperty((flags & 8) == 8, 33062, owner.toByteArray());
+		message.setBooleanProperty((flags & 16) == 16, 33049, owner.toByteArray());
+		message.setBooleanProperty((flags & 32) == 32, 33033, owner.toByteArray());
+		message.setBooleanProperty((flags & 64) == 64, 33031, owner.toByteArray());
 	}
 
 	private void updateDueDateFromRecurrence() {
@@ -898,7 +898,7 @@ public final class MapiTask extends MapiMessageItemBase {
 					ParameterHeader excludedDaysHeader = wRecurr.getRuleHeader();
 					RecurrenceRule rule = RecurrenceRule
 							.createFromString(StringHelper
-									.format(ByteDecoder.decode(new byte[] {}),
+									.format(ResourceStringDecoder.decode(new byte[] {}),
 											new Object[] { excludedDaysHeader }));
 
 					calendarRecurrence = new CalendarRecurrence();
@@ -954,13 +954,13 @@ public final class MapiTask extends MapiMessageItemBase {
 		if (recurrence != null) {
 			if (recurrence.getEndType() == 8226
 					&& recurrence.getOccurrenceCount() <= 0L) {
-				throw new InvalidOperationException(ByteDecoder.decode(new byte[] {}));
+				throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 			}
 
 			if (recurrence.getEndType() == 8225
 					&& DateTime.op_Equality(recurrence.getEndDateTime(),
 							DateTime.MinValue)) {
-				throw new InvalidOperationException(ByteDecoder.decode(new byte[] {}));
+				throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
 			}
 		}
 	}
@@ -987,10 +987,10 @@ public final class MapiTask extends MapiMessageItemBase {
 	 */
 	public static MapiTask fromVTodo(String fileName, boolean detectEncoding) {
 		if (StringHelper.isNullOrEmpty(fileName)) {
-			throw new ArgumentException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 		if (!FileHelper.exists(fileName)) {
-			String exMsg = ByteDecoder.decode(new byte[] {});
+			String exMsg = ResourceStringDecoder.decode(new byte[] {});
 			throw new FileNotFoundException(exMsg, fileName);
 		}
 
@@ -1040,10 +1040,10 @@ public final class MapiTask extends MapiMessageItemBase {
 
 	static MapiTask fromStream(Stream stream, boolean detectEncoding) {
 		if (stream == null) {
-			throw new ArgumentNullException(ByteDecoder.decode(new byte[] {}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 		if (!stream.canRead()) {
-			throw new NotSupportedException(ByteDecoder.decode(new byte[] {}));
+			throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
 		}
 
 		MessageItem result = MessageItem.parseWithEncoding(stream,

@@ -76,13 +76,13 @@ public final class MapiTaskUsers {
         int unicodeFlag = ((message.isStoreUnicodeOk()) ? 1 : 0);
         if (!StringHelper.isNullOrEmpty(getAssigner().getAddressType())) {
             message.setProperty(new MapiProperty(0x0C1E001EL + unicodeFlag,
-                    message.getStringEncoding().getBytes(getAssigner().getAddressType())));
+                    message.getEncoding().getBytes(getAssigner().getAddressType())));
             message.setProperty(new MapiProperty(0x0064001EL + unicodeFlag,
-                    message.getStringEncoding().getBytes(getAssigner().getAddressType())));
+                    message.getEncoding().getBytes(getAssigner().getAddressType())));
         } else {
             message.setProperty(
                     new MapiProperty(0x0C1E001EL + unicodeFlag,
-                            message.getStringEncoding().getBytes(ResourceStringDecoder.decode(new byte[]{}))));
+                            message.getEncoding().getBytes(ResourceStringDecoder.decode(new byte[]{}))));
         }
         message.getRecipients().clear();
         for (MapiRecipient recipient : getAttendees()) {
@@ -137,7 +137,7 @@ public final class MapiTaskUsers {
     }
 
     private void setStringProperty(String value, int id, MapiMessage message) {
-        message.setNamedStringProperty(value, id, MapiDefaults.taskPropertySet.getId());
+        message.setStringPropertyAuto(value, id, MapiDefaults.taskPropertySet.getId());
     }
 
     /**
@@ -223,7 +223,7 @@ that represents an assigner.
     }
 
     public final void setOwnership(int value) {
-        if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.types.TypeResolver.getType(MapiTaskOwnership.class), value)) {
+        if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.runtime.TypeResolver.getType(MapiTaskOwnership.class), value)) {
             this.ownership = value;
             return;
         }

@@ -11,7 +11,7 @@ class MaxSizeBinaryProperty extends MapiPropertyStreamParser
 
 	
 	@Override
-	public long getMaxLength()
+	public long getPropertyTag()
 	{
 		return 9223372036854774804L;
 	}

@@ -44,6 +44,31 @@ abstract class MessageConverterBase
     }
 
     /**
+     * Creates a converter of the same kind; by default through the no-argument constructor.
+     */
+    MessageConverterBase createInstance()
+    {
+        try
+        {
+            java.lang.reflect.Constructor<? extends MessageConverterBase> ctor = getClass().getDeclaredConstructor();
+            ctor.setAccessible(true);
+            return ctor.newInstance();
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Gets a new converter of the same kind, for one conversion.
+     */
+    final MessageConverterBase newInstance()
+    {
+        return createInstance();
+    }
+
+    /**
      * Gets a value indicating whether embedded Outlook messages are attached as MSG data
      * instead of being converted to mail messages.
      */
@@ -66,7 +91,7 @@ abstract class MessageConverterBase
      * @param message Mapi message.
      * @return A {@link MailMessage} object
      */
-    MailMessage toMailMessage(MapiMessage message)
+    MailMessage convert(MapiMessage message)
     {
         ArgumentChecks.validateNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
 

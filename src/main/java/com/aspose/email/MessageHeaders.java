@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.DefaultEncoding;
+import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.hu.CastHelper;
@@ -78,15 +79,15 @@ class MessageHeaders
 		Object s = null;
 		if (headers.contains(ResponseCodeTable.nameOf(17)))
 		{
-			s = headers.get(ResponseCodeTable.nameOf(17));
+			s = headers.getFirstValue(ResponseCodeTable.nameOf(17));
 		}
 		if (s == null && headers.contains(ResponseCodeTable.nameOf(33)))
 		{
-			s = headers.get(ResponseCodeTable.nameOf(33));
+			s = headers.getFirstValue(ResponseCodeTable.nameOf(33));
 		}
 		if (s == null && headers.contains(ResponseCodeTable.nameOf(11)))
 		{
-			s = headers.get(ResponseCodeTable.nameOf(11));
+			s = headers.getFirstValue(ResponseCodeTable.nameOf(11));
 		}
 		String strPriority = CastHelper.cast(s, String.class);
 		if (!StringHelper.isNullOrEmpty(strPriority))
@@ -130,9 +131,9 @@ class MessageHeaders
 
 	public final void setPriority(MailPriority value)
 	{
-		headers.set(ResponseCodeTable.nameOf(17), value);
-		headers.set(ResponseCodeTable.nameOf(33), value);
-		headers.set(ResponseCodeTable.nameOf(11), value);
+		headers.putValues(ResponseCodeTable.nameOf(17), value);
+		headers.putValues(ResponseCodeTable.nameOf(33), value);
+		headers.putValues(ResponseCodeTable.nameOf(11), value);
 	}
 	/** 
 	 <summary>
@@ -144,19 +145,19 @@ class MessageHeaders
 		Object obj = null;
 		if (headers.contains(ResponseCodeTable.nameOf(29)))
 		{
-			obj = headers.get(ResponseCodeTable.nameOf(29));
+			obj = headers.getFirstValue(ResponseCodeTable.nameOf(29));
 		}
 		return ((obj instanceof MailSensitivity) ? (MailSensitivity)obj : MailSensitivity.None);
 	}
 
 	public final void setSensitivity(MailSensitivity value)
 	{
-		headers.set(ResponseCodeTable.nameOf(29), value);
+		headers.putValues(ResponseCodeTable.nameOf(29), value);
 	}
 
 	final String getThreadTopic()
 	{
-		return CastHelper.cast(headers.get(ResponseCodeTable.nameOf(46)), String.class);
+		return CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(46)), String.class);
 	}
 
 	final void setThreadTopic(String value)
@@ -172,13 +173,13 @@ class MessageHeaders
 		}
 		else
 		{
-			headers.set(ResponseCodeTable.nameOf(46), (Object) value);
+			headers.putValues(ResponseCodeTable.nameOf(46), (Object) value);
 		}
 	}
 
 	final MailAddressCollection getExtraAddresses()
 	{
-		MailAddressCollection addresses = CastHelper.cast(getHeaders().get(ResourceStringDecoder.decode(new byte[] {})), MailAddressCollection.class);
+		MailAddressCollection addresses = CastHelper.cast(getHeaders().getFirstValue(ResourceStringDecoder.decode(new byte[] {})), MailAddressCollection.class);
 		if (addresses == null)
 		{
 			addresses = new MailAddressCollection();
@@ -194,18 +195,18 @@ class MessageHeaders
 		}
 		else
 		{
-			getHeaders().put(ResourceStringDecoder.decode(new byte[] {}), value);
+			getHeaders().putValues(ResourceStringDecoder.decode(new byte[] {}), value);
 		}
 	}
 
 	final MailAddress getFrom()
 	{
-		return CastHelper.cast(headers.get(ResponseCodeTable.nameOf(28)), MailAddress.class);
+		return CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(28)), MailAddress.class);
 	}
 
 	final void setFrom(MailAddress value)
 	{
-		headers.set(ResponseCodeTable.nameOf(28), value);
+		headers.putValues(ResponseCodeTable.nameOf(28), value);
 	}
 
 	final MailAddressCollection getToAddresses()
@@ -226,7 +227,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.set(ResponseCodeTable.nameOf(19), value);
+			headers.putValues(ResponseCodeTable.nameOf(19), value);
 			toAddresses = null;
 		}
 	}
@@ -249,7 +250,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.set(ResponseCodeTable.nameOf(31), value);
+			headers.putValues(ResponseCodeTable.nameOf(31), value);
 			ccAddresses = null;
 		}
 	}
@@ -277,7 +278,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.set(ResponseCodeTable.nameOf(0), value);
+			headers.putValues(ResponseCodeTable.nameOf(0), value);
 			bccAddresses = null;
 		}
 	}
@@ -300,14 +301,14 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.set(ResponseCodeTable.nameOf(1), value);
+			headers.putValues(ResponseCodeTable.nameOf(1), value);
 			replyToAddresses = null;
 		}
 	}
 
 	final String getMessageId()
 	{
-		EncodedString s = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(30)), EncodedString.class);
+		EncodedString s = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
 		if (s == null)
 		{
 			return null;
@@ -323,11 +324,11 @@ class MessageHeaders
 		}
 		else
 		{
-			EncodedString s = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(30)), EncodedString.class);
+			EncodedString s = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
 			if (s == null)
 			{
 				s = new EncodedString();
-				headers.set(ResponseCodeTable.nameOf(30), s);
+				headers.putValues(ResponseCodeTable.nameOf(30), s);
 			}
 			if (s.getEncoding() == null && !EncodingConverter.isEncodingNeeded(value, false))
 			{
@@ -341,6 +342,113 @@ class MessageHeaders
 				}
 			}
 			s.setText(value);
+		}
+	}
+
+	final String getSubject()
+	{
+		Object value = headers.getFirstValue(subjectName);
+		EncodedString s = CastHelper.cast(value, EncodedString.class);
+		if (s != null)
+		{
+			return s.getText();
+		}
+		return CastHelper.cast(value, String.class);
+	}
+
+	final void setSubject(String value)
+	{
+		if (value == null)
+		{
+			headers.remove(subjectName);
+			return;
+		}
+		EncodedString s = CastHelper.cast(headers.getFirstValue(subjectName), EncodedString.class);
+		if (s == null)
+		{
+			s = new EncodedString();
+			headers.putValues(subjectName, s);
+		}
+		s.setText(value);
+	}
+
+	final CodePage getSubjectEncoding()
+	{
+		EncodedString s = CastHelper.cast(headers.getFirstValue(subjectName), EncodedString.class);
+		return s == null || s.getEncoding() == null ? null : CodePage.fromCharset(s.getEncoding().getCharset());
+	}
+
+	final void setSubjectEncoding(CodePage value)
+	{
+		EncodedString s = CastHelper.cast(headers.getFirstValue(subjectName), EncodedString.class);
+		if (s == null)
+		{
+			s = new EncodedString();
+			headers.putValues(subjectName, s);
+		}
+		s.setEncoding(value == null ? null : Encoding.fromCharset(CodePage.toCharset(value)));
+	}
+
+	final String getXMailer()
+	{
+		return headers.get_Item(mailerName);
+	}
+
+	final void setXMailer(String value)
+	{
+		if (StringHelper.isNullOrEmpty(value))
+		{
+			headers.remove(mailerName);
+		}
+		else
+		{
+			headers.set_Item(mailerName, value);
+		}
+	}
+
+	/** 
+	 The raw value of the message data header, kept as it was read.
+	*/
+	final String getDataString()
+	{
+		return headers.get_Item(dataName);
+	}
+
+	final void setDataString(String value)
+	{
+		if (value == null)
+		{
+			headers.remove(dataName);
+		}
+		else
+		{
+			headers.set_Item(dataName, value);
+		}
+	}
+
+	/** 
+	 The addresses that a read receipt is sent to.
+	*/
+	final MailAddressCollection getReadReceiptTo()
+	{
+		MailAddressCollection addresses = CastHelper.cast(headers.getFirstValue(readReceiptName), MailAddressCollection.class);
+		if (addresses == null)
+		{
+			addresses = new MailAddressCollection();
+			headers.putValues(readReceiptName, addresses);
+		}
+		return addresses;
+	}
+
+	final void setReadReceiptTo(MailAddressCollection value)
+	{
+		if (value == null || value.size() == 0)
+		{
+			headers.remove(readReceiptName);
+		}
+		else
+		{
+			headers.putValues(readReceiptName, value);
 		}
 	}
 
@@ -370,41 +478,41 @@ class MessageHeaders
 
 	final TimeSpan getDelay()
 	{
-		TimeHolder holder = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(9)), TimeHolder.class);
-		return (holder == null ? TimeSpan.Zero.Clone() : holder.getDelay());
+		ParsedDateTime holder = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(9)), ParsedDateTime.class);
+		return (holder == null ? TimeSpan.Zero.Clone() : holder.getTimeSpan());
 	}
 
 	final void setDelay(TimeSpan value)
 	{
-		TimeHolder holder = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(9)), TimeHolder.class);
+		ParsedDateTime holder = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(9)), ParsedDateTime.class);
 		if (holder == null)
 		{
-			holder = new TimeHolder();
-			headers.set(ResponseCodeTable.nameOf(9), holder);
+			holder = new ParsedDateTime();
+			headers.putValues(ResponseCodeTable.nameOf(9), holder);
 		}
-		holder.setDelay(value.Clone());
+		holder.setTimeSpan(value.Clone());
 	}
 
 	final DateTime getDate()
 	{
-		TimeHolder holder = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(9)), TimeHolder.class);
-		return (holder == null ? DateTime.MinValue.Clone() : holder.getDate());
+		ParsedDateTime holder = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(9)), ParsedDateTime.class);
+		return (holder == null ? DateTime.MinValue.Clone() : holder.getDateTime());
 	}
 
 	final void setDate(DateTime value)
 	{
-		TimeHolder holder = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(9)), TimeHolder.class);
+		ParsedDateTime holder = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(9)), ParsedDateTime.class);
 		if (holder == null)
 		{
-			holder = new TimeHolder();
-			headers.set(ResponseCodeTable.nameOf(9), holder);
+			holder = new ParsedDateTime();
+			headers.putValues(ResponseCodeTable.nameOf(9), holder);
 		}
-		holder.setDate(value.Clone());
+		holder.setDateTime(value.Clone());
 	}
 
 	final Encoding getMessageIdEncoding()
 	{
-		EncodedString s = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(30)), EncodedString.class);
+		EncodedString s = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
 		if (s == null)
 		{
 			return null;
@@ -414,11 +522,11 @@ class MessageHeaders
 
 	final void setMessageIdEncoding(Encoding value)
 	{
-		EncodedString s = CastHelper.cast(headers.get(ResponseCodeTable.nameOf(30)), EncodedString.class);
+		EncodedString s = CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
 		if (s == null)
 		{
 			s = new EncodedString();
-			headers.set(ResponseCodeTable.nameOf(30), s);
+			headers.putValues(ResponseCodeTable.nameOf(30), s);
 		}
 		s.setEncoding(value);
 	}
@@ -436,19 +544,19 @@ class MessageHeaders
 		}
 		if (ccAddresses != null && ccAddresses.size() > 0)
 		{
-			headers.set(ResponseCodeTable.nameOf(31), ccAddresses);
+			headers.putValues(ResponseCodeTable.nameOf(31), ccAddresses);
 		}
 		if (replyToAddresses != null && replyToAddresses.size() > 0)
 		{
-			headers.set(ResponseCodeTable.nameOf(1), replyToAddresses);
+			headers.putValues(ResponseCodeTable.nameOf(1), replyToAddresses);
 		}
 		if (bccAddresses != null && bccAddresses.size() > 0)
 		{
-			headers.set(ResponseCodeTable.nameOf(0), bccAddresses);
+			headers.putValues(ResponseCodeTable.nameOf(0), bccAddresses);
 		}
 		if (toAddresses != null && toAddresses.size() > 0)
 		{
-			headers.set(ResponseCodeTable.nameOf(19), toAddresses);
+			headers.putValues(ResponseCodeTable.nameOf(19), toAddresses);
 		}
 		return headers;
 	}
@@ -482,7 +590,7 @@ class MessageHeaders
 
 	final MailAddress getSender()
 	{
-		return CastHelper.cast(headers.get(ResponseCodeTable.nameOf(10)), MailAddress.class);
+		return CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(10)), MailAddress.class);
 	}
 
 	final void setSender(MailAddress value)
@@ -491,7 +599,7 @@ class MessageHeaders
 		{
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
-		headers.set(ResponseCodeTable.nameOf(10), value);
+		headers.putValues(ResponseCodeTable.nameOf(10), value);
 	}
 
 	final void copyFrom(MessageHeaders headers)
@@ -540,8 +648,8 @@ class MessageHeaders
 		HeaderCollection hc = new HeaderCollection(getHeaders());
 		if (body != null)
 		{
-			ContentType subjectContentType = (ContentType) body.getHeaders().get(ResourceStringDecoder.decode(new byte[] {}));
-			ContentType headersContentType = (ContentType) hc.get(ResourceStringDecoder.decode(new byte[] {}));
+			ContentType subjectContentType = (ContentType) body.getHeaders().getFirstValue(ResourceStringDecoder.decode(new byte[] {}));
+			ContentType headersContentType = (ContentType) hc.getFirstValue(ResourceStringDecoder.decode(new byte[] {}));
 			if (subjectContentType != null && headersContentType != null && subjectContentType.getMediaType() != null && StringHelper.equalsIgnoreCase(subjectContentType.getMediaType(), headersContentType.getMediaType()) && headersContentType.getParameters().containsKey(ResourceStringDecoder.decode(new byte[] {})))
 			{
 				subjectContentType.getParameters().set_Item(ResourceStringDecoder.decode(new byte[] {}), headersContentType.getParameters().get_Item(ResourceStringDecoder.decode(new byte[] {})));
@@ -589,7 +697,7 @@ class MessageHeaders
 		{
 			hc.remove(ResponseCodeTable.nameOf(35));
 		}
-		if (CastHelper.cast(headers.get(ResponseCodeTable.nameOf(36)), String.class) == null)
+		if (CastHelper.cast(headers.getFirstValue(ResponseCodeTable.nameOf(36)), String.class) == null)
 		{
 			hc.remove(ResponseCodeTable.nameOf(36));
 		}
@@ -621,5 +729,10 @@ class MessageHeaders
 	}
 
 	// 优先级标题值的查找表。
+	private static final String subjectName = ResourceStringDecoder.decode(new byte[] {});
+	private static final String mailerName = ResourceStringDecoder.decode(new byte[] {});
+	private static final String dataName = ResourceStringDecoder.decode(new byte[] {});
+	private static final String readReceiptName = ResourceStringDecoder.decode(new byte[] {});
+
 	private static final CharsetMap priorityLookup = new CharsetMap("1", "2", "3", "4", "5");
 }

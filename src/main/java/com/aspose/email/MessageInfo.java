@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.TextEncoding;
-import com.aspose.email.internal.ai.SignedData;
+import com.aspose.email.internal.xml.SignedData;
 import com.aspose.email.internal.b.BooleanUtil;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.core.NumberUtil;
@@ -26,13 +26,13 @@ public final  class MessageInfo
 		properties = new MapiPropertyCollection();
 	}
 
-	MessageInfo(PstPropertyContext item, PstNodeId parentNodeId, byte[] pstRecordKey, SignedData xmlQuery)
+	MessageInfo(FolderNode item, BlockWriterContext parentNodeId, byte[] pstRecordKey, SignedData xmlQuery)
 	{
         ArgumentChecks.checkNotNull(item, ResourceStringDecoder.decode(new byte[]{}));
         this.parentNodeId = parentNodeId;
         properties = new MapiPropertyCollection();
 
-        msgNodeId = new PstNodeId(item.getNodeId());
+        msgNodeId = new BlockWriterContext(item.getId());
         entryId = MapiPropertyHelper.wrapWithChecksum(msgNodeId, pstRecordKey);
         
         for (MapiPropertyRecord p : item)
@@ -79,7 +79,7 @@ public final  class MessageInfo
         }
 	}
 
-	MessageInfo(IGenericEnumerator<MapiPropertyRecord> enumerator, PstNodeId msgNodeId, PstNodeId parentNodeId, byte[] pstRecordKey)
+	MessageInfo(IGenericEnumerator<MapiPropertyRecord> enumerator, BlockWriterContext msgNodeId, BlockWriterContext parentNodeId, byte[] pstRecordKey)
 	{
         this.parentNodeId = parentNodeId;
         properties = new MapiPropertyCollection();
@@ -203,16 +203,16 @@ public final  class MessageInfo
 
 	private MapiPropertyCollection properties;
 
-	private PstNodeId parentNodeId;
+	private BlockWriterContext parentNodeId;
 
-	final PstNodeId getParentNodeId()
+	final BlockWriterContext getParentNodeId()
 	{
 		return parentNodeId;
 	}
 
-	private PstNodeId msgNodeId;
+	private BlockWriterContext msgNodeId;
 
-	final PstNodeId getMsgNodeId()
+	final BlockWriterContext getMsgNodeId()
 	{
 		return msgNodeId;
 	}
@@ -237,16 +237,16 @@ public final  class MessageInfo
 			return false;
 		}
 
-		if (condition.getAttributes().getNamedItem(QueryAttributeNames.LOGICAL_OPERATOR) != null)
+		if (condition.getAttributes().getNamedItem(CriteriaKeys.GROUP_OPERATOR) != null)
 		{
-			String conditionName = condition.getAttributes().getNamedItem(QueryAttributeNames.LOGICAL_OPERATOR).getValue();
+			String conditionName = condition.getAttributes().getNamedItem(CriteriaKeys.GROUP_OPERATOR).getValue();
 			switch (conditionNames.indexOf(conditionName))
 			{
 				case 0: return matchesAll(condition);
 				case 1: return matchesAny(condition);
 			}
 		}
-		else if (condition.getAttributes().getNamedItem(QueryAttributeNames.CONDITION) != null)
+		else if (condition.getAttributes().getNamedItem(CriteriaKeys.FIELD) != null)
 		{
 			return matchesCondition(condition);
 		}
@@ -292,14 +292,14 @@ public final  class MessageInfo
 			return false;
 		}
 
-		String conditionValue = MessageInfo.getRequiredValue(condition, QueryAttributeNames.CONDITION);
-        String text = MessageInfo.getRequiredValue(condition, QueryAttributeNames.TEXT);
-        String match  = MessageInfo.getRequiredValue(condition, QueryAttributeNames.MATCH);
+		String conditionValue = MessageInfo.getRequiredValue(condition, CriteriaKeys.FIELD);
+        String text = MessageInfo.getRequiredValue(condition, CriteriaKeys.VALUE);
+        String match  = MessageInfo.getRequiredValue(condition, CriteriaKeys.OPERATOR);
         boolean caseSensitive = false;
 
-        if (condition.getAttributes().getNamedItem(QueryAttributeNames.CASE_SENSITIVE) != null)
+        if (condition.getAttributes().getNamedItem(CriteriaKeys.CASE_SENSITIVE) != null)
         {
-            String val = condition.getAttributes().getNamedItem(QueryAttributeNames.CASE_SENSITIVE).getValue();
+            String val = condition.getAttributes().getNamedItem(CriteriaKeys.CASE_SENSITIVE).getValue();
             caseSensitive = BooleanUtil.parse(val);
         }
 

@@ -20,9 +20,9 @@ class MessageItem {
         return (AppointmentMethod)(getLine(BaseOption.METHOD_NAME));
     }
 
-    final static String openLabel = bek.a(new byte[] {});
-    final static String componentName = bek.a(new byte[] {});
-    final static String closeLabel = bek.a(new byte[] {});
+    final static String openLabel = ResourceStringDecoder.decode(new byte[] {});
+    final static String componentName = ResourceStringDecoder.decode(new byte[] {});
+    final static String closeLabel = ResourceStringDecoder.decode(new byte[] {});
     private final ConfigSection lines;
     private final ItemCollection components;
 
@@ -41,13 +41,13 @@ class MessageItem {
         result.append(openLabel);
         result.append(':');
         result.append(componentName);
-        result.append(bek.a(new byte[] {}));
+        result.append(ResourceStringDecoder.decode(new byte[] {}));
         result.append(getLines());
         result.append(getComponents());
         result.append(closeLabel);
         result.append(':');
         result.append(componentName);
-        result.append(bek.a(new byte[] {}));
+        result.append(ResourceStringDecoder.decode(new byte[] {}));
         return result.toString();
     }
 
@@ -77,7 +77,7 @@ class MessageItem {
 
     // Picks the encoding from the byte order mark, UTF-8 when there is none.
     static CodePage detectEncoding(final byte[] value) {
-        ArgumentChecks.checkNotNull(value, bek.a(new byte[] {}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[] {}));
         if ((value[0] & 0xFF) == 0x2B) {
             if ((value[1] & 0xFF) == 0x2F) {
                 if ((value[2] & 0xFF) == 0x76) {
@@ -124,17 +124,17 @@ class MessageItem {
             return (MessageItem)(parseContent(lines));
         }
         catch (ClassCastException ex) {
-            throw new AsposeInvalidDataException(bek.a(new byte[] {}), ex);
+            throw new AsposeInvalidDataException(ResourceStringDecoder.decode(new byte[] {}), ex);
         }
         catch (ArgumentException ex) {
-            throw new AsposeInvalidDataException(bek.a(new byte[] {}), ex);
+            throw new AsposeInvalidDataException(ResourceStringDecoder.decode(new byte[] {}), ex);
         }
     }
 
     public static boolean isValid(final Stream stream) {
         try {
             ConfigSection lines = readLines(stream, false);
-            return (lines.size() > 2) && (StringHelper.areEqual(StringHelper.trim(lines.getAt(0).getName()), bek.a(new byte[] {}), (short)5)) && (StringHelper.areEqual(StringHelper.trim(lines.getAt(lines.size() - 1).getName()), bek.a(new byte[] {}), (short)5));
+            return (lines.size() > 2) && (StringHelper.areEqual(StringHelper.trim(lines.getAt(0).getName()), ResourceStringDecoder.decode(new byte[] {}), (short)5)) && (StringHelper.areEqual(StringHelper.trim(lines.getAt(lines.size() - 1).getName()), ResourceStringDecoder.decode(new byte[] {}), (short)5));
         }
         catch (RuntimeException ex) {
             return false;
@@ -143,10 +143,10 @@ class MessageItem {
 
     private static ConfigSection readLines(final Stream stream, final boolean guessCodePage) {
         if (stream == null) {
-            throw new ArgumentNullException(bek.a(new byte[] {}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
         }
         if (!stream.canRead()) {
-            throw new NotSupportedException(bek.a(new byte[] {}));
+            throw new NotSupportedException(ResourceStringDecoder.decode(new byte[] {}));
         }
         byte[] contentBytes = new byte[((int)(stream.getLength() - stream.getPosition()))];
         stream.read(contentBytes, 0, contentBytes.length);
@@ -178,11 +178,11 @@ class MessageItem {
 
     private static MemoryStream transcode(final byte[] contentBytes, final CodePage encoding) {
         final com.aspose.email.system.collections.generic.List<KeyValuePair<byte[], byte[]>> replaces = new com.aspose.email.system.collections.generic.List<KeyValuePair<byte[], byte[]>>();
-        replaces.add(encodePair(encoding, bek.a(new byte[] {}), bek.a(new byte[] {})));
-        replaces.add(encodePair(encoding, bek.a(new byte[] {}), StringHelper.EMPTY));
-        replaces.add(encodePair(encoding, bek.a(new byte[] {}), StringHelper.EMPTY));
-        replaces.add(encodePair(encoding, bek.a(new byte[] {}), StringHelper.EMPTY));
-        replaces.add(encodePair(encoding, bek.a(new byte[] {}), StringHelper.EMPTY));
+        replaces.add(encodePair(encoding, ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})));
+        replaces.add(encodePair(encoding, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY));
+        replaces.add(encodePair(encoding, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY));
+        replaces.add(encodePair(encoding, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY));
+        replaces.add(encodePair(encoding, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY));
         replaces.add(encodePair(encoding, "\t", StringHelper.EMPTY));
         replaces.add(encodePair(encoding, "", StringHelper.EMPTY));
         return ByteUtils.replaceAll(contentBytes, replaces);
@@ -194,7 +194,7 @@ class MessageItem {
 
     private static void addLine(final com.aspose.email.system.collections.generic.List<String> lines, final String line) {
         int index = StringHelper.indexOf(line, ':');
-        String lineCode = index > 0 ? StringFormatter.split(StringHelper.substring(line, 0, index), bek.a(new byte[] {}))[0] : StringHelper.EMPTY;
+        String lineCode = index > 0 ? StringFormatter.split(StringHelper.substring(line, 0, index), ResourceStringDecoder.decode(new byte[] {}))[0] : StringHelper.EMPTY;
         // A line without a registered property name is joined to a preceding multi-line value
         if ((!StringHelper.startsWith(lineCode, "", (short)5))) {
             if ((!PropertyFactoryRegistry.getInstance().factories.containsKey(lineCode))) {
@@ -206,8 +206,8 @@ class MessageItem {
                 }
             }
         }
-        String toAdd = StringHelper.startsWith(line, bek.a(new byte[] {}), (short)4) ? StringHelper.replace(line, bek.a(new byte[] {}), StringHelper.EMPTY) : line;
-        lines.addItem(StringHelper.endsWith(toAdd, bek.a(new byte[] {}), (short)4) ? StringHelper.replace(toAdd, bek.a(new byte[] {}), StringHelper.EMPTY) : toAdd);
+        String toAdd = StringHelper.startsWith(line, ResourceStringDecoder.decode(new byte[] {}), (short)4) ? StringHelper.replace(line, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY) : line;
+        lines.addItem(StringHelper.endsWith(toAdd, ResourceStringDecoder.decode(new byte[] {}), (short)4) ? StringHelper.replace(toAdd, ResourceStringDecoder.decode(new byte[] {}), StringHelper.EMPTY) : toAdd);
     }
 
     private static Object parseContent(final ConfigSection lines) {
@@ -219,19 +219,19 @@ class MessageItem {
         if (sections.size() == 0) {
             return null;
         }
-        if (!StringHelper.areEqual(StringHelper.trim(sections.peek().getName()), bek.a(new byte[] {}), (short)5)) {
-            throw new ArgumentException(bek.a(new byte[] {}));
+        if (!StringHelper.areEqual(StringHelper.trim(sections.peek().getName()), ResourceStringDecoder.decode(new byte[] {}), (short)5)) {
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
         }
         String componentName = sections.peek().getValue();
         sections.pop();
         ConfigSection componentBody = new ConfigSection();
         ItemCollection components = new ItemCollection();
         while (sections.size() > 0) {
-            if (StringHelper.areEqual(StringHelper.trim(sections.peek().getName()), bek.a(new byte[] {}), (short)5)) {
+            if (StringHelper.areEqual(StringHelper.trim(sections.peek().getName()), ResourceStringDecoder.decode(new byte[] {}), (short)5)) {
                 components.addItem((JsonNode)(buildComponent(sections)));
                 continue;
             }
-            if (StringHelper.areEqual(sections.peek().getName(), bek.a(new byte[] {}), (short)5)) {
+            if (StringHelper.areEqual(sections.peek().getName(), ResourceStringDecoder.decode(new byte[] {}), (short)5)) {
                 if (StringHelper.textEquals(sections.peek().getValue(), componentName)) {
                     sections.pop();
                     break;
@@ -240,7 +240,7 @@ class MessageItem {
             componentBody.add(sections.peek());
             sections.pop();
         }
-        if ((StringHelper.areEqual(componentName, bek.a(new byte[] {}), (short)5))) {
+        if ((StringHelper.areEqual(componentName, ResourceStringDecoder.decode(new byte[] {}), (short)5))) {
             return new MessageItem(componentBody, components);
         }
         if (components.size() > 0) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.g.Logger;
+import com.aspose.email.internal.diagnostics.Logger;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
 public final class MessageObjectPropertiesCollection extends com.aspose.email.internal.e.KeyedCollection<Long, MessageObjectProperty>

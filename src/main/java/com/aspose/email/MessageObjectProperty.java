@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.g.DebugLog;
+import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Enum;

@@ -76,7 +76,7 @@ public class MessageStore
 	public final void changePassword(String password)
 	{
 
-		long passwordLong = (password == null) ? 0 : CrcCalculator.hashBytes(TextCodecs.getAnsi().encode(password));
+		long passwordLong = (password == null) ? 0 : ByteHasher.create(0L, 0L).compute(TextCodecs.getAnsi().encode(password));
 		int integer = (int)(passwordLong);
 
 		MapiProperty integerCrc = new MapiProperty(0x67FF0003L, BitConverter.getBytesInt64(integer & 0xFFFFFFFFL));

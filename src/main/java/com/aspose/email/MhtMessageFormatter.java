@@ -43,7 +43,7 @@ abstract class MhtMessageFormatter extends MessageConverterBase
         long id = f.getPropertyTag();
         String result = null;
 
-        if (EncodedStrings.decode(new byte[]{}).equals(f.getName())) 
+        if (ResourceStringDecoder.decode(new byte[]{}).equals(f.getName())) 
 		{
             if (msg.getCategories() != null && msg.getCategories().length > 0) 
 			{
@@ -140,7 +140,7 @@ abstract class MhtMessageFormatter extends MessageConverterBase
                                     }
                                 }
                             }
-                            result = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Long.valueOf(amount), unit});
+                            result = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Long.valueOf(amount), unit});
                         }
                     }
                     break;
@@ -176,10 +176,10 @@ abstract class MhtMessageFormatter extends MessageConverterBase
                     body = BodyEncoder.encodeBody(body, codepage);
                     sb.append(body);
                 }
-                transport.setHtmlBody(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{getSaveOptions().getCssStyles(), sb}));
+                transport.setHtmlBody(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{getSaveOptions().getCssStyles(), sb}));
             }
             else {
-                int tagOffset = StringHelper.indexOf(source, EncodedStrings.decode(new byte[]{}), TextUtils.getIgnoreCaseComparison());
+                int tagOffset = StringHelper.indexOf(source, ResourceStringDecoder.decode(new byte[]{}), TextUtils.getIgnoreCaseComparison());
 
                 String headTag = null;
                 if (tagOffset > 0) 
@@ -194,7 +194,7 @@ abstract class MhtMessageFormatter extends MessageConverterBase
 				{
                     insert.setText(insert.insertText(headTag));
                 }
-                source = insert.insertText(StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{sb}));
+                source = insert.insertText(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{sb}));
                 // add css styles
 
                 String link = MhtMessageFormatter2.insertIntoHtml(source, getSaveOptions().getCssStyles());

@@ -494,7 +494,7 @@ class MimeEntityParser implements IDisposable {
 		String stTransferEncoding = headers
 				.get_Item(ResponseCodeTable.nameOf(7));
 		int transferEncoding = MimeEntityParser.getEncodingCode(stTransferEncoding);
-		CodecBase transferDecoder = TransferDecoderFactory.create(transferEncoding);
+		CodecBase transferDecoder = FilterFactory.createFilterByType(transferEncoding);
 
 		if ((transferDecoder != null) && (dtr != null)) {
 			MemoryStream outBuffer = new MemoryStream();

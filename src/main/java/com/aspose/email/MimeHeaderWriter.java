@@ -39,11 +39,11 @@ class MimeHeaderWriter extends MimeWriter implements IDisposable
 	{
         if (output == null) 
 		{
-			throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (lineLength < 0) 
 		{
-			throw new ArgumentOutOfRangeException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
         this.output = output;
         this.lineLength = lineLength;
@@ -101,11 +101,11 @@ public void invoke(Object sender, EventArgs e)
 	{
         if (name == null) 
 		{
-			throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (value == null) 
 		{
-			throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (inContent) 
 		{
@@ -115,19 +115,19 @@ public void invoke(Object sender, EventArgs e)
         if (StringHelper.areEqual(name, ResponseCodeTable.nameOf(15))
 			&& value.length() > 0  && value.charAt(0) != '<' && value.charAt(value.length() - 1) != '>')
 		{
-			value = StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{value});
+			value = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{value});
 		}
 
 		lineBuffer.append(name);
         lineBuffer.append(": ");
-		if (!StringHelper.endsWith(value, EncodedStrings.decode(new byte[]{})) && (StringHelper.endsWith(value, "\r") || StringHelper.endsWith(value, "\n")))
+		if (!StringHelper.endsWith(value, ResourceStringDecoder.decode(new byte[]{})) && (StringHelper.endsWith(value, "\r") || StringHelper.endsWith(value, "\n")))
 		{
-			value = StringHelper.replace(value, StringHelper.endsWith(value, "\r") ? "\r" : "\n", EncodedStrings.decode(new byte[]{}));
+			value = StringHelper.replace(value, StringHelper.endsWith(value, "\r") ? "\r" : "\n", ResourceStringDecoder.decode(new byte[]{}));
 		}
-        if (StringHelper.endsWith(value, EncodedStrings.decode(new byte[]{}))) 
+        if (StringHelper.endsWith(value, ResourceStringDecoder.decode(new byte[]{}))) 
 		{
 			lineBuffer.append(value);
-            if(!StringHelper.contains(value, EncodedStrings.decode(new byte[]{})))
+            if(!StringHelper.contains(value, ResourceStringDecoder.decode(new byte[]{})))
 			{
 				lineBuffer.append(newLine);
 			}
@@ -145,7 +145,7 @@ public void invoke(Object sender, EventArgs e)
 	{
         if (headers == null) 
 		{
-			throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (inContent) 
 		{
@@ -229,7 +229,7 @@ public void invoke(Object sender, EventArgs e)
 
     final void endHeaders() 
 	{
-        lineBuffer.append(EncodedStrings.decode(new byte[]{}));
+        lineBuffer.append(ResourceStringDecoder.decode(new byte[]{}));
     }
 
 

@@ -193,7 +193,7 @@ final class MsgStorage {
                                     MapiMessage embeddedMessage = buildMessage(embeddedStorage, false);
                                     MemoryStream embeddedMessageStream = new MemoryStream();
                                     try {
-                                        embeddedMessage.saveToStream(embeddedMessageStream);
+                                        embeddedMessage.writeMsgStream(embeddedMessageStream);
                                         MemoryStream messageStream = new MemoryStream();
                                         if (msgParsingOptions) {
                                             attachment.getContentStream().write(embeddedMessageStream.toArray(), 0, (int) embeddedMessageStream.getLength());
@@ -257,7 +257,7 @@ final class MsgStorage {
                                             }
 
                                             case 3: {
-                                                MapiPropertyWriter.loadInto(value, attachment);
+                                                MapiPropertyWriter.readEmbeddedFileName(value, attachment);
                                                 break;
                                             }
 
@@ -274,7 +274,7 @@ final class MsgStorage {
                                                     attachment.setName(longFileName);
                                                 }
 
-                                                MapiPropertyWriter.loadContentInto(value, attachment);
+                                                MapiPropertyWriter.readEmbeddedAttachmentData(value, attachment);
                                                 break;
                                             }
                                             default: {
@@ -537,7 +537,7 @@ final class MsgStorage {
                                                     MapiMessage mmsg = MapiMessage.loadWithOptions(a.getContentStream(), lop);
                                                     MemoryStream s = new MemoryStream();
                                                     try {
-                                                        mmsg.saveEmbedded(s);
+                                                        mmsg.writeMsgStream(s);
                                                         byte[] attachBytes = {};
                                                         entry.getValues().set_Item(0, MapiPropertyHelper.concatBytes(attachBytes, s.toArray()));
                                                     } finally {
@@ -782,7 +782,7 @@ final class MsgStorage {
                                     MapiMessage embeddedMessage = buildMessage(loadFromStream(new MemoryStream(property.getData(), 16, property.getData().length - 16)), true);
                                     MemoryStream embeddedMessageStream = new MemoryStream();
                                     try {
-                                        embeddedMessage.saveToStream(embeddedMessageStream);
+                                        embeddedMessage.writeMsgStream(embeddedMessageStream);
 
                                         MapiObjectProperty objectProperty = new MapiObjectProperty(entry.getTag() & 0xFFFFFFFFL);
                                         objectProperty.setMessageData(embeddedMessageStream.toArray());
@@ -884,7 +884,7 @@ final class MsgStorage {
             mediaType = ResourceStringDecoder.decode(new byte[] {});
             nameFromContentType = ResourceStringDecoder.decode(new byte[] {});
         } else if (StringHelper.isMatch(StringHelper.toLower(longFileName), ResourceStringDecoder.decode(new byte[] {}))) {
-            mediaType = MapiPropertyWriter.detectMediaType(value.toArray());
+            mediaType = MapiPropertyWriter.detectFileType(value.toArray());
             if (StringHelper.isNullOrEmpty(mediaType)) {
                 mediaType = ResourceStringDecoder.decode(new byte[] {});
                 nameFromContentType = StringHelper.Empty;

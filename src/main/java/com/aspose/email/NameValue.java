@@ -22,7 +22,7 @@ final class NameValue
     ///<returns>Instance of NameValue.</returns>
     static NameValue parse(XmlNodeReader reader)
     {
-        ArgumentCheck.notNull(reader, bek.a(new byte[]{}));
+        ArgumentCheck.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
         NameValue nv = new NameValue();
 
         do
@@ -63,7 +63,7 @@ final class NameValue
         this.value = value;
     }
 
-    private static final CharsetMap nameMap = new CharsetMap(bek.a(new byte[]{}),
-        bek.a(new byte[]{})
+    private static final CharsetMap nameMap = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}),
+        ResourceStringDecoder.decode(new byte[]{})
     );
 }

@@ -6,14 +6,14 @@ class NamedCommandRunner extends AsyncOperationContext
 
 	public NamedCommandRunner(EmailClient client, String argument)
 	{
-			super(EncodedStrings.decode(new byte[]{}), client);
+			super(ResourceStringDecoder.decode(new byte[]{}), client);
 
 			this.argument = argument;
 	}
 
 	public NamedCommandRunner(IConnection connection, String argument)
 	{
-		super(EncodedStrings.decode(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		this.argument = argument;
 	}
 

@@ -2,5 +2,5 @@ package com.aspose.email;
 
 class NamedConstants extends MessageConstants
 {
-	public static final String label = StringDecoder.decode(new byte[] {});
+	public static final String label = ResourceStringDecoder.decode(new byte[] {});
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.ValueConverter;
 
-class NumericHeaderValue extends HeaderOption
+class NumericHeaderValue extends BaseOption
 {
   private int numericValue;
 

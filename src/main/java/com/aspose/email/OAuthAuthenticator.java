@@ -4,9 +4,9 @@ import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.NetworkCredential;
 
-abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
+abstract class OAuthAuthenticator extends AuthenticationSource {
     @Override
-    public boolean isOAuthCredential(NetworkCredential creds) {
+    public boolean canAuthenticate(NetworkCredential creds) {
         return com.aspose.email.internal.util.IntegerFormatter.isInstance(creds, OAuthNetworkCredential.class);
     }
 
@@ -23,7 +23,7 @@ abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
     }
 
     @Override
-    public AuthResponse createAuthData(String host, NetworkCredential creds, Object tag) {
+    public AuthResponse createResponse(String host, NetworkCredential creds, Object tag) {
         OAuthNetworkCredential aCreds =
                 com.aspose.email.internal.util.IntegerFormatter.tryCast(creds, OAuthNetworkCredential.class);
         if (aCreds == null) {
@@ -38,7 +38,7 @@ abstract class OAuthAuthenticator extends Pop3AuthenticationBase {
     }
 
     @Override
-    public String getAuthMethod() {
+    public String getName() {
         return MessageConstants.OAUTH_AUTH_METHOD;
     }
 }

@@ -26,8 +26,8 @@ public final class OleDocumentFormat
 	{
 		guid.copyTo(this.guid);
 		namesByGuid = new Dictionary<PropertySetId, String>();
-		namesByGuid.addItem(new PropertySetId(bek.a(new byte[]{})), OleDocumentFormatNames.EXCEL_WORKSHEET);
-		namesByGuid.addItem(new PropertySetId(bek.a(new byte[]{})), OleDocumentFormatNames.EXCEL_WORKSHEET);
+		namesByGuid.addItem(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})), OleDocumentFormatNames.EXCEL_WORKSHEET);
+		namesByGuid.addItem(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})), OleDocumentFormatNames.EXCEL_WORKSHEET);
 	}
 
 	/** 
@@ -90,7 +90,7 @@ public final class OleDocumentFormat
 		}
 		else if (this == unknownFormat)
 		{
-			return bek.a(new byte[]{});
+			return ResourceStringDecoder.decode(new byte[]{});
 		}
 		else
 		{
@@ -99,7 +99,7 @@ public final class OleDocumentFormat
 				return namesByGuid.get_Item(guid.copy());
 			}
 
-			return StringHelper.concatValues(new Object[]{bek.a(new byte[]{}), Operators.box(guid), "]"});
+			return StringHelper.concatValues(new Object[]{ResourceStringDecoder.decode(new byte[]{}), Operators.box(guid), "]"});
 		}
 	}
 
@@ -110,25 +110,25 @@ public final class OleDocumentFormat
 
 	private final Dictionary<PropertySetId, String> namesByGuid;
 
-	static OleDocumentFormat defaultFormat = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static OleDocumentFormat defaultFormat = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat excelWorksheet = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat excelWorksheet = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat powerPointPresentation = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat powerPointPresentation = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat wordDocument = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat wordDocument = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat outlookMessage = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat outlookMessage = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat acrobatDocument = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat acrobatDocument = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat paintbrush = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat paintbrush = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat photoEditor = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat photoEditor = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat pictureMetafile = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat pictureMetafile = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
-	static final OleDocumentFormat unknownFormat = new OleDocumentFormat(new PropertySetId(bek.a(new byte[]{})));
+	static final OleDocumentFormat unknownFormat = new OleDocumentFormat(new PropertySetId(ResourceStringDecoder.decode(new byte[]{})));
 
 	/** 
 	 Gets a value that represents the format of Microsoft Outlook Message.

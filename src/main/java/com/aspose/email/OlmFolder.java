@@ -8,11 +8,11 @@ import com.aspose.email.system.collections.generic.List;
 */
 public class OlmFolder
 {
-	private static final String rootPathPrefix = bek.a(new byte[]{});
+	private static final String rootPathPrefix = ResourceStringDecoder.decode(new byte[]{});
 
-	private static final String rootFolderName = bek.a(new byte[]{});
+	private static final String rootFolderName = ResourceStringDecoder.decode(new byte[]{});
 
-	private static final String alternateRootPathPrefix = bek.a(new byte[]{});
+	private static final String alternateRootPathPrefix = ResourceStringDecoder.decode(new byte[]{});
 
 	/** 
 	 Initializes a new instance of the OlmFolder class.

@@ -33,7 +33,7 @@ public class OlmStorage implements IDisposable
 	{
 		if (StringHelper.isNullOrEmpty(olmFilePath))
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}), bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 		try
 		{
@@ -64,7 +64,7 @@ public class OlmStorage implements IDisposable
 	{
 		if (null == olmStream)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}), bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 		try
 		{
@@ -107,7 +107,7 @@ public class OlmStorage implements IDisposable
 	{
 		if (folder == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		return new MessageEnumerator(this.archive, folder);
@@ -187,7 +187,7 @@ public class OlmStorage implements IDisposable
 								MapiAttachment attachment = this.current.getAttachments().get_Item(i);
 								String flatName = attachment.getPropertyString(KnownPropertyList.FLAT_URL_NAME.getTag());
 								OlmArchiveEntry entry = this.storage.getEntry(flatName);
-								if (bek.a(new byte[]{}).equals(attachment.getMimeTag()))
+								if (ResourceStringDecoder.decode(new byte[]{}).equals(attachment.getMimeTag()))
 								{
 									MailMessage message = MailMessage.loadFromStream(new com.aspose.email.system.io.MemoryStream(entry.getPayload()));
 									MapiMessage msg = MapiMessage.fromMailMessage(message, MapiConversionOptions.getUnicodeFormat());
@@ -303,7 +303,7 @@ public class OlmStorage implements IDisposable
 		}
 	}
 
-	private static final StringSwitchMap itemTypes = new StringSwitchMap(bek.a(new byte[]{}), bek.a(new byte[]{}), bek.a(new byte[]{}), bek.a(new byte[]{}), bek.a(new byte[]{}));
+	private static final StringSwitchMap itemTypes = new StringSwitchMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
 		@Override
 		public final void dispose()

@@ -15,9 +15,9 @@ public final class OriginalMessageAdditionMode extends com.aspose.email.system.E
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(OriginalMessageAdditionMode.class, Integer.class)
 			{
 				{
-					addConstant(bek.a(new byte[]{}), (long)0);
-					addConstant(bek.a(new byte[]{}), (long)1);
-					addConstant(bek.a(new byte[]{}), (long)2);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)0);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)1);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)2);
 				}
 			});
 	}

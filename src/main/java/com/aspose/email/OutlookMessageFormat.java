@@ -10,8 +10,8 @@ public final class OutlookMessageFormat extends com.aspose.email.system.Enum
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(OutlookMessageFormat.class, Integer.class)
 			{
 				{
-					addConstant(bek.a(new byte[]{}), (long)0);
-					addConstant(bek.a(new byte[]{}), (long)1);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)0);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)1);
 				}
 			});
 	}

@@ -90,8 +90,8 @@ class PartInfo {
     }
 
     private static final CharsetMap transferKinds = new CharsetMap(
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}));
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}));
 }

@@ -14,11 +14,11 @@ public final class ParticipationStatus extends com.aspose.email.system.Enum
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ParticipationStatus.class, Integer.class)
 			{
 				{
-					addConstant(bek.a(new byte[]{}), (long)0);
-					addConstant(bek.a(new byte[]{}), (long)1);
-					addConstant(bek.a(new byte[]{}), (long)2);
-					addConstant(bek.a(new byte[]{}), (long)3);
-					addConstant(bek.a(new byte[]{}), (long)4);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)0);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)1);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)2);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)3);
+					addConstant(ResourceStringDecoder.decode(new byte[]{}), (long)4);
 				}
 			});
 	}

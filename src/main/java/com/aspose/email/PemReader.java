@@ -35,16 +35,16 @@ public class PemReader
 	{
 		if (pem == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (pem.getLength() == 0)
 		{
-			throw new ArgumentException(bek.a(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		String data = (new StreamReader(pem)).readToEnd();
-		String header = bek.a(new byte[]{});
-		String footer = bek.a(new byte[]{});
+		String header = ResourceStringDecoder.decode(new byte[]{});
+		String footer = ResourceStringDecoder.decode(new byte[]{});
 		byte[] certificate = ConvertHelper.fromBase64String(StringHelper.trim(StringHelper.replace(StringHelper.replace(data, header, ""), footer, ""), '\r', '\n', ' '));
 		DataReader keyReader = new DataReader(new MemoryStream(certificate));
 
@@ -109,12 +109,12 @@ public class PemReader
 	{
 		if (pemPath == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		if (!FileHelper.exists(pemPath))
 		{
-			throw new FileNotFoundException(bek.a(new byte[]{}));
+			throw new FileNotFoundException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		FileStream keyStream = new FileStream(pemPath, 3);

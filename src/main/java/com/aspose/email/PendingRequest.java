@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.threading.ManualResetEvent;
 import com.aspose.email.system.NetworkCredential;
 
 class PendingRequest extends AsyncTaskBase {
@@ -12,7 +12,7 @@ class PendingRequest extends AsyncTaskBase {
     private volatile ImapResponseLine response;
 
     public PendingRequest(AsyncOperationContext asyncResult, SaslMechanism authenticator, boolean preAuthenticate) {
-        super(StringDecoder.decode(new byte[]{}), asyncResult);
+        super(ResourceStringDecoder.decode(new byte[]{}), asyncResult);
 
         this.authenticator = authenticator;
         this.credential = asyncResult.getClient().getSettings().getCredentials() == null
@@ -54,7 +54,7 @@ class PendingRequest extends AsyncTaskBase {
                 request = StringHelper.concat(new String[]{request, " ", Formatter.MASKED_DATA});
             }
 
-            String logData = StringHelper.concat(request, StringDecoder.decode(new byte[]{}));
+            String logData = StringHelper.concat(request, ResourceStringDecoder.decode(new byte[]{}));
 
             bufferWriter.write(lineTerminator);
             this.doneEvent.reset();
@@ -67,12 +67,12 @@ class PendingRequest extends AsyncTaskBase {
                 bufferWriter.write(lineTerminator);
                 this.doneEvent.reset();
                 this.getConnection().send(bufferWriter.toByteArray(),
-                        StringHelper.concat(new String[]{saslResponse.getLogText(), StringDecoder.decode(new byte[]{})}));
+                        StringHelper.concat(new String[]{saslResponse.getLogText(), ResourceStringDecoder.decode(new byte[]{})}));
             } catch (RuntimeException e) {
                 bufferWriter.write(lineTerminator);
                 this.doneEvent.reset();
                 this.getConnection().send(bufferWriter.toByteArray(),
-                        StringHelper.concat(new String[]{e.getMessage(), StringDecoder.decode(new byte[]{})}));
+                        StringHelper.concat(new String[]{e.getMessage(), ResourceStringDecoder.decode(new byte[]{})}));
             }
         }
     }

@@ -78,7 +78,7 @@ public class PersonalStorage implements IDisposable {
      * @return int
      */
     public final int getFormat() {
-        return engine.getFormat();
+        return engine.getStoreVariant();
     }
 
     /**
@@ -90,7 +90,7 @@ public class PersonalStorage implements IDisposable {
      * @see #fromFile(String, boolean)
      */
     public final boolean canWrite() {
-        return engine.canWrite();
+        return engine.isDisposed();
     }
 
     /**
@@ -100,7 +100,7 @@ public class PersonalStorage implements IDisposable {
      * @return boolean
      */
     public final boolean isUnicode() {
-        return (engine.getEncoding() == 0);
+        return (engine.getStoreVariant() == 0);
     }
 
     /**
@@ -338,13 +338,13 @@ public class PersonalStorage implements IDisposable {
 
                 mapiPropertyCollection.add(1744764931L,
                         messageStore.getProperties().get_Item(1744764931L));
-                engine.writeStoreProperties(mapiPropertyCollection);
+                engine.writeProperties(mapiPropertyCollection);
             }
         }
     }
 
     private byte[] getIpmSubtreeEntryId() {
-        FolderInfo folderById = getFolderById(MapiPropertyHelper.toEntryId(
+        FolderInfo folderById = getFolderById(MapiPropertyHelper.wrapWithChecksum(
                 new BlockWriterContext(8354L), messageStore.getFirstPropertyData()));
         if (folderById == null) {
             return null;
@@ -368,7 +368,7 @@ public class PersonalStorage implements IDisposable {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return engine.extractProperty(MapiPropertyHelper.readChecksum(entryId), tag);
+        return engine.getProperty(MapiPropertyHelper.readChecksum(entryId), tag);
     }
 
     /**
@@ -384,7 +384,7 @@ public class PersonalStorage implements IDisposable {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return engine.extractMessage(messageInfo.getMsgNodeId().getPacked());
+        return engine.getMessage(messageInfo.getMsgNodeId().getPacked());
     }
 
     /**
@@ -397,7 +397,7 @@ public class PersonalStorage implements IDisposable {
      */
     public final MapiMessage extractMessage(byte[] entryId) {
         long packed = MapiPropertyHelper.readChecksum(entryId);
-        return engine.extractMessage(packed);
+        return engine.getMessage(packed);
     }
 
     /**
@@ -443,7 +443,7 @@ public class PersonalStorage implements IDisposable {
 
         long packed = MapiPropertyHelper.readChecksum(NumberUtil.stringToBytes(
                 entryIdString));
-        engine.saveMessage(packed, stream);
+        engine.writeMessage(packed, stream);
     }
 
     /**
@@ -468,7 +468,7 @@ public class PersonalStorage implements IDisposable {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return engine.extractAttachments(messageInfo.getMsgNodeId());
+        return engine.getAttachments(messageInfo.getMsgNodeId());
     }
 
     /**
@@ -494,7 +494,7 @@ public class PersonalStorage implements IDisposable {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return engine.extractAttachments(nodeId);
+        return engine.getAttachments(nodeId);
     }
 
     /**
@@ -571,7 +571,7 @@ public class PersonalStorage implements IDisposable {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return new FolderInfo(engine.getParentNodeId(packed), engine);
+        return new FolderInfo(engine.getEntry(packed), engine);
     }
 
     /**
@@ -583,7 +583,7 @@ public class PersonalStorage implements IDisposable {
      * @see StandardIpmFolder
      */
     public final FolderInfo getPredefinedFolder(int defaultFolder) {
-        return engine.getPredefinedFolder(defaultFolder, messageStore.getProperties());
+        return engine.getFolder(defaultFolder, messageStore.getProperties());
     }
 
     /**
@@ -634,7 +634,7 @@ public class PersonalStorage implements IDisposable {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (engine.getEncoding() == 1) {
+        if (engine.getStoreVariant() == 1) {
             throw new NotImplementedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
@@ -698,8 +698,8 @@ public class PersonalStorage implements IDisposable {
                         decode(new byte[]{}));
             }
 
-            nodeId = engine.createPredefinedFolder(getRootFolder().getNodeId(), properties, num, messageStore);
-            engine.flush();
+            nodeId = engine.saveEntry(getRootFolder().getNodeId(), properties, num, messageStore);
+            engine.saveChanges();
             return new FolderInfo(nodeId, engine);
         }
 
@@ -775,7 +775,7 @@ public class PersonalStorage implements IDisposable {
         engine.removeMessage(message.getParentNodeId(), message.getMsgNodeId());
         FolderInfo folderInfo = new FolderInfo(message.getParentNodeId(), engine);
         folderInfo.updateContentCounts(1, flag ? 1 : 0, true);
-        engine.flush();
+        engine.saveChanges();
     }
 
     /**
@@ -803,11 +803,11 @@ public class PersonalStorage implements IDisposable {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (engine.containsFolder(folder.getNodeId(), newFolder.getNodeId())) {
+        if (engine.isSubFolderOf(folder.getNodeId(), newFolder.getNodeId())) {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        BlockWriterContext nodeId = engine.getParentNodeId(folder.getNodeId().getPacked());
+        BlockWriterContext nodeId = engine.getEntry(folder.getNodeId().getPacked());
         engine.addFolderEntry(newFolder.getNodeId(), folder.getProperties(), folder.getNodeId());
         if (newFolder.getSubFolders().size() == 0) {
             newFolder.setHasSubFolders((byte)1);
@@ -819,7 +819,7 @@ public class PersonalStorage implements IDisposable {
             folderInfo.setHasSubFolders((byte)0);
         }
 
-        engine.flush();
+        engine.saveChanges();
     }
 
     /**
@@ -872,7 +872,7 @@ public class PersonalStorage implements IDisposable {
                 }
 
                 if (!flag) {
-                    if (storage.engine.getEncoding() == 1) {
+                    if (storage.engine.getStoreVariant() == 1) {
                         MapiPropertyHelper.normalizeProperties(predefinedFolder.getProperties());
                     }
 
@@ -970,11 +970,11 @@ public class PersonalStorage implements IDisposable {
      */
     public final void changeMessage(String entryId,
             MapiPropertyCollection updatedProperties) {
-        if (engine.getEncoding() == 1) {
+        if (engine.getStoreVariant() == 1) {
             throw new NotImplementedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (!engine.canWrite()) {
+        if (!engine.isDisposed()) {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
@@ -992,12 +992,12 @@ public class PersonalStorage implements IDisposable {
         BlockWriterContext nodeId = new BlockWriterContext(MapiPropertyHelper.
                 readChecksum(NumberUtil.stringToBytes(entryId)));
         if (nodeId.getSlot() == 4) {
-            engine.updateMessage(nodeId, updatedProperties);
+            engine.updateEntry(nodeId, updatedProperties);
             boolean toBeUnread = true;
             FolderInfo parentFolder = getParentFolder(entryId);
             IGenericList<Long> msgIds = new List<Long>();
             msgIds.addItem(Long.valueOf(nodeId.getPacked()));
-            engine.updateContentsTable(parentFolder.getNodeId(), msgIds, updatedProperties);
+            engine.updateEntries(parentFolder.getNodeId(), msgIds, updatedProperties);
             if (updatedProperties.containsKey(235339779L)) {
                 MapiProperty mapiProperty = updatedProperties.get_Item(235339779L);
                 if ((mapiProperty != null) &&
@@ -1009,7 +1009,7 @@ public class PersonalStorage implements IDisposable {
                 parentFolder.updateContentCounts(0, 1, toBeUnread);
             }
 
-            engine.flush();
+            engine.saveChanges();
         }
         else {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
@@ -1045,7 +1045,7 @@ public class PersonalStorage implements IDisposable {
             PersonalStorage storage = storageHolderInfoArray[0].getStorage();
 
             if (targetFolder == null) {
-                byte[] targetFolderId = MapiPropertyHelper.toEntryId(storageHolderInfoArray[0].getState(), storage.getStore().getFirstPropertyData());
+                byte[] targetFolderId = MapiPropertyHelper.wrapWithChecksum(storageHolderInfoArray[0].getState(), storage.getStore().getFirstPropertyData());
                 targetFolder = storage.getFolderById(targetFolderId);
             }
 
@@ -1055,13 +1055,13 @@ public class PersonalStorage implements IDisposable {
                 folderUnreadCount++;
             }
 
-            byte[] bs = MapiPropertyHelper.toEntryId(new BlockWriterContext(properties.get_Item(1743912963L).getInt32()), storage.getStore().getFirstPropertyData());
+            byte[] bs = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(properties.get_Item(1743912963L).getInt32()), storage.getStore().getFirstPropertyData());
             String subject = (bs == null) ? StringHelper.EMPTY : NumberUtil.bytesToString(bs);
             raiseItemMoved(new ItemMovedEventArgs(subject, properties, targetFolder));
             folderContentCount++;
-            if (storage.engine.getSize() >= storageHolderInfoArray[0].getId()) {
+            if (storage.engine.getStoreSize() >= storageHolderInfoArray[0].getId()) {
                 targetFolder.updateContentCounts(folderContentCount, folderUnreadCount, false);
-                storage.engine.flush();
+                storage.engine.saveChanges();
                 if (storageHolderInfoArray[0].isReady()) {
                     return;
                 }
@@ -1074,7 +1074,7 @@ public class PersonalStorage implements IDisposable {
 
         if (targetFolder != null) {
             targetFolder.updateContentCounts(folderContentCount, folderUnreadCount, false);
-            storageHolderInfoArray[0].getStorage().engine.flush();
+            storageHolderInfoArray[0].getStorage().engine.saveChanges();
         }
 
         if (sourceFolder.hasSubFolders()) {
@@ -1085,24 +1085,24 @@ public class PersonalStorage implements IDisposable {
     private void copyMessagesByQuery(FolderInfo sourceFolder, StorageHolder storageHolderInfo, Dictionary<Long, Long> folderIdMap, MailQuery mailQuery) {
         int folderContentCount = 0;
         int folderUnreadCount = 0;
-        byte[] targetFolderId = MapiPropertyHelper.toEntryId(storageHolderInfo.getState(), storageHolderInfo.getStorage().getStore().getFirstPropertyData());
+        byte[] targetFolderId = MapiPropertyHelper.wrapWithChecksum(storageHolderInfo.getState(), storageHolderInfo.getStorage().getStore().getFirstPropertyData());
         FolderInfo targetFolder = storageHolderInfo.getStorage().getFolderById(targetFolderId);
 
-        for (MessageInfo message : sourceFolder.enumerateMessages2(mailQuery)) {
+        for (MessageInfo message : sourceFolder.queryMessages(mailQuery)) {
             MapiPropertyCollection properties = storageHolderInfo.getStorage().engine.
                     copyMessage(engine, message.getMsgNodeId().getPacked(), targetFolder.getNodeId());
             if ((properties.get_Item(235339779L).getInt32() & 0x1L) != 0x1L) {
                 folderUnreadCount++;
             }
 
-            byte[] bs = MapiPropertyHelper.toEntryId(new BlockWriterContext(properties.get_Item(1743912963L).getInt32()), storageHolderInfo.getStorage().getStore().getFirstPropertyData());
+            byte[] bs = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(properties.get_Item(1743912963L).getInt32()), storageHolderInfo.getStorage().getStore().getFirstPropertyData());
             String subject = (bs == null) ? StringHelper.EMPTY : NumberUtil.bytesToString(bs);
             raiseItemMoved(new ItemMovedEventArgs(subject, properties, targetFolder));
             folderContentCount++;
         }
 
         targetFolder.updateContentCounts(folderContentCount, folderUnreadCount, false);
-        storageHolderInfo.getStorage().engine.flush();
+        storageHolderInfo.getStorage().engine.saveChanges();
         if (sourceFolder.hasSubFolders()) {
             copySubFoldersByQuery(sourceFolder, storageHolderInfo, folderIdMap, mailQuery);
         }
@@ -1140,7 +1140,7 @@ public class PersonalStorage implements IDisposable {
                     currFolder.getProperties().get_Item(906166275L).setDataCopy(BitConverter.getBytesInt64(0L));
                 }
 
-                if (engine.getEncoding() == 1) {
+                if (engine.getStoreVariant() == 1) {
                     MapiPropertyHelper.normalizeProperties(currFolder.getProperties());
                 }
 
@@ -1300,7 +1300,7 @@ public class PersonalStorage implements IDisposable {
     private PersonalStorage(StorageEngine doer) {
         this.engine = doer;
         this.messageStore = new MessageStore(doer);
-        this.engine.setStoreData(messageStore.getFirstPropertyData());
+        this.engine.setKey(messageStore.getFirstPropertyData());
         long num = (messageStore.getSecondPropertyData() == null) ? 290
 				: MapiPropertyHelper.readChecksum(messageStore
 						.getSecondPropertyData());

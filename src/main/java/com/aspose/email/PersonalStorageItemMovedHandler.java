@@ -1,12 +1,14 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
+
 import java.util.Iterator;
 
 class PersonalStorageItemMovedHandler extends ItemMovedEventHandler
 {
-	final PersonalStorage$1 owner;
+	final Event<ItemMovedEventHandler> owner;
 
-	PersonalStorageItemMovedHandler(PersonalStorage$1 owner)
+	PersonalStorageItemMovedHandler(Event<ItemMovedEventHandler> owner)
 	{
 		this.owner = owner;
 	}

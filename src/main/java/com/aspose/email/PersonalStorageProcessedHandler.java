@@ -1,12 +1,14 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
+
 import java.util.Iterator;
 
 class PersonalStorageProcessedHandler extends StorageProcessedEventHandler
 {
-	final PersonalStorage$2 owner;
+	final Event<StorageProcessedEventHandler> owner;
 
-	PersonalStorageProcessedHandler(PersonalStorage$2 owner)
+	PersonalStorageProcessedHandler(Event<StorageProcessedEventHandler> owner)
 	{
 		this.owner = owner;
 	}

@@ -5,11 +5,11 @@ import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.Hashtable;
 
-class PlainCredentialAuthenticator extends Pop3AuthenticationBase {
+class PlainCredentialAuthenticator extends AuthenticationSource {
     private final Hashtable lockObject = new Hashtable();
 
     @Override
-    public AuthResponse buildAuthentication(String challenge, NetworkCredential credential, Object extra) {
+    public AuthResponse createResponse(String challenge, NetworkCredential credential, Object extra) {
         synchronized (lockObject) {
             String domain = credential.getUserName();
             String realm = credential.getDomain();
@@ -24,7 +24,7 @@ class PlainCredentialAuthenticator extends Pop3AuthenticationBase {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return NamedConstants.plainCredentialMethod;
     }
 

@@ -5,10 +5,10 @@ import com.aspose.email.system.NetworkCredential;
 
 class PlusPrefixAuthenticator extends Pop3AuthenticatorBase {
     @Override
-    public AuthResponse buildAuthentication(String challenge, NetworkCredential credential, Object extra) {
+    public AuthResponse createResponse(String challenge, NetworkCredential credential, Object extra) {
         if (challenge != null && StringHelper.startsWith(challenge, "+"))
             challenge = StringHelper.trim(StringHelper.remove(challenge, 0, 1));
 
-        return super.buildAuthentication(challenge, credential, extra);
+        return super.createResponse(challenge, credential, extra);
     }
 }

@@ -1,13 +1,17 @@
 package com.aspose.email;
 
-class PooledSession extends SessionBase {
-    PooledSession(ClientSettings settings, CommandInfo[] commandsInfo, Logger logger, int sessionTimeout, int sessionIdle) {
+class PooledSession extends ConnectionBase {
+    PooledSession(MailSettings settings, AuthenticationSource[] commandsInfo, Logger logger, int sessionTimeout, int sessionIdle) {
         super(settings, commandsInfo, logger, sessionTimeout, sessionIdle);
-        super.monitor = new SessionMonitor(this);
     }
 
     @Override
-    public void handle(AsyncOperationContext ctx) {
+    public void dispatch(AsyncOperationContext ctx) {
         // Pooled sessions need no extra handling.
+    }
+
+    @Override
+    protected String getProtocol() {
+        return getSession().getProtocolName();
     }
 }

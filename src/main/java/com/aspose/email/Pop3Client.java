@@ -18,7 +18,7 @@ import java.io.OutputStream;
 /// </summary>
 public final class Pop3Client extends CredentialsByHostClient 
 {
-    private Pop3Helper helper;
+    private Pop3ClientState helper;
 
     public final IAsyncResult beginCommitDeletes(IConnection connection)
     {
@@ -182,29 +182,29 @@ public final class Pop3Client extends CredentialsByHostClient
     public Pop3Client(String host, int port, String username, String password, CertificateValidationCallback userCertificateValidationCallback)
     {
         super(host,port,username,password);
-        getHelper().setCertificateCallback(userCertificateValidationCallback);
+        getConnectionManager().setCertificateValidationCallback(userCertificateValidationCallback);
     }
 
     public Pop3Client(String host, int port, String username, String password, CertificateValidationCallback userCertificateValidationCallback, int securityOptions)
     {
         super(host,port,username,password,securityOptions);
-        getHelper().setCertificateCallback(userCertificateValidationCallback);
+        getConnectionManager().setCertificateValidationCallback(userCertificateValidationCallback);
     }
 
     /// <summary>
     /// Set specific Pop3Helper
     /// </summary>
     @Override
-    void initHelper()
+    void initialize()
     {
-        this.helper = new Pop3Helper(this);
+        this.helper = new Pop3ClientState(this);
     }
 
     /// <summary>
     /// Get helper
     /// </summary>
     @Override
-    ClientHelper getHelper()
+    MailSettings getConnectionManager()
     {
         return this.helper;
     }
@@ -396,13 +396,13 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginFetchMessage(IConnection connection, int sequenceNumber, AsyncCallback requestCallback, Object stateObject)
     {
-        FetchMessageCommand command = null;
+        Pop3MessageFetch command = null;
         if (sequenceNumber <= 0)
         {
             throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", sequenceNumber);
         }
 
-        command = (connection == null) ? new FetchMessageCommand(this, sequenceNumber) : new FetchMessageCommand(connection, sequenceNumber);
+        command = (connection == null) ? new Pop3MessageFetch(this, sequenceNumber) : new Pop3MessageFetch(connection, sequenceNumber);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -418,13 +418,13 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginFetchMessage(IConnection connection, String unid, AsyncCallback requestCallback, Object stateObject)
     {
-        FetchMessageCommand command = null;
+        Pop3MessageFetch command = null;
         if (StringHelper.isNullOrEmpty(unid))
         {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        command = (connection == null) ? new FetchMessageCommand(this, unid) : new FetchMessageCommand(connection, unid);
+        command = (connection == null) ? new Pop3MessageFetch(this, unid) : new Pop3MessageFetch(connection, unid);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -520,7 +520,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginFetchMessagesBySequences(IConnection connection, Iterable<Integer> sequenceNumbers, AsyncCallback requestCallback, Object stateObject)
     {
-        FetchMessagesCommand command = (connection == null) ? new FetchMessagesCommand(this, sequenceNumbers, 1) : new FetchMessagesCommand(connection, sequenceNumbers, 1);
+        Pop3FetchMessagesCommand command = (connection == null) ? new Pop3FetchMessagesCommand(this, sequenceNumbers, 1) : new Pop3FetchMessagesCommand(connection, sequenceNumbers, 1);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -551,7 +551,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginFetchMessagesByUids(IConnection connection, Iterable<String> uids, AsyncCallback requestCallback, Object stateObject)
     {
-        FetchMessagesCommand command = (connection == null) ? new FetchMessagesCommand(this, uids, true) : new FetchMessagesCommand(connection, uids, true);
+        Pop3FetchMessagesCommand command = (connection == null) ? new Pop3FetchMessagesCommand(this, uids, true) : new Pop3FetchMessagesCommand(connection, uids, true);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -610,7 +610,7 @@ public final class Pop3Client extends CredentialsByHostClient
     /// </summary>
     public final IAsyncResult beginGetMailboxInfo(IConnection connection, boolean closeTransaction, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMailboxInfoCommand command = (connection == null) ? new GetMailboxInfoCommand(this, closeTransaction) : new GetMailboxInfoCommand(connection, closeTransaction);
+        Pop3MailboxInfoRequest command = (connection == null) ? new Pop3MailboxInfoRequest(this, closeTransaction) : new Pop3MailboxInfoRequest(connection, closeTransaction);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -685,7 +685,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMailboxSize(IConnection connection, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMailboxInfoCommand command = (connection == null) ? new GetMailboxInfoCommand(this, false) : new GetMailboxInfoCommand(connection, false);
+        Pop3MailboxInfoRequest command = (connection == null) ? new Pop3MailboxInfoRequest(this, false) : new Pop3MailboxInfoRequest(connection, false);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -755,7 +755,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageCount(IConnection connection, boolean closeTransaction, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMailboxInfoCommand command = (connection == null) ? new GetMailboxInfoCommand(this, closeTransaction) : new GetMailboxInfoCommand(connection, closeTransaction);
+        Pop3MailboxInfoRequest command = (connection == null) ? new Pop3MailboxInfoRequest(this, closeTransaction) : new Pop3MailboxInfoRequest(connection, closeTransaction);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -848,7 +848,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageHeaders(IConnection connection, int sequenceNumber, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMessageHeadersCommand command = (connection == null) ? new GetMessageHeadersCommand(this, sequenceNumber, 1) : new GetMessageHeadersCommand(connection, sequenceNumber, 1);
+        Pop3HeadersRequest command = (connection == null) ? new Pop3HeadersRequest(this, sequenceNumber, 1) : new Pop3HeadersRequest(connection, sequenceNumber, 1);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -879,7 +879,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageHeaders(IConnection connection, String uid, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMessageHeadersCommand command = (connection == null) ? new GetMessageHeadersCommand(this, uid, 1) : new GetMessageHeadersCommand(connection, uid, 1);
+        Pop3HeadersRequest command = (connection == null) ? new Pop3HeadersRequest(this, uid, 1) : new Pop3HeadersRequest(connection, uid, 1);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -958,7 +958,7 @@ public final class Pop3Client extends CredentialsByHostClient
     public final IAsyncResult beginGetMessageSize(IConnection connection, int sequenceNumber, AsyncCallback requestCallback, Object stateObject)
     {
         int fields = 7;
-        GetMessageInfoCommand command = (connection == null) ? new GetMessageInfoCommand(this, sequenceNumber, fields) : new GetMessageInfoCommand(connection, sequenceNumber, fields);
+        Pop3MessageRequest command = (connection == null) ? new Pop3MessageRequest(this, sequenceNumber, fields) : new Pop3MessageRequest(connection, sequenceNumber, fields);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -990,7 +990,7 @@ public final class Pop3Client extends CredentialsByHostClient
     public final IAsyncResult beginGetMessageSize(IConnection connection, String uid, AsyncCallback requestCallback, Object stateObject)
     {
         int fields = 7;
-        GetMessageInfoCommand command = (connection == null) ? new GetMessageInfoCommand(this, uid, fields) : new GetMessageInfoCommand(connection, uid, fields);
+        Pop3MessageRequest command = (connection == null) ? new Pop3MessageRequest(this, uid, fields) : new Pop3MessageRequest(connection, uid, fields);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -1063,13 +1063,13 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageUniqueId(IConnection connection, int sequenceNumber, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMessageUniqueIdCommand command = null;
+        Pop3MessageInfoRequest command = null;
         if (sequenceNumber <= 0)
         {
             throw new AsposeArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        command = (connection == null) ? new GetMessageUniqueIdCommand(this, sequenceNumber) : new GetMessageUniqueIdCommand(connection, sequenceNumber);
+        command = (connection == null) ? new Pop3MessageInfoRequest(this, sequenceNumber) : new Pop3MessageInfoRequest(connection, sequenceNumber);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -1126,7 +1126,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageInfo(IConnection connection, int sequenceNumber, int fields, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMessageInfoCommand command = (connection == null) ? new GetMessageInfoCommand(this, sequenceNumber, fields) : new GetMessageInfoCommand(connection, sequenceNumber, fields);
+        Pop3MessageRequest command = (connection == null) ? new Pop3MessageRequest(this, sequenceNumber, fields) : new Pop3MessageRequest(connection, sequenceNumber, fields);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -1187,7 +1187,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginGetMessageInfo(IConnection connection, String uid, int fields, AsyncCallback requestCallback, Object stateObject)
     {
-        GetMessageInfoCommand command = (connection == null) ? new GetMessageInfoCommand(this, uid, fields) : new GetMessageInfoCommand(connection, uid, fields);
+        Pop3MessageRequest command = (connection == null) ? new Pop3MessageRequest(this, uid, fields) : new Pop3MessageRequest(connection, uid, fields);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -1331,7 +1331,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginListMessages(IConnection connection, int fields, boolean closeTransaction, MailQuery query, AsyncCallback requestCallback, Object stateObject)
     {
-        ListMessagesCommand command = (connection == null) ? new ListMessagesCommand(this, query, closeTransaction, fields) : new ListMessagesCommand(connection, query, closeTransaction, fields);
+        Pop3QueryMessagesCommand command = (connection == null) ? new Pop3QueryMessagesCommand(this, query, closeTransaction, fields) : new Pop3QueryMessagesCommand(connection, query, closeTransaction, fields);
         return command.beginExecute(requestCallback, stateObject);
     }
 
@@ -1676,11 +1676,11 @@ public final class Pop3Client extends CredentialsByHostClient
     }
 
     @Override
-    void noopWithSequence(ConnectionBase connection, int sequenceNumber)
+    void processConnection(ConnectionBase connection, int sequenceNumber)
     {
         NoopCommand command = new NoopCommand(connection);
         command.setSequence(sequenceNumber);
-        this.endNoop(command.start());
+        this.endNoop(command.beginExecute());
     }
 
     public final IAsyncResult beginSaveMessage(IConnection connection, int sequenceNumber, final OutputStream outputStream)

@@ -20,15 +20,15 @@ class Pop3ClientState extends MailSettings
     }
 
     @Override
-    public String getServiceName()
+    public String getProtocolName()
     {
         return ResourceStringDecoder.decode(new byte[] {});
     }
 
     @Override
-    protected ConnectionBase createSession(int connectionId, int subConnectionId)
+    protected ConnectionBase createConnection(int connectionId, int subConnectionId)
     {
-        Pop3Session session = new Pop3Session(this, this.getAuthMechanisms(), this.getLogger(), connectionId,
+        Pop3Session session = new Pop3Session(this, this.getAuthenticators(), this.getLogger(), connectionId,
             subConnectionId);
         return session;
     }
@@ -43,7 +43,7 @@ class Pop3ClientState extends MailSettings
             }
         }
 
-        this.ensureCapabilities();
+        this.initialize();
 
         synchronized (this.stateLock)
         {

@@ -26,7 +26,7 @@ class Pop3ConnectAction extends AsyncOperationContext
 
         try
         {
-            getConnection().getTransport().dispose();
+            getConnection().getStream().dispose();
         }
         catch (RuntimeException ex)
         {

@@ -186,12 +186,12 @@ class Pop3Connector extends AsyncOperationContext
                 this.session.resetConnection();
                 this.connectToHost(host, port, option);
 
-                if (this.pop3Client.shouldAuthenticate())
+                if (this.pop3Client.isAuthenticationRequested())
                 {
                     this.authenticate(host, port);
                 }
 
-                this.pop3Client.setActiveSecurityOptions(option);
+                this.pop3Client.setUsedSecurityOptions(option);
                 return;
             }
             catch (RuntimeException ex)
@@ -217,11 +217,11 @@ class Pop3Connector extends AsyncOperationContext
 
     private void connectToHost(String host, int port, int option)
     {
-        if (this.getConnection().getTransport() != null)
+        if (this.getConnection().getStream() != null)
         {
             try
             {
-                this.getConnection().getTransport().dispose();
+                this.getConnection().getStream().dispose();
             }
             catch (RuntimeException ex)
             {
@@ -236,11 +236,11 @@ class Pop3Connector extends AsyncOperationContext
             ? new StreamOwner(this.pop3Client.getProxy().getAddress(), this.pop3Client.getProxy().getPort())
             : new StreamOwner(host, port);
 
-        this.session.setTransport(this.session.createTransport(streamOwner));
+        this.session.setStream(this.session.createStream(streamOwner));
 
         if (this.pop3Client.getProxy() != null)
         {
-            this.pop3Client.getProxy().setUpStream(this.session.getTransport(), host, port);
+            this.pop3Client.getProxy().setUpStream(this.session.getStream(), host, port);
         }
 
         this.getConnection().setEncrypted(false);
@@ -257,7 +257,7 @@ class Pop3Connector extends AsyncOperationContext
 
         if (option == 1 || option == 2)
         {
-            this.getConnection().getTransport().setStream(new LazyLoadingStream(streamOwner.getHost(), this.getConnection().getTransport().getStream(), streamOwner, this.pop3Client));
+            this.getConnection().getStream().setInnerStream(new LazyLoadingStream(streamOwner.getHost(), this.getConnection().getStream().getInnerStream(), streamOwner, this.pop3Client));
         }
 
         if(option != 1)
@@ -271,7 +271,7 @@ class Pop3Connector extends AsyncOperationContext
         // Setup auth options
         CapabilityCommand capability = new CapabilityCommand(this);
         capability.execute();
-        this.session.setCapabilities(capability.getResponse());
+        this.session.setCapabilities(capability.getCapabilities());
         this.applySecurityOptions(this.session.getCapabilities());
     }
 
@@ -300,13 +300,13 @@ class Pop3Connector extends AsyncOperationContext
 
     private boolean authenticateWithMechanisms(String host, int port)
     {
-        for (AuthenticationSource authMechanism : this.session.getAuthMechanismMap().getValues())
+        for (AuthenticationSource authMechanism : this.session.getAuthenticators().getValues())
         {
             if (this.isMechanismEnabled(authMechanism))
             {
                 NetworkCredential credential = this.pop3Client.getCredentials() == null ? null : this.pop3Client.getCredentials()
                     .getCredential(host, port, authMechanism.getName());
-                if (authMechanism.acceptsCredential(credential))
+                if (authMechanism.canAuthenticate(credential))
                 {
                     AuthenticateCommand authenticationCommand = new AuthenticateCommand(this, authMechanism);
                     authenticationCommand.execute();

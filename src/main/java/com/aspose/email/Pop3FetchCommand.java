@@ -50,22 +50,22 @@ class Pop3FetchCommand extends AsyncOperationContext
     }
 
 	@Override
-	void execute() {
+	void start() {
 		Dictionary<Integer, Object> commands;
 		if (messages.size() == 0) {
 			setResult(messages);
 			return;
 		}
 		
-        final Pop3ClientContext ctx = (Pop3ClientContext) getSession();
-		if (ctx.getUidMap() == null) {
-			Pop3UidlCommand command = new Pop3UidlCommand(this);
+        final Pop3Session ctx = (Pop3Session) getSession();
+		if (ctx.getCurrentSession() == null) {
+			UidlCommand command = new UidlCommand(this);
 			command.run();
 		}
 		
-		if (ctx.getUidMap() != null) {
+		if (ctx.getCurrentSession() != null) {
 			for (Pop3MessageInfo message : messages) {
-				message.setUniqueId(ctx.getUidMap().getUid(message.getSequenceNumber()));
+				message.setUniqueId(ctx.getCurrentSession().getUid(message.getSequenceNumber()));
 			}
 		}
 				
@@ -78,7 +78,7 @@ class Pop3FetchCommand extends AsyncOperationContext
 		{
 			Pop3FetchMessageCommand cmd = (Pop3FetchMessageCommand)command.getValue();
 			cmd.endExecute();
-			messages.get_Item(command.getKey()).setFetchedInfo(cmd.getFetchedInfo());
+			messages.get_Item(command.getKey()).setMailMessage(cmd.getFetchedInfo());
 		}
 					
 		setResult(messages);

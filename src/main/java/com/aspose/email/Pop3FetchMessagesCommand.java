@@ -51,10 +51,10 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 	// Constructor
 	public Pop3FetchMessagesCommand(IConnection connection, Iterable<Integer> sequenceNumbers, int bodyLines)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		if (sequenceNumbers == null)
 		{
-			throw new AsposeException("Parameter '{0}' can not be null", bek.a(new byte[]{}));
+			throw new AsposeException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		else
 		{
@@ -65,10 +65,10 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 
 	public Pop3FetchMessagesCommand(EmailClient client, Iterable<Integer> sequenceNumbers, int bodyLines)
 	{
-		super(bek.a(new byte[]{}), client);
+		super(ResourceStringDecoder.decode(new byte[]{}), client);
 		if (sequenceNumbers == null)
 		{
-			throw new AsposeException("Parameter '{0}' can not be null", bek.a(new byte[]{}));
+			throw new AsposeException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		else
 		{
@@ -78,20 +78,20 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 
 	public Pop3FetchMessagesCommand(IConnection connection, Iterable<String> uniqueIds, boolean byUniqueId)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		if (uniqueIds == null)
 		{
-			throw new AsposeException("Parameter '{0}' can not be null", bek.a(new byte[]{}));
+			throw new AsposeException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		this.uniqueIds = copyUniqueIds(uniqueIds);
 	}
 
 	public Pop3FetchMessagesCommand(EmailClient client, Iterable<String> uniqueIds, boolean byUniqueId)
 	{
-		super(bek.a(new byte[]{}), client);
+		super(ResourceStringDecoder.decode(new byte[]{}), client);
 		if (uniqueIds == null)
 		{
-			throw new AsposeException("Parameter '{0}' can not be null", bek.a(new byte[]{}));
+			throw new AsposeException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		this.uniqueIds = copyUniqueIds(uniqueIds);
 
@@ -113,13 +113,13 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 		}
 
 		session = (Pop3Session)getSession(); 
-		Pop3ClientState state = (Pop3ClientState)session.getClientState();
+		Pop3ClientState state = (Pop3ClientState)session.getSession();
 		if(state.getStlsAvailable() == null || !state.getStlsAvailable())
 		{
 			throw new Pop3Exception("Operation failed.");
 		}
 
-		Iterable messageInfos = UidlTable.toPop3MessageInfos(session.getSession2());
+		Iterable messageInfos = UidlTable.toPop3MessageInfos(session.getCurrentSession());
 
 		if(messageInfos == null)
 		{
@@ -177,9 +177,9 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 
 	private void retrieveConcurrently()
 	{
-		int length = sequenceToUniqueId.size() < session.getClientState().getMaxConnections() ?
+		int length = sequenceToUniqueId.size() < session.getSession().getMaxConnections() ?
 				sequenceToUniqueId.size() : 
-					session.getClientState().getMaxConnections();
+					session.getSession().getMaxConnections();
 
 		final Dictionary<Integer, Pop3Session> sessions = new Dictionary<Integer, Pop3Session>();
 		final List<Integer> ready = new List<Integer>();
@@ -194,7 +194,7 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 			for(i = 0; i < length; i++)
 			{
 				Pop3Session s = IntegerFormatter.asType(
-						session.getClientState().acquireSession(false,
+						session.getSession().createConnection(false,
 								null),
 								Pop3Session.class);
 
@@ -295,7 +295,7 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 					waitHandle.close();
 					for(Pop3Session closingSession : sessions.getValues())
 					{
-						session.getClientState().releaseSessions(new	 int[] {closingSession.getId() });
+						session.getSession().releaseConnections(new	 int[] {closingSession.getId() });
 					}
 				}
 			});

@@ -10,14 +10,14 @@ import com.aspose.email.system.collections.Hashtable;
  * POP3 authentication provider that builds its response from the user name and password
  *
  */
-class Pop3HashedCredentialsProvider extends Pop3AuthenticationBase {
+class Pop3HashedCredentialsProvider extends AuthenticationSource {
 	private final Hashtable credentialCache = new Hashtable();
 
   /**
    * Creates credential instance
    */
   @Override
-  public AuthResponse createCredential(String challenge, NetworkCredential credential, Object state) {
+  public AuthResponse createResponse(String challenge, NetworkCredential credential, Object state) {
     synchronized(credentialCache) {
       String userName = credential.getUserName();
       String domain = credential.getDomain();

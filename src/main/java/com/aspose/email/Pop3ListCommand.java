@@ -14,35 +14,35 @@ class Pop3ListCommand extends Pop3Command
 
     public Pop3ListCommand(AsyncOperationContext context)
     {
-        super(bek.a(new byte[]{}), false, context);
+        super(ResourceStringDecoder.decode(new byte[]{}), false, context);
     }
 
     public Pop3ListCommand(AsyncOperationContext context, int messageNumber)
     {
-        super(bek.a(new byte[]{}), true, context, Int32Converter.format(messageNumber));
+        super(ResourceStringDecoder.decode(new byte[]{}), true, context, Int32Converter.format(messageNumber));
     }
 
     @Override
-	public void parseListResponse()
+	public void verify()
     {
         messages = null; 
 
-        if(getResponseLines() == null || getResponseLines().length < 1)
+        if(getResponses() == null || getResponses().length < 1)
         {
             throw new Pop3Exception("The server returned an invalid response to the LIST command.");
         }
 
         Pop3MessageInfoCollection msgInfoList = new Pop3MessageInfoCollection();
-        if (getResponseLines()[0].getCode() == 1)
+        if (getResponses()[0].getStatus() == 1)
         {
-            int numTokensIndicatingInfoValid = isSingleLine() ? 3 : 2;
+            int numTokensIndicatingInfoValid = isSingleLineResponse() ? 3 : 2;
 
-            for (Pop3ResponseLine line : getResponseLines())
+            for (Pop3ResponseLine line : getResponses())
             {
                 final int LIST_MESSAGE_MAX_TOKENS = 3;
                 String[] tokenArray = new String[LIST_MESSAGE_MAX_TOKENS];
-                LineParser lineParser = new LineParser(line.getText());
-                int numTokens = lineParser.split(tokenArray.length, tokenArray);
+                StringTokenizer lineParser = new StringTokenizer(line.getText());
+                int numTokens = lineParser.nextTokens(tokenArray.length, tokenArray);
 
                 if (numTokensIndicatingInfoValid == numTokens)
                 {
@@ -51,7 +51,7 @@ class Pop3ListCommand extends Pop3Command
                         switch (numTokens)
                         {
                             case 2:
-                                if (!bek.a(new byte[]{}).equals(tokenArray[0]))
+                                if (!ResourceStringDecoder.decode(new byte[]{}).equals(tokenArray[0]))
                                 {
                                     msgInfoList.addItem(
                                     	new Pop3MessageInfo(Int32Converter.parse(tokenArray[0]), null, NumberFormatter.parse(tokenArray[1]))
@@ -59,7 +59,7 @@ class Pop3ListCommand extends Pop3Command
                                 }
                                 break;
                             case 3:
-                                if (bek.a(new byte[]{}).equals(tokenArray[0]))
+                                if (ResourceStringDecoder.decode(new byte[]{}).equals(tokenArray[0]))
                                 {
                                     msgInfoList.addItem(
                                     	new Pop3MessageInfo(Int32Converter.parse(tokenArray[1]), null, NumberFormatter.parse(tokenArray[2]))

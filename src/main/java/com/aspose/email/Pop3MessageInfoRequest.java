@@ -18,10 +18,10 @@ class Pop3MessageInfoRequest extends AsyncOperationContext {
     @Override
     void start() {
         Pop3Session session = (Pop3Session)getSession();
-        if (session.getSession2() == null) {
+        if (session.getCurrentSession() == null) {
             UidlCommand uidlCommand = new UidlCommand(this);
             uidlCommand.execute();
         }
-        setResult(session.getSession2() == null ? null : session.getSession2().getUniqueId(messageNumber));
+        setResult(session.getCurrentSession() == null ? null : session.getCurrentSession().getUid(messageNumber));
     }
 }

@@ -49,17 +49,17 @@ class Pop3MessageRequest extends AsyncOperationContext {
                 throw new AsposeArgumentException("Wrong unique identifier");
         }
 
-        ListCommand listCommand = new ListCommand(this, messageNumber);
+        Pop3ListCommand listCommand = new Pop3ListCommand(this, messageNumber);
         listCommand.execute();
         if (listCommand.getMessages().size() == 0) {
             setResult((Object)null);
         } else {
             Pop3MessageInfo listItem = listCommand.getMessages().get_Item(0);
-            if (session.getSession2() == null) {
+            if (session.getCurrentSession() == null) {
                 UidlCommand uidlCommand = new UidlCommand(this);
                 uidlCommand.execute();
             }
-            listItem.setUniqueId(session.getSession2().getUniqueId(messageNumber));
+            listItem.setUniqueId(session.getCurrentSession().getUid(messageNumber));
             if ((flags & 0x10) != 0) {
                 
                 Pop3TopCommand topCommand = new Pop3TopCommand(this, StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), 

@@ -59,29 +59,29 @@ class Pop3Pipeline extends CommandQueue
                             return;
                         }
 
-                        getConnection().getTransport().setWriteTimeout(command.getTimeout());
-                        command.advance();
-                        if (!command.isWriteComplete())
+                        getConnection().getStream().setWriteTimeout(command.getTimeout());
+                        command.prepare();
+                        if (!command.isSent())
                         {
-                            command.notifyProgress();
+                            command.checkState();
                             try
                             {
-                                command.beginOperation();
-                                command.write();
-                                command.notifyProgress();
+                                command.beginSend();
+                                command.send();
+                                command.checkState();
                             }
                             finally
                             {
-                                command.endOperation();
+                                command.endSend();
                             }
 
-                            command.notifyProgress();
+                            command.checkState();
                             addActiveCommand(command);
                         }
                     }
-                    while (!command.isWriteComplete());
+                    while (!command.isSent());
 
-                    if (!PipeliningStatus.to_Boolean(getConnection().getSession().getPipelining()))
+                    if (!PipeliningStatus.to_Boolean(getConnection().getSession().getUsePipelining()))
                     {
                         command.waitForResponse();
                     }
@@ -149,13 +149,12 @@ class Pop3Pipeline extends CommandQueue
                     }
                     while (command == null);
 
-                    getConnection().getTransport().setReadTimeout(command.getTimeout());
-                    command.beginRead();
+                    getConnection().getStream().setReadTimeout(command.getTimeout());
+                    command.checkState();
                     command.setResponses(this.readResponses(command.isSingleLineResponse()));
-                    command.processResponses();
-                    command.beginOperation();
+                    command.verify();
+                    command.checkState();
                     command.complete();
-                    command.notifyProgress();
 
                     command = null;
                 }

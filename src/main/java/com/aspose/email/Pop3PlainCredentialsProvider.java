@@ -12,12 +12,12 @@ class Pop3PlainCredentialsProvider extends Pop3AuthenticatorBase {
    * Creates credential instance
    */
   @Override
-  public AuthResponse createCredential(String challenge, NetworkCredential credential, Object state) {
+  public AuthResponse createResponse(String challenge, NetworkCredential credential, Object state) {
     String plus = "+";
     if (challenge != null && StringHelper.startsWith(challenge, plus)) {
       challenge = StringHelper.trim(StringHelper.remove(challenge, 0, 1));
     }
 
-    return super.createCredential(challenge, credential, state);
+    return super.createResponse(challenge, credential, state);
   }
 }

@@ -32,7 +32,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	public Pop3QueryMessagesCommand(IConnection connection, MailQuery query, boolean fetchHeadersFirst, int options)
 	{
-		super(bek.a(new byte[]{}), connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), connection);
 		this.query = query;
 		this.fetchHeadersFirst = fetchHeadersFirst;
 		this.options = options;
@@ -40,7 +40,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	public Pop3QueryMessagesCommand(EmailClient client, MailQuery query, boolean fetchHeadersFirst, int options)
 	{
-		super(bek.a(new byte[]{}), client);
+		super(ResourceStringDecoder.decode(new byte[]{}), client);
 		this.query = query;
 		this.fetchHeadersFirst = fetchHeadersFirst;
 		this.options = options;
@@ -69,7 +69,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 		messages = msgInfoCol;
 		boolean canGetUniqueId = true;
 
-		Pop3ClientState state = (Pop3ClientState)session.getClientState();
+		Pop3ClientState state = (Pop3ClientState)session.getSession();
 
 		if(state.getStlsAvailable() == null 
 				|| !state.getStlsAvailable())
@@ -77,12 +77,12 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 			canGetUniqueId = false;
 		}
 
-		UidlTable uidl = session.getSession2();
+		UidlTable uidl = session.getCurrentSession();
 
 		if(uidl == null)
 		{
 			new UidlCommand(this).execute();
-			uidl = session.getSession2();
+			uidl = session.getCurrentSession();
 		}
 		if(uidl != null)
 		{
@@ -180,8 +180,8 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	private void downloadConcurrently()
     {
-        int length = messages.size() < session.getClientState().getMaxConnections() ?
-        		messages.size() : session.getClientState().getMaxConnections();
+        int length = messages.size() < session.getSession().getMaxConnections() ?
+        		messages.size() : session.getSession().getMaxConnections();
 
         final Dictionary<Integer, Pop3Session> sessions = new Dictionary<Integer, Pop3Session>();
         final List<Integer> ready = new List<Integer>();
@@ -196,7 +196,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
             {
 
 				Pop3Session s = IntegerFormatter.asType(
-						session.getClientState().acquireSession(false,
+						session.getSession().createConnection(false,
 								null),
 								Pop3Session.class);
 
@@ -233,7 +233,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                 {
                     String uid = info.getUniqueId();
 
-                	int id = session.getSession2().getId(uid);
+                	int id = session.getCurrentSession().getId(uid);
 
                     messageMap.addItem(uid, info);
 
@@ -269,7 +269,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 		            for(Pop3Session closeSession : sessions.getValues())
 		            {
-		            	session.getClientState().releaseSessions(new  int[] { closeSession.getId() });
+		            	session.getSession().releaseConnections(new  int[] { closeSession.getId() });
 		            }					
 				}
 			});
@@ -305,10 +305,10 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	final boolean matches(Pop3MessageInfo msgInfo, MailQuery mailQuery)
 	{
-		if (msgInfo == null) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
+		if (msgInfo == null) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
 
         String filterTemplate = StringHelper.format(
-        		bek.a(new byte[]{}), 
+        		ResourceStringDecoder.decode(new byte[]{}), 
         		new Object[] { ImapKeywords.storeKeyword, ImapKeywords.expungeKeyword });
 
         XmlDocument xmlDocument = new XmlDocument();
@@ -338,8 +338,8 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	private boolean matchesExpression(Pop3MessageInfo msgInfo, SignedData expression)
 	{
-		if (msgInfo == null) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
-		if (expression == null) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
+		if (msgInfo == null) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
+		if (expression == null) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
 
 		boolean result = false;
 
@@ -383,8 +383,8 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 	private boolean matchesField(Pop3MessageInfo msgInfo, SignedData expression)
 	{
-		if (msgInfo == null) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
-		if (expression == null) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
+		if (msgInfo == null) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
+		if (expression == null) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
 
 		boolean result = false;
 		if (expression.getAttributes() == null) return result;
@@ -408,7 +408,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 		}
 		else
 		{
-			throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 
@@ -420,7 +420,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 		}
 		else
 		{
-			throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 
@@ -432,7 +432,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 		}
 		else
 		{
-			throw new AsposeArgumentNullException(bek.a(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 
@@ -541,7 +541,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 	{
 	    boolean result = false;
 
-		if (StringHelper.isNullOrEmpty(operator)) { throw new AsposeArgumentNullException(bek.a(new byte[]{})); } 
+		if (StringHelper.isNullOrEmpty(operator)) { throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{})); } 
 
         switch (operatorTable.indexOf(operator))
         {
@@ -586,14 +586,14 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
     private static final CharsetMap operatorTable =
         new CharsetMap(
-            bek.a(new byte[]{}), "", "", "",
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), "", "", "",
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
             "=",
             "!=",
             "<",

@@ -15,14 +15,14 @@ class Pop3StatCommand extends Pop3Command {
         return this.mailboxSize;
     }
     @Override
-    public void parseResponse() {
+    public void verify() {
         this.mailboxSize = (this.messageCount = 0L);
         response = (((getResponses() != null) && (getResponses().length > 0))) ? getResponses()[0] : new Pop3Response();
-        if ((getResult().getCode() == 1)) {
-            Pop3Tokenizer body = new Pop3Tokenizer(getResult().getText());
+        if ((getResponse().getStatus() == 1)) {
+            StringTokenizer body = new StringTokenizer(getResponse().getText());
             body.hasNext();
             String[] temp = new String[2];
-            if ((2 == body.readTokens(temp.length, temp))) {
+            if ((2 == body.nextTokens(temp.length, temp))) {
                 long[] mailboxSizeOut = new long[]{ this.mailboxSize };
                 NumberParser.tryParseLong(temp[0], mailboxSizeOut);
                 this.mailboxSize = mailboxSizeOut[0];
@@ -31,6 +31,6 @@ class Pop3StatCommand extends Pop3Command {
                 this.messageCount = messageCountOut[0];
             }
         } else
-            throw new Pop3Exception(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ getCommandName(), getResult().getText() }));
+            throw new Pop3Exception(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ getCommandName(), getResponse().getText() }));
     }
 }

@@ -7,24 +7,24 @@ class Pop3TopCommand extends Pop3Command
 {
     public Pop3TopCommand(AsyncOperationContext context, int messageNumber, int numberOfLines)
     {
-        this(context, StringHelper.format(StringDecoder.decode(new byte[] {}),
+        this(context, StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
             new Object[] { Integer.valueOf(messageNumber), Integer.valueOf(numberOfLines) }));
     }
 
     public Pop3TopCommand(AsyncOperationContext context, String text)
     {
-        super(StringDecoder.decode(new byte[] {}), false, context, text);
+        super(ResourceStringDecoder.decode(new byte[] {}), false, context, text);
     }
 
     public Pop3TopCommand(IConnection connection, int messageNumber, int numberOfLines)
     {
-        this(connection, StringHelper.format(StringDecoder.decode(new byte[] {}),
+        this(connection, StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
             new Object[] { Integer.valueOf(messageNumber), Integer.valueOf(numberOfLines) }));
     }
 
     public Pop3TopCommand(IConnection connection, String text)
     {
-        super(StringDecoder.decode(new byte[] {}), false, connection, text);
+        super(ResourceStringDecoder.decode(new byte[] {}), false, connection, text);
     }
 
     private volatile MailMessage message;
@@ -35,21 +35,21 @@ class Pop3TopCommand extends Pop3Command
     }
 
     @Override
-    public void parseMessage()
+    public void verify()
     {
-        if (getResponseLines() == null || getResponseLines().length == 0)
+        if (getResponses() == null || getResponses().length == 0)
         {
             throw new Pop3Exception("The server returned an invalid response to the TOP command.");
         }
 
-        if (getResponseLines().length > 1 && getResponseLines()[0].getStatus() == 1)
+        if (getResponses().length > 1 && getResponses()[0].getStatus() == 1)
         {
             try
             {
                 StringAccumulator sb = new StringAccumulator();
-                for (int i = 1; i < getResponseLines().length; i++)
+                for (int i = 1; i < getResponses().length; i++)
                 {
-                    sb.append(getResponseLines()[i].getText());
+                    sb.append(getResponses()[i].getText());
                 }
 
                 this.message = MailMessage.parseStream(new ReadOnlyMemoryStream(sb));
@@ -64,7 +64,7 @@ class Pop3TopCommand extends Pop3Command
         {
             throw new Pop3Exception(StringHelper.concat(new String[] {
                 "The server returned an invalid response to the TOP command.",
-                getResponseLines()[0].toString()
+                getResponses()[0].toString()
             }));
         }
     }

@@ -11,15 +11,15 @@ class Pop3UidLookupRequest extends AsyncOperationContext {
     @Override
     void start() {
         Pop3Session ch =(Pop3Session)getSession();
-        Pop3ClientState clientState =(Pop3ClientState)ch.getState();
+        Pop3ClientState clientState =(Pop3ClientState)ch.getSession();
         if (clientState.getStlsAvailable() == null || !clientState.getStlsAvailable()) {
             setResult(Integer.valueOf(-1));
         } else {
-            if (ch.getSession2() == null) {
+            if (ch.getCurrentSession() == null) {
                 UidlCommand uidlCommand = new UidlCommand(this);
                 uidlCommand.execute();
             }
-            setResult(Integer.valueOf(ch.getSession2().getMessageNumber(uniqueId)));
+            setResult(Integer.valueOf(ch.getCurrentSession().getId(uniqueId)));
         }
     }
 }

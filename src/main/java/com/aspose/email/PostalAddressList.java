@@ -17,7 +17,7 @@ public class PostalAddressList implements IGenericList<PostalAddress> {
     }
 
     public final void setWorkAddress(PostalAddress value) {
-        ArgumentChecks.checkNotNull(value, bek.a(new byte[]{}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         value.setCategory(PostalAddressCategory.getWork());
         value.setPrefered(true);
         this.add(value);

@@ -55,6 +55,32 @@ class PropertyBag extends SortedList<String, Object>
 		return (PropertyBag)this.get_Item(key);
 	}
 
+	public final Object get(String key)
+	{
+		return getObject(key);
+	}
+
+	public final Object getItem(String key)
+	{
+		return getObject(key);
+	}
+
+	public final Object findChild(String key)
+	{
+		return getObject(key);
+	}
+
+	public final void put(String key, MemoryStream value)
+	{
+		this.set_Item(key, value);
+	}
+
+	/** The class id of the storage. */
+	public final PropertySetId getClassId()
+	{
+		return this._buffer;
+	}
+
 	public final PropertySetId getBuffer()
 	{
 		return this._buffer;

@@ -171,40 +171,40 @@ public final class PropertyDataType extends com.aspose.email.system.Enum {
         com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(PropertyDataType.class, Integer.class) {
             {
 
-                addConstant(bek.a(new byte[]{}), Unspecified);
-                addConstant(bek.a(new byte[]{}), Null);
-                addConstant(bek.a(new byte[]{}), Integer16);
-                addConstant(bek.a(new byte[]{}), Integer32);
-                addConstant(bek.a(new byte[]{}), Floating32);
-                addConstant(bek.a(new byte[]{}), Floating64);
-                addConstant(bek.a(new byte[]{}), Currency);
-                addConstant(bek.a(new byte[]{}), FloatingTime);
-                addConstant(bek.a(new byte[]{}), ErrorCode);
-                addConstant(bek.a(new byte[]{}), Boolean);
-                addConstant(bek.a(new byte[]{}), Integer64);
-                addConstant(bek.a(new byte[]{}), String);
-                addConstant(bek.a(new byte[]{}), String8);
-                addConstant(bek.a(new byte[]{}), Time);
-                addConstant(bek.a(new byte[]{}), Guid);
-                addConstant(bek.a(new byte[]{}), ServerId);
-                addConstant(bek.a(new byte[]{}), Restriction);
-                addConstant(bek.a(new byte[]{}), RuleAction);
-                addConstant(bek.a(new byte[]{}), Binary);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Unspecified);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Null);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Integer16);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Integer32);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Floating32);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Floating64);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Currency);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), FloatingTime);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), ErrorCode);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Boolean);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Integer64);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), String);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), String8);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Time);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Guid);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), ServerId);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Restriction);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), RuleAction);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Binary);
 
-                addConstant(bek.a(new byte[]{}), MultipleInteger16);
-                addConstant(bek.a(new byte[]{}), MultipleInteger32);
-                addConstant(bek.a(new byte[]{}), MultipleFloating32);
-                addConstant(bek.a(new byte[]{}), MultipleFloating64);
-                addConstant(bek.a(new byte[]{}), MultipleCurrency);
-                addConstant(bek.a(new byte[]{}), MultipleFloatingTime);
-                addConstant(bek.a(new byte[]{}), MultipleBoolean);
-                addConstant(bek.a(new byte[]{}), MultipleInteger64);
-                addConstant(bek.a(new byte[]{}), MultipleString);
-                addConstant(bek.a(new byte[]{}), MultipleString8);
-                addConstant(bek.a(new byte[]{}), MultipleTime);
-                addConstant(bek.a(new byte[]{}), MultipleGuid);
-                addConstant(bek.a(new byte[]{}), MultipleBinary);
-                addConstant(bek.a(new byte[]{}), Object);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleInteger16);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleInteger32);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleFloating32);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleFloating64);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleCurrency);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleFloatingTime);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleBoolean);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleInteger64);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleString);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleString8);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleTime);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleGuid);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), MultipleBinary);
+                addConstant(ResourceStringDecoder.decode(new byte[]{}), Object);
             }
         });
     }

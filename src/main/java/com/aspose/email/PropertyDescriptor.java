@@ -167,7 +167,7 @@ public abstract class PropertyDescriptor {
     }
 
     private static final CharsetMap propertyKindLookup = new CharsetMap(
-            bek.a(new byte[]{}), bek.a(new byte[]{}), bek.a(new byte[]{})
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})
     );
 
 }

@@ -323,7 +323,7 @@ final class PropertyEntry
 						MemoryStream tmpStream = new MemoryStream();
 						try
 						{
-							msg.writeTo(tmpStream);
+							msg.writeMsgStream(tmpStream);
 
 							byte[] value = MapiPropertyHelper.concatBytes(new byte[] {}, tmpStream.toArray());
 							this.values.addItem(value);

@@ -40,29 +40,29 @@ class PropertyHandlerFactory
 	
 	public MapiNode createHandler(String mapiPropertyName)
 	{
-		ArgumentChecks.checkNotNull(mapiPropertyName, EncodedStrings.decode(new byte[]{}));
+		ArgumentChecks.checkNotNull(mapiPropertyName, ResourceStringDecoder.decode(new byte[]{}));
 		String[] propName = StringHelper.split(mapiPropertyName, separator);
 
 		switch (propertyTypeMap.indexOf(mapiPropertyName))
 		{
 		case 0:
-			return new TypedPropertyHandler(1L);						
+			return new BinaryPropertyWriter2(1L);						
 		case 1:
-			return new TypedPropertyHandler(2L);						
+			return new BinaryPropertyWriter2(2L);						
 		case 2:
-			return new TypedPropertyHandler(3L);						
+			return new BinaryPropertyWriter2(3L);						
 		case 3:
-			return new TypedPropertyHandler(4L);						
+			return new BinaryPropertyWriter2(4L);						
 		case 4:
-			return new TypedPropertyHandler(5L);						
+			return new BinaryPropertyWriter2(5L);						
 		case 5:
-			return new TypedPropertyHandler(6L);						
+			return new BinaryPropertyWriter2(6L);						
 		case 6:
-			return new TypedPropertyHandler(7L);						
+			return new BinaryPropertyWriter2(7L);						
 		case 7:
-			return new TypedPropertyHandler(8L);						
+			return new BinaryPropertyWriter2(8L);						
 		case 8:
-			return new TypedPropertyHandler(9L);						
+			return new BinaryPropertyWriter2(9L);						
 		}			
 
 		if (propName.length <= 1)
@@ -77,7 +77,7 @@ class PropertyHandlerFactory
 			{
 			case 'S':
 			case 's':
-				if ((StringHelper.compare(propName[0], EncodedStrings.decode(new byte[]{}), (short) 5)) == 0)
+				if ((StringHelper.compare(propName[0], ResourceStringDecoder.decode(new byte[]{}), (short) 5)) == 0)
 				{
 					try
 					{
@@ -92,11 +92,11 @@ class PropertyHandlerFactory
 						long mask = id & 0x1d;
 						if (mask == 0x0d)
 						{
-							return new ObjectPropertyHandler(id);
+							return new PropertyWriter2(id);
 						}
 						else
 						{
-							return new TypedPropertyHandler(id);
+							return new BinaryPropertyWriter2(id);
 						}
 					}
 					catch (RuntimeException e)
@@ -107,7 +107,7 @@ class PropertyHandlerFactory
 				break;
 			case 'P':
 			case 'p':
-				if ((StringHelper.compare(propName[0], EncodedStrings.decode(new byte[]{}), (short) 5)) == 0)
+				if ((StringHelper.compare(propName[0], ResourceStringDecoder.decode(new byte[]{}), (short) 5)) == 0)
 				{
 					return createByteHandler();
 				}
@@ -115,7 +115,7 @@ class PropertyHandlerFactory
 				break;
 			case 'A':
 			case 'a':
-				if ((StringHelper.compare(propName[0], EncodedStrings.decode(new byte[]{}), (short) 5)) == 0)
+				if ((StringHelper.compare(propName[0], ResourceStringDecoder.decode(new byte[]{}), (short) 5)) == 0)
 				{
 					return createStringHandler();
 				}
@@ -123,7 +123,7 @@ class PropertyHandlerFactory
 				break;
 			case 'N':
 			case 'n':
-				if ((StringHelper.compare(propName[0], EncodedStrings.decode(new byte[]{}), (short) 5)) == 0)
+				if ((StringHelper.compare(propName[0], ResourceStringDecoder.decode(new byte[]{}), (short) 5)) == 0)
 				{
 					return createNullHandler();
 				}
@@ -131,7 +131,7 @@ class PropertyHandlerFactory
 				break;
 			case 'R':
 			case 'r':
-				if ((StringHelper.compare(propName[0], EncodedStrings.decode(new byte[]{}), (short) 5)) == 0)
+				if ((StringHelper.compare(propName[0], ResourceStringDecoder.decode(new byte[]{}), (short) 5)) == 0)
 					return createRawHandler();
 				break;
 			}
@@ -143,13 +143,13 @@ class PropertyHandlerFactory
     private static final CharsetMap propertyTypeMap = new CharsetMap(
       "", 
       "", 
-      EncodedStrings.decode(new byte[]{}), 
+      ResourceStringDecoder.decode(new byte[]{}), 
       "", 
-      EncodedStrings.decode(new byte[]{}), 
+      ResourceStringDecoder.decode(new byte[]{}), 
       "", 
       "", 
       "", 
-      EncodedStrings.decode(new byte[]{})
+      ResourceStringDecoder.decode(new byte[]{})
       );
 	
 	private final char[] separator= new char[]{'.'};

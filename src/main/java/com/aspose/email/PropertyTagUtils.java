@@ -72,8 +72,8 @@ class PropertyTagUtils
 
 			default:
 				throw new ArgumentOutOfRangeException(
-					bek.a(new byte[]{}),
-					bek.a(new byte[]{}));
+					ResourceStringDecoder.decode(new byte[]{}),
+					ResourceStringDecoder.decode(new byte[]{}));
 
 		}
 

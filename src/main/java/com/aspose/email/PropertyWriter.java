@@ -17,15 +17,15 @@ class PropertyWriter
 	{
 		if (bag == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (property == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (encoding == null)
 		{
-			throw new ArgumentNullException(bek.a(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		writeHeader(stream, property, encoding);
@@ -95,8 +95,8 @@ class PropertyWriter
 				break;
 
 			default:
-				throw new ArgumentOutOfRangeException(bek.a(new byte[]{}),
-					bek.a(new byte[]{}));
+				throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}),
+					ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		int padding = (int)((offset + 16) - stream.getLength());
@@ -156,8 +156,8 @@ class PropertyWriter
 				stream.write(bytes, 0, 16);
 				break;
 			default:
-				throw new ArgumentOutOfRangeException(bek.a(new byte[]{}),
-						bek.a(new byte[]{}));
+				throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}),
+						ResourceStringDecoder.decode(new byte[]{}));
 		}
 	}
 

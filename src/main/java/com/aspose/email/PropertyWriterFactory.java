@@ -82,7 +82,7 @@ class PropertyWriterFactory
 			}
 		}
 
-		throw new ArgumentOutOfRangeException(bek.a(new byte[]{}));
+		throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
 	}
 
 	private static final PropertyWriter _simpleWriter = new PropertyWriter();

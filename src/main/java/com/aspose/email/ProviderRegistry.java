@@ -7,15 +7,15 @@ final class ProviderRegistry
 {
     private ProviderRegistry()
     {
-        providers.addItem(bek.a(new byte[]{}), new PrimaryMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new SecondaryMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new AliasedMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new AliasedMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new MapiMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new AuxiliaryMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new TaskPropertyTable());
-        providers.addItem(bek.a(new byte[]{}), new SupplementaryMessageConverter());
-        providers.addItem(bek.a(new byte[]{}), new MapiMessageReader2());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new PrimaryMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new SecondaryMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new AliasedMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new AliasedMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new MapiMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new AuxiliaryMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new TaskPropertyTable());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new SupplementaryMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new MapiMessageReader2());
     }
 
     private MessageConverterBase defaultProvider;

@@ -352,14 +352,14 @@ class PstHeader
 		ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
 		reader.getStream().seek(8L, 0);
 		// checksum over the header bytes following the magic
-		if (Checksum.compute(reader.hashBytes(471)) != rootOffset)
+		if (ByteHasher.create(0L, 0L).compute(reader.hashBytes(471)) != rootOffset)
 		{
 			return false;
 		}
 		if (getUnicodeFlag() == 0)
 		{
 			reader.getStream().seek(8L, 0);
-			return Checksum.compute(reader.hashBytes(516)) == contentSize;
+			return ByteHasher.create(0L, 0L).compute(reader.hashBytes(516)) == contentSize;
 		}
 		else
 		{

@@ -26,7 +26,7 @@ class QueryWriteAction extends Action
 	{
 		if (!StringHelper.isNullOrEmpty(value.getTimeZone()))
 		{
-			TextEncoding z = TimeZoneResolver.findZoneByName(value.getTimeZone());
+			TimeZoneResolver z = TimeZoneResolver.findZoneByName(value.getTimeZone());
 			if (z == null)
 			{
 				z = TimeZoneResolver.findZoneOrAlias(value.getTimeZone());

@@ -12,7 +12,7 @@ class RealmChallenge extends ImapResponseLine {
     RealmChallenge(ImapResponseLine source) {
         super(source);
         if (source.getLineType() == 0 && source.getText() != null) {
-            Match discard = Regex.match(source.getText(), StringDecoder.decode(new byte[]{}));
+            Match discard = Regex.match(source.getText(), ResourceStringDecoder.decode(new byte[]{}));
             if (discard.isSuccess()) realm = discard.getGroups().get(1).getValue();
         }
     }

@@ -20,7 +20,7 @@ class RecipientListCommand extends AsyncOperationContext {
   }
 
   @Override
-  void execute() {
+  void start() {
     StringListCommand cmd = new StringListCommand(this, this.names);
     cmd.run();
 

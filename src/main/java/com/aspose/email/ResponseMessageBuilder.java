@@ -13,12 +13,12 @@ public abstract class ResponseMessageBuilder
     private MailAddress sender;
     private String responseText;
 
-    private Object holder = new ContentReader();
+    private Object holder = new ChecksummedBlock();
 
     final String buildPlainHeader()
     {
         byte[][] innerBuffer = new byte[1][];
-        boolean startsWith = ContentReader.readBytes((ContentReader) holder, innerBuffer) == 1;
+        boolean startsWith = ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 1;
         byte[] bytes = innerBuffer[0];
         boolean startsWithSecond = false;
         if (startsWith)
@@ -27,7 +27,7 @@ public abstract class ResponseMessageBuilder
                     (bytes == null) || (bytes.length == 0) ? (StringHelper.EMPTY) : XorCodec.decode(bytes));
         }
         innerBuffer[0] = bytes;
-        startsWithSecond = ((ContentReader.readBytes((ContentReader) holder, innerBuffer) == 0)) &&
+        startsWithSecond = ((ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 0)) &&
                 (LicenseLoader.checkEvaluationMode() == 0);
         bytes = innerBuffer[0];
         if (startsWithSecond)
@@ -40,7 +40,7 @@ public abstract class ResponseMessageBuilder
     final String buildExtendedHeader()
     {
         byte[][] innerBuffer = new byte[1][];
-        boolean startsWith = ContentReader.readBytes((ContentReader) holder, innerBuffer) == 1;
+        boolean startsWith = ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 1;
         byte[] bytes = innerBuffer[0];
         boolean startsWithSecond = false;
         if (startsWith)
@@ -50,7 +50,7 @@ public abstract class ResponseMessageBuilder
                     TimeStamps.getTimestamp());
         }
         innerBuffer[0] = bytes;
-        startsWithSecond = ((ContentReader.readBytes((ContentReader) holder, innerBuffer) == 0)) &&
+        startsWithSecond = ((ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 0)) &&
                 (LicenseLoader.checkEvaluationMode() == 0);
 
         bytes = innerBuffer[0];
@@ -65,7 +65,7 @@ public abstract class ResponseMessageBuilder
     final String buildArrayHeader()
     {
         byte[][] innerBuffer = new byte[1][];
-        boolean startsWith = ContentReader.readBytes((ContentReader) holder, innerBuffer) == 1;
+        boolean startsWith = ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 1;
         byte[] bytes = innerBuffer[0];
         boolean startsWithSecond = false;
         if (startsWith)
@@ -74,7 +74,7 @@ public abstract class ResponseMessageBuilder
                     (bytes == null) || (bytes.length == 0) ? (StringHelper.EMPTY) : XorCodec.decode(bytes));
         }
         innerBuffer[0] = bytes;
-        startsWithSecond = ((ContentReader.readBytes((ContentReader) holder, innerBuffer) == 0)) &&
+        startsWithSecond = ((ChecksummedBlock.extractPayload((ChecksummedBlock) holder, innerBuffer) == 0)) &&
                 (LicenseLoader.checkEvaluationMode() == 0);
         bytes = innerBuffer[0];
         if (startsWithSecond)
@@ -195,7 +195,7 @@ public abstract class ResponseMessageBuilder
 
     private TextPart createQuotedText(MailMessage message)
     {
-        TextPart quotedText = TextPartFactory.create(message.isBodyHtml() ? 1 : 0);
+        TextPart quotedText = ReaderFactory.create(message.isBodyHtml() ? 1 : 0);
         quotedText.setContent(message.isBodyHtml() ? message.getHtmlBody() : message.getBody());
         quotedText.setWrap(true);
         quotedText.setIndent(0);
@@ -335,7 +335,7 @@ public abstract class ResponseMessageBuilder
         {
             if (quotedText == null)
             {
-                quotedText = TextPartFactory.create(message.getBodyType());
+                quotedText = ReaderFactory.create(message.getBodyType());
             }
 
             quotedText.setWrap(true);
@@ -361,7 +361,7 @@ public abstract class ResponseMessageBuilder
 
     private TextPart createQuotedText(MapiMessage message)
     {
-        TextPart quotedText = TextPartFactory.create(message.getBodyType());
+        TextPart quotedText = ReaderFactory.create(message.getBodyType());
         switch (message.getBodyType())
         {
             case 0:

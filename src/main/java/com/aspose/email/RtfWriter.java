@@ -37,12 +37,12 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     private static final String[] prefixes =
         new String[]
         {
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{})
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{})
         };
 
     // additional state
@@ -267,7 +267,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         FormatNode elt,
         int depth)
     {
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         writer.newLine(0);
         writer.close();
     }
@@ -309,13 +309,13 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         if (!meas.isEmpty())
         {
             text = super.getStore().getString(meas.copy()).getValue();
-            if (bek.a(new byte[]{}).equals(text))
+            if (ResourceStringDecoder.decode(new byte[]{}).equals(text))
             {
                 // do not write
             }
             else
             {
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 writeRaw(text);
                 writeText("}}", false);
             }
@@ -375,7 +375,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         numberingStack.pop();
         if (listLevel < 2)
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         }
         --listLevel;
     }
@@ -403,11 +403,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (listLevel > 1)
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         }
         else
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         }
         ++position;
         pending = false;
@@ -422,16 +422,16 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (listLevel > 1)
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             writeCellContent(elt.copy(), depth);
 
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             position += (2);
             writer.newLine(0);
         }
         else
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             position += (2);
             writer.newLine(0);
         }
@@ -602,30 +602,30 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                     writeAlignment(e.copy());
                     break;
                 case 24:
-                    writeFieldValue(bek.a(new byte[]{}), e.getValue().copy());
+                    writeFieldValue(ResourceStringDecoder.decode(new byte[]{}), e.getValue().copy());
                     break;
                 case 25:
-                    writeNumber(bek.a(new byte[]{}), objectIndex(
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), objectIndex(
                         e.getValue().copy()));
                     break;
                 case 28:
-                    writeFieldValueIfBelow(bek.a(new byte[]{}), e.getValue().copy()
+                    writeFieldValueIfBelow(ResourceStringDecoder.decode(new byte[]{}), e.getValue().copy()
                         , 10000);
                     break;
                 case 29:
-                    writeFieldValueIfBelow(bek.a(new byte[]{}), e.getValue().copy()
+                    writeFieldValueIfBelow(ResourceStringDecoder.decode(new byte[]{}), e.getValue().copy()
                         , 10000);
                     break;
                 case 30:
                     if (elt.getParent().isNull()
                         || FormatNode.areEqual(elt.getParent().getFirstChild(), elt))
                     {
-                        writeFieldValueIfBelow(bek.a(new byte[]{}), e.getValue()
+                        writeFieldValueIfBelow(ResourceStringDecoder.decode(new byte[]{}), e.getValue()
                             .copy(), 10000);
                     }
                     break;
                 case 31:
-                    writeFieldValueIfBelow(bek.a(new byte[]{}), e
+                    writeFieldValueIfBelow(ResourceStringDecoder.decode(new byte[]{}), e
                         .getValue().copy(), 10000);
                     break;
                 default:
@@ -635,7 +635,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (!zero)
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         }
     }
 
@@ -664,16 +664,16 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         switch (tag.getValue().getEnumValue())
         {
             case 1:
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 break;
             case 2:
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 break;
             case 3:
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 break;
             default:
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 break;
         }
     }
@@ -691,20 +691,20 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             switch (e.getKey())
             {
                 case 25:
-                    writeNumber(bek.a(new byte[]{}), objectIndex(e.getValue().copy()));
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), objectIndex(e.getValue().copy()));
                     ronly = true;
                     break;
                 case 26:
                     if (e.getValue().getEnumValue() == 2)
                     {
-                        writeText(bek.a(new byte[]{}), true);
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
                     break;
                 case 32:
                     if (e.getValue().isNumeric() && e.getValue().getIntValue() < 4000)
                     {
-                        writeNumber(bek.a(new byte[]{}), e.getValue().getIntValue());
-                        writeText(bek.a(new byte[]{}), true);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), e.getValue().getIntValue());
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
 
                     break;
@@ -712,16 +712,16 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 case 34:
                     if (e.getValue().isNumeric() && e.getValue().getIntValue() < 4000)
                     {
-                        writeNumber(bek.a(new byte[]{}), e.getValue().getIntValue());
-                        writeText(bek.a(new byte[]{}), true);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), e.getValue().getIntValue());
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
 
                     break;
                 case 35:
                     if (e.getValue().isNumeric() && e.getValue().getIntValue() < 4000)
                     {
-                        writeNumber(bek.a(new byte[]{}), e.getValue().getIntValue());
-                        writeText(bek.a(new byte[]{}), true);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), e.getValue().getIntValue());
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
 
                     break;
@@ -755,7 +755,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             {
                 continue;
             }
-            writeNumber(bek.a(new byte[]{}), objectIndex(
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), objectIndex(
                 meas.copy()));
             break;
         }
@@ -765,9 +765,9 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     {
         for (int i = 0; i < colorCount; i++)
         {
-            writeNumber(bek.a(new byte[]{}), (int) (colorTable[i].getRed() & 0xffffffffL));
-            writeNumber(bek.a(new byte[]{}), (int) (colorTable[i].getGreen() & 0xffffffffL));
-            writeNumber(bek.a(new byte[]{}), (int) (colorTable[i].getBlue() & 0xffffffffL));
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), (int) (colorTable[i].getRed() & 0xffffffffL));
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), (int) (colorTable[i].getGreen() & 0xffffffffL));
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), (int) (colorTable[i].getBlue() & 0xffffffffL));
 
             writeText(";", false);
         }
@@ -778,15 +778,15 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     {
         for (int i = 0; i < fontCount; ++i)
         {
-            writeNumber(bek.a(new byte[]{}), i + styleOffset);
-            writeText(bek.a(new byte[]{}), true);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), i + styleOffset);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             if (!fontTable[i].excluded)
             {
-                writeNumber(bek.a(new byte[]{}), codePageNumber);
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), codePageNumber);
             }
             else
             {
-                writeNumber(bek.a(new byte[]{}), 2);
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), 2);
             }
 
             String fontName = fontTable[i].text;
@@ -796,14 +796,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             {
                 fontName = StringHelper.replace(
                     fontName,
-                    "&", bek.a(new byte[]{}));
+                    "&", ResourceStringDecoder.decode(new byte[]{}));
             }
 
             // a name with a known suffix is written in full and then without the suffix
             int[] charsetNumber = {0};
             if (startsWithKeyword(fontName, charsetNumber))
             {
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 writeRaw(fontName);
                 writeText(";}", false);
                 writeRawRange(fontName, 0, charsetNumber[0]);
@@ -850,30 +850,30 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             {
                 if (hasCertifierHint)
                 {
-                    writeFieldValue(bek.a(new byte[]{}),
+                    writeFieldValue(ResourceStringDecoder.decode(new byte[]{}),
                         elt.getProperty(30).copy());
                 }
                 if (hasSenderHint)
                 {
-                    writeFieldValue(bek.a(new byte[]{}),
+                    writeFieldValue(ResourceStringDecoder.decode(new byte[]{}),
                         elt.getProperty(31).copy());
                 }
             }
         }
 
-        writeNumber(bek.a(new byte[]{}), depth * 600);
+        writeNumber(ResourceStringDecoder.decode(new byte[]{}), depth * 600);
 
         if (depth == 1 && levels[depth - 1].kind == 2)
         {
-            writeNumber(bek.a(new byte[]{}), -360);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), -360);
             if (embedded)
             {
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             }
             else
             {
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
 
                 String content = NumberText.format(levels[depth - 1].itemCount);
                 writeRaw(content);
@@ -884,34 +884,34 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 }
 
                 writeText("}", false);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
-                writeNumber(bek.a(new byte[]{}), levels[depth - 1]
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), levels[depth - 1]
                     .itemCount);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
         }
         else
         {
-            writeNumber(bek.a(new byte[]{}), -240);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), -240);
             if (embedded)
             {
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             }
             else
             {
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), false);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
-                writeNumber(bek.a(new byte[]{}), styleOffset + fallbackIndex);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), true);
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), styleOffset + fallbackIndex);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
         }
     }
@@ -1163,7 +1163,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         FormatNode elt,
         int depth)
     {
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         if (elt.getFirstChild().isNull())
         {
             return;
@@ -1175,12 +1175,12 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 case 11:
                     if (e.getValue().getBoolean())
                     {
-                        writeText(bek.a(new byte[]{}), true);
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
 
                     break;
                 case 25:
-                    writeNumber(bek.a(new byte[]{}),
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}),
                         objectIndex(e.getValue().copy()));
                     break;
                 default:
@@ -1193,7 +1193,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             switch (e.getKey())
             {
                 case 25:
-                    writeNumber(bek.a(new byte[]{}),
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}),
                         objectIndex(e.getValue().copy()));
                     break;
                 case 37:
@@ -1201,7 +1201,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                         || e.getValue().isPixels())
                     {
                         writeNumber(
-                            bek.a(new byte[]{}), e.getValue().getIntValue());
+                            ResourceStringDecoder.decode(new byte[]{}), e.getValue().getIntValue());
                     }
 
                     break;
@@ -1246,22 +1246,22 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             if (widthCodes.size() == 1 && !_right.isEmpty() &&
                 cellElt.getFirstChild().isNull())
             {
-                writeNumber(bek.a(new byte[]{}), 4);
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), 4);
 
                 if (_right.isPixels())
                 {
-                    writeNumber(bek.a(new byte[]{}), _right.getIntValue());
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), _right.getIntValue());
                 }
                 else if (_right.isAbsolute())
                 {
-                    writeNumber(bek.a(new byte[]{}), _right.getWholeValue());
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), _right.getWholeValue());
                 }
             }
 
             total += widthCodes.get_Item(i);
             writeBorders(combineBorderFlags(elt.copy(), nstate, cellElt.copy()));
 
-            writeNumber(bek.a(new byte[]{}), total);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), total);
 
             cellElt.getNextSibling().copyTo(cellElt);
 
@@ -1301,11 +1301,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         int flags)
     {
         String width = "30";
-        String borderSpec = StringHelper.concat(new String[]{bek.a(new byte[]{}),
-            bek.a(new byte[]{}), "30",
-            bek.a(new byte[]{}), "30",
-            bek.a(new byte[]{}), "30",
-            bek.a(new byte[]{}), "30"});
+        String borderSpec = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), "30",
+            ResourceStringDecoder.decode(new byte[]{}), "30",
+            ResourceStringDecoder.decode(new byte[]{}), "30",
+            ResourceStringDecoder.decode(new byte[]{}), "30"});
         if ((flags & 1) == 1)
         {
             writeText(StringHelper.concat(new String[]{}), true);
@@ -1326,15 +1326,15 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     private void writeIndentStart()
     {
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         if (listLevel <= 0)
         {
             return;
         }
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         if (listLevel > 1)
         {
-            writeNumber(bek.a(new byte[]{}), listLevel);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), listLevel);
         }
     }
 
@@ -1346,47 +1346,47 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             switch (e.getKey())
             {
                 case 2:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 3:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 4:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 5:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 6:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 7:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 11:
-                    writeText(e.getValue().getBoolean() ? bek.a(new byte[]{}) : bek.a(new byte[]{}), true);
+                    writeText(e.getValue().getBoolean() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{}), true);
                     break;
                 case 17:
-                    writeNumber(bek.a(new byte[]{}), e.getValue().getNumberValue());
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), e.getValue().getNumberValue());
                     break;
                 case 18:
                 {
                     int colorIndex = nextObjectIndex(e.getValue().copy());
                     if (elt.isText())
                     {
-                        writeNumber(bek.a(new byte[]{}), colorIndex);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), colorIndex);
                     }
                     break;
                 }
                 case 20:
-                    writeNumber(bek.a(new byte[]{}), objectIndex(e.getValue().copy()));
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), objectIndex(e.getValue().copy()));
                     break;
                 case 21:
                 {
                     int size = measureWidth(e.getValue().copy());
                     if (size != 0)
                     {
-                        writeNumber(bek.a(new byte[]{}), size);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), size);
                     }
                     break;
                 }
@@ -1396,10 +1396,10 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                     int styleIndex = resolveStyleIndex(e.getValue().copy(), excluded);
                     if (excluded[0])
                     {
-                        writeNumber(bek.a(new byte[]{}), styleIndex);
-                        writeText(bek.a(new byte[]{}), true);
+                        writeNumber(ResourceStringDecoder.decode(new byte[]{}), styleIndex);
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
-                    writeNumber(bek.a(new byte[]{}), styleIndex);
+                    writeNumber(ResourceStringDecoder.decode(new byte[]{}), styleIndex);
                     break;
                 }
                 default:
@@ -1425,7 +1425,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                     int i = 0;
                     do
                     {
-                        writeText(bek.a(new byte[]{}), false);
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
                     }
                     while (++i != count);
                     writer.newLine(0);
@@ -1437,7 +1437,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                     int i = 0;
                     do
                     {
-                        writeText(bek.a(new byte[]{}), true);
+                        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                     }
                     while (++i != count);
                     break;
@@ -1488,7 +1488,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         if (!inLink
             && (getState().current.getType() != 6 || !getState().current.getLastChild().isNull()))
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         }
         position += 2;
         writer.newLine(0);
@@ -1507,11 +1507,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         {
             writeFieldCodes(elt.getParent().copy());
         }
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         writeRunAttributes(elt.getParent().copy());
         if (elt.getParent().getProperty(22).isEmpty())
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         }
         pending = true;
     }
@@ -1569,11 +1569,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         int charset = CharsetHelper.getCharset(codePage);
 
         // two built-in fonts precede the fonts used by the document
-        fontTable[fontCount].text = bek.a(new byte[]{});
+        fontTable[fontCount].text = ResourceStringDecoder.decode(new byte[]{});
         nameIndex.addItem(fontTable[fontCount].text, fontCount);
         int defaultFont = fontCount;
         fontCount++;
-        fontTable[fontCount].text = bek.a(new byte[]{});
+        fontTable[fontCount].text = ResourceStringDecoder.decode(new byte[]{});
         fontTable[fontCount].excluded = true;
         nameIndex.addItem(fontTable[fontCount].text, fontCount);
         fallbackIndex = fontCount;
@@ -1583,33 +1583,33 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         registerColor(new Measure(new RawValue(192L, 192L, 192L)));
         collectStyles(elt.copy());
 
-        writeText(bek.a(new byte[]{}), true);
-        writeText(bek.a(new byte[]{}), true);
-        writeNumber(bek.a(new byte[]{}), codePage);
-        writeNumber(bek.a(new byte[]{}), defaultFont);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+        writeNumber(ResourceStringDecoder.decode(new byte[]{}), codePage);
+        writeNumber(ResourceStringDecoder.decode(new byte[]{}), defaultFont);
         if (super.getOptions() == 0)
         {
-            writeText(bek.a(new byte[]{}), true);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         }
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         writeFontTable(charset);
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         writer.newLine(0);
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         writeColorTable();
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         writer.newLine(0);
         writer.newLine(0);
         if (super.getGenerator() != null)
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             writeText(super.getGenerator(), false);
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             writer.newLine(0);
         }
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         writer.newLine(0);
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         return true;
     }
 
@@ -1618,7 +1618,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         FormatNode elt,
         int depth)
     {
-        writeText(bek.a(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
         return true;
     }
 
@@ -1629,14 +1629,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     {
         if (pending)
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             position += 2;
             writer.newLine(0);
             pending = false;
         }
         writeIndentStart();
-        writeText(bek.a(new byte[]{}), true);
-        writeText(bek.a(new byte[]{}), false);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+        writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         position += 36;
         writer.newLine(0);
     }
@@ -1684,7 +1684,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (resolved)
         {
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             position++;
         }
         else
@@ -1714,31 +1714,31 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
             if (text != null)
             {
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
                 writeLiteral(text);
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             }
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             writeText("}", false);
-            writeText(bek.a(new byte[]{}), true);
-            writeNumber(bek.a(new byte[]{}), indexOffset);
-            writeText(bek.a(new byte[]{}), true);
-            writeNumber(bek.a(new byte[]{}), indexOffset);
-            writeText(bek.a(new byte[]{}), true);
-            writeNumber(bek.a(new byte[]{}), indexOffset);
-            writeText(bek.a(new byte[]{}), true);
-            writeNumber(bek.a(new byte[]{}), indexOffset);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), indexOffset);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), indexOffset);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), indexOffset);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), true);
+            writeNumber(ResourceStringDecoder.decode(new byte[]{}), indexOffset);
             if (!width.isEmpty())
             {
-                writeNumber(bek.a(new byte[]{}), width.getIntValue());
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), width.getIntValue());
             }
             if (!height.isEmpty())
             {
-                writeNumber(bek.a(new byte[]{}), height.getIntValue());
+                writeNumber(ResourceStringDecoder.decode(new byte[]{}), height.getIntValue());
             }
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             writeLiteral(text == null ? "" : text);
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             if (text != null)
             {
                 writeText("}}", false);
@@ -1780,12 +1780,12 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         if (!meas.isEmpty())
         {
             String text = super.getStore().getString(meas.copy()).getValue();
-            if (!bek.a(new byte[]{}).equals(text))
+            if (!ResourceStringDecoder.decode(new byte[]{}).equals(text))
             {
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
                 if (!CharHelper.isLetter(text.charAt(0)))
                 {
-                    writeRaw(bek.a(new byte[]{}));
+                    writeRaw(ResourceStringDecoder.decode(new byte[]{}));
                 }
                 writeRaw(text);
                 writeText("}", false);
@@ -1802,19 +1802,19 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 && elt.getFirstChild().getType() == 6
                 && !elt.getFirstChild().getFirstChild().isNull())
             {
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
-            writeText(bek.a(new byte[]{}), false);
+            writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             String target = super.getStore().getString(meas.copy()).getValue();
             boolean local = false;
             if (target.charAt(0) == '#')
             {
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
                 if (target.length() > 1)
                 {
                     if (!CharHelper.isLetter(target.charAt(1)))
                     {
-                        target = StringHelper.concat(new String[]{bek.a(new byte[]{}), StringHelper.substring(target, 1)});
+                        target = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), StringHelper.substring(target, 1)});
                     }
                     else
                     {
@@ -1834,20 +1834,20 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             }
             else if (target.length() != 0)
             {
-                writeLiteral(StringHelper.replace(target, bek.a(new byte[]{}),
-                    bek.a(new byte[]{})));
+                writeLiteral(StringHelper.replace(target, ResourceStringDecoder.decode(new byte[]{}),
+                    ResourceStringDecoder.decode(new byte[]{})));
             }
             else if (local)
             {
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
             else
             {
-                writeText(bek.a(new byte[]{}), false);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
             if (!elt.getFirstChild().isNull() && elt.getFirstChild().getType() != 7)
             {
-                writeText(bek.a(new byte[]{}), true);
+                writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             }
             writeRunAttributes(elt.copy());
         }
@@ -2109,9 +2109,9 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     private static final CharsetMap keywordCategories =
         new CharsetMap(
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}));
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}));
 
     private static class ListLevel extends Struct
     {

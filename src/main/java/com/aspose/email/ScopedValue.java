@@ -8,7 +8,7 @@ import com.aspose.email.internal.text.StringAccumulator;
 /// </summary>
 class ScopedValue extends ValueField
 {
-    public static final ScopedValue EMPTY = new ScopedValue(new FieldContext(true), bek.a(new byte[]{}));
+    public static final ScopedValue EMPTY = new ScopedValue(new FieldContext(true), ResourceStringDecoder.decode(new byte[]{}));
 
 
     private String scope;
@@ -43,7 +43,7 @@ class ScopedValue extends ValueField
     @Override
     protected void parseValue(String value)
     {
-        ArgumentCheck.notNull(value, bek.a(new byte[]{}));
+        ArgumentCheck.notNull(value, ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.indexOf(value, ';') >= 0)
         {
             scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);

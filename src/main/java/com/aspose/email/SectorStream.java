@@ -23,17 +23,17 @@ class SectorStream extends SectorChain
     final void readSectors()
     {
         SectorChain sectorChain = OleSectorChainWriter.readSectorChain(stream, header);
-        byte[] sector = new byte[header.getSectorTable().getSectorSize()];
+        byte[] sector = new byte[header.getSectorTable().getBlockSize()];
         DataReader reader = new DataReader(new MemoryStream(sector), Encoding.getDefaultEncoding());
         for (long i = 0; (i & 0xFFFFFFFFL) < header.directorySector; i++)
         {
-            stream.setPosition(header.getSectorTable().getSectorOffset(sectorChain.getSector(i), true));
-            if (stream.read(sector, 0, header.getSectorTable().getSectorSize()) != header.getSectorTable().getSectorSize())
+            stream.setPosition(header.getSectorTable().toOffset(sectorChain.getOffset(i), true));
+            if (stream.read(sector, 0, header.getSectorTable().getBlockSize()) != header.getSectorTable().getBlockSize())
             {
                 ErrorHelper.fail(ResourceStringDecoder.decode(new byte[] {}));
             }
             reader.getStream().setPosition(0);
-            for (int j = 0; j < header.getSectorTable().getEntriesPerSector(); j++)
+            for (int j = 0; j < header.getSectorTable().getEntriesPerBlock(); j++)
             {
                 addItem(reader.readUInt32());
             }
@@ -45,10 +45,10 @@ class SectorStream extends SectorChain
         MemoryStream pointers = toStream();
         DataWriter writer = new DataWriter(stream, Encoding.getDefaultEncoding());
 
-        long firstPointerSector = header.getSectorTable().getSectorIndex(stream.getPosition(), true);
+        long firstPointerSector = header.getSectorTable().toIndex(stream.getPosition(), true);
 
         int count = size();
-        int entries = header.getSectorTable().getEntriesPerSector();
+        int entries = header.getSectorTable().getEntriesPerBlock();
         int sectorMap = StreamAlignment.divideRoundUp(count + StreamAlignment.divideRoundUp(count, entries), entries);
 
         this.stream.write(pointers.getBuffer(), 0, (int) pointers.getLength());
@@ -63,7 +63,7 @@ class SectorStream extends SectorChain
         if (headerDifatCount > 109)
         {
             int difatSectorMapCount = StreamAlignment.divideRoundUp(headerDifatCount - 109,
-                    header.getSectorTable().getDifatEntriesPerSector());
+                    header.getSectorTable().getLastEntryIndex());
             // Write space for difat sector map in fat
             for (int i = 0; i < difatSectorMapCount; i++)
             {
@@ -79,7 +79,9 @@ class SectorStream extends SectorChain
             headerDifatCount = StreamAlignment.divideRoundUp(count + sectorMap + difatSectorMapCount, entries);
         }
         header.directorySector = (headerDifatCount);
-        header.getSectorTable().writeTo(writer);
+        // fill the last pointer sector with free-sector markers
+        while (stream.getPosition() % header.getSectorTable().getBlockSize() != 0)
+            writer.writeUInt32(4294967295L);
         OleSectorChainWriter.writeSectorChain(stream, firstPointerSector, headerDifatCount, header);
     }
 }

@@ -62,7 +62,7 @@ class SelectFolderAction extends AsyncOperationContext {
             new ImapSelectFolderCommand2(this, mailboxName).execute();
 
         //execute search command
-        ImapSearchCommand2 search = new ImapSearchCommand2(this, new SearchRequest[] { new SearchRequest(ResourceStringDecoder.decode(new byte[]{}))
+        ImapSearchCommand2 search = new ImapSearchCommand2(this, new ImapSearchCommandPart[] { new ImapSearchCommandPart(ResourceStringDecoder.decode(new byte[]{}))
         });
         search.execute();
 

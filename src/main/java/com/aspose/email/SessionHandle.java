@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.SessionInfo;
-import com.aspose.email.internal.net.SessionResponse;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.net.WebHeaderCollection;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.io.Stream;
 
 class SessionHandle implements IDisposable
 {
-    private final SessionResponse handle;
+    private final HttpWebResponse handle;
 
-    public SessionHandle(SessionResponse handle, Logger logger)
+    public SessionHandle(HttpWebResponse handle, Logger logger)
     {
         this.handle = handle;
     }
@@ -24,24 +24,24 @@ class SessionHandle implements IDisposable
         }
     }
 
-    public final int getStatus()
+    public final int getStatusCode()
     {
-        return handle.getStatus();
+        return handle.getStatusCode();
     }
 
-    public final String getLabel()
+    public final String getStatusDescription()
     {
-        return handle.getLabel();
+        return handle.getStatusDescription();
     }
 
-    public final Stream getStream()
+    public final Stream getResponseStream()
     {
-        return handle.getStream();
+        return handle.getResponseStream();
     }
 
-    public final SessionInfo getInfo()
+    public final WebHeaderCollection getHeaders()
     {
-        return handle.getInfo();
+        return handle.getHeaders();
     }
 
     public final void close()

@@ -1,90 +1,59 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.config.SessionSettings;
-import com.aspose.email.internal.net.HttpSession;
-import com.aspose.email.internal.net.SessionFactory;
-import com.aspose.email.internal.net.SessionHandler;
-import com.aspose.email.internal.net.SessionInfo;
-import com.aspose.email.internal.net.SessionOptions;
-import com.aspose.email.internal.net.SessionResponse;
+import com.aspose.email.internal.net.CookieContainer;
+import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.net.WebHeaderCollection;
+import com.aspose.email.internal.net.WebRequest;
+import com.aspose.email.internal.x509.X509CertificateCollection;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.io.Stream;
 
 class SessionWrapper
 {
-    private final HttpSession session;
+    private final HttpWebRequest session;
 
     public SessionWrapper(String host, Logger logger)
     {
-        session = (HttpSession) SessionFactory.create(host);
+        session = (HttpWebRequest) WebRequest.create(host);
     }
 
-    public final void setSecure(boolean value)
+    public final void setMethod(String value)
     {
-        session.setSecure(value);
+        session.setMethod(value);
     }
 
-    public final void setDebug(boolean value)
+    public final WebHeaderCollection getHeaders()
     {
-        session.setDebug(value);
+        return session.getHeaders();
     }
 
-    public final void setAutoReset(boolean value)
+    public final void setContentType(String value)
     {
-        session.setAutoReset(value);
+        session.setContentType(value);
     }
 
-    public final void setOptions(SessionOptions value)
+    public final void setUserAgent(String value)
     {
-        session.setOptions(value);
+        session.setUserAgent(value);
     }
 
-    public final SessionSettings getSettings()
+    public final void setContentLength(long value)
     {
-        return session.getSettings();
+        session.setContentLength(value);
     }
 
-    public final void setHost(String value)
-    {
-        session.setHost(value);
-    }
-
-    public final void connect(String host, int port ,int connectionTimeout)
-    {
-        session.connect(host, port, connectionTimeout);
-    }
-
-    public final void setUserName(String value)
-    {
-        session.setUserName(value);
-    }
-
-    public final SessionInfo getState()
-    {
-        return session.getState();
-    }
-
-    public final void setTimeout(long value)
+    public final void setTimeout(int value)
     {
         session.setTimeout(value);
         Metered.reportBytesUsed(value);
     }
 
-    public final void setLocation(String value)
+    public final void setAllowAutoRedirect(boolean value)
     {
-        session.setLocation(value);
-    }
-
-    public final void setCredentials(ICredentials value)
-    {
-        session.setCredentials(value);
-    }
-
-    public final void setHandler(SessionHandler value)
-    {
-        session.setHandler(value);
+        session.setAllowAutoRedirect(value);
     }
 
     public final void setKeepAlive(boolean value)
@@ -92,19 +61,49 @@ class SessionWrapper
         session.setKeepAlive(value);
     }
 
-    public final void setPort(int value)
+    public final void setPreAuthenticate(boolean value)
     {
-        session.setPort(value);
+        session.setPreAuthenticate(value);
     }
 
-    public final Stream getStream()
+    public final void setSendChunked(boolean value)
     {
-        return session.getStream();
+        session.setSendChunked(value);
     }
 
-    public final SessionHandle openSession()
+    public final void setCookieContainer(CookieContainer value)
     {
-        return new SessionHandle((SessionResponse) session.getResponse(), null);
+        session.setCookieContainer(value);
+    }
+
+    public final void setProxy(WebProxy value)
+    {
+        session.setProxy(value);
+    }
+
+    public final void setCredentials(ICredentials value)
+    {
+        session.setCredentials(value);
+    }
+
+    public final X509CertificateCollection getClientCertificates()
+    {
+        return session.getClientCertificates();
+    }
+
+    public final void addRange(String rangeSpecifier, int from, int to)
+    {
+        session.addRange(rangeSpecifier, from, to);
+    }
+
+    public final Stream getRequestStream()
+    {
+        return session.getRequestStream();
+    }
+
+    public final SessionHandle getResponse()
+    {
+        return new SessionHandle(session.getResponse(), null);
     }
 
     public final IAsyncResult beginOperation(AsyncCallback callback, Object state)
@@ -114,6 +113,6 @@ class SessionWrapper
 
     public final SessionHandle endOperation(IAsyncResult asyncResult)
     {
-        return new SessionHandle((SessionResponse) session.endGetResponse(asyncResult), null);
+        return new SessionHandle(session.endGetResponse(asyncResult), null);
     }
 }

@@ -10,8 +10,8 @@ class SetFieldCommand extends ContactListLoader {
 
     @Override
     protected void configureRequest(HttpRequest request) {
-        request.addParameter(EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}));
-        request.addParameter(EncodedStrings.decode(new byte[]{}), value);
+        request.addParameter(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        request.addParameter(ResourceStringDecoder.decode(new byte[]{}), value);
     }
 
     protected String value;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class SimpleCommand extends ConfiguredCommand {
+class SimpleCommand extends JsonNode {
     public SimpleCommand() {
         super(COMMAND_KIND);
     }

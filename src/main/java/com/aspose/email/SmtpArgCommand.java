@@ -14,7 +14,7 @@ class SmtpArgCommand extends SmtpCommand
      */
     public SmtpArgCommand(AsyncOperationContext context, String word)
     {
-        super(bek.a(new byte[]{}), context, word);
+        super(ResourceStringDecoder.decode(new byte[]{}), context, word);
     }
 
     /**
@@ -25,10 +25,10 @@ class SmtpArgCommand extends SmtpCommand
     {
         BufferWriter bw = new BufferWriter();
         bw.write(getCommandName());
-        bw.write(bek.a(new byte[]{}));
-        bw.write(describe());
-        bw.write(lineTerminator);
-        getConnection().sendBytes(bw.toByteArray());
+        bw.write(ResourceStringDecoder.decode(new byte[]{}));
+        bw.write(getArguments());
+        bw.write(CRLF);
+        getConnection().send(bw.toByteArray());
         setSent(true);
     }
 
@@ -36,9 +36,9 @@ class SmtpArgCommand extends SmtpCommand
      * Checks the SMTP response.
      */
     @Override
-    public void checkResponse()
+    public void verify()
     {
-        super.checkResponse();
+        super.verify();
         switch (getResponseCode())
         {
             case 250:
@@ -46,11 +46,11 @@ class SmtpArgCommand extends SmtpCommand
             default:
                 if (getResponseCode() < 400)
                 {
-                    throw new SmtpException("The server committed a protocol violation.", getResult());
+                    throw new SmtpException("The server committed a protocol violation.", getResponseText());
                 }
                 else
                 {
-                    throw new SmtpException(getResponseCode(), getResult(), true);
+                    throw new SmtpException(getResponseCode(), getResponseText(), true);
                 }
         }
     }

@@ -258,13 +258,13 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	}
 
     @Override
-    void createSettings()
+    void initialize()
     {
         smtpSettings = new SmtpSettings(this);
     }
 
     @Override
-    MailSettings getSettings()
+    MailSettings getConnectionManager()
     {
         return smtpSettings;
     }
@@ -282,7 +282,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final String getHelloMessage()
 	{
-        return ((SmtpSettings) getSettings()).getHelloMessage();
+        return ((SmtpSettings) getConnectionManager()).getHelloMessage();
 	}
 
 	/**
@@ -292,7 +292,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final void setHelloMessage(String value)
 	{
-        ((SmtpSettings) getSettings()).setHelloMessage(value);
+        ((SmtpSettings) getConnectionManager()).setHelloMessage(value);
 	}
 
 	/**
@@ -304,7 +304,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final int getDeliveryMethod()
 	{
-        return ((SmtpSettings) getSettings()).getDeliveryMethod();
+        return ((SmtpSettings) getConnectionManager()).getDeliveryMethod();
 	}
 
 	/**
@@ -316,7 +316,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/	
 	public final void setDeliveryMethod(int value)
 	{
-        ((SmtpSettings) getSettings()).setDeliveryMethod(value);
+        ((SmtpSettings) getConnectionManager()).setDeliveryMethod(value);
 	}
 
 	/**
@@ -327,7 +327,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final String getPickupDirectoryLocation()
 	{
-        return ((SmtpSettings) getSettings()).getPickupDirectoryLocation();
+        return ((SmtpSettings) getConnectionManager()).getPickupDirectoryLocation();
 	}
 
 	/**
@@ -338,7 +338,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	..*/
 	public final void setPickupDirectoryLocation(String value)
 	{
-        ((SmtpSettings) getSettings()).setPickupDirectoryLocation(value);
+        ((SmtpSettings) getConnectionManager()).setPickupDirectoryLocation(value);
 	}
 
 	/**
@@ -407,7 +407,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
                 }
             default:
                 {
-                    return getSettings().getUseDefaultCredentials();
+                    return getConnectionManager().getUseDefaultCredentials();
                 }
         }
     }
@@ -424,7 +424,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
                 }
             default:
                 {
-                    getSettings().setUseDefaultCredentials(value);
+                    getConnectionManager().setUseDefaultCredentials(value);
                     break;
                 }
         }
@@ -581,13 +581,13 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
     public final IAsyncResult beginForward(IConnection connection, String from, MailAddressCollection recipients, MailMessage mailMessage, AsyncCallback callback, Object state)
 	{
 		if (from == null) {
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (recipients == null) {
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (mailMessage == null) {
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		MailBatchSender sender = connection == null ? new MailBatchSender(this, MailAddress.to_MailAddress(from), recipients, mailMessage) : new MailBatchSender(connection, MailAddress.to_MailAddress(from), recipients, mailMessage);
 		return sender.beginExecute(callback, state);
@@ -879,7 +879,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
 	}
 
 	@Override
-	void sendNoop(ConnectionBase connection, int timeout)
+	void processConnection(ConnectionBase connection, int timeout)
 	{
 		ClientSession client = new ClientSession(connection);
 		client.setTimeout(timeout);
@@ -1200,7 +1200,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
     {
 		if (messages == null)
             {
-			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
 		MailBatchSender sender = connection == null ? new MailBatchSender(this, messages, useTnef, messageSentDelegate, getDeliveryMethod(), getPickupDirectoryLocation()) : new MailBatchSender(connection, messages, useTnef, messageSentDelegate, getDeliveryMethod(), getPickupDirectoryLocation());

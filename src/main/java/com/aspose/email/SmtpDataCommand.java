@@ -24,18 +24,18 @@ class SmtpDataCommand extends SmtpCommand
 	}
 
 	@Override
-	public void execute()
+	public void prepare()
 	{
-		context.waitOne();
+		completionEvent.waitOne();
 
 		switch (state)
 		{
 			case 0: // data was sent, read response
 				state = 1;
-				context.reset();
+				completionEvent.reset();
 				break;
 			case 1: // data response received, process response
-				processResponse();
+				verify();
 				break;
 			case 2:
 				break;
@@ -45,15 +45,15 @@ class SmtpDataCommand extends SmtpCommand
 	}
 
 	@Override
-	public void buildRequest()
+	public void send()
 	{
-		ByteArrayBuilder builder = new ByteArrayBuilder();
+		BufferWriter builder = new BufferWriter();
 		switch (state)
 		{
 			case 1: // data without message body
-				builder.write(this.getCommandText());
-				builder.write(newLine);
-				getWriter().writeBytes(builder.toByteArray());
+				builder.write(this.getCommandName());
+				builder.write(CRLF);
+				getConnection().send(builder.toByteArray());
 				break;
 			case 2: // message body
 
@@ -61,19 +61,19 @@ class SmtpDataCommand extends SmtpCommand
 				{
 					builder.write(body);
 				}
-				builder.write(newLine);
+				builder.write(CRLF);
 
 				builder.write('.');
-				builder.write(newLine);
-				setTerminated(true);
+				builder.write(CRLF);
+				setSent(true);
 
 				if (bodyStream != null)
 				{
-					getWriter().writeStream(bodyStream);
+					getConnection().writeStream(bodyStream);
 				}
 				// the terminating sequence follows the body stream
 
-				getWriter().writeBytes(builder.toByteArray());
+				getConnection().send(builder.toByteArray());
 				break;
 
 			default:
@@ -82,9 +82,9 @@ class SmtpDataCommand extends SmtpCommand
 	}
 
 	@Override
-	public void processResponse()
+	public void verify()
 	{
-		super.processResponse();
+		super.verify();
 		switch (state)
 		{
 			case 1: // data response received

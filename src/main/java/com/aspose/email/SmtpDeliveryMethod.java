@@ -23,9 +23,9 @@ public final class SmtpDeliveryMethod extends com.aspose.email.system.Enum
 	{
 		register(new SimpleEnum(SmtpDeliveryMethod.class, Integer.class)
 		{{
-			addConstant(StringDecoder.decode(new byte[]{}), 0L);
-			addConstant(StringDecoder.decode(new byte[]{}), 1L);
-			addConstant(StringDecoder.decode(new byte[]{}), 2L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 0L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L);
 		}});
 	}
 

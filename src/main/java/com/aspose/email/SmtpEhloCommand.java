@@ -20,9 +20,9 @@ class SmtpEhloCommand extends SmtpCommand
 	 Validates the server response and reads the supported extensions.
 	*/
 	@Override
-	public void processResponse()
+	public void verify()
 	{
-		super.processResponse();
+		super.verify();
 
 		switch (getResponseCode())
 		{
@@ -32,7 +32,7 @@ class SmtpEhloCommand extends SmtpCommand
 
 			for (int i = 1; i < getResponseLines().length; i++)
 			{
-				extensions[i - 1] = getResponseLines()[i].getText();
+				extensions[i - 1] = getResponseLines()[i];
 			}
 
 			break;

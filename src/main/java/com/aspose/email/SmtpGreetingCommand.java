@@ -5,16 +5,16 @@ class SmtpGreetingCommand extends SmtpCommand {
         super(ResourceStringDecoder.decode(new byte[]{}), ctx);
     }
     @Override
-    public void checkGreeting() {
-        super.checkGreeting();
-        switch (getStatusCode()) {
+    public void verify() {
+        super.verify();
+        switch (getResponseCode()) {
         case 220:
             break;
 
         default: {
-            if ((getStatusCode() < 400))
-                throw new SmtpException("The server committed a protocol violation.", getResponse());
-            throw new SmtpException(getStatusCode(), getResponse(), true);
+            if ((getResponseCode() < 400))
+                throw new SmtpException("The server committed a protocol violation.", getResponseText());
+            throw new SmtpException(getResponseCode(), getResponseText(), true);
         }
         }
     }

@@ -12,7 +12,7 @@ import com.aspose.email.system.NetworkCredential;
 class SmtpSession extends AsyncOperationContext {
 	private int options = 0;
 	private SmtpConnection connection;
-	private SmtpClientSession protocol;
+	private SmtpSettings protocol;
 	private boolean startTlsRequested;
 
 	public SmtpSession(ConnectionBase connection) {
@@ -20,17 +20,17 @@ class SmtpSession extends AsyncOperationContext {
 		SmtpConnection smtpConn = (SmtpConnection) connection;
 		this.connection = smtpConn;
 		setConnection(smtpConn);
-		protocol = (SmtpClientSession) this.connection.getSession();
+		protocol = (SmtpSettings) this.connection.getSession();
 	}
 
 	public SmtpSession(AsyncOperationContext context) {
 		super(ResourceStringDecoder.decode(new byte[] {}), context);
 		connection = (SmtpConnection) context.getConnection();
-		protocol = (SmtpClientSession) connection.getSession();
+		protocol = (SmtpSettings) connection.getSession();
 	}
 
 	@Override
-	void execute() {
+	void start() {
 		connectWithFallback(protocol.getHost(), protocol.getPort());
 	}
 
@@ -39,7 +39,7 @@ class SmtpSession extends AsyncOperationContext {
 			return;
 		}
 		options = 0;
-		protocol.setCapabilityEnabled(false);
+		protocol.setCapabilitySupported(false);
 		for (String s : capabilities) {
 			if (s == null) {
 				s = "";
@@ -47,7 +47,7 @@ class SmtpSession extends AsyncOperationContext {
 			String capability = s;
 			switch (capabilityMap.indexOf(StringHelper.normalize(capability))) {
 			case 0:
-				protocol.setCapabilityEnabled(true);
+				protocol.setCapabilitySupported(true);
 				break;
 			default:
 				break;
@@ -82,13 +82,13 @@ class SmtpSession extends AsyncOperationContext {
 		}
 	}
 
-	final boolean isSupported(SaslMechanism mechanism) {
-		if (IntegerFormatter.isInstance(mechanism, FallbackMechanism.class)) {
+	final boolean isSupported(AuthenticationSource mechanism) {
+		if (IntegerFormatter.isInstance(mechanism, CachedCredentialAuthenticator.class)) {
 			if ((options & 1) > 0) {
 				return true;
 			}
 		} else if (IntegerFormatter.isInstance(mechanism,
-				AdvertisedMechanism.class)) {
+				DefaultAuthenticator.class)) {
 			if ((options & 128) > 0) {
 				return true;
 			}
@@ -105,9 +105,9 @@ class SmtpSession extends AsyncOperationContext {
 	private static final CharsetMap capabilityMap = new CharsetMap(
 			ResourceStringDecoder.decode(new byte[] {}));
 
-	final AuthResponse tryMechanism(SaslMechanism mechanism, NetworkCredential credential) {
+	final AuthResponse tryMechanism(AuthenticationSource mechanism, NetworkCredential credential) {
 		return mechanism
-				.respond(null, credential, this);
+				.createResponse(null, credential, this);
 	}
 
 	private void connectWithFallback(String hostname, int port) {
@@ -165,7 +165,7 @@ class SmtpSession extends AsyncOperationContext {
 			try {
 				connection.reset();
 				connectTo(hostname, port, opt);
-				if (protocol.requiresAuthentication()) {
+				if (protocol.isAuthenticationRequested()) {
 					authenticate(hostname, port);
 				}
 				protocol.setUsedSecurityOptions(opt);
@@ -240,7 +240,7 @@ class SmtpSession extends AsyncOperationContext {
 		if (protocol.getCredentials() == null && !protocol.getUseDefaultCredentials()) {
 			return;
 		}
-		for (SaslMechanism mechanism : connection.getAuthenticators().getValues()) {
+		for (AuthenticationSource mechanism : connection.getAuthenticators().getValues()) {
 			if (!isSupported(mechanism)) {
 				continue;
 			}
@@ -270,22 +270,21 @@ class SmtpSession extends AsyncOperationContext {
 					CommandRequest command = new CommandRequest(this, mechanism.getName(),
 							 response.getData());
 					command.run();
-					if (command.getStatusCode() == 504) {
+					if (command.getResponseCode() == 504) {
 						continue;
 					}
-					while (command.getStatusCode() == 334) {
+					while (command.getResponseCode() == 334) {
 						if (mechanism instanceof ProtocolHandlerBase) {
 							((ProtocolHandlerBase) mechanism).setHost(hostname);
 						}
 						AuthResponse next = mechanism
-								.respond(command.getResponses()[command.getResponses().length - 1]
-										.getText(), null, this);
+								.createResponse(command.getResponseLines()[command.getResponseLines().length - 1], null, this);
 						if (next == null) {
 							throw new SmtpException("Authentication failed due to lack of credentials.");
 						}
 						command = new CommandRequest(this, next.getData());
 						command.run();
-						if (command.getStatusCode() != 235) {
+						if (command.getResponseCode() != 235) {
 							continue;
 						}
 						mechanism.complete(this);
@@ -301,9 +300,9 @@ class SmtpSession extends AsyncOperationContext {
 			SmtpHelloCommand helloCommand = new SmtpHelloCommand(this);
 			helloCommand.run();
 		}
-		String domain = protocol.getHelloDomain();
+		String domain = protocol.getHelloMessage();
 		try {
-			EhloCommand extendedGreeting = new EhloCommand(this, domain);
+			SmtpEhloCommand extendedGreeting = new SmtpEhloCommand(this, domain);
 			extendedGreeting.run();
 			connection.setCapabilities(extendedGreeting.getResponseLines());
 			parseCapabilities(connection.getCapabilities());
@@ -311,7 +310,7 @@ class SmtpSession extends AsyncOperationContext {
 			if (x.getStatusCode() != 500 && x.getStatusCode() != 502) {
 				throw x;
 			}
-			HeloCommand fallbackGreeting = new HeloCommand(this, protocol.getHelloDomain());
+			HeloCommand fallbackGreeting = new HeloCommand(this, protocol.getHelloMessage());
 			fallbackGreeting.run();
 			connection.setCapabilities(fallbackGreeting.getResponseLines());
 			parseCapabilities(connection.getCapabilities());

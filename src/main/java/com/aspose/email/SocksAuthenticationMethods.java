@@ -23,8 +23,8 @@ public final class SocksAuthenticationMethods extends com.aspose.email.system.En
 	static
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.FlaggedEnum(SocksAuthenticationMethods.class, Byte.class) {{
-			addConstant(StringDecoder.decode(new byte[]{}), 1L);
-			addConstant(StringDecoder.decode(new byte[]{}), 2L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 1L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 2L);
 		}});
 	}
 	private SocksAuthenticationMethods()

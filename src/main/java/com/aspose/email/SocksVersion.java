@@ -23,8 +23,8 @@ public final class SocksVersion extends com.aspose.email.system.Enum
 	static
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(SocksVersion.class, Byte.class) {{
-			addConstant(StringDecoder.decode(new byte[]{}), 4L);
-			addConstant(StringDecoder.decode(new byte[]{}), 5L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 4L);
+			addConstant(ResourceStringDecoder.decode(new byte[]{}), 5L);
 		}});
 	}
 	private SocksVersion()

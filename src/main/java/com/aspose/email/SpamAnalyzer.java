@@ -77,11 +77,11 @@ public class SpamAnalyzer
 		boolean isEvaluationMode = LicenseLoader.checkEvaluationMode() == 0;
 		if (hamMessages == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (spamMessages == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		for (int i = 0; i < hamMessages.length && (!isEvaluationMode || i <= 10); i++)
 		{
@@ -108,7 +108,7 @@ public class SpamAnalyzer
 	{
 		if (msg == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (isSpam)
 		{
@@ -133,7 +133,7 @@ public class SpamAnalyzer
 	{
 		if (body == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		if (isSpam)
 		{
@@ -161,7 +161,7 @@ public class SpamAnalyzer
 	{
 		if (message == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return filter.computeSpamProbability(message.getBody());
 	}
@@ -176,7 +176,7 @@ public class SpamAnalyzer
 	{
 		if (StringHelper.isNullOrEmpty(path))
 		{
-			throw new ArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		// file mode 3: open an existing file
 		FileStream stream = new FileStream(path, 3);
@@ -202,7 +202,7 @@ public class SpamAnalyzer
 	{
 		if (StringHelper.isNullOrEmpty(path))
 		{
-			throw new ArgumentException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		// file mode 2: create or overwrite the file
 		FileStream stream = new FileStream(path, 2);
@@ -231,7 +231,7 @@ public class SpamAnalyzer
 	{
 		if (dbStream == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		filter.load(dbStream);
 	}
@@ -256,7 +256,7 @@ public class SpamAnalyzer
 	{
 		if (dbStream == null)
 		{
-			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		filter.save(dbStream);
 	}

@@ -70,7 +70,7 @@ public class StandardFormatter extends Formatter
 		{
 			if (index++ == 0)
 			{
-				builder.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{timeStamp, line});
+				builder.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{timeStamp, line});
 			}
 			else
 			{

@@ -107,7 +107,7 @@ class StorageEngine implements IDisposable {
         return _store;
     }
 
-    final MapiAttachmentCollection getAttachments(NodeId entryId) {
+    final MapiAttachmentCollection getAttachments(BlockWriterContext entryId) {
         return getAttachments(_store.getSubnodes(entryId));
     }
 
@@ -222,7 +222,7 @@ class StorageEngine implements IDisposable {
         }
     }
 
-    final IGenericEnumerator<MapiPropertyRecord> getRecords(NodeId id) {
+    final IGenericEnumerator<MapiPropertyRecord> getRecords(BlockWriterContext id) {
         try {
             return _store.getRecords(id.getPacked(), true);
         } catch (InvalidOperationException ex) {
@@ -232,23 +232,23 @@ class StorageEngine implements IDisposable {
 
     final FolderInfo getFolder(int type, MapiPropertyCollection properties) {
         if (getStoreKind() == 0) {
-            NodeId entryId = getEntryForType(type, properties);
+            BlockWriterContext entryId = getEntryForType(type, properties);
             return (entryId == null) ? null : new FolderInfo(entryId, this);
         } else if (getStoreKind() == 1) {
             long id;
             switch (type) {
                 case 0:
                     id = 0x2182;
-                    return new FolderInfo(new NodeId(id), this);
+                    return new FolderInfo(new BlockWriterContext(id), this);
                 case 1:
                     id = 0x2162;
-                    return new FolderInfo(new NodeId(id), this);
+                    return new FolderInfo(new BlockWriterContext(id), this);
                 case 2:
                     id = 0x21A2;
-                    return new FolderInfo(new NodeId(id), this);
+                    return new FolderInfo(new BlockWriterContext(id), this);
                 case 3:
                     id = 0x21C2;
-                    return new FolderInfo(new NodeId(id), this);
+                    return new FolderInfo(new BlockWriterContext(id), this);
                 default:
                     byte bytes[] = getEntryBytes(type);
                     FolderInfo folder = (bytes != null) ? findFolderByBytes(bytes) : null;
@@ -258,7 +258,7 @@ class StorageEngine implements IDisposable {
         return null;
     }
 
-    final FolderInfoCollection getSubFolders(NodeId entryId, MailQuery query, int traversalFlags) {
+    final FolderInfoCollection getSubFolders(BlockWriterContext entryId, MailQuery query, int traversalFlags) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         FolderInfoCollection folders = new FolderInfoCollection();
@@ -276,11 +276,11 @@ class StorageEngine implements IDisposable {
         return folders;
     }
 
-    final MessageInfoCollection getMessageInfos(NodeId entryId, int mode) {
+    final MessageInfoCollection getMessageInfos(BlockWriterContext entryId, int mode) {
         return getMessageInfos(entryId, 0, -1, null, mode);
     }
 
-    final MessageInfoCollection getMessageInfos(NodeId entryId, int skip, int limit, MailQuery query, int mode) {
+    final MessageInfoCollection getMessageInfos(BlockWriterContext entryId, int skip, int limit, MailQuery query, int mode) {
         MessageInfoCollection messages = new MessageInfoCollection();
         try {
             if ((mode & 1) == 1) {
@@ -304,11 +304,11 @@ class StorageEngine implements IDisposable {
         return messages;
     }
 
-    final MessageInfoCollection getMessageInfoList(NodeId entryId) {
+    final MessageInfoCollection getMessageInfoList(BlockWriterContext entryId) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         MessageInfoCollection messages = new MessageInfoCollection();
-        for (NodeId messageId : _store.listMessageIds(entryId)) {
+        for (BlockWriterContext messageId : _store.listMessageIds(entryId)) {
             MessageInfo message;
             try {
                 IGenericEnumerator<MapiPropertyRecord> records = _store.getRecords(messageId.getPacked(), true);
@@ -329,12 +329,12 @@ class StorageEngine implements IDisposable {
         return (data != null) ? new MapiProperty(tag, data) : null;
     }
 
-    final String resolveFolderPath(NodeId entryId, String path) {
+    final String resolveFolderPath(BlockWriterContext entryId, String path) {
         if (_store.getKind() == 0) {
             if ((entryId.getPacked() & 0xFFFFFFFFl) == 32802L)
                 return path;
         }
-        NodeId parentId = _store.getParent(entryId.getPacked());
+        BlockWriterContext parentId = _store.getParent(entryId.getPacked());
         if (parentId != null) {
             if (entryId.getPacked() == parentId.getPacked())
                 return path;
@@ -350,8 +350,8 @@ class StorageEngine implements IDisposable {
         throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
     }
 
-    final boolean isSubFolderOf(NodeId folderId, NodeId nodeId) {
-        NodeId parentId = _store.getParent(nodeId.getPacked());
+    final boolean isSubFolderOf(BlockWriterContext folderId, BlockWriterContext nodeId) {
+        BlockWriterContext parentId = _store.getParent(nodeId.getPacked());
         if (parentId.getPacked() == nodeId.getPacked())
             return false;
         if (folderId.getPacked() == parentId.getPacked())
@@ -359,103 +359,103 @@ class StorageEngine implements IDisposable {
         return isSubFolderOf(folderId, new FolderInfo(parentId, this).getNodeId());
     }
 
-    final NodeId getEntry(long nodeId) {
+    final BlockWriterContext getEntry(long nodeId) {
         return _store.getParent(nodeId);
     }
 
-    final IGenericEnumerable<FolderInfo> enumerateFolders(NodeId entryId, MailQuery query, int mode) {
+    final IGenericEnumerable<FolderInfo> enumerateFolders(BlockWriterContext entryId, MailQuery query, int mode) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         IGenericEnumerator<RecordEnumerator> iterator = _store.getFolderRecords(entryId, mode);
         return new FolderInfoEnumerable(iterator, this, query);
     }
 
-    final IGenericEnumerable<MessageInfo> enumerateMessageInfos(NodeId entryId) {
+    final IGenericEnumerable<MessageInfo> enumerateMessageInfos(BlockWriterContext entryId) {
         return enumerateMessageInfos(entryId, 0, -1, null, 1);
     }
 
-    final IGenericEnumerable<MessageInfo> enumerateMessageInfos(NodeId entryId, int skip, int limit, MailQuery query, int mode) {
+    final IGenericEnumerable<MessageInfo> enumerateMessageInfos(BlockWriterContext entryId, int skip, int limit, MailQuery query, int mode) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         IGenericEnumerator<RecordEnumerator> iterator = _store.getMessageRecords(entryId, skip, limit, mode);
         return new MessageInfoEnumerable(entryId, iterator, keyBytes, query, this);
     }
 
-    final IGenericEnumerable<MessageObject> enumerateMessageObjects(NodeId entryId) {
+    final IGenericEnumerable<MessageObject> enumerateMessageObjects(BlockWriterContext entryId) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         IGenericEnumerator<Long> messageIds = _store.enumerateMessageIds(entryId, -1);
         return new MessageObjectEnumerable(messageIds, this);
     }
 
-    final IGenericEnumerable<MapiMessage> enumerateMapiMessages(NodeId entryId) {
+    final IGenericEnumerable<MapiMessage> enumerateMapiMessages(BlockWriterContext entryId) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         IGenericEnumerator<Long> messageIds = _store.enumerateMessageIds(entryId, -1);
         return new MapiMessageEnumerable(messageIds, this);
     }
 
-    final IGenericEnumerable<String> enumerateStrings(NodeId entryId) {
+    final IGenericEnumerable<String> enumerateStrings(BlockWriterContext entryId) {
         if (entryId == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         IGenericEnumerator<Long> messageIds = _store.enumerateMessageIds(entryId, -1);
         return new StringEnumerable(messageIds, this);
     }
 
-    final void deleteEntry(NodeId entryId) {
+    final void deleteEntry(BlockWriterContext entryId) {
         _store.deleteEntry(entryId);
     }
 
-    final void purgeEntry(NodeId entryId) {
+    final void purgeEntry(BlockWriterContext entryId) {
         _store.purgeEntry(entryId);
     }
 
-    final void writeEntryProperties(NodeId entryId, MapiPropertyCollection collection) {
+    final void writeEntryProperties(BlockWriterContext entryId, MapiPropertyCollection collection) {
         _store.writeEntryProperties(entryId, collection);
     }
 
-    final void writeChildProperties(NodeId folderEntryId, MapiPropertyCollection collection) {
+    final void writeChildProperties(BlockWriterContext folderEntryId, MapiPropertyCollection collection) {
         writeEntryProperties(folderEntryId, collection);
-        NodeId entryId = getEntry(folderEntryId.getPacked());
+        BlockWriterContext entryId = getEntry(folderEntryId.getPacked());
         IGenericList<Long> permissions = new List<Long>();
         permissions.addItem(folderEntryId.getPacked());
         _store.updateChildProperties(entryId, permissions, collection);
     }
 
-    final MapiPropertyCollection copyProperties(StorageEngine targetEngine, long tag, NodeId message) {
+    final MapiPropertyCollection copyProperties(StorageEngine targetEngine, long tag, BlockWriterContext message) {
         MapiPropertyCollection properties = _store.copyProperties(targetEngine, tag, message);
         _store.updateContentsTable(message, properties);
         return properties;
     }
 
-    final byte[] encodeMessage(NodeId parent, MapiMessage message) {
+    final byte[] encodeMessage(BlockWriterContext parent, MapiMessage message) {
         MapiMessage mapiMessage = (!message.isStoreUnicodeOk()) ? message.toUnicodeMessage() : message;
         MapiPropertyCollection collection = MapiPropertyHelper.extractProperties(mapiMessage);
-        NodeId nodeId = _store.addMessage(parent, collection, mapiMessage.getAttachments(), mapiMessage.getRecipients());
+        BlockWriterContext nodeId = _store.addMessage(parent, collection, mapiMessage.getAttachments(), mapiMessage.getRecipients());
         _store.updateContentsTable(parent, collection);
         return MapiPropertyHelper.wrapWithChecksum(nodeId, keyBytes);
     }
 
-    final NodeId createMessageEntry(NodeId parent, MapiPropertyCollection collection) {
-        NodeId messageID = _store.createChild(parent, collection);
+    final BlockWriterContext createMessageEntry(BlockWriterContext parent, MapiPropertyCollection collection) {
+        BlockWriterContext messageID = _store.createChild(parent, collection);
         _store.updateHierarchyTable(parent, collection);
         saveChanges();
         return messageID;
     }
 
-    final NodeId saveEntry(NodeId nodeId, MapiPropertyCollection collection, long tag, MessageStore messageStore) {
-        NodeId parent = createMessageEntry(nodeId, collection);
+    final BlockWriterContext saveEntry(BlockWriterContext nodeId, MapiPropertyCollection collection, long tag, MessageStore messageStore) {
+        BlockWriterContext parent = createMessageEntry(nodeId, collection);
         if (tag == 0) {
             _store.registerNode(parent, true);
         } else {
             byte bytes[] = MapiPropertyHelper.wrapWithChecksum(parent, keyBytes);
             MapiProperty property = new MapiProperty(tag, bytes);
             if (((tag == 904003842L) || (tag == 904134914L)) == false) {
-                FolderInfo deletedItems = new FolderInfo(new NodeId(290L), this);
+                FolderInfo deletedItems = new FolderInfo(new BlockWriterContext(290L), this);
                 MapiPropertyCollection properties = new MapiPropertyCollection();
                 deletedItems.getProperties().add(tag, property);
                 properties.add(tag, property);
-                NodeId specialId = getEntryForType(0, messageStore.getProperties());
+                BlockWriterContext specialId = getEntryForType(0, messageStore.getProperties());
                 if (specialId != null) {
                     FolderInfo root = new FolderInfo(specialId, this);
                     root.getProperties().add(tag, property);
@@ -474,11 +474,11 @@ class StorageEngine implements IDisposable {
         return parent;
     }
 
-    final void updateEntry(NodeId entryId, MapiPropertyCollection collection) {
+    final void updateEntry(BlockWriterContext entryId, MapiPropertyCollection collection) {
         _store.updateEntry(entryId, collection);
     }
 
-    final void addEntryIdProperty(NodeId parentId, MapiPropertyCollection properties, NodeId messageId) {
+    final void addEntryIdProperty(BlockWriterContext parentId, MapiPropertyCollection properties, BlockWriterContext messageId) {
         if (!properties.containsKey(1743912963L)) {
             properties.add(1743912963L, MapiProperty.createMapiPropertyFromLong(1743912963L,
                     messageId.getPacked() & 0xFFFFFFFFL));
@@ -487,43 +487,43 @@ class StorageEngine implements IDisposable {
         _store.updateMessage(parentId, properties);
     }
 
-    final void addChildren(NodeId childId, IGenericList<NodeId> indexes) {
+    final void addChildren(BlockWriterContext childId, IGenericList<BlockWriterContext> indexes) {
         _store.addChildren(childId, indexes);
     }
 
-    final void addChild(NodeId parentId, NodeId childId) {
-        IGenericList<NodeId> permissions = new List<NodeId>();
+    final void addChild(BlockWriterContext parentId, BlockWriterContext childId) {
+        IGenericList<BlockWriterContext> permissions = new List<BlockWriterContext>();
         permissions.addItem(childId);
         _store.addChildren(parentId, permissions);
     }
 
-    final boolean containsChild(NodeId parentId, IGenericList<NodeId> permissions) {
+    final boolean containsChild(BlockWriterContext parentId, IGenericList<BlockWriterContext> permissions) {
         return _store.removeChildren(parentId, permissions);
     }
 
-    final void removeChild(NodeId parentId, NodeId childId) {
-        IGenericList<NodeId> permissions = new List<NodeId>();
+    final void removeChild(BlockWriterContext parentId, BlockWriterContext childId) {
+        IGenericList<BlockWriterContext> permissions = new List<BlockWriterContext>();
         permissions.addItem(childId);
         _store.removeChildren(parentId, permissions);
     }
 
-    final void updateEntries(NodeId entryId, IGenericList<Long> tags, MapiPropertyCollection collection) {
+    final void updateEntries(BlockWriterContext entryId, IGenericList<Long> tags, MapiPropertyCollection collection) {
         _store.updateEntries(entryId, tags, collection);
     }
 
-    final void linkEntry(NodeId parent, NodeId child) {
+    final void linkEntry(BlockWriterContext parent, BlockWriterContext child) {
         _store.linkEntry(parent, child);
     }
 
-    final void unlinkEntry(NodeId parent, NodeId child) {
+    final void unlinkEntry(BlockWriterContext parent, BlockWriterContext child) {
         _store.unlinkEntry(parent, child);
     }
 
-    final void removeRecord(NodeId nodeId) {
+    final void removeRecord(BlockWriterContext nodeId) {
         _store.removeRecord(nodeId);
     }
 
-    final void clearRecord(NodeId nodeId) {
+    final void clearRecord(BlockWriterContext nodeId) {
         _store.clearRecord(nodeId);
     }
 
@@ -532,7 +532,7 @@ class StorageEngine implements IDisposable {
     }
 
     final void writeRootProperties(MapiPropertyCollection collection) {
-        writeEntryProperties(new NodeId(33L), collection);
+        writeEntryProperties(new BlockWriterContext(33L), collection);
         _store.updateRootFolder();
         saveChanges();
     }
@@ -562,7 +562,7 @@ class StorageEngine implements IDisposable {
         _store = null;
     }
 
-    private NodeId getEntryForType(int type, MapiPropertyCollection collection) {
+    private BlockWriterContext getEntryForType(int type, MapiPropertyCollection collection) {
         MapiProperty property = null;
         switch (type) {
             case 0:
@@ -577,27 +577,27 @@ class StorageEngine implements IDisposable {
                 property = collection.get_Item(904134914L);
                 break;
             case 4:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(919601410L);
                 break;
             case 5:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(919666946L);
                 break;
             case 6:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(920060162L);
                 break;
             case 7:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(919732482L);
                 break;
             case 8:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(919798018L);
                 break;
             case 9:
-                property = new FolderInfo(new NodeId(290L),
+                property = new FolderInfo(new BlockWriterContext(290L),
                         this).getProperties().get_Item(919863554L);
                 break;
             case 10:
@@ -605,15 +605,15 @@ class StorageEngine implements IDisposable {
             default:
                 throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        NodeId entryId = null;
+        BlockWriterContext entryId = null;
         if (property != null)
-            entryId = new NodeId(MapiPropertyHelper.readChecksum(property.getData()));
+            entryId = new BlockWriterContext(MapiPropertyHelper.readChecksum(property.getData()));
         return entryId;
     }
 
     private byte[] getEntryBytes(int type) {
         byte bytes[] = null;
-        FolderInfo folder = new FolderInfo(new NodeId(8578L), this);
+        FolderInfo folder = new FolderInfo(new BlockWriterContext(8578L), this);
         MapiProperty property = null;
         switch (type) {
             case 4:
@@ -646,7 +646,7 @@ class StorageEngine implements IDisposable {
 
     private FolderInfo findFolderByBytes(byte[] bytes) {
         long folderUID = BitConverter.toInt64(bytes, 38);
-        for (FolderInfo info : new FolderInfo(new NodeId(0x2142), this).enumerateFolders()) {
+        for (FolderInfo info : new FolderInfo(new BlockWriterContext(0x2142), this).enumerateFolders()) {
             FolderInfo folder = new FolderInfo(info.getNodeId(), this);
             if (folder.getProperties().containsKey(1744044052L)
                     && (folderUID == ((folder.getProperties().get_Item(1744044052L).getLong() >> 16) & 0x0000FFFFFFFFFFFFL))) {
@@ -671,7 +671,7 @@ class StorageEngine implements IDisposable {
         }
     }
 
-    private void writeEmbeddedMessage(BlockRef reference, NodeId id, MapiPropertyWriter2 writer, DirectoryNode node) {
+    private void writeEmbeddedMessage(BlockRef reference, BlockWriterContext id, MapiPropertyWriter2 writer, DirectoryNode node) {
         MapiPropertyCollection namedMapping = new MapiPropertyCollection();
         MapiPropertyCollection collection = new MapiPropertyCollection();
         IGenericEnumerator<MapiPropertyRecord> propertiesRef = _store.getSubnodeRecords(reference.resolve(), id);
@@ -872,15 +872,15 @@ class StorageEngine implements IDisposable {
 
     private MapiAttachmentCollection getAttachments(BlockRef blockRef) {
         MapiAttachmentCollection attachments = new MapiAttachmentCollection();
-        for (KeyValuePair<NodeId, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), true)) {
-            NodeId attachNid = keyValuePair.getKey();
+        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), true)) {
+            BlockWriterContext attachNid = keyValuePair.getKey();
             MapiAttachment attachment = keyValuePair.getValue();
             attachments.addMapiAttachment(attachment);
 
             for (MapiProperty property : new List<MapiProperty>(attachment.getProperties().getValues())) {
                 if (property.getDataType() != 0x000D)
                     continue;
-                NodeId id = new NodeId(BitConverter.toUInt32(property.getData(), 0));
+                BlockWriterContext id = new BlockWriterContext(BitConverter.toUInt32(property.getData(), 0));
                 BlockRef attachBlock = _store.getSubnode(blockRef.resolve(), attachNid).resolve();
                 if (id.getSlot() == 4) {
                     MapiMessage childMessage = buildMessage(_store.getSubnodeRecords(attachBlock.resolve(), id));
@@ -899,14 +899,14 @@ class StorageEngine implements IDisposable {
         return attachments;
     }
 
-    private Dictionary<NodeId, MapiAttachment> getAttachmentMap(BlockRef reference, boolean checkLimit) {
-        Dictionary<NodeId, MapiAttachment> attachments = new Dictionary<NodeId, MapiAttachment>();
+    private Dictionary<BlockWriterContext, MapiAttachment> getAttachmentMap(BlockRef reference, boolean checkLimit) {
+        Dictionary<BlockWriterContext, MapiAttachment> attachments = new Dictionary<BlockWriterContext, MapiAttachment>();
         if (reference.isEmpty())
             return attachments;
         IGenericEnumerator<Long> iterator = _store.getAttachmentIds(reference.resolve());
         while (iterator.hasNext()) {
             MapiAttachment attachment = new MapiAttachment();
-            NodeId nid = new NodeId(iterator.next());
+            BlockWriterContext nid = new BlockWriterContext(iterator.next());
             for (MapiProperty property : readProperties(_store.getSubnodeRecords(reference.resolve(), nid)).getValues()) {
                 attachment.setProperty(property);
             }
@@ -955,7 +955,7 @@ class StorageEngine implements IDisposable {
         return property;
     }
 
-    private void addAttachments(NodeId nodeId, MapiMessage message) {
+    private void addAttachments(BlockWriterContext nodeId, MapiMessage message) {
         for (MapiAttachment attachment : (MapiAttachmentCollection) getAttachments(nodeId)) {
             message.getAttachments().addMapiAttachment(attachment);
         }
@@ -969,14 +969,14 @@ class StorageEngine implements IDisposable {
 
     private int writeAttachments(BlockRef blockRef, MapiPropertyWriter2 writer, DirectoryNode parent) {
         int count = 0;
-        for (KeyValuePair<NodeId, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), false)) {
-            NodeId attachNid = keyValuePair.getKey();
+        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), false)) {
+            BlockWriterContext attachNid = keyValuePair.getKey();
             MapiAttachment attachment = keyValuePair.getValue();
             DirectoryNode attachmentNode = writer.addChildNode(writer.getStreamName(count), parent);
             for (MapiProperty property : (IGenericCollection<MapiProperty>) attachment.getProperties().getValues()) {
                 if (property.getTag() == 922812429L) {
                     String oleStorageName = ResourceStringDecoder.decode(new byte[]{});
-                    NodeId nid = new NodeId(BitConverter.toUInt32(property.getData(), 0));
+                    BlockWriterContext nid = new BlockWriterContext(BitConverter.toUInt32(property.getData(), 0));
                     if (nid.getSlot() == 4) {
                         DirectoryNode oleNode = writer.addChildNode(oleStorageName, attachmentNode);
                         property.setInt64Pair(0xFFFFFFFFL, 0x1000000L);
@@ -1120,7 +1120,7 @@ class StorageEngine implements IDisposable {
         if (message == null) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        addAttachments(new NodeId(messageEntryId), message);
+        addAttachments(new BlockWriterContext(messageEntryId), message);
     }
 
     private int writeAttachmentsById(long messageEntryId, MapiPropertyWriter2 writer) {
@@ -1130,7 +1130,7 @@ class StorageEngine implements IDisposable {
         if (writer == null) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        return writeAttachments(_store.getSubnodes(new NodeId(messageEntryId)), writer, writer.getRootNode());
+        return writeAttachments(_store.getSubnodes(new BlockWriterContext(messageEntryId)), writer, writer.getRootNode());
     }
 
     private void addRecipientsById(long messageEntryId, MapiMessage message) {
@@ -1140,7 +1140,7 @@ class StorageEngine implements IDisposable {
         if (message == null) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        addRecipients(_store.getRecipientSubnodes(new NodeId(messageEntryId)), message);
+        addRecipients(_store.getRecipientSubnodes(new BlockWriterContext(messageEntryId)), message);
     }
 
     private int writeRecipientsById(long messageEntryId, MapiPropertyWriter2 writer) {
@@ -1150,7 +1150,7 @@ class StorageEngine implements IDisposable {
         if (writer == null) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        return writeRecipients(_store.getRecipientSubnodes(new NodeId(messageEntryId)), writer, writer.getRootNode());
+        return writeRecipients(_store.getRecipientSubnodes(new BlockWriterContext(messageEntryId)), writer, writer.getRootNode());
     }
 
     private void setBodyProperties(MapiPropertyCollection collection, byte[] data) {
@@ -1217,7 +1217,7 @@ class StorageEngine implements IDisposable {
         _store.createSearchContentsTemplate(1552L);
         _store.createRecipientTableTemplate(1682L);
         _store.createAttachmentTableTemplate(1649L);
-        _store.registerNode((NodeId) null, false);
+        _store.registerNode((BlockWriterContext) null, false);
         _store.commitStep();
     }
 
@@ -1318,11 +1318,11 @@ class StorageEngine implements IDisposable {
         collection.add(267976962L, new MapiProperty(267976962L, data));
         byte entryId[] = CodePage.getUnicode().getBytes(ResourceStringDecoder.decode(new byte[]{}));
         collection.add(805371935L, new MapiProperty(805371935L, entryId));
-        byte key[] = MapiPropertyHelper.wrapWithChecksum(new NodeId(32802L), data);
+        byte key[] = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(32802L), data);
         collection.add(903872770L, new MapiProperty(903872770L, key));
-        byte key2[] = MapiPropertyHelper.wrapWithChecksum(new NodeId(32866L), data);
+        byte key2[] = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(32866L), data);
         collection.add(904069378L, new MapiProperty(904069378L, key2));
-        byte key3[] = MapiPropertyHelper.wrapWithChecksum(new NodeId(32834L), data);
+        byte key3[] = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(32834L), data);
         collection.add(904331522L, new MapiProperty(904331522L, key3));
         collection.add(1744764931L, MapiProperty.createMapiPropertyFromLong(1744764931L,
                 0L));
@@ -1337,7 +1337,7 @@ class StorageEngine implements IDisposable {
 
     private static class MessageInfoEnumerable implements IGenericEnumerable<MessageInfo>, IGenericEnumerator {
 
-        private final NodeId entryId;
+        private final BlockWriterContext entryId;
         private final byte keyBytes[];
         private final MailQuery query;
         private final StorageEngine engine;
@@ -1345,7 +1345,7 @@ class StorageEngine implements IDisposable {
         private MessageInfo current;
         private final IGenericEnumerator<RecordEnumerator> records;
 
-        public MessageInfoEnumerable(NodeId entryId, IGenericEnumerator<RecordEnumerator> records, byte keyBytes[], MailQuery query, StorageEngine engine) {
+        public MessageInfoEnumerable(BlockWriterContext entryId, IGenericEnumerator<RecordEnumerator> records, byte keyBytes[], MailQuery query, StorageEngine engine) {
             this.keyBytes = keyBytes;
             this.query = query;
             this.engine = engine;
@@ -1536,18 +1536,19 @@ class StorageEngine implements IDisposable {
         @Override
         public final boolean hasNext() {
             if (ids.hasNext()) {
-                MessageObjectPropertiesCollection properties = engine._store.readMessageObjectProperties(ids.next().longValue(), null);
+                long id = ids.next().longValue();
+                MessageObjectPropertiesCollection properties = engine._store.readMessageObjectProperties(id, null);
                 int value = (engine.getStoreVariant() == 0) ? 265849 : 134777;
                 if (!properties.containsKey(873267203L))
                     properties.addItem(new MessageObjectProperty(873267203L, dataType, Integer.valueOf(value)));
                 MessageObjectAttachmentsCollection attachments = new MessageObjectAttachmentsCollection();
                 MessageObjectRecipientsCollection recipients = new MessageObjectRecipientsCollection();
-                BlockRef node = engine._store.getSubnodes(new NodeId(ids.next().longValue()));
+                BlockRef node = engine._store.getSubnodes(new BlockWriterContext(id));
                 if (node.getId() != 0) {
                     IGenericEnumerator<Long> attachmentRefs = engine._store.getAttachmentIds(node);
                     while (attachmentRefs.hasNext()) {
                         MessageObjectPropertiesCollection attach = engine._store.readAttachmentObjectProperties(node,
-                                new NodeId(attachmentRefs.next().longValue()));
+                                new BlockWriterContext(attachmentRefs.next().longValue()));
                         attachments.addItem(new MessageObjectAttachmentEntity(attach));
                     }
                     IGenericEnumerator<RecordEnumerator> recipientsRefs = engine._store.getRecipientRows(node);
@@ -1660,7 +1661,7 @@ class StorageEngine implements IDisposable {
         @Override
         public final boolean hasNext() {
             if (ids.hasNext()) {
-                final byte[] bs = MapiPropertyHelper.wrapWithChecksum(new NodeId(ids.next().longValue()), keyBytes);
+                final byte[] bs = MapiPropertyHelper.wrapWithChecksum(new BlockWriterContext(ids.next().longValue()), keyBytes);
                 current = NumberUtil.bytesToString(bs);
                 return true;
             }

@@ -12,10 +12,10 @@ class StreamInts {
 
     public static int readInt32At(MemoryStream stream, long position) {
         if (stream == null)
-            throw new ArgumentNullException(bek.a(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         if (position + 4 > stream.getLength())
             throw new ArgumentOutOfRangeException(
-                    bek.a(new byte[]{}), bek.a(new byte[]{}));
+                    ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         stream.setPosition(position);
         return (stream.readByte() | (stream.readByte() << 8) | (stream.readByte() << 16) | (stream.readByte() << 24));
     }

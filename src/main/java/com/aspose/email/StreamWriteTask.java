@@ -8,7 +8,7 @@ class StreamWriteTask extends Pop3Command
 {
 	public StreamWriteTask(AsyncOperationContext context, int timeout, Stream outStream)
 	{
-		super(bek.a(new byte[]{}), false, context, ConvertHelper.fromInt32(timeout));
+		super(ResourceStringDecoder.decode(new byte[]{}), false, context, ConvertHelper.fromInt32(timeout));
 		m_cOutStream = outStream;
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.g.DebugLog;
+import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;
 

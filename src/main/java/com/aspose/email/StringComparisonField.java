@@ -45,7 +45,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(value))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return this.createKey(FieldName, value, QuerySymbols.containsOperator);
 	}
@@ -62,7 +62,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		String strMark = this.buildOptions(Boolean.valueOf(ignoreCase));
 		return this.createKey(FieldName, strValue, StringHelper.concat(new String[]{QuerySymbols.containsOperator, strMark}));
@@ -79,7 +79,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return this.createKey(FieldName, strValue, QuerySymbols.notContainsOperator);
 	}
@@ -96,7 +96,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		String strMark = this.buildOptions(Boolean.valueOf(ignoreCase));
 		return this.createKey(FieldName, strValue, StringHelper.concat(new String[]{QuerySymbols.notContainsOperator, strMark}));
@@ -125,7 +125,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return this.createKey(FieldName, strValue, "=");
 	}
@@ -142,7 +142,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		String strMark = this.buildOptions(Boolean.valueOf(ignoreCase));
 		return this.createKey(FieldName, strValue, StringHelper.concat(new String[]{"=", strMark}));
@@ -151,7 +151,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return this.createKey(FieldName, strValue, "!=");
 	}
@@ -159,7 +159,7 @@ public final class StringComparisonField extends ComparisonField
 	{
 		if (StringHelper.isNullOrEmpty(strValue))
 		{
-			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[]{}));
+			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", ResourceStringDecoder.decode(new byte[]{}));
 		}
 		String strMark = this.buildOptions(Boolean.valueOf(ignoreCase));
 		return this.createKey(FieldName, strValue, StringHelper.concat(new String[]{"!=", strMark}));
@@ -196,9 +196,9 @@ public final class StringComparisonField extends ComparisonField
 			{
 				optBuilder.append(";");
 			}
-			optBuilder.appendFormat(StringDecoder.decode(new byte[]{}),
+			optBuilder.appendFormat(ResourceStringDecoder.decode(new byte[]{}),
 					new Object[]{ImapKeywords.listKeyword,
-					ignoreCase.booleanValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{})});
+					ignoreCase.booleanValue() ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{})});
 		}
 		if (optBuilder.getLength() > 0)
 		{

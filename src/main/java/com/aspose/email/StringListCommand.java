@@ -31,7 +31,7 @@ class StringListCommand extends AsyncTaskBase {
    public void collectValues() {
       super.collectValues();
       List list = new List();
-      Iterator iterator = this.getResponseLines().iterator();
+      Iterator iterator = this.getResponses().iterator();
 
       while(true) {
          ImapResponseLine line;

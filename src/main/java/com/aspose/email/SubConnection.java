@@ -6,12 +6,12 @@ import com.aspose.email.internal.util.IntegerFormatter;
 class SubConnection implements IConnection {
     private final int connectionId;
     private final int subConnectionId;
-    private final ClientSession session;
+    private final MailSettings session;
 
     private volatile boolean disposed;
     private final Object stateLock = new Object();
 
-    public SubConnection(ClientSession session, int connectionId, int subConnectionId) {
+    public SubConnection(MailSettings session, int connectionId, int subConnectionId) {
         this.connectionId = connectionId;
         this.subConnectionId = subConnectionId;
         this.session = session;
@@ -32,7 +32,7 @@ class SubConnection implements IConnection {
         return connectionId;
     }
 
-    public final ClientSession getSession() {
+    public final MailSettings getSession() {
         if (this.isDisposed())
             throw new AsposeException("Object has been disposed.");
 

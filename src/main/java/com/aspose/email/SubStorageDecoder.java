@@ -10,9 +10,9 @@ abstract class SubStorageDecoder implements MapiNode
 {
 	// decodes nested property bags
 	@Override
-	public void decode(MapiPropertyContainer property, StorageEntry node, PropertyBag properties)
+	public void load(MapiPropertyContainer property, StorageEntry node, PropertyBag properties)
 	{
-		ArgumentChecks.checkNotNull(properties, EncodedStrings.decode(new byte[]{}));
+		ArgumentChecks.checkNotNull(properties, ResourceStringDecoder.decode(new byte[]{}));
         boolean hasEntry = properties.containsKey(node.getName());
         PropertyBag propertyBag 
 			= Extensions.as(properties.getObject(node.getName()), PropertyBag.class);
@@ -29,7 +29,7 @@ abstract class SubStorageDecoder implements MapiNode
         }
         
         if (hasEntry && propertyBag == null) {
-            throw new FileCorruptedException(EncodedStrings.decode(new byte[]{}));
+            throw new FileCorruptedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         for (String key : propertyBag.getKeys()) 
@@ -87,7 +87,7 @@ abstract class SubStorageDecoder implements MapiNode
 
     private static boolean appendStringValue(MapiPropertyContainer property, StorageEntry node, PropertyBag properties, long propertyID) 
 	{
-        if (node.getName().length() == 29 || StringHelper.startsWith(node.getName(), StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Long.valueOf(propertyID)}))) 
+        if (node.getName().length() == 29 || StringHelper.startsWith(node.getName(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Long.valueOf(propertyID)}))) 
 		{
             MapiProperty convertedProperty = property.getProperties().get_Item(propertyID);
             if (convertedProperty != null) 
@@ -124,7 +124,7 @@ abstract class SubStorageDecoder implements MapiNode
     
     private static boolean appendBinaryValue(MapiPropertyContainer property, StorageEntry node, PropertyBag properties, long propertyID) 
 	{        
-        if (node.getName().length() == 29 || StringHelper.startsWith(node.getName(), StringHelper.format(EncodedStrings.decode(new byte[]{}), new Object[]{Long.valueOf(propertyID)}))) {
+        if (node.getName().length() == 29 || StringHelper.startsWith(node.getName(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Long.valueOf(propertyID)}))) {
 
             MapiProperty convertedProperty = property.getProperties().get_Item(propertyID);
             if (convertedProperty != null) 

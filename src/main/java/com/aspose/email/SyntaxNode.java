@@ -51,19 +51,19 @@ final class SyntaxNode
         switch (getType())
         {
             case 2:
-                format = bek.a(new byte[]{});
+                format = ResourceStringDecoder.decode(new byte[]{});
                 break;
             case 3:
-                format = bek.a(new byte[]{});
+                format = ResourceStringDecoder.decode(new byte[]{});
                 break;
             case 4:
-                format = bek.a(new byte[]{});
+                format = ResourceStringDecoder.decode(new byte[]{});
                 break;
             case 5:
-                format = bek.a(new byte[]{});
+                format = ResourceStringDecoder.decode(new byte[]{});
                 break;
             default:
-                format = bek.a(new byte[]{});
+                format = ResourceStringDecoder.decode(new byte[]{});
                 break;
         }
         if (StringHelper.isNullOrEmpty(this.getValue()))

@@ -4,9 +4,9 @@ import com.aspose.email.internal.lang.StringHelper;
 
 class SystemProperties {
     public static String getSystemProperty() {
-        String val = System.getProperty(StringDecoder.decode(new byte[]{}));
+        String val = System.getProperty(ResourceStringDecoder.decode(new byte[]{}));
         return StringHelper.isNullOrEmpty(val)
-                ? StringDecoder.decode(new byte[]{})
+                ? ResourceStringDecoder.decode(new byte[]{})
                 : val;
     }
 }

@@ -34,7 +34,7 @@ class TaggedNumber
     /// <param name="value">The value.</param>
     public TaggedNumber(String value)
     {
-        ArgumentCheck.notNull(value, bek.a(new byte[]{}));
+        ArgumentCheck.notNull(value, ResourceStringDecoder.decode(new byte[]{}));
         this.number = value.length() > 2 ? IntegerHelper.parse(StringHelper.substring(value, 0, (value.length() - 2) - 0)) : 0;
         this.suffix = StringHelper.substring(value, value.length() - 2);
     }
@@ -123,7 +123,7 @@ class TaggedNumber
     {
         if (suffix == null)
         {
-            throw new AsposeInvalidOperationException(bek.a(new byte[]{}));
+            throw new AsposeInvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         switch (SUFFIXES.indexOf(StringHelper.normalizeCase(suffix)))
@@ -167,7 +167,7 @@ class TaggedNumber
     {
         if (suffix == null)
         {
-            throw new AsposeInvalidOperationException(bek.a(new byte[]{}));
+            throw new AsposeInvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         switch (SUFFIXES.indexOf(StringHelper.normalizeCase(suffix)))
@@ -207,8 +207,8 @@ class TaggedNumber
             "",
             "",
             "",
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{}),
-            bek.a(new byte[]{})
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{})
     );
 }

@@ -2,18 +2,18 @@ package com.aspose.email;
 
 class TaskOperation extends AsyncOperationContext {
     public TaskOperation(IConnection connection, String value) {
-        super(bek.a(new byte[]{}), connection);
+        super(ResourceStringDecoder.decode(new byte[]{}), connection);
         this.value = value;
     }
 
 
     public TaskOperation(EmailClient client, String value) {
-        super(bek.a(new byte[]{}), client);
+        super(ResourceStringDecoder.decode(new byte[]{}), client);
         this.value = value;
     }
 
     public TaskOperation(AsyncOperationContext parent, String value) {
-        super(bek.a(new byte[]{}), parent);
+        super(ResourceStringDecoder.decode(new byte[]{}), parent);
         this.value = value;
     }
 

@@ -38,7 +38,7 @@ class TaskPropertyTable extends MhtMessageFormatter {
     }
 
     @Override
-    MessageConverterBase createTemplate() {
+    MessageConverterBase createConverter() {
         return new TaskPropertyTable();
     }
 }

@@ -442,21 +442,21 @@ public final class TemplateEngine
 		{
 			for(int i = 0; i < part.getNodes().size(); i++)
 			{
-				TextNode node = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i), TextNode.class);
+				TemplateTextNode node = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i), TemplateTextNode.class);
 				if(node != null && StringHelper.contains(node.getText(), columnName))
 				{
 					String compare = StringHelper.concat(new String[] {});
 					if(com.aspose.email.internal.regex.StringFormatter.regionMatches(node.getText(), compare, 4))
 					{
 						// set the node as a printable node
-						part.getNodes().set_Item(i, new PrintNode(node.getLine(), node.getColumn(), columnName));
+						part.getNodes().set_Item(i, new VariableReference(node.getLine(), node.getColumn(), columnName));
 						//if there is a trailing # eat it
 						if(i + 1 < part.getNodes().size())
 						{
-							TextNode trailing = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i + 1), TextNode.class);
+							TemplateTextNode trailing = com.aspose.email.internal.util.IntegerFormatter.tryCast(part.getNodes().get_Item(i + 1), TemplateTextNode.class);
 							if(trailing != null && StringHelper.startsWith(trailing.getText(), "#"))
 							{
-								part.getNodes().set_Item(i + 1, new TextNode(trailing.getLine(), trailing.getColumn(), StringHelper.trim(trailing.getText(), new char[] {})));
+								part.getNodes().set_Item(i + 1, new TemplateTextNode(trailing.getLine(), trailing.getColumn(), StringHelper.trim(trailing.getText(), new char[] {})));
 							}
 						}
 					}

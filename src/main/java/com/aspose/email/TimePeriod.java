@@ -48,7 +48,7 @@ class TimePeriod implements Comparable {
 
     // The part after '/' is either an end date-time or a duration.
     public TimePeriod(final String value) {
-        ArgumentChecks.checkNotNull(value, bek.a(new byte[] {}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[] {}));
         startProperty = new JsonDateTime(StringHelper.substring(value, 0, StringHelper.indexOf(value, '/') - 0));
         try {
             endProperty = new JsonDateTime(StringHelper.substring(value, StringHelper.indexOf(value, '/') + 1));
@@ -74,7 +74,7 @@ class TimePeriod implements Comparable {
 
     public final int compareToPeriod(final TimePeriod other) {
         if (other == null) {
-            throw new ArgumentNullException(bek.a(new byte[] {}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
         }
         int result = getStart().getDateTime().compareTo(other.getStart().getDateTime().Clone());
         if (result != 0) {

@@ -10,7 +10,7 @@ final class TypedEntry
 
 	static TypedEntry readFrom(XmlNodeReader reader)
 	{
-		ArgumentChecks.notNull(reader, bek.a(new byte[]{}));
+		ArgumentChecks.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
 		TypedEntry entry = new TypedEntry();
 		do 
 		{
@@ -52,6 +52,6 @@ final class TypedEntry
 		count = value;
 	}
 
-	private static final CharsetMap FIELD_NAMES = new CharsetMap(bek.a(new byte[]{}),
-			bek.a(new byte[]{}), bek.a(new byte[]{}));
+	private static final CharsetMap FIELD_NAMES = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}),
+			ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 }

@@ -9,12 +9,12 @@ class UidlCommand extends Pop3Command
 
 	public UidlCommand(AsyncOperationContext executionContext)
 	{
-		super(EncodedStrings.decode(new byte[]{}), false, executionContext);
+		super(ResourceStringDecoder.decode(new byte[]{}), false, executionContext);
 	}
 
 	public UidlCommand(IConnection connection)
 	{
-		super(EncodedStrings.decode(new byte[]{}), false, connection);
+		super(ResourceStringDecoder.decode(new byte[]{}), false, connection);
 	}
 
 	public UidlTable getUidls()
@@ -23,26 +23,26 @@ class UidlCommand extends Pop3Command
 	}
 
 	@Override
-	public void parseResponse()
+	public void verify()
 	{
-		if (getResponseLines() == null || getResponseLines().length < 1)
+		if (getResponses() == null || getResponses().length < 1)
 		{
 			throw new Pop3Exception("The server returned an invalid response to the UIDL command.");
 		}
 
 		uidls = new UidlTable();
 
-		if (getResponseLines()[0].getStatusCode() == 1)
+		if (getResponses()[0].getStatus() == 1)
 		{
 			String name;
 			int id;
 			String uid;
 			int expectedCount = isSingleLineResponse() ? 3 : 2;
-			for (Pop3ResponseLine line : getResponseLines())
+			for (Pop3ResponseLine line : getResponses())
 			{
 				String[] tokens = new String[3];
-				LineParser parser = new LineParser(line.getText());
-				if (expectedCount != parser.tokenize(tokens.length, tokens))
+				StringTokenizer parser = new StringTokenizer(line.getText());
+				if (expectedCount != parser.nextTokens(tokens.length, tokens))
 				{
 					continue;
 				}
@@ -53,7 +53,7 @@ class UidlCommand extends Pop3Command
 					{
 						case 2:
 							name = tokens[0];
-							if (EncodedStrings.decode(new byte[]{}).equals(name))
+							if (ResourceStringDecoder.decode(new byte[]{}).equals(name))
 							{
 								continue;
 							}
@@ -63,7 +63,7 @@ class UidlCommand extends Pop3Command
 							break;
 						case 3:
 							name = tokens[0];
-							if (!EncodedStrings.decode(new byte[]{}).equals(name))
+							if (!ResourceStringDecoder.decode(new byte[]{}).equals(name))
 							{
 								continue;
 							}

@@ -14,11 +14,11 @@ class UuDecoder extends CodecBase implements Cloneable
 	 Initialization line used to determine whether we are in fact at the beginning of a true uuencoded message, or in some untrusted "body" text,
 	 while no attachments have actually started.
 	*/
-	private static final byte[] beginMarker = TextEncoding.getDefault().getBytes(AbstractDecoder.decode(new byte[]{}));
+	private static final byte[] beginMarker = TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{}));
 	/** 
 	 The "end" marker.
 	*/
-	private static final byte[] endMarker = TextEncoding.getDefault().getBytes(AbstractDecoder.decode(new byte[]{}));
+	private static final byte[] endMarker = TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{}));
 	private byte[] pendingBytes = new byte[3];
 	private int pendingPos;
 	private int pendingCount;
@@ -273,13 +273,13 @@ class UuDecoder extends CodecBase implements Cloneable
 				if (0xA != b)
 				{
 					if (this.lineFill == lineBuffer.length)
-						throw new UuException(AbstractDecoder.decode(new byte[]{}));
+						throw new UuException(ResourceStringDecoder.decode(new byte[]{}));
 					lineBuffer[this.lineFill++] = b;
 				}
 				else
 				{
 					if (!processLine() && expectedBytes != 0)
-						throw new UuException(AbstractDecoder.decode(new byte[]{}));
+						throw new UuException(ResourceStringDecoder.decode(new byte[]{}));
 					if (expectedBytes != 0)
 					{
 						inBody = true;

@@ -7,8 +7,8 @@ import com.aspose.email.system.Array;
 
 class UuEncoder extends CodecBase implements Cloneable
 {
-	private static final byte[] header = TextEncoding.getDefault().getBytes(AbstractDecoder.decode(new byte[]{}));
-	private static final byte[] trailer = TextEncoding.getDefault().getBytes(AbstractDecoder.decode(new byte[]{}));
+	private static final byte[] header = TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{}));
+	private static final byte[] trailer = TextEncoding.getDefault().getBytes(ResourceStringDecoder.decode(new byte[]{}));
 	private byte[] outBuffer = new byte[63];
 	private int outPos;
 	private int outCount;

@@ -23,7 +23,7 @@ public final class VCardUrl
 	VCardUrl(VCardProperty prop)
 	{
 		if (prop == null)
-			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
+			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		url = prop.getValue();
 		if (prop.getParameters() == null)
 			return;
@@ -32,7 +32,7 @@ public final class VCardUrl
 			if (part != null)
 			{
 				String s = StringHelper.EMPTY;
-				if (StringHelper.startsWith(part, StringDecoder.decode(new byte[] {}), (short) 5))
+				if (StringHelper.startsWith(part, ResourceStringDecoder.decode(new byte[] {}), (short) 5))
 				{
 					int eq = StringHelper.indexOf(part, '=');
 					if (eq >= 0)
@@ -60,7 +60,7 @@ public final class VCardUrl
 			urlType = VCardUrlType.None;
 	}
 	
-	private static final CharsetMap typeLookup = new CharsetMap(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+	private static final CharsetMap typeLookup = new CharsetMap(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
 	
 	private int urlType = -1;
 	
@@ -99,11 +99,11 @@ public final class VCardUrl
 	final VCardProperty toProperty()
 	{
 		VCardProperty p = new VCardProperty();
-		p.setName(StringDecoder.decode(new byte[] {}));
+		p.setName(ResourceStringDecoder.decode(new byte[] {}));
 		if ((com.aspose.email.system.Enum.isDefined(TypeHelper.getType(VCardUrlType.class), urlType) && urlType != VCardUrlType.None) || !StringHelper.isNullOrEmpty(rawValue))
 		{
 			String s = com.aspose.email.system.Enum.isDefined(TypeHelper.getType(VCardUrlType.class), urlType) && urlType != VCardUrlType.None ? EnumExtensions.toString(VCardUrlType.class, urlType) : rawValue;
-			p.setParameters(new String[] { StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] {s})});
+			p.setParameters(new String[] { StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] {s})});
 		}
 		p.setValue(getUrl());
 		return p;

@@ -25,9 +25,9 @@ public final class VCardUrlType extends com.aspose.email.system.Enum
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(VCardUrlType.class, Integer.class) {
 			{
-				addConstant(StringDecoder.decode(new byte[] {}), (long) None);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) HOME);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) WORK);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) None);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) HOME);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) WORK);
 				 } } )
 ;
 	}

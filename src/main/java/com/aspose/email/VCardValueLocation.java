@@ -30,10 +30,10 @@ public final class VCardValueLocation extends com.aspose.email.system.Enum
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(VCardValueLocation.class, Integer.class) {
 			{
-				addConstant(StringDecoder.decode(new byte[] {}), (long) INLINE);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) URL);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) CID);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) URI);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) INLINE);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) URL);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) CID);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) URI);
 				 } } )
 ;
 	}

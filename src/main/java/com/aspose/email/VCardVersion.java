@@ -15,7 +15,7 @@ public final class VCardVersion extends com.aspose.email.system.Enum
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(VCardVersion.class, Integer.class) {
 			{
-				addConstant(StringDecoder.decode(new byte[] {}), (long) V21);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) V21);
 				 } } )
 ;
 	}

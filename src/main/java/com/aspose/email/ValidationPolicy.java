@@ -28,9 +28,9 @@ public final class ValidationPolicy extends com.aspose.email.system.Enum
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ValidationPolicy.class, Integer.class) {
 			{
-				addConstant(StringDecoder.decode(new byte[] {}), (long) SyntaxOnly);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) SyntaxAndDomain);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) MailServer);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) SyntaxOnly);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) SyntaxAndDomain);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) MailServer);
 				 } } )
 ;
 	}

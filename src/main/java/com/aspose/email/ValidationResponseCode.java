@@ -32,10 +32,10 @@ public final class ValidationResponseCode extends com.aspose.email.system.Enum
 	{
 		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ValidationResponseCode.class, Integer.class) {
 			{
-				addConstant(StringDecoder.decode(new byte[] {}), (long) ValidationSuccess);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) SyntaxValidationFailed);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) DomainValidationFailed);
-				addConstant(StringDecoder.decode(new byte[] {}), (long) MailServerValidationError);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) ValidationSuccess);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) SyntaxValidationFailed);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) DomainValidationFailed);
+				addConstant(ResourceStringDecoder.decode(new byte[] {}), (long) MailServerValidationError);
 				 } } )
 ;
 	}

@@ -112,8 +112,8 @@ public class ValidationResult
 		lastException = value;
 	}
 	
-	private final String successMessage = StringDecoder.decode(new byte[] {});
-	private final String syntaxErrorMessage = StringDecoder.decode(new byte[] {});
-	private final String domainErrorMessage = StringDecoder.decode(new byte[] {});
-	private final String serverErrorMessage = StringDecoder.decode(new byte[] {});
+	private final String successMessage = ResourceStringDecoder.decode(new byte[] {});
+	private final String syntaxErrorMessage = ResourceStringDecoder.decode(new byte[] {});
+	private final String domainErrorMessage = ResourceStringDecoder.decode(new byte[] {});
+	private final String serverErrorMessage = ResourceStringDecoder.decode(new byte[] {});
 }

@@ -34,7 +34,7 @@ class WorkQueue implements IDisposable
         }
     }
 
-    private final com.aspose.email.internal.threading.ManualResetEvent signal;
+    private final com.aspose.email.system.threading.ManualResetEvent signal;
 
     private final AsyncWorker worker;
 
@@ -75,7 +75,7 @@ class WorkQueue implements IDisposable
 
         pending = new List<AsyncOperationContext>();
 
-        signal = new com.aspose.email.internal.threading.ManualResetEvent(false);
+        signal = new com.aspose.email.system.threading.ManualResetEvent(false);
 
         currentLock = new Object();
 

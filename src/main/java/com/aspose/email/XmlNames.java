@@ -195,7 +195,7 @@ class XmlNames {
         return dt.toString(fmt, CultureHelper.getCurrentCulture());
     }
 
-    static DateTime convertDateTime(DateTime source, TextEncoding encoding) {
+    static DateTime convertDateTime(DateTime source, TimeZoneResolver encoding) {
         DateTime td = new DateTime();
         try {
             td = encoding.convertTime(source.Clone());
@@ -207,7 +207,7 @@ class XmlNames {
         return td;
     }
 
-    static String formatConvertedDate(DateTime source, TextEncoding encoding) {
+    static String formatConvertedDate(DateTime source, TimeZoneResolver encoding) {
         DateTime converted = new DateTime();
 
         switch ((int) source.getKind()) {

@@ -83,9 +83,9 @@ public class YearlyRecurrencePattern extends RecurrencePattern
 	public final void setStartOffset(int value)
 	{
 		if (value > 31 || value < 1)
-			throw new ArgumentException(StringDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		else if (startPosition > 0 || startDay > 0)
-			throw new ArgumentException(StringDecoder.decode(new byte[] {}));
+			throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 		startOffset = value;
 	}
 	

@@ -16,7 +16,7 @@ class ZoneIdentifier {
 
     public static TimeSpan toTimeSpan(ZoneIdentifier z) {
         if (z == null) {
-            throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         } else {
             return new TimeSpan(z.getMillis() * 10000L);
         }
@@ -31,7 +31,7 @@ class ZoneIdentifier {
      * or an empty string, gives the zero offset.
      */
     public ZoneIdentifier(String timeZoneId) {
-        ArgumentChecks.checkNotNull(timeZoneId, EncodedStrings.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(timeZoneId, ResourceStringDecoder.decode(new byte[]{}));
 
         boolean isNegativeOffset = StringHelper.startsWith(timeZoneId, "-");
         if (isNegativeOffset || StringHelper.startsWith(timeZoneId, "+")) {

@@ -1,0 +1,38 @@
+package com.aspose.email;
+
+/**
+ * Calendar property holding the recipients as text.
+ */
+class RecipientsProperty extends BaseOption
+{
+	private String value;
+
+	public RecipientsProperty()
+	{
+		super(RECIPIENTS);
+	}
+
+	public RecipientsProperty(String value)
+	{
+		super(RECIPIENTS);
+		setValue(value);
+	}
+
+	public RecipientsProperty(ElementContext context, String value)
+	{
+		super(RECIPIENTS, context);
+		setValue(value);
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return value;
+	}
+}

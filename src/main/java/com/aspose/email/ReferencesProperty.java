@@ -1,0 +1,38 @@
+package com.aspose.email;
+
+/**
+ * Calendar property holding the references as text.
+ */
+class ReferencesProperty extends BaseOption
+{
+	private String value;
+
+	public ReferencesProperty()
+	{
+		super(REFERENCES);
+	}
+
+	public ReferencesProperty(String value)
+	{
+		super(REFERENCES);
+		setValue(value);
+	}
+
+	public ReferencesProperty(ElementContext context, String value)
+	{
+		super(REFERENCES, context);
+		setValue(value);
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return value;
+	}
+}

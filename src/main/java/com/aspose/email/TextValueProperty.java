@@ -1,0 +1,38 @@
+package com.aspose.email;
+
+/**
+ * Calendar property holding the time zone identifier as text.
+ */
+class TextValueProperty extends BaseOption
+{
+	private String value;
+
+	public TextValueProperty()
+	{
+		super(TIME_ZONE_ID);
+	}
+
+	public TextValueProperty(String value)
+	{
+		super(TIME_ZONE_ID);
+		setValue(value);
+	}
+
+	public TextValueProperty(ElementContext context, String value)
+	{
+		super(TIME_ZONE_ID, context);
+		setValue(value);
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return value;
+	}
+}

@@ -1,0 +1,45 @@
+package com.aspose.email;
+
+/**
+ * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
+ */
+class ValueOnlyOption extends BaseOption implements Suspendable {
+
+	public ValueOnlyOption() {
+		super(VALUE_ONLY_OPTION_NAME);
+	}
+
+	public ValueOnlyOption(String value) {
+		super(VALUE_ONLY_OPTION_NAME);
+		setValue(value);
+	}
+
+	public ValueOnlyOption(ElementContext context, String value) {
+		super(VALUE_ONLY_OPTION_NAME, context);
+		setValue(value);
+	}
+
+	private String value;
+
+	@Override
+	protected void setValue(String value) {
+		this.value = value;
+	}
+
+	@Override
+	protected String getValue() {
+		return value;
+	}
+
+	private boolean isEnabled = true;
+
+	@Override
+	public boolean isReady() {
+		return isEnabled;
+	}
+
+	@Override
+	public void setReady(boolean value) {
+		isEnabled = value;
+	}
+}

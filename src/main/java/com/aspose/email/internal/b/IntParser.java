@@ -1,0 +1,10 @@
+package com.aspose.email.internal.b;
+
+/**
+ * Text forms of integers; see IntegerHelper.
+ */
+public class IntParser extends com.aspose.email.internal.lang.IntegerHelper {
+
+    protected IntParser() {
+    }
+}

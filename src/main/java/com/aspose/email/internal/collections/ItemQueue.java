@@ -1,0 +1,4 @@
+package com.aspose.email.internal.collections;
+
+public class ItemQueue<T> {
+}

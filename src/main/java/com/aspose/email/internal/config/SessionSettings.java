@@ -1,0 +1,4 @@
+package com.aspose.email.internal.config;
+
+public class SessionSettings {
+}

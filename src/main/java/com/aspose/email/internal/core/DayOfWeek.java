@@ -1,0 +1,4 @@
+package com.aspose.email.internal.core;
+
+public class DayOfWeek {
+}

@@ -1,0 +1,10 @@
+package com.aspose.email.internal.core;
+
+/**
+ * Text forms of integers; see IntegerHelper.
+ */
+public class IntegerConverter extends com.aspose.email.internal.lang.IntegerHelper {
+
+    protected IntegerConverter() {
+    }
+}

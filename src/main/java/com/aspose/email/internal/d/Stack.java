@@ -1,0 +1,4 @@
+package com.aspose.email.internal.d;
+
+public class Stack<T> {
+}

@@ -1,0 +1,10 @@
+package com.aspose.email.internal.diagnostics;
+
+/**
+ * Diagnostic output; see Debug.
+ */
+public class DiagnosticLog extends Debug {
+
+    protected DiagnosticLog() {
+    }
+}

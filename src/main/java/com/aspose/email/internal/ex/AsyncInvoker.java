@@ -1,0 +1,4 @@
+package com.aspose.email.internal.ex;
+
+public class AsyncInvoker {
+}

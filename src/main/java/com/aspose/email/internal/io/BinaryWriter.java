@@ -1,0 +1,18 @@
+package com.aspose.email.internal.io;
+
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.system.io.Stream;
+
+/**
+ * Writes little-endian primitive values to a stream; see LittleEndianWriter.
+ */
+public class BinaryWriter extends LittleEndianWriter {
+
+    public BinaryWriter(Stream stream) {
+        super(stream);
+    }
+
+    public BinaryWriter(Stream stream, TextEncoding encoding) {
+        super(stream, encoding);
+    }
+}

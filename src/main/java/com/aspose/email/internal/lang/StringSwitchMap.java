@@ -1,0 +1,11 @@
+package com.aspose.email.internal.lang;
+
+/**
+ * A keyword table for string switches; see CharsetMap.
+ */
+public class StringSwitchMap extends com.aspose.email.internal.util.CharsetMap {
+
+    public StringSwitchMap(String... keys) {
+        super(keys);
+    }
+}

@@ -1,0 +1,10 @@
+package com.aspose.email.internal.lang;
+
+/**
+ * String operations; see StringHelper.
+ */
+public class Strings extends StringHelper {
+
+    protected Strings() {
+    }
+}

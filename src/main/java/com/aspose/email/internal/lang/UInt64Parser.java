@@ -1,0 +1,10 @@
+package com.aspose.email.internal.lang;
+
+/**
+ * Text forms of long and unsigned integers; see NumberFormatter.
+ */
+public class UInt64Parser extends com.aspose.email.internal.lang.NumberFormatter {
+
+    protected UInt64Parser() {
+    }
+}

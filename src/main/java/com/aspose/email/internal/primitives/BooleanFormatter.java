@@ -1,0 +1,10 @@
+package com.aspose.email.internal.primitives;
+
+/**
+ * Text forms of booleans; see BooleanHelper.
+ */
+public class BooleanFormatter extends com.aspose.email.internal.core.BooleanHelper {
+
+    protected BooleanFormatter() {
+    }
+}

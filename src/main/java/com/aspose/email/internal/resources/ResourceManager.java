@@ -1,0 +1,4 @@
+package com.aspose.email.internal.resources;
+
+public class ResourceManager {
+}

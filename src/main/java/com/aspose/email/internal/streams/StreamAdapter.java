@@ -1,0 +1,13 @@
+package com.aspose.email.internal.streams;
+
+import java.io.OutputStream;
+
+/**
+ * Work that writes to an output stream; see StreamAction.
+ */
+public abstract class StreamAdapter extends StreamAction {
+
+    protected StreamAdapter(OutputStream output) {
+        super(output);
+    }
+}

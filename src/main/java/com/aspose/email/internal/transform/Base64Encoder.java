@@ -1,0 +1,4 @@
+package com.aspose.email.internal.transform;
+
+public class Base64Encoder {
+}

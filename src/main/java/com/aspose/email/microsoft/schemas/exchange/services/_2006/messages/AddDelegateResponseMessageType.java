@@ -1,0 +1,9 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.*;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AddDelegateResponseMessageType")
+public class AddDelegateResponseMessageType extends BaseDelegateResponseMessageType {
+}

@@ -1,0 +1,20 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.*;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExpandDLType")
+public class ExpandDLType {
+
+    @XmlElement(name = "Mailbox", required = true)
+    protected EmailAddressType mailbox;
+
+    public EmailAddressType getMailbox() {
+        return mailbox;
+    }
+
+    public void setMailbox(EmailAddressType value) {
+        this.mailbox = value;
+    }
+}

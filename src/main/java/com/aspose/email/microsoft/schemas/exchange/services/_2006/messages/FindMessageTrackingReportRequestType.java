@@ -1,0 +1,64 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.*;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindMessageTrackingReportRequestType")
+public class FindMessageTrackingReportRequestType {
+
+    @XmlElement(name = "Scope", required = true)
+    protected String scope;
+
+    @XmlElement(name = "Domain", required = true)
+    protected String domain;
+
+    @XmlElement(name = "Subject")
+    protected String subject;
+
+    @XmlElement(name = "MessageId")
+    protected String messageId;
+
+    @XmlElement(name = "DiagnosticsLevel")
+    protected String diagnosticsLevel;
+
+    public String getScope() {
+        return scope;
+    }
+
+    public void setScope(String value) {
+        this.scope = value;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String value) {
+        this.domain = value;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String value) {
+        this.subject = value;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String value) {
+        this.messageId = value;
+    }
+
+    public String getDiagnosticsLevel() {
+        return diagnosticsLevel;
+    }
+
+    public void setDiagnosticsLevel(String value) {
+        this.diagnosticsLevel = value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CalendarFolderType")
+public class CalendarFolderType extends BaseFolderType {
+
+    @XmlElement(name = "PermissionSet")
+    protected CalendarPermissionSetType permissionSet;
+
+    public CalendarPermissionSetType getPermissionSet() {
+        return permissionSet;
+    }
+
+    public void setPermissionSet(CalendarPermissionSetType value) {
+        this.permissionSet = value;
+    }
+}

@@ -1,0 +1,32 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.*;
+
+@XmlType(name = "IndexBasePointType")
+@XmlEnum
+public enum IndexBasePointType {
+
+    @XmlEnumValue("Beginning")
+    BEGINNING("Beginning"),
+    @XmlEnumValue("End")
+    END("End");
+
+    private final String value;
+
+    IndexBasePointType(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public static IndexBasePointType fromValue(String v) {
+        for (IndexBasePointType c : IndexBasePointType.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "IsLessThanOrEqualToType")
+public class IsLessThanOrEqualToType extends TwoOperandExpressionType {
+}

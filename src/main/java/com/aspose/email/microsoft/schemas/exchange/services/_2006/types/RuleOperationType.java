@@ -1,0 +1,13 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.*;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RuleOperationType")
+@XmlSeeAlso({
+    CreateRuleOperationType.class,
+    SetRuleOperationType.class,
+    DeleteRuleOperationType.class
+})
+public class RuleOperationType {
+}

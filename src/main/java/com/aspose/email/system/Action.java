@@ -1,0 +1,6 @@
+package com.aspose.email.system;
+
+public abstract class Action<T> extends MulticastDelegate
+{
+	public abstract void invoke(T obj);
+}

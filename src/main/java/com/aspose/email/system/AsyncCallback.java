@@ -1,0 +1,6 @@
+package com.aspose.email.system;
+
+public abstract class AsyncCallback extends MulticastDelegate
+{
+	public abstract void invoke(IAsyncResult ar);
+}

@@ -1,0 +1,8 @@
+package com.aspose.email.system;
+
+public class EventArgs
+{
+	public EventArgs()
+	{
+	}
+}

@@ -1,0 +1,14 @@
+package com.aspose.email.system;
+
+import com.aspose.email.system.threading.WaitHandle;
+
+public interface IAsyncResult
+{
+	Object getAsyncState();
+
+	WaitHandle getAsyncWaitHandle();
+
+	boolean getCompletedSynchronously();
+
+	boolean isCompleted();
+}

@@ -1,0 +1,6 @@
+package com.aspose.email.system;
+
+public interface IDisposable
+{
+	void dispose();
+}

@@ -1,0 +1,6 @@
+package com.aspose.email.system;
+
+public abstract class Predicate<T> extends MulticastDelegate
+{
+	public abstract boolean invoke(T obj);
+}

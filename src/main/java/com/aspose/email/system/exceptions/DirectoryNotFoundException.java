@@ -1,0 +1,19 @@
+package com.aspose.email.system.exceptions;
+
+public class DirectoryNotFoundException extends IOException
+{
+	public DirectoryNotFoundException()
+	{
+		super();
+	}
+
+	public DirectoryNotFoundException(String message)
+	{
+		super(message);
+	}
+
+	public DirectoryNotFoundException(String message, Throwable innerException)
+	{
+		super(message, innerException);
+	}
+}

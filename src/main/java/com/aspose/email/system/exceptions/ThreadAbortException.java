@@ -1,0 +1,19 @@
+package com.aspose.email.system.exceptions;
+
+public class ThreadAbortException extends Exception
+{
+	public ThreadAbortException()
+	{
+		super();
+	}
+
+	public ThreadAbortException(String message)
+	{
+		super(message);
+	}
+
+	public ThreadAbortException(String message, Throwable innerException)
+	{
+		super(message, innerException);
+	}
+}
