@@ -45,8 +45,8 @@ abstract class AbstractCharWriter implements CharOutput {
 	final void writeCodePointTo(int value, EscapeSettings settings) {
 		// Code points above the BMP are written as a surrogate pair
 		if (value > 65535) {
-			buffer[0] = CodePointHelper.highSurrogate(value);
-			buffer[1] = CodePointHelper.lowSurrogate(value);
+			buffer[0] = Character.highSurrogate(value);
+			buffer[1] = Character.lowSurrogate(value);
 		} else {
 			buffer[0] = (char) value;
 		}

@@ -13,7 +13,7 @@ abstract class AddressListHeader extends BaseOption
 	protected AddressListHeader(String name)
 	{
 		super(name);
-		addresses = new MailAddressList(FeatureFlags.DATE_TIME);
+		addresses = new MailAddressList(FeatureFlags.kind05);
 	}
 
 	protected AddressListHeader(String name, ElementContext item)
@@ -30,7 +30,7 @@ abstract class AddressListHeader extends BaseOption
 	@Override
 	protected void setValue(String value)
 	{
-		this.addresses = new MailAddressList(value, (FeatureFlags)this.getParameter(HeaderKeys.VALUE_KIND), this.context);
+		this.addresses = new MailAddressList(value, (FeatureFlags)this.getParameter(HeaderKeys.dataTypeName), this.context);
 	}
 
 	@Override

@@ -169,7 +169,7 @@ public class AlternateView extends AttachmentBase {
         if (StringHelper.isNullOrEmpty(mediaType)) {
             mediaType = MediaTypeNames.Text.PLAIN;
         }
-        return createAlternateViewInternal(content, contentEncoding == null ? null : Encoding.getEncoding(contentEncoding.getCodePage()), new ContentType(mediaType), 0);
+        return createAlternateViewInternal(content, contentEncoding, new ContentType(mediaType), 0);
     }
 
     public static AlternateView createAlternateViewFromString(String content, ContentType contentType) {
@@ -181,7 +181,7 @@ public class AlternateView extends AttachmentBase {
         return createAlternateViewInternal(content, null, contentType, transferEncoding);
     }
 
-    private static AlternateView createAlternateViewInternal(String content, Encoding contentEncoding,
+    private static AlternateView createAlternateViewInternal(String content, CodePage contentEncoding,
             ContentType contentType, int transferEncoding) {
         if (content == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
@@ -190,21 +190,21 @@ public class AlternateView extends AttachmentBase {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (contentEncoding == null) {
-            contentEncoding = detectEncoding(content, contentType);
+            contentEncoding = resolveEncoding(content, contentType);
         }
 
         // for this media type, parse the content to find out the actual content type
         if (StringHelper.equals(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
-            MessageItem msgItem = MessageItem.read(new MemoryStream(contentEncoding.getBytes(content)));
+            MessageItem msgItem = MessageItem.parse(new MemoryStream(contentEncoding.getBytes(content)));
             if (msgItem != null) {
                 String charset = CodePages.getCharsetName(contentEncoding);
-                String actualContentType = Appointment.buildContentType(msgItem.getDocument().getFormat(), charset);
+                String actualContentType = Appointment.buildContentType(msgItem.getInnerLine(), charset);
                 contentType = new ContentType(actualContentType);
             }
         }
 
         AlternateView av = new AlternateView();
-        av.setContent(content, contentEncoding, contentType, transferEncoding);
+        av.setFromString(content, contentEncoding, contentType, transferEncoding);
         return av;
     }
 

@@ -35,6 +35,12 @@ abstract class AsyncOperationContext extends ClientCommand
     
     /// Starts asynchronous operation.
     abstract void start();
+
+    /// Gets the client the operation runs for.
+    EmailClient getClient()
+    {
+        return resolveClient();
+    }
     
     /// Synchronizes with command complete.
     EventHandler completedHandler;
@@ -73,6 +79,6 @@ abstract class AsyncOperationContext extends ClientCommand
             this.completedHandler.invoke(this, new EventArgs());
         }
         
-        getOwner().submitCommand(this);
+        getConnection().sendSafely(this);
     }
 }

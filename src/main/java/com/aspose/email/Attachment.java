@@ -167,7 +167,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		}
 		else
 		{
-			mimePart.setRawContent(content, null, null);
+			mimePart.setContentStream(content);
 			setName(name);
 		}
 
@@ -351,7 +351,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	public static Attachment createAttachmentFromString(String content, String name)
 	{
 		Attachment attachment = new Attachment();
-		attachment.setStringContent(content, null, StringHelper.EMPTY);
+		attachment.setFromText(content, null, StringHelper.EMPTY);
 		attachment.setName(name);
 
 		return attachment;
@@ -370,10 +370,10 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		return createFromStringInternal(content, name, TextEncoding.fromCharset(contentEncoding), mediaType);
 	}
 
-	static Attachment createFromStringInternal(String content, String name, TextEncoding encoding, String mediaType)
+	static Attachment createFromStringInternal(String content, String name, com.aspose.email.internal.text.CodePage encoding, String mediaType)
 	{
 		Attachment attachment = new Attachment();
-		attachment.setStringContent(content, encoding, mediaType);
+		attachment.setFromText(content, encoding, mediaType);
 		attachment.setName(name);
 		return attachment;
 	}
@@ -387,7 +387,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	public static Attachment createAttachmentFromString(String content, ContentType contentType)
 	{
 		Attachment attachment = new Attachment();
-		attachment.loadFromString(content, contentType);
+		attachment.setFromStringWithType(content, contentType);
 		attachment.setName(contentType.getName());
 		return attachment;
 	}
@@ -400,8 +400,8 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 	{
 		Attachment attachment = new Attachment();
 		attachment.nameEncoding = nameEncoding;
-		attachment.mimePart = mimePart.deepClone();
-		attachment.contentTransferEncoding = contentTransferEncoding;
+		attachment.mimePart = mimePart.deepCopy();
+		attachment.setTransferEncoding(getTransferEncoding());
 		return attachment;
 	}
 
@@ -450,7 +450,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		MapiAttachment attachment;
 		if (getContentType() != null && StringHelper.areEqual(getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5))
 		{
-			MailMessage message = MailMessage.loadFromStream(getStream());
+			MailMessage message = MailMessage.parseStream(getStream());
 
 			attachment = new MapiAttachment(getName(), MapiMessage.fromMailMessage(message), flags, method, saveNonMapiProps);
 		}
@@ -488,7 +488,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 			}
 		}
 
-		attachment.setPropertyLong(236978179L, attachment.getProperties().containsKey(236978179L) ? attachment.calculateSize() : (attachment.calculateSize() + 4));
+		attachment.setPropertyLong(236978179L, attachment.getProperties().containsKey(236978179L) ? attachment.getPropertySize() : (attachment.getPropertySize() + 4));
 
 		return attachment;
 	}

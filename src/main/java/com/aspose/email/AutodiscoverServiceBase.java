@@ -85,7 +85,7 @@ public abstract class AutodiscoverServiceBase {
      * @param soapHeaderWriter The soap header writer.
      */
     final void raiseSerializeCustomSoapHeaders(ServiceXmlWriter soapHeaderWriter) {
-        ServiceUtilities.assertCondition(soapHeaderWriter != null, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        XmlNames.checkCondition(soapHeaderWriter != null, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
         if (this.serializeCustomSoapHeaders != null) {
             this.serializeCustomSoapHeaders.handle(soapHeaderWriter);
@@ -110,7 +110,7 @@ public abstract class AutodiscoverServiceBase {
         request.setPreAuthenticate(this.getPreAuthenticate());
 
         request.setTimeout(this.getTimeout());
-        ServiceUtilities.applyDefaults(request);
+        XmlNames.configureRequest(request);
         request.setContentType(ResourceStringDecoder.decode(new byte[]{}));
         request.setUserAgent(this.getUserAgent());
         request.setAllowAutoRedirect(autoRedirect);
@@ -172,10 +172,10 @@ public abstract class AutodiscoverServiceBase {
     }
 
     final void handleErrorResponse(HttpWebResponse response, WebException exception) {
-        ServiceAssertions.isTrue(response.getStatusCode() != 500, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        XmlNames.checkCondition(response.getStatusCode() != 500, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
         this.copyHttpResponseHeaders(response.getHeaders());
-        this.writeLogLine(ServiceUtilities.formatResponseHeaders(response));
+        this.writeLogLine(XmlNames.describeResponse(response));
 
         // This status code signals that the account is locked; the response
         // carries the URL where it can be unlocked.
@@ -218,7 +218,7 @@ public abstract class AutodiscoverServiceBase {
         }
 
         if (this.getLogger().isEnabled(LogLevel.Trace)) {
-            this.writeLogLine(ServiceUtilities.formatRequestHeaders(request));
+            this.writeLogLine(XmlNames.describeRequest(request));
         }
     }
 

@@ -167,7 +167,7 @@ class BlockList extends AbstractNode {
 
     @Override
     public void writeEntries(BlockWriter writer) {
-        ArgumentChecks.notNull(writer, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(writer, ResourceStringDecoder.decode(new byte[]{}));
         RecordHeader h = writer.getHeader(getOwner().getRef());
         if (writer.releaseHeader(h, getOwner().getIndex(),
                 getFlags())) {

@@ -615,4 +615,177 @@ class BodyEncoder
 
         return c;
     }
+
+    /**
+     * Turns a plain text body into HTML text: markup characters as entities, line breaks as
+     * &lt;br&gt;.
+     */
+    public static String encode(String text)
+    {
+        StringBuilder sb = new StringBuilder();
+        TextDecoder.appendHtmlText(text == null ? "" : text, sb);
+        return sb.toString();
+    }
+
+    /**
+     * Turns a plain text body into HTML text as {@link #encode(String)} does; characters the
+     * encoding cannot hold become numeric character references.
+     */
+    public static String encodeAs(String text, CodePage encoding)
+    {
+        String html = encode(text);
+        java.nio.charset.Charset charset = encoding == null ? null : CodePage.toCharset(encoding);
+        if (charset == null)
+        {
+            return html;
+        }
+        java.nio.charset.CharsetEncoder encoder = charset.newEncoder();
+        StringBuilder sb = new StringBuilder(html.length());
+        for (int i = 0; i < html.length(); i++)
+        {
+            char c = html.charAt(i);
+            if (c < 128 || encoder.canEncode(c))
+            {
+                sb.append(c);
+            }
+            else
+            {
+                sb.append("&#").append((int) c).append(';');
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Gets the plain text of an HTML body.
+     *
+     * @param html The HTML.
+     * @param encoding The encoding of the message body (the text is kept as Unicode).
+     */
+    public static String htmlToText(String html, java.nio.charset.Charset encoding)
+    {
+        return html == null ? null : new HtmlTextConverter().convert(html);
+    }
+
+    /**
+     * Converts an HTML body to RTF that encapsulates it (\fromhtml1).
+     */
+    public static String htmlToRtf(String html)
+    {
+        return convertText(new CharsetTextDecoder(), html);
+    }
+
+    /**
+     * Converts an HTML body to RTF that encapsulates it (\fromhtml1).
+     */
+    public static String convertHtmlToRtf(String html)
+    {
+        return htmlToRtf(html);
+    }
+
+    /**
+     * Converts an HTML description (a calendar item's X-ALT-DESC) to RTF that encapsulates it.
+     */
+    public static String prepareRtf(String html)
+    {
+        return htmlToRtf(html);
+    }
+
+    /**
+     * Converts a plain text body to RTF (\fromtext).
+     */
+    public static String textToRtf(String text)
+    {
+        return convertText(new CompressedTextDecoder(), text);
+    }
+
+    /**
+     * Converts a plain text body to the RTF that goes into the compressed RTF property.
+     */
+    public static String normalizeText(String text)
+    {
+        return textToRtf(text == null ? "" : StringHelper.replace(text, "\0", StringHelper.EMPTY));
+    }
+
+    /**
+     * Converts a plain text body to the RTF that goes into the compressed RTF property.
+     */
+    public static String prepareText(String text)
+    {
+        return normalizeText(text);
+    }
+
+    /**
+     * Gets the plain text of an RTF body.
+     */
+    public static String rtfToText(String rtf)
+    {
+        return rtf == null ? null : TextDecoder.readRtf(rtf, false);
+    }
+
+    /**
+     * Gets the plain text of an RTF body read from a stream (one character a byte); the code
+     * page the RTF declares decodes its 8-bit text.
+     *
+     * @param rtf The RTF.
+     * @param encoding The code page of the message (used when the RTF declares none).
+     */
+    public static String readText(Stream rtf, CodePage encoding)
+    {
+        DeflatedTextDecoder decoder = new DeflatedTextDecoder();
+        decoder.setOutputEncoding(CodePage.getUtf8());
+        MemoryStream output = new MemoryStream();
+        try
+        {
+            decoder.convert(rtf, output);
+            return CodePage.getUtf8().getString(output.toArray());
+        }
+        finally
+        {
+            output.dispose();
+        }
+    }
+
+    /**
+     * Makes RTF bytes 7-bit: bytes above 127 become \'hh escapes.
+     */
+    static byte[] decodeBytes(byte[] rtf)
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(rtf.length);
+        for (byte b : rtf)
+        {
+            int v = b & 0xff;
+            if (v < 128)
+            {
+                out.write(v);
+            }
+            else
+            {
+                String escape = String.format("\\'%02x", v);
+                for (int i = 0; i < escape.length(); i++)
+                {
+                    out.write(escape.charAt(i));
+                }
+            }
+        }
+        return out.toByteArray();
+    }
+
+    // runs a converter on text held in memory
+    private static String convertText(TextDecoder decoder, String text)
+    {
+        decoder.setEncoding(CodePage.getUtf8());
+        MemoryStream input = new MemoryStream(CodePage.getUtf8().getBytes(text == null ? "" : text));
+        MemoryStream output = new MemoryStream();
+        try
+        {
+            decoder.convert(input, output);
+            return CodePage.getAscii().getString(output.toArray());
+        }
+        finally
+        {
+            input.dispose();
+            output.dispose();
+        }
+    }
 }

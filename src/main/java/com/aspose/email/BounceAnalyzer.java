@@ -24,7 +24,7 @@ class BounceAnalyzer {
     public final BounceResult analyze(MapiMessage message) {
         ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
         return analyze(ProviderRegistry.getInstance()
-                .getProvider(message.getMessageClass()).toMailMessage(message));
+                .getProvider(message.getMessageClass()).convert(message));
     }
 
     /** Analyzes a mail message. */

@@ -30,7 +30,7 @@ class ByteSegment
 
 	ByteSegment(String buffer)
 	{
-		this(AsciiBytes.getBytes(buffer), 0, buffer.length());
+		this(com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(buffer), 0, buffer.length());
 	}
 
 	ByteSegment(ByteSegment source, int sliceOffset, int sliceLength, long flags)
@@ -96,8 +96,8 @@ class ByteSegment
 
 	final byte[] writeTo(ByteWriter writer)
 	{
-		writer.setOffset(offset);
-		writer.setLength(getLength());
+		writer.setIndex(offset);
+		writer.setCount(getLength());
 		return bytes;
 	}
 
@@ -118,67 +118,67 @@ class ByteSegment
 
 	private static final ByteSegment EMPTY_SEGMENT = new ByteSegment(EMPTY);
 
-	static final byte[] TOKEN_ALPHA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_ALPHA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_BETA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_BETA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_GAMMA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_GAMMA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] DASHES = AsciiBytes.getBytes("--");
+	static final byte[] DASHES = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("--");
 
-	static final byte[] TOKEN_DELTA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_DELTA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_EPSILON = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_EPSILON = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] EMPTY_STRING = AsciiBytes.getBytes("");
+	static final byte[] EMPTY_STRING = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("");
 
-	static final byte[] COLON = AsciiBytes.getBytes(":");
+	static final byte[] COLON = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(":");
 
-	static final byte[] COMMA = AsciiBytes.getBytes(",");
+	static final byte[] COMMA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(",");
 
-	static final byte[] SEMICOLON = AsciiBytes.getBytes(";");
+	static final byte[] SEMICOLON = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(";");
 
-	static final byte[] SPACE = AsciiBytes.getBytes(" ");
+	static final byte[] SPACE = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(" ");
 
-	static final byte[] LESS_THAN = AsciiBytes.getBytes("<");
+	static final byte[] LESS_THAN = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("<");
 
-	static final byte[] GREATER_THAN = AsciiBytes.getBytes(">");
+	static final byte[] GREATER_THAN = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(">");
 
-	static final byte[] QUOTE = AsciiBytes.getBytes("\"");
+	static final byte[] QUOTE = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("\"");
 
-	static final byte[] TAB = AsciiBytes.getBytes("\t");
+	static final byte[] TAB = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("\t");
 
-	static final byte[] BACKSLASH = AsciiBytes.getBytes("\\");
+	static final byte[] BACKSLASH = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("\\");
 
-	static final byte[] ASTERISK = AsciiBytes.getBytes("*");
+	static final byte[] ASTERISK = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("*");
 
-	static final byte[] EQUALS = AsciiBytes.getBytes("=");
+	static final byte[] EQUALS = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes("=");
 
-	static final byte[] TOKEN_ZETA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_ZETA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_ETA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_ETA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_THETA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_THETA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_IOTA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_IOTA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_KAPPA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_KAPPA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_LAMBDA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_LAMBDA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_MU = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_MU = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_NU = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_NU = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_XI = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_XI = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_OMICRON = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_OMICRON = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_PI = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_PI = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_RHO = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_RHO = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
-	static final byte[] TOKEN_SIGMA = AsciiBytes.getBytes(ResourceStringDecoder.decode(new byte[] {}));
+	static final byte[] TOKEN_SIGMA = com.aspose.email.internal.text.TextEncoding.getAscii().getBytes(ResourceStringDecoder.decode(new byte[] {}));
 
 	static final byte[] ONE = { 49 };
 

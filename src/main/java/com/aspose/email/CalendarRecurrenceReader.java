@@ -106,17 +106,17 @@ class CalendarRecurrenceReader
         calRecurrence.setStartTime(parseDate(
                 component.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                         .getValue()).Clone());
-        Iterable<com.aspose.email.internal.config.ConfigChildNode> config =
-                (Iterable<com.aspose.email.internal.config.ConfigChildNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
-        for (com.aspose.email.internal.config.ConfigChildNode config1 : config) {
+        Iterable<com.aspose.email.internal.xml.ConfigNode> config =
+                (Iterable<com.aspose.email.internal.xml.ConfigNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
+        for (com.aspose.email.internal.xml.ConfigNode config1 : config) {
             calRecurrence.getExDates().addItem(
                     parseDate(
                             config1.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
                                     .getValue()).Clone());
         }
 
-        config = (Iterable<com.aspose.email.internal.config.ConfigChildNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
-        for (com.aspose.email.internal.config.ConfigChildNode config1 : config) {
+        config = (Iterable<com.aspose.email.internal.xml.ConfigNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
+        for (com.aspose.email.internal.xml.ConfigNode config1 : config) {
             calRecurrence.getExDates().addItem(
                     parseDate(
                             config1.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
@@ -328,9 +328,9 @@ class CalendarRecurrenceReader
 
     private void addWeeklyDays()
     {
-        Iterable<com.aspose.email.internal.config.ConfigChildNode> config =
-                (Iterable<com.aspose.email.internal.config.ConfigChildNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
-        for (com.aspose.email.internal.config.ConfigChildNode config1 : config) {
+        Iterable<com.aspose.email.internal.xml.ConfigNode> config =
+                (Iterable<com.aspose.email.internal.xml.ConfigNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
+        for (com.aspose.email.internal.xml.ConfigNode config1 : config) {
             rule.getByDay().add(new ByDay(0, parseWeekday(config1.getText())));
         }
     }

@@ -53,7 +53,7 @@ class CodePageDetector {
                 }
                 // UTF-32 big endian
                 if ((data[0] & 255) == 0 && (data[1] & 255) == 0 && (data[2] & 255) == 254 && (data[3] & 255) == 255) {
-                    return EncodingLookup.getEncodingByCodePage(12001);
+                    return CodePages.getEncodingByCodePage(12001);
                 }
                 return null;
             }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.Culture;
 import com.aspose.email.internal.text.CodePage;
+import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.DecoderFallback;
 import com.aspose.email.internal.text.EncoderFallback;
 import com.aspose.email.internal.encoding.EncodingInfo;
@@ -21,7 +22,7 @@ class CodePages
 		return 3;
 	}
 	
-	public static CodePage getDefaultEncoding()
+	public static Encoding getDefaultEncoding()
 	{
 		return (CodePage.getDefault());
 	}
@@ -31,7 +32,7 @@ class CodePages
 		return (encoding.getCodePage());
 	}
 
-	public static CodePage getEquivalentEncoding(CodePage value)
+	public static Encoding getEquivalentEncoding(CodePage value)
 	{
 		return getEncodingByCodePage(value.getCodePage());
 	}
@@ -41,21 +42,26 @@ class CodePages
 		return CodePage.getEncodings();
 	}
 
-	public static CodePage getEncodingByCodePage(int codePage)
+	public static Encoding getEncodingByCodePage(int codePage)
 	{
 		return CodePage.getByCodePage(codePage);
 	}
 
-	public static CodePage createEncoding(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback)
+	public static Encoding createEncoding(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback)
 	{
 		return CodePage.create(codePage, encoderFallback, decoderFallback);
 	}
 
-	public static CodePage getEncodingByName(String name)
+	public static Encoding getEncodingByName(String name)
 	{
 		return CodePage.getByName(name);
 	}
 	
+	public static Encoding getEncoding(int codePage)
+	{
+		return getEncodingByCodePage(codePage);
+	}
+
 	public static String getEncodingName(CodePage encoding)
 	{
 		return encoding.getName();

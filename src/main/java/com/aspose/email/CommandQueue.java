@@ -330,7 +330,7 @@ abstract class CommandQueue implements IDisposable
         com.aspose.email.internal.threading.ThreadPool.queueUserWorkItem(new com.aspose.email.internal.threading.WaitCallback()
         {
             @Override
-            public void run(Object state)
+            public void invoke(Object state)
             {
                 abortAll();
                 stopWriter();

@@ -35,7 +35,7 @@ class ComponentBuilder {
         ItemList result = new ItemList();
 
         for (int i = 0; i < items.size(); i++) {
-            IndexPairBase item = items.get_Item(i);
+            IndexPairBase item = (IndexPairBase) items.get_Item(i);
 
             if (IntegerFormatter.isInstance(item, TemplateTextNode.class)) {
                 result.add(item);
@@ -49,11 +49,11 @@ class ComponentBuilder {
                 throw new MimeParseException(StringHelper.concat(new String[] {
                         ResourceStringDecoder.decode(new byte[] {}), ((EndMarker) item).getName(),
                         ResourceStringDecoder.decode(new byte[] {})}),
-                        item.getStartIndex(), item.getEndIndex());
+                        item.getLine(), item.getColumn());
             } else {
                 throw new MimeParseException(StringHelper.concat(new String[] {
                         ResourceStringDecoder.decode(new byte[] {}), ObjectHelper.getType(item).toString()}),
-                        item.getStartIndex(), item.getEndIndex());
+                        item.getLine(), item.getColumn());
             }
         }
 
@@ -74,14 +74,14 @@ class ComponentBuilder {
         }
 
         if (StringHelper.compare(group.getName(), "", true) == 0) {
-            group = new ContainerNode2(group.getStartIndex(), group.getEndIndex(),
-                    group.findItem(ResourceStringDecoder.decode(new byte[] {})));
+            group = new ContainerNode2(group.getLine(), group.getColumn(),
+                    group.getParameter(ResourceStringDecoder.decode(new byte[] {})));
         }
 
         ContainerNode btemp = group;
         indref[0]++;
         for (; indref[0] < items.size(); indref[0]++) {
-            IndexPairBase item = items.get_Item(indref[0]);
+            IndexPairBase item = (IndexPairBase) items.get_Item(indref[0]);
 
             if (IntegerFormatter.isInstance(item, TemplateTextNode.class)) {
                 btemp.getChildren().add(item);
@@ -95,7 +95,7 @@ class ComponentBuilder {
                     if (node2 == null) {
                         throw new MimeParseException(
                                 ResourceStringDecoder.decode(new byte[] {}),
-                                currentGroup.getStartIndex(), currentGroup.getEndIndex());
+                                currentGroup.getLine(), currentGroup.getColumn());
                     }
 
                     node2.setParentNode(currentGroup);
@@ -105,11 +105,11 @@ class ComponentBuilder {
                     if (node2 == null) {
                         throw new MimeParseException(
                                 ResourceStringDecoder.decode(new byte[] {}),
-                                currentGroup.getStartIndex(), currentGroup.getEndIndex());
+                                currentGroup.getLine(), currentGroup.getColumn());
                     }
 
-                    currentGroup = new ContainerNode2(currentGroup.getStartIndex(), currentGroup.getEndIndex(), currentGroup
-                            .findItem(ResourceStringDecoder.decode(new byte[] {})));
+                    currentGroup = new ContainerNode2(currentGroup.getLine(), currentGroup.getColumn(), currentGroup
+                            .getParameter(ResourceStringDecoder.decode(new byte[] {})));
 
                     node2.setParentNode(currentGroup);
                     btemp = currentGroup;
@@ -122,14 +122,14 @@ class ComponentBuilder {
                     return group;
                 }
                 throw new MimeParseException(StringHelper.concat(new String[] {}),
-                        item.getStartIndex(), item.getEndIndex());
+                        item.getLine(), item.getColumn());
             } else {
                 throw new MimeParseException(StringHelper.concat(new String[] {
                         ResourceStringDecoder.decode(new byte[] {}), ObjectHelper.getType(item).toString()}),
-                        item.getStartIndex(), item.getEndIndex());
+                        item.getLine(), item.getColumn());
             }
         }
         throw new MimeParseException(StringHelper.concat(new String[] {}),
-                group.getStartIndex(), group.getEndIndex());
+                group.getLine(), group.getColumn());
     }
 }

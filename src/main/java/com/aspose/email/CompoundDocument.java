@@ -97,7 +97,7 @@ class CompoundDocument
     */
 	public final void read(Stream stream)
 	{
-            Logger2.check(stream != null);
+            Logger2.assertTrue(stream != null);
 
             sourceStream = stream;
             sourceStream.setPosition(0);
@@ -128,7 +128,7 @@ class CompoundDocument
     */
         public final void write(Stream stream)
 	{
-            Logger2.check(stream != null);
+            Logger2.assertTrue(stream != null);
 
             sourceStream = stream;
             header = new FileHeader();
@@ -261,8 +261,8 @@ class CompoundDocument
 
 	private void loadDirectory()
 	{
-            Logger2.check(header != null, ResourceStringDecoder.decode(new byte[]{}));
-            Logger2.check(layout != null, ResourceStringDecoder.decode(new byte[]{}));
+            Logger2.assertTrueWithMessage(header != null, ResourceStringDecoder.decode(new byte[]{}));
+            Logger2.assertTrueWithMessage(layout != null, ResourceStringDecoder.decode(new byte[]{}));
 
             directory = new DirectoryEntries();
             DataReader reader = new DataReader(sourceStream, Encoding.getStreamEncoding());

@@ -249,12 +249,12 @@ abstract class ConnectionBase implements IDisposable {
     protected final void logBytes(boolean read, byte[] bytes) {
         if (logger == null) return;
         Dictionary details = new Dictionary();
-        details.addItem(LogEntryFormatter.KEY_NAME, IntConverter.toString(this.getConnectionId()));
-        details.addItem(LogEntryFormatter.KEY_LEVEL, this.getProtocol());
-        details.addItem(LogEntryFormatter.KEY_CLASS, read
+        details.addItem(LogEntryFormatter.FIRST_KEY, IntConverter.toString(this.getConnectionId()));
+        details.addItem(LogEntryFormatter.SECOND_KEY, this.getProtocol());
+        details.addItem(LogEntryFormatter.THIRD_KEY, read
                 ? ResourceStringDecoder.decode(new byte[]{})
                 : ResourceStringDecoder.decode(new byte[]{}));
-        details.addItem(LogEntryFormatter.KEY_TAG, DateTime.getNow().toString());
+        details.addItem(LogEntryFormatter.FOURTH_KEY, DateTime.getNow().toString());
         LogEntry entry = new LogEntry(bytes, details);
         logger.writeLine(entry);
     }
@@ -262,12 +262,12 @@ abstract class ConnectionBase implements IDisposable {
     protected final void logText(boolean read, String text) {
         if (logger == null) return;
         Dictionary details = new Dictionary();
-        details.addItem(LogEntryFormatter.KEY_NAME, IntConverter.toString(this.getConnectionId()));
-        details.addItem(LogEntryFormatter.KEY_LEVEL, this.getProtocol());
-        details.addItem(LogEntryFormatter.KEY_CLASS, read
+        details.addItem(LogEntryFormatter.FIRST_KEY, IntConverter.toString(this.getConnectionId()));
+        details.addItem(LogEntryFormatter.SECOND_KEY, this.getProtocol());
+        details.addItem(LogEntryFormatter.THIRD_KEY, read
                 ? ResourceStringDecoder.decode(new byte[]{})
                 : ResourceStringDecoder.decode(new byte[]{}));
-        details.addItem(LogEntryFormatter.KEY_TAG, DateTime.getNow().toString());
+        details.addItem(LogEntryFormatter.FOURTH_KEY, DateTime.getNow().toString());
         LogEntry entry = new LogEntry(text, details);
         logger.writeLine(entry);
     }
@@ -301,6 +301,14 @@ abstract class ConnectionBase implements IDisposable {
             setDisposed(true);
         } catch (RuntimeException e) {
         }
+    }
+
+    /**
+     * Forgets what a failed connection attempt left: the stream and the capabilities.
+     */
+    public void resetConnection() {
+        this.releaseStream();
+        this.setCapabilities(new String[0]);
     }
 
     protected void releaseStream() {

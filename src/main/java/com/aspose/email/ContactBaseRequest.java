@@ -96,9 +96,9 @@ class ContactBaseRequest extends GmailCommandBase
     /// Adds headers to HTTP request.
     /// HTTP headers collection.
     @Override
-    protected void addHeaders(com.aspose.email.internal.net.HttpHeaders headers)
+    protected void addHeaders(com.aspose.email.internal.net.WebHeaderCollection headers)
     {
-        headers.setHeader(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
+        headers.set(ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}));
         String value = baseUrl;
         if (value == null)
         {
@@ -106,7 +106,7 @@ class ContactBaseRequest extends GmailCommandBase
         }
         if (!"".equals(StringHelper.trim(value)))
         {
-            headers.setHeader(ResourceStringDecoder.decode(new byte[] {}), baseUrl);
+            headers.set(ResourceStringDecoder.decode(new byte[] {}), baseUrl);
         }
     }
 }

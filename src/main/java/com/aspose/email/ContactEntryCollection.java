@@ -30,7 +30,6 @@ class ContactEntryCollection extends List<ContactEntry>
         removeAt(indexOf(name));
     }
 
-    @Override
     public final boolean isFixedSize()
     {
         return false;

@@ -119,7 +119,7 @@ public class ContentDisposition {
     }
 
     public final Date getCreationDate() {
-        return DateConverter.toDate(getCreationDateTime());
+        return DateConverter.toJavaDate(getCreationDateTime());
     }
 
     /**
@@ -167,7 +167,7 @@ public class ContentDisposition {
      * return The file's last modification date and time.
      */
     public final Date getModificationDate() {
-        return DateConverter.toDate(getModificationDateTime());
+        return DateConverter.toJavaDate(getModificationDateTime());
     }
 
     DateTime getModificationDateTime() {
@@ -224,7 +224,7 @@ public class ContentDisposition {
      * @return The date and time that the file was last read.
      */
     public final Date getReadDate() {
-        return DateConverter.toDate(getReadDateTime());
+        return DateConverter.toJavaDate(getReadDateTime());
     }
 
     DateTime getReadDateTime() {

@@ -204,7 +204,7 @@ class DateHeaderParser
 		while (state != 8)
 		{
 			dtok.skipWhitespace(false, tokbuf);
-			byte ch = dtok.read();
+			byte ch = dtok.readByte();
 
 			if (ch == 0)
 			{
@@ -235,12 +235,12 @@ class DateHeaderParser
 						len++;
 						tokens[state] *= 10;
 						tokens[state] += (ch & 0xFF) - '0';
-						ch = dtok.read();
+						ch = dtok.readByte();
 					} while (ch != 0 && CharClassTable.isDigit(ch));
 
 					if (ch != 0)
 					{
-						dtok.unread();
+						dtok.unreadByte();
 					}
 
 					if (state == 3 && len <= 2)
@@ -261,7 +261,7 @@ class DateHeaderParser
 				}
 				else if (CharClassTable.isLetter(ch))
 				{
-					dtok.unread();
+					dtok.unreadByte();
 
 					ByteSegment atom = dtok.readAtom();
 

@@ -18,9 +18,9 @@ abstract class DateOrAddressHeader extends BaseOption
 		JsonDateTime addr = com.aspose.email.internal.util.IntegerFormatter.asType(value, JsonDateTime.class);
 		if (addr != null)
 		{
-			if (this.getParameter(HeaderKeys.VALUE_KIND) != null)
+			if (this.getParameter(HeaderKeys.dataTypeName) != null)
 			{
-				this.getParameters().set(FeatureFlags.DATE_TIME);
+				this.getParameters().set(FeatureFlags.kind05);
 			}
 			applyContext(addr.getZone());
 		}
@@ -28,7 +28,7 @@ abstract class DateOrAddressHeader extends BaseOption
 		{
 			if (value != null)
 			{
-				this.getParameters().set(FeatureFlags.DATE);
+				this.getParameters().set(FeatureFlags.kind04);
 			}
 			applyContext((MimeHeader2)null);
 		}
@@ -45,7 +45,7 @@ abstract class DateOrAddressHeader extends BaseOption
 		HeaderKeys cs = this.getParameter(HeaderKeys.TIME_ZONE);
 		if (cs != null)
 		{
-			TextEncoding e = TimeZoneResolver.findZoneByName(cs.getText());
+			TimeZoneResolver e = TimeZoneResolver.findZoneByName(cs.getText());
 			if (e == null)
 			{
 				e = TimeZoneResolver.findZoneOrAlias(cs.getText());
@@ -109,7 +109,7 @@ abstract class DateOrAddressHeader extends BaseOption
 	@Override
 	protected void setValue(String value)
 	{
-		if (FeatureFlags.DATE.matches(this.getParameter(HeaderKeys.VALUE_KIND)))
+		if (FeatureFlags.kind04.equalsProperty(this.getParameter(HeaderKeys.dataTypeName)))
 		{
 			this.applyContext((MimeHeader2)null);
 			this.value = new DefaultDateTime(JsonDateTime.parse(value).Clone());

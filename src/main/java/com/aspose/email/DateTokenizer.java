@@ -123,9 +123,9 @@ class DateTokenizer
         if (chunkIndex < chunks.getCount())
         {
             data = chunks.getAt(chunkIndex).writeTo(tempVar);
-            dataStart = tempVar.getOffset();
+            dataStart = (int) tempVar.getIndex();
             pos = dataStart;
-            dataEnd = dataStart + tempVar.getLength();
+            dataEnd = dataStart + (int) tempVar.getCount();
             ++chunkIndex;
             return true;
         }

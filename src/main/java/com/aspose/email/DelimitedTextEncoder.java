@@ -4,39 +4,39 @@ import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;
 import com.aspose.email.internal.text.StringAccumulator;
 
-class DelimitedTextEncoder extends TextWrapperBase
+class DelimitedTextEncoder extends TextPart
 {
 	@Override
-	public String encode(String text)
+	public String insertText(String insert)
 	{
-		if (StringHelper.isNullOrEmpty(affix))
+		if (StringHelper.isNullOrEmpty(text))
 		{
-			return text;
+			return insert;
 		}
 
 		StringAccumulator builder = new StringAccumulator();
-		switch (position)
+		switch (mode)
 		{
 			case 0:
+				builder.append(insert);
+
+				appendMarker(builder);
+
 				builder.append(text);
-
-				appendDelimiter(builder);
-
-				builder.append(affix);
 				break;
 			case 1:
-				builder.append(affix);
-
-				appendDelimiter(builder);
-
 				builder.append(text);
+
+				appendMarker(builder);
+
+				builder.append(insert);
 				break;
 		}
 		return builder.toString();
 	}
 
 	@Override
-	protected String getDelimiter()
+	protected String getMarker()
 	{
 		return TimeStamps.getDefault();
 	}

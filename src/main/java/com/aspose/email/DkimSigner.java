@@ -52,7 +52,7 @@ class DkimSigner
         addSignatureHeader(message);
 
         ReadOnlyMailMessage result = new ReadOnlyMailMessage();
-        result.setData(message.getData());
+        result.setRawData(message.getTag());
 
         for (AlternateView view : message.getAlternateViews())
         {
@@ -83,7 +83,7 @@ class DkimSigner
     if (signatureInfo.getHeaderCanonicalization() == 0)
     {
         String adjustedSignatureValue = StringHelper.concat(dkimSignatureValue, StringHelper.repeat('0', headerLength));
-        message.getHeaders().decodeValue(signatureHeaderName, adjustedSignatureValue);
+        message.getHeaders().set(signatureHeaderName, adjustedSignatureValue);
         byte[] headerBytes = HeaderSerializer.toBytes(message.getHeaders(), signatureInfo.getHeaders());
         byte[] buffer = new byte[(headerBytes.length - headerLength - crlfLength)];
         Array.copy(Array.boxing(headerBytes), Array.boxing(buffer), (headerBytes.length - headerLength - crlfLength));
@@ -92,7 +92,7 @@ class DkimSigner
     }
     else
     {
-        message.getHeaders().decodeValue(signatureHeaderName, dkimSignatureValue);
+        message.getHeaders().set(signatureHeaderName, dkimSignatureValue);
         String foldedHeaders = HeaderSerializer.toFoldedString(message.getHeaders(), signatureInfo.getHeaders());
         byte[] contentsBytes = message.getOwner().encode(foldedHeaders);
         byte[] signedHash = signHash(contentsBytes);

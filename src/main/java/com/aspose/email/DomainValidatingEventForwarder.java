@@ -3,9 +3,9 @@ package com.aspose.email;
 import java.util.Iterator;
 
 class DomainValidatingEventForwarder extends DomainValidatingEventHandler {
-	final EmailValidator$2 owner;
+	final DomainValidatingEvent owner;
 
-	DomainValidatingEventForwarder(EmailValidator$2 owner) {
+	DomainValidatingEventForwarder(DomainValidatingEvent owner) {
 		super();
 		this.owner = owner;
 	}

@@ -127,7 +127,7 @@ public abstract class EWSClient extends ExchangeClientBase {
                 versionInfo.setMinorVersion(2);
                 versionInfo.setMajorBuildNumber(247);
                 versionInfo.setMinorBuildNumber(5);
-                return new Exchange2010Client(mailboxUri, credentials, proxy, formbasedAuthenticationRequired, formbasedAuthenticationLocation, versionInfo, new ItemHolder());
+                return new EwsClientImpl(mailboxUri, credentials, proxy, formbasedAuthenticationRequired, formbasedAuthenticationLocation, versionInfo, new ItemHolder());
             case 5:
                 versionInfo.setMajorVersion(15);
                 versionInfo.setMinorVersion(0);
@@ -139,7 +139,7 @@ public abstract class EWSClient extends ExchangeClientBase {
                 versionInfo.setMinorVersion(1);
                 versionInfo.setMajorBuildNumber(225);
                 versionInfo.setMinorBuildNumber(42);
-                return new Exchange2016Client(mailboxUri, credentials, proxy, formbasedAuthenticationRequired, formbasedAuthenticationLocation, versionInfo, new ItemHolder());
+                return new ExchangeEwsClient(mailboxUri, credentials, proxy, formbasedAuthenticationRequired, formbasedAuthenticationLocation, versionInfo, new ItemHolder());
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class EWSClient extends ExchangeClientBase {
                     return ewsClient;
                 }
                 case 14: {
-                    IEWSClient ewsClient = new Exchange2010Client(mailboxUri, credentials, proxy, formsAuthRequired, cookieContainerString, explicitVersion, cookieContainer);
+                    IEWSClient ewsClient = new EwsClientImpl(mailboxUri, credentials, proxy, formsAuthRequired, cookieContainerString, explicitVersion, cookieContainer);
                     ewsClient.setTimeout(timeout);
                     return ewsClient;
                 }
@@ -239,7 +239,7 @@ public abstract class EWSClient extends ExchangeClientBase {
                             exchange2013Info.setMinorVersion(explicitVersion.getMinorVersion());
                             exchange2013Info.setMajorBuildNumber(explicitVersion.getMajorBuildNumber());
                             exchange2013Info.setMinorBuildNumber(explicitVersion.getMinorBuildNumber());
-                            IEWSClient ewsClient = new Exchange2016Client(mailboxUri, credentials, proxy, formsAuthRequired, cookieContainerString, exchange2013Info, cookieContainer);
+                            IEWSClient ewsClient = new ExchangeEwsClient(mailboxUri, credentials, proxy, formsAuthRequired, cookieContainerString, exchange2013Info, cookieContainer);
                             ewsClient.setTimeout(timeout);
                             return ewsClient;
                         }
@@ -328,61 +328,61 @@ public abstract class EWSClient extends ExchangeClientBase {
 
     public final Event<EventHandler<ServerNotificationEventArgs>> CalendarFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            CalendarFolderServerNotificationsDelegate = new NotificationRelay4(this);
+            CalendarFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> ContactsFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            ContactsFolderServerNotificationsDelegate = new NotificationRelay5(this);
+            ContactsFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> DeletedItemsFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            DeletedItemsFolderServerNotificationsDelegate = new NotificationRelay6(this);
+            DeletedItemsFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> DraftsFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            DraftsFolderServerNotificationsDelegate = new NotificationRelay7(this);
+            DraftsFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> InboxFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            InboxFolderServerNotificationsDelegate = new NotificationRelay8(this);
+            InboxFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> JournalFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            JournalFolderServerNotificationsDelegate = new NotificationRelay9(this);
+            JournalFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> NotesFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            NotesFolderServerNotificationsDelegate = new NotificationRelay10(this);
+            NotesFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> OutboxFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            OutboxFolderServerNotificationsDelegate = new NotificationRelay11(this);
+            OutboxFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> SentItemsFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            SentItemsFolderServerNotificationsDelegate = new NotificationRelay2(this);
+            SentItemsFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 
     public final Event<EventHandler<ServerNotificationEventArgs>> TasksFolderServerNotifications = new Event<EventHandler<ServerNotificationEventArgs>>() {
         {
-            TasksFolderServerNotificationsDelegate = new NotificationRelay3(this);
+            TasksFolderServerNotificationsDelegate = new NotificationRelay1(this);
         }
     };
 

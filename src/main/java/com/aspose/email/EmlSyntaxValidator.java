@@ -182,8 +182,8 @@ final class EmlSyntaxValidator extends MimeStreamReader {
 		}
 		if (this.errors.size() == 0) {
 			this.stream.setPosition(0L);
-			MailMessage message = MailMessage.fromStream(this.stream);
-			if (message.hasNoHeaders()) {
+			MailMessage message = MailMessage.parseStream(this.stream);
+			if (message.getHeaders().size() == 0) {
 				this.errors.addItem(
 						new EmlValidationError(0, 0, "The message does't contain any headers"));
 			}

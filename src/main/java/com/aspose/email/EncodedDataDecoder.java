@@ -102,7 +102,7 @@ class EncodedDataDecoder extends CodecBase implements Cloneable
 	 Encoding result
 	*/
 	@Override
-	final void decodeBlock(byte[] inBuf, int inOffset, int inLen, byte[] outBuf, int outOffset, int outLen, boolean flush, CodecResult result)
+	final void transform(byte[] inBuf, int inOffset, int inLen, byte[] outBuf, int outOffset, int outLen, boolean flush, CodecResult result)
 	{
 		checkArguments(inBuf, inOffset, inLen, outBuf, outOffset, outLen);
 
@@ -323,7 +323,7 @@ class EncodedDataDecoder extends CodecBase implements Cloneable
 				{
 					if (isWhitespace(lineBuffer[(int)p])) continue;
 
-					if ((lineLength - (p & 0xFFFFFFFFL)) < headerMarker.length || !bytesEqual(lineBuffer, (int)(0xFFFFFFFFL & p), headerMarker, headerMarker.length))
+					if ((lineLength - (p & 0xFFFFFFFFL)) < headerMarker.length || !matchesPrefix(lineBuffer, (int)(0xFFFFFFFFL & p), headerMarker, headerMarker.length))
 					{
 						//assert archive start
 						throw new DecodingException(ResourceStringDecoder.decode(new byte[] {}));

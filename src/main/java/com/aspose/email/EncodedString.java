@@ -14,7 +14,7 @@ class EncodedString {
 	}
 
 	EncodedString(String text) {
-		setData(MimeEntityParser.DEFAULT_ENCODING.getBytes(text));
+		setData(MimeEntityParser.encoding.getBytes(text));
 	}
 
 	EncodedString(byte[] data, Encoding encoding) {
@@ -34,7 +34,7 @@ class EncodedString {
 		}
 		Encoding enc = encoding;
 		if (enc == null) {
-			enc = MimeEntityParser.DEFAULT_ENCODING;
+			enc = MimeEntityParser.encoding;
 		}
 
 		text = EncodingConverter.decode(value, enc);
@@ -44,7 +44,7 @@ class EncodedString {
 		if (StringHelper.isNullOrEmpty(text) && (data != null) && (data.length > 0)) {
 			Encoding enc = encoding;
 			if (enc == null) {
-				enc = MimeEntityParser.DEFAULT_ENCODING;
+				enc = MimeEntityParser.encoding;
 			}
 
 			return EncodingConverter.decode(data, enc);
@@ -57,7 +57,7 @@ class EncodedString {
 		if (StringHelper.isNullOrEmpty(value)) {
 			data = null;
 		} else {
-			data = MimeEntityParser.DEFAULT_ENCODING
+			data = MimeEntityParser.encoding
 					.getBytes(EncodingConverter.encode(value, getEncoding(), EncodingConverter.getMode(getEncoding())));
 		}
 	}
@@ -71,7 +71,7 @@ class EncodedString {
 			return;
 		encoding = value;
 		if (!StringHelper.isNullOrEmpty(text)) {
-			data = MimeEntityParser.DEFAULT_ENCODING
+			data = MimeEntityParser.encoding
 					.getBytes(EncodingConverter.encode(text, getEncoding(), EncodingConverter.getMode(getEncoding())));
 		}
 	}
@@ -89,7 +89,7 @@ class EncodedString {
 		if ((encoding != null) && StringHelper.areEqual(encoding.getString(data), text)) {
 			return EncodingConverter.encode(text, getEncoding(), EncodingConverter.getMode(getEncoding()));
 		}
-		return MimeEntityParser.DEFAULT_ENCODING.getString(data);
+		return MimeEntityParser.encoding.getString(data);
 	}
 
 	final EncodedString copy() {

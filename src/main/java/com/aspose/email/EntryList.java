@@ -8,7 +8,7 @@ final class EntryList
 
 	static EntryList readList(XmlNodeReader reader)
 	{
-		ArgumentChecks.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
+		ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
 		EntryList list = new EntryList();
 		Object placeholder = null;
 		do 

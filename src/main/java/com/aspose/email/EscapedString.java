@@ -5,7 +5,7 @@ class EscapedString extends TextField
     public EscapedString(String value)
     {
         super(ESCAPED_STRING_KIND);
-        this.escaped = FieldFormat.unquote(value);
+        this.escaped = HeaderFormatter.unquote(value);
     }
 
     @Override

@@ -1,4 +1,7 @@
 package com.aspose.email;
+
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemResponseType;
@@ -35,6 +38,10 @@ import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 
 abstract class EwsClientBase extends EWSClient {
+
+    EwsClientBase(String url, ICredentials credentials, WebProxy proxy) {
+        super(url, credentials, proxy);
+    }
     private ExchangeImpersonationType impersonation;
 
     final static Dictionary<PropertyDescriptor, PropertyIdResolver> resolvers =

@@ -44,7 +44,7 @@ import com.aspose.email.system.collections.generic.List;
 
 import javax.xml.bind.JAXBElement;
 
-class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
+class ExchangeEwsClient extends EwsClientImpl implements IEWSClient {
 
     public ExchangeEwsClient(String uri, ICredentials iCredentials, WebProxy webProxy,
                              boolean flag, String value, ServerVersionInfo serverVersionInfo, ItemHolder itemHolder) {
@@ -120,7 +120,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
             req.getItemIds().getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(itemIdType);
         }
 
-        MarkAsJunkResponseType list = getServiceClient().markAsJunk(req);
+        MarkAsJunkResponseType list = createRequestContext().markAsJunk(req);
 
         List<String> allMovedMessageIds = new List<String>();
         List<String> allFailedMessageIds = new List<String>();
@@ -214,7 +214,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
             req.getFolderIds().getFolderIdOrDistinguishedFolderId().add(toFolderId(folderId));
         }
 
-        ResponseMessageType resNext = (ResponseMessageType) ((JAXBElement<?>) getServiceClient().markAllItemsAsRead(req).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
+        ResponseMessageType resNext = (ResponseMessageType) ((JAXBElement<?>) createRequestContext().markAllItemsAsRead(req).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (resNext.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.format(resNext.getResponseCode()), resNext.getMessageText()}));
         }
@@ -265,7 +265,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
                 request.getRelativeFolderPath().getFolderOrCalendarFolderOrContactsFolder().add(n);
             }
 
-            CreateFolderPathResponseType response = getServiceClient().createFolderPath(request);
+            CreateFolderPathResponseType response = createRequestContext().createFolderPath(request);
             ExchangeFolderInfo folderOfResponse = null;
             for (JAXBElement<?> el : response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()) {
                 FolderInfoResponseMessageType resp = (FolderInfoResponseMessageType) el.getValue();
@@ -305,7 +305,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
         mrq.getFolders().getFolderOrCalendarFolderOrContactsFolder().add(f);
         mrq.setParentFolderId(parentFolderId);
 
-        FolderInfoResponseMessageType resp = (FolderInfoResponseMessageType) ((JAXBElement<?>) getServiceClient().createFolder(mrq).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
+        FolderInfoResponseMessageType resp = (FolderInfoResponseMessageType) ((JAXBElement<?>) createRequestContext().createFolder(mrq).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (resp.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new AsposeInvalidOperationException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{resp.getResponseCode(), resp.getMessageText()}));
         }
@@ -336,7 +336,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
         req.setIndexedPageItemView(indexedPageView);
         req.setQueryString(queryString);
 
-        java.util.List<PersonaType> personaTypes = getServiceClient().findPeople(req).getPeople().getPersona();
+        java.util.List<PersonaType> personaTypes = createRequestContext().findPeople(req).getPeople().getPersona();
         Contact[] contactCollection = new Contact[personaTypes.size()];
 
         int index = 0;
@@ -365,7 +365,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
             req.setRestriction(toRestriction(mailQuery));
         }
 
-        java.util.List<PersonaType> personaTypes = getServiceClient().findPeople(req).getPeople().getPersona();
+        java.util.List<PersonaType> personaTypes = createRequestContext().findPeople(req).getPeople().getPersona();
         Contact[] contactCollection = new Contact[personaTypes.size()];
 
         int index = 0;
@@ -431,7 +431,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
         if (ti == null)
             throw new AsposeArgumentNullException(StringHelper.format("Parameter can not be null", new Object[0]));
 
-        ExchangeServiceClient client = getServiceClient();
+        ExchangeServiceClient client = createRequestContext();
         ArchiveItemType req = new ArchiveItemType();
         req.setArchiveSourceFolderId(new TargetFolderIdType());
         req.getArchiveSourceFolderId().setItem(toFolderId(sourceFolderUri));
@@ -446,7 +446,7 @@ class ExchangeEwsClient extends ExchangeEwsClientBase implements IEWSClient {
         MapiContactCollection list = new MapiContactCollection();
 
         try {
-            ExchangeServiceClient client = getServiceClient();
+            ExchangeServiceClient client = createRequestContext();
             GetSearchableMailboxesType requestedSearchFilter = new GetSearchableMailboxesType();
 
             if (!"".equals(partialName == null ? "" : partialName.trim()))

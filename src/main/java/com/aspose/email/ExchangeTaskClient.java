@@ -52,7 +52,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-abstract class ExchangeTaskClient extends ExchangeClientBase2 {
+abstract class ExchangeTaskClient extends ExchangeClientBase3 {
     ExchangeTaskClient(String serverUrl, ICredentials credentials, WebProxy webProxy) {
         super(serverUrl, credentials, webProxy);
     }
@@ -92,7 +92,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         createRequest.getSavedItemFolderId().setItem(getFolderId(objectCollectionUri));
 
         // Send request
-        ExchangeServiceClient client = getServiceClient();
+        ExchangeServiceClient client = createRequestContext();
         CreateItemResponseType createResponse = client.createItem(createRequest);
         if (createResponse.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(
@@ -102,7 +102,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         }
 
         ItemType item = ((ItemInfoResponseMessageType) createResponse.getResponseMessages().getItems().get(0)).getItems().getItems()[0];
-        String taskUri = getItemUri(item.getItemId());
+        String taskUri = formatItemId(item.getItemId());
         // save uri in object's property
         task.setProperty(KnownPropertyList.OBJECT_URI, taskUri);
 
@@ -143,7 +143,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
             loadItem.setId(attachInformationResult.getAttachments().get(0).getAttachmentId().getRootItemId());
             loadItem.setChangeKey(attachInformationResult.getAttachments().get(0).getAttachmentId().getRootItemChangeKey());
 
-            taskUri = getItemUri(loadItem);
+            taskUri = formatItemId(loadItem);
             task.setProperty(KnownPropertyList.OBJECT_URI, taskUri);
         }
 
@@ -183,7 +183,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         createRequest.getSavedItemFolderId().setItem(getFolderId(objectCollectionUri));
 
         // Send request
-        ExchangeServiceClient client = getServiceClient();
+        ExchangeServiceClient client = createRequestContext();
         CreateItemResponseType createResponse = client.createItem(createRequest);
         if (createResponse.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(
@@ -193,7 +193,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         }
 
         ItemType item = ((ItemInfoResponseMessageType) createResponse.getResponseMessages().getItems().get(0)).getItems().getItems()[0];
-        task.setUniqueUri(getItemUri(item.getItemId()));
+        task.setUniqueUri(formatItemId(item.getItemId()));
 
         // Add attachments
         if (task.getAttachments().size() > 0) {
@@ -232,7 +232,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
             loadItem.setId(attachInformationResult.getAttachments().get(0).getAttachmentId().getRootItemId());
             loadItem.setChangeKey(attachInformationResult.getAttachments().get(0).getAttachmentId().getRootItemChangeKey());
 
-            task.setUniqueUri(getItemUri(loadItem));
+            task.setUniqueUri(formatItemId(loadItem));
         }
 
         return task.getUniqueUri();
@@ -316,10 +316,10 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         List<ItemIdType> itemIds = new List<ItemIdType>();
         List<MapiTask> tasks = new List<MapiTask>();
         for (String taskUri : taskUris) {
-            itemIds.addItem(toItemId(taskUri));
+            itemIds.addItem(parseItemId(taskUri));
         }
-        BasePathToElementType[] bodyEtc = { getFieldPath(UnindexedFieldURIType.TASK_RECURRENCE),
-                getFieldPath(UnindexedFieldURIType.ITEM_ATTACHMENTS), getFieldPath(UnindexedFieldURIType.ITEM_BODY) };
+        BasePathToElementType[] bodyEtc = { toPathToUnindexedField(UnindexedFieldURIType.TASK_RECURRENCE),
+                toPathToUnindexedField(UnindexedFieldURIType.ITEM_ATTACHMENTS), toPathToUnindexedField(UnindexedFieldURIType.ITEM_BODY) };
 
         PropertyDescriptor[] knownProperties = KnownPropertyList.getValues()
                 .find(new PropertySetId[]{KnownPropertySets.COMMON.copy(), KnownPropertySets.TASK.copy()});
@@ -337,7 +337,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         getRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getRequest.getItemShape().setAdditionalProperties(buildAdditionalProperties(allProperties, Array.toGenericList(bodyEtc)));
 
-        GetItemResponseType getResponse = getServiceClient().getItem(getRequest);
+        GetItemResponseType getResponse = createRequestContext().getItem(getRequest);
         for (ItemInfoResponseMessageType it : (java.util.List<ItemInfoResponseMessageType>) (java.util.List) getResponse
                 .getResponseMessages().getItems()) {
             if (it.getResponseClass() != ResponseClassType.SUCCESS) {
@@ -353,7 +353,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
             // Export
             MapiTask task = new ExchangeTaskExporter(loadedMapiTask, getTimezoneId()).toMapiTask();
             // Set uri
-            task.setProperty(KnownPropertyList.OBJECT_URI, getItemUri(loadedMapiTask.getItemId()));
+            task.setProperty(KnownPropertyList.OBJECT_URI, formatItemId(loadedMapiTask.getItemId()));
 
             tasks.addItem(task);
         }
@@ -375,14 +375,14 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         BasePathToElementType[] allProperties = buildAdditionalProperties(
                 Array.toGenericList(KnownPropertyList.getValues()
                         .find(new PropertySetId[]{KnownPropertySets.COMMON, KnownPropertySets.TASK})),
-                Array.toGenericList(new BasePathToElementType[]{getFieldPath(UnindexedFieldURIType.TASK_RECURRENCE),
-                        getFieldPath(UnindexedFieldURIType.ITEM_ATTACHMENTS),
-                        getFieldPath(UnindexedFieldURIType.ITEM_BODY)}));
+                Array.toGenericList(new BasePathToElementType[]{toPathToUnindexedField(UnindexedFieldURIType.TASK_RECURRENCE),
+                        toPathToUnindexedField(UnindexedFieldURIType.ITEM_ATTACHMENTS),
+                        toPathToUnindexedField(UnindexedFieldURIType.ITEM_BODY)}));
 
         // Create base of request
         GetItemType getRequest = new GetItemType();
         ItemIdType getItem = new ItemIdType();
-        getItem.setId(toItemId(taskUri).getId());
+        getItem.setId(parseItemId(taskUri).getId());
 
         getRequest.setItemIds(new BaseItemIdType[1]);
         getRequest.getItemIds().add(getItem);
@@ -390,7 +390,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         getRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getRequest.getItemShape().setAdditionalProperties(allProperties);
 
-        GetItemResponseType getResponse = getServiceClient().getItem(getRequest);
+        GetItemResponseType getResponse = createRequestContext().getItem(getRequest);
 
         if (getResponse.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(
@@ -510,9 +510,9 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         if (ids.size() == 0)
             return result;
 
-        BasePathToElementType[] bodyEtc = { getFieldPath(UnindexedFieldURIType.TASK_RECURRENCE),
-                getFieldPath(UnindexedFieldURIType.ITEM_ATTACHMENTS),
-                getFieldPath(UnindexedFieldURIType.ITEM_BODY) };
+        BasePathToElementType[] bodyEtc = { toPathToUnindexedField(UnindexedFieldURIType.TASK_RECURRENCE),
+                toPathToUnindexedField(UnindexedFieldURIType.ITEM_ATTACHMENTS),
+                toPathToUnindexedField(UnindexedFieldURIType.ITEM_BODY) };
 
         GetItemType getItemRequest = new GetItemType();
         getItemRequest.setItemIds(ids.toArray(new BaseItemIdType[0]));
@@ -520,7 +520,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         getItemRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getItemRequest.getItemShape().setAdditionalProperties(mergeAdditionalProperties(toPathList(getItemRequest.getItemShape().getAdditionalProperties()), Array.toGenericList(bodyEtc), 1));
 
-        GetItemResponseType getItemResponse = getServiceClient().getItem(getItemRequest);
+        GetItemResponseType getItemResponse = createRequestContext().getItem(getItemRequest);
         for (ResponseMessageType it : getItemResponse.getResponseMessages().getItems()) {
             if (it.getResponseClass() != ResponseClassType.SUCCESS) {
                 throw new ExchangeException(StringHelper.format(
@@ -598,14 +598,14 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         TaskType taskToLoad = new ExchangeTaskExporter(oldTask).toTaskType();
         // create update command and ItemChange data fields
         ItemChangeType itemChange = new ItemChangeType();
-        itemChange.setItem(toItemId(objectUri));
+        itemChange.setItem(parseItemId(objectUri));
         itemChange.setUpdates(buildItemChanges(taskToSave, taskToLoad));
 
         UpdateItemType update = new UpdateItemType();
         update.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
         update.setItemChanges(new ItemChangeType[] { itemChange });
 
-        UpdateItemResponseType updateResult = getServiceClient().updateItem(update);
+        UpdateItemResponseType updateResult = createRequestContext().updateItem(update);
         UpdateItemResponseMessageType firstResponse = updateResult.getResponseMessages().getItems() != null && updateResult.getResponseMessages().getItems().size() > 0 ? (UpdateItemResponseMessageType) updateResult.getResponseMessages().getItems().get(0) : null;
         if (firstResponse == null) {
             throw new ExchangeException("Updating failed."); //$NON-NLS-1$
@@ -615,7 +615,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
                     IntegerFormatter.box(firstResponse.getResponseCode()),
                     firstResponse.getMessageText());
         }
-        String resultUri = getItemUri(firstResponse.getItems().getItems()[0].getItemId());
+        String resultUri = formatItemId(firstResponse.getItems().getItems()[0].getItemId());
         task.setProperty(KnownPropertyList.OBJECT_URI, resultUri);
         return resultUri;
     }
@@ -901,14 +901,14 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
         TaskType taskToLoad = new ExchangeTaskExporter(oldTask).toTaskType();
         // create update command and ItemChange data fields
         ItemChangeType itemChange = new ItemChangeType();
-        itemChange.setItem(toItemId(task.getUniqueUri()));
+        itemChange.setItem(parseItemId(task.getUniqueUri()));
         itemChange.setUpdates(buildItemChanges(taskToSave, taskToLoad));
 
         UpdateItemType update = new UpdateItemType();
         update.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
         update.setItemChanges(new ItemChangeType[] { itemChange });
 
-        UpdateItemResponseType updateResult = getServiceClient().updateItem(update);
+        UpdateItemResponseType updateResult = createRequestContext().updateItem(update);
         UpdateItemResponseMessageType firstResponse = updateResult.getResponseMessages().getItems() != null && updateResult.getResponseMessages().getItems().size() > 0 ? (UpdateItemResponseMessageType) updateResult.getResponseMessages().getItems().get(0) : null;
         if (firstResponse == null) {
             throw new ExchangeException("Updating failed."); //$NON-NLS-1$
@@ -918,6 +918,6 @@ abstract class ExchangeTaskClient extends ExchangeClientBase2 {
                     IntegerFormatter.box(firstResponse.getResponseCode()),
                     firstResponse.getMessageText());
         }
-        task.setUniqueUri(getItemUri(firstResponse.getItems().getItems()[0].getItemId()));
+        task.setUniqueUri(formatItemId(firstResponse.getItems().getItems()[0].getItemId()));
     }
 }

@@ -16,7 +16,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField {
 		super(ResourceStringDecoder.decode(new byte[] {}), owner);
 	}
 
-	public final ComparisonFieldAdapter get_Item(PropertyDescriptor propDescriptor) {
+	public final ComparisonField get_Item(PropertyDescriptor propDescriptor) {
 		if (propDescriptor == null) {
 			throw new AsposeArgumentNullException("Parameter '{0}' can not be null",
 					ResourceStringDecoder.decode(new byte[] {}));
@@ -60,6 +60,6 @@ public class ExtendedPropertiesComparisonField extends ComparisonField {
 			fieldCache.addItem(propDescriptor, field);
 		}
 
-		return new ComparisonFieldAdapter(field);
+		return field;
 	}
 }

@@ -22,28 +22,28 @@ class FetchAttachmentCommand extends ImapFetchResponse2 {
     private volatile Attachment attachmentT;
 
     @Override
-    public void execute() {
-        switch (topState()) {
+    public void prepare() {
+        switch (getTopState()) {
             case 0: {
-                responseEvent.reset();
+                completionEvent.reset();
 
-                bottomState();
+                getBottomState();
 
-                pushState(2);
+                PushState(2);
                 break;
             }
 
             case 2: {
-                responseEvent.waitOne();
+                completionEvent.waitOne();
 
-                bottomState();
+                getBottomState();
 
-                responseEvent.reset();
+                completionEvent.reset();
 
                 // Request the body of the located part next
                 argument = part.getName();
                 encoding = part.getTransferKind();
-                pushState(1);
+                PushState(1);
                 break;
             }
 
@@ -54,9 +54,9 @@ class FetchAttachmentCommand extends ImapFetchResponse2 {
             }
 
             case 1: {
-                responseEvent.waitOne();
+                completionEvent.waitOne();
 
-                bottomState();
+                getBottomState();
 
                 break;
             }
@@ -68,11 +68,11 @@ class FetchAttachmentCommand extends ImapFetchResponse2 {
         try {
             super.verify();
 
-            switch (topState()) {
+            switch (getTopState()) {
                 case 1: {
                     attachmentT = part.getContentType() == null ? new Attachment(bodyStream, part.getName()) : new Attachment(bodyStream, part.getContentType());
 
-                    bottomState();
+                    getBottomState();
                     break;
                 }
 

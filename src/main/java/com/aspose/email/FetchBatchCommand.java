@@ -88,7 +88,7 @@ class FetchBatchCommand extends AsyncOperationContext {
 			return;
 		}
 
-		client = (ImapClientContext) getOwnerContext();
+		client = (ImapClientContext) getConnection();
 
 		if (items.size() > 1 && getMode() == 0) {
 			if (byIndex) {
@@ -127,8 +127,8 @@ class FetchBatchCommand extends AsyncOperationContext {
 	}
 
 	private <T> void fetchInParallel(final List<T> items) {
-		int concurrency = items.size() < client.getPool().getMaxCount() ? items.size()
-				: client.getPool().getMaxCount();
+		int concurrency = items.size() < client.getSession().getMaxConnections() ? items.size()
+				: client.getSession().getMaxConnections();
 
 		final Dictionary<Integer, ImapClientContext> clients = new Dictionary<Integer, ImapClientContext>();
 		final List activeClients = new List();
@@ -143,9 +143,9 @@ class FetchBatchCommand extends AsyncOperationContext {
 		try {
 			for (int i = 0; i < concurrency; i++) {
 				ImapClientContext current = EnumConverters
-						.as(client.getPool().acquire(false, null), ImapClientContext.class);
-				clients.addItem(current.getId(), current);
-				activeClients.addItem(current.getId());
+						.as(client.getSession().createConnection(false, null), ImapClientContext.class);
+				clients.addItem(current.getConnectionId(), current);
+				activeClients.addItem(current.getConnectionId());
 			}
 
 			Dictionary<Integer, List<T>> clientAndItems = groupByClient(
@@ -200,9 +200,9 @@ class FetchBatchCommand extends AsyncOperationContext {
 					}
 				}
 
-				if (!(complete.waitOne(getWaitTimeout()))) 
+				if (!(complete.waitOne(getTimeout()))) 
 				{
-					throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getOperationName(), getTimeout());
+					throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout());
 				}
 			}
 		}
@@ -221,7 +221,7 @@ class FetchBatchCommand extends AsyncOperationContext {
 
 					for (ImapClientContext client : clients.getValues()) 
 					{
-						FetchBatchCommand.this.client.getPool().release(new int[] { client.getId() });
+						FetchBatchCommand.this.client.getSession().releaseConnections(new int[] { client.getConnectionId() });
 					}
 				}
 			});

@@ -21,29 +21,29 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
     private volatile CodePage encoding2;
 
     @Override
-    public void execute() {
-        switch (topState()) {
+    public void prepare() {
+        switch (getTopState()) {
             case 0: {
-                responseEvent.reset();
+                completionEvent.reset();
 
-                bottomState();
+                getBottomState();
 
-                pushState(100);
+                PushState(100);
                 break;
             }
 
             case 1:
             case 101:
             case 102: {
-                responseEvent.waitOne();
+                completionEvent.waitOne();
 
-                responseEvent.reset();
+                completionEvent.reset();
 
-                bottomState();
+                getBottomState();
 
                 selectPart();
 
-                if (topState() == Integer.MAX_VALUE)
+                if (getTopState() == Integer.MAX_VALUE)
                     complete();
 
                 break;
@@ -55,30 +55,30 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
                 break;
             }
             case 2: {
-                responseEvent.waitOne();
+                completionEvent.waitOne();
 
-                responseEvent.reset();
+                completionEvent.reset();
 
-                bottomState();
+                getBottomState();
 
                 if (bodyPart != null)
-                    pushState(101);
+                    PushState(101);
 
                 if (htmlPart != null)
-                    pushState(102);
+                    PushState(102);
 
                 selectPart();
 
                 break;
             }
             case 100: {
-                responseEvent.waitOne();
+                completionEvent.waitOne();
 
-                responseEvent.reset();
+                completionEvent.reset();
 
-                bottomState();
+                getBottomState();
 
-                pushState(2);
+                PushState(2);
                 break;
             }
         }
@@ -88,10 +88,10 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
     private void selectPart() {
         PartInfo currentPart = null;
 
-        if (topState() == 101)
+        if (getTopState() == 101)
             currentPart = bodyPart;
 
-        if (topState() == 102)
+        if (getTopState() == 102)
             currentPart = htmlPart;
 
         if (currentPart != null) {
@@ -107,19 +107,19 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
 
             argument = currentPart.getName();
             encoding = currentPart.getTransferKind();
-            pushState(1);
+            PushState(1);
         }
     }
 
     @Override
-    public String getCommandText() {
-        switch (topState()) {
+    public String getArguments() {
+        switch (getTopState()) {
             case 100: {
                 return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(tagNumber)});
             }
 
             default: {
-                return super.getCommandText();
+                return super.getArguments();
             }
         }
     }
@@ -127,12 +127,12 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
     @Override
     public void verify() {
         try {
-            switch (topState()) {
+            switch (getTopState()) {
                 case 1: {
                     super.verify();
 
-                    bottomState();
-                    switch (topState())
+                    getBottomState();
+                    switch (getTopState())
                     {
                         case 101: {
                             msg.setBody(encoding2.getString(bodyStream.toArray()));

@@ -40,7 +40,7 @@ class FetchStreamsCommand extends AsyncTaskBase {
     private final List ids;
 
     @Override
-    public String getCommandText() {
+    public String getArguments() {
         TextBuilder builder = new TextBuilder();
         for (Object id : ids) {
             if (builder.getLength() > 0)

@@ -79,7 +79,7 @@ public final class FolderInfo
 	{
 	}
 
-	FolderInfo(FolderNode folder, StorageEngine store)
+	FolderInfo(RecordEnumerator folder, StorageEngine store)
 	{
 		ArgumentChecks.checkNotNull(folder, ResourceStringDecoder.decode(new byte[] {}));
 		this.store = store;
@@ -985,7 +985,7 @@ public final class FolderInfo
 			if (!getProperties().containsKey(907214879))
 				properties.add(907214879, new MapiProperty(907214879, Encodings.unicode().getBytes(containerClass)));
 			else
-				getProperties().get_Item(907214879).setDataValue(Encodings.unicode().getBytes(containerClass));
+				getProperties().get_Item(907214879).setDataCopy(Encodings.unicode().getBytes(containerClass));
 
 			MapiPropertyCollection props = new MapiPropertyCollection();
 			props.add(907214879,
@@ -1016,7 +1016,7 @@ public final class FolderInfo
 			if (!getProperties().containsKey(805371935))
 				properties.add(805371935, new MapiProperty(805371935, Encodings.unicode().getBytes(displayName)));
 			else
-				getProperties().get_Item(805371935).setDataValue(Encodings.unicode().getBytes(displayName));
+				getProperties().get_Item(805371935).setDataCopy(Encodings.unicode().getBytes(displayName));
 
 			MapiPropertyCollection props = new MapiPropertyCollection();
 			props.add(805371935,
@@ -1049,7 +1049,7 @@ public final class FolderInfo
 			int contentCount = getProperties().get_Item(906100739).getInt32();
 			int newCount = reset
 					? contentCount - countChanges : contentCount + countChanges;
-			getProperties().get_Item(906100739).setIntValue(newCount);
+			getProperties().get_Item(906100739).setLongValue(newCount);
 			changes.add(906100739,
 					getProperties().get_Item(906100739));
 		}
@@ -1062,7 +1062,7 @@ public final class FolderInfo
 			{
 				int newUnreadCount = reset
 						? unreadCount - unreadCountChanges : unreadCount + unreadCountChanges;
-				getProperties().get_Item(906166275).setIntValue(newUnreadCount);
+				getProperties().get_Item(906166275).setLongValue(newUnreadCount);
 				changes.add(906166275,
 						getProperties().get_Item(906166275));
 			}
@@ -1078,7 +1078,7 @@ public final class FolderInfo
 	*/
 	final void setHasSubFolders(byte hasSubFolders)
 	{
-		getProperties().get_Item(906625035).setIntValue(hasSubFolders & 0xFF);
+		getProperties().get_Item(906625035).setLongValue(hasSubFolders & 0xFF);
 
 		MapiPropertyCollection changes = new MapiPropertyCollection();
 		changes.add(906625035,

@@ -19,7 +19,7 @@ class GetAttachmentCommand extends AsyncOperationContext {
     @Override
     void start() {
         FetchAttachmentCommand fetch = new FetchAttachmentCommand(this, tagNumber, contentId);
-        fetch.invoke();
+        fetch.run();
         setResult(fetch.parseBody());
     }
 }

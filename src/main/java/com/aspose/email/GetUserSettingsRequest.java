@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.xml.XmlNodeReader;
+
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;

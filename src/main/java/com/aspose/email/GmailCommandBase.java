@@ -3,13 +3,13 @@ package com.aspose.email;
 import com.aspose.email.internal.collections.ParameterMap;
 import com.aspose.email.internal.diagnostics.DiagnosticLog;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.net.HttpHeaders;
+import com.aspose.email.internal.net.WebHeaderCollection;
 import com.aspose.email.internal.net.HttpStatus;
 import com.aspose.email.internal.net.HttpWebRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestMethod;
 import com.aspose.email.system.WebProxy;
-import com.aspose.email.internal.net.WebRequests;
+import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
@@ -85,7 +85,7 @@ abstract class GmailCommandBase extends ObservableCommand
             
             String parameters = buildQueryString();
             boolean isParametersValid = !StringHelper.isNullOrEmpty(parameters);
-            request = (HttpWebRequest) WebRequests.createRequest(isParametersValid ? 
+            request = (HttpWebRequest) WebRequest.create(isParametersValid ? 
                     StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { getApiPath(), parameters }) 
                     : getApiPath());
             
@@ -99,7 +99,7 @@ abstract class GmailCommandBase extends ObservableCommand
             
             request.setAllowAutoRedirect(true);
             String tokenHeader = ResourceStringDecoder.decode(new byte[] {});
-            request.getHeaders().setHeader(tokenHeader, StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[] {}), this.client.getAccessToken() }));
+            request.getHeaders().set(tokenHeader, StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[] {}), this.client.getAccessToken() }));
             
             addHeaders(request.getHeaders());
             
@@ -135,7 +135,7 @@ abstract class GmailCommandBase extends ObservableCommand
                 sbLog.newLine();
                 sbLog.appendLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { method, request.getRequestUri() }));
                 sbLog.newLine();
-                for (String key : (Iterable<String>) request.getHeaders().keys())
+                for (String key : (Iterable<String>) request.getHeaders().getKeys())
                 {
                     // the access token is kept out of the log
                     Object headerValue = tokenHeader.equalsIgnoreCase(key) ? "***" : request.getHeaders().get(key);
@@ -162,14 +162,14 @@ abstract class GmailCommandBase extends ObservableCommand
             }
 
             sbLog.newLine();
-            sbLog.appendLine(StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[] {}), com.aspose.email.system.Enum.getName(HttpStatus.class, response.getStatus()) }));
-            for (String key : (Iterable<String>) response.getHeaders().keys())
+            sbLog.appendLine(StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[] {}), com.aspose.email.system.Enum.getName(HttpStatus.class, response.getStatusCode()) }));
+            for (String key : (Iterable<String>) response.getHeaders().getKeys())
             {
                 sbLog.appendLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { key, response.getHeaders().get(key) }));
             }
             sbLog.newLine();
 
-            this.status = new CommandStatus(response.getStatus(), response.getStatusDescription());
+            this.status = new CommandStatus(response.getStatusCode(), response.getStatusDescription());
             
             Stream dataStream = response.getResponseStream();
             try
@@ -220,7 +220,7 @@ abstract class GmailCommandBase extends ObservableCommand
 
     /// Handles HTTP response headers.
     /// HTTP headers.
-    protected void onResponseHeaders(HttpHeaders headers)
+    protected void onResponseHeaders(WebHeaderCollection headers)
     {
     }
 
@@ -255,7 +255,7 @@ abstract class GmailCommandBase extends ObservableCommand
 
     /// Adds headers to HTTP request.
     /// HTTP headers collection.
-    protected void addHeaders(HttpHeaders headers)
+    protected void addHeaders(WebHeaderCollection headers)
     {
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.net.HeaderCollection;
+import com.aspose.email.internal.net.WebHeaderCollection;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.xml.XmlReader;
 
@@ -46,7 +46,7 @@ public String getContentType()   { return ResourceStringDecoder.decode(new byte[
 	}
 	
 	@Override
-	protected void addHeaders(HeaderCollection headers)
+	protected void addHeaders(WebHeaderCollection headers)
 	{
 		super.addHeaders(headers);
 		

@@ -221,7 +221,7 @@ class HeaderFactory2
 
 			}
 
-			encoded = new EncodedString(field.getData(),charset);
+			encoded = new EncodedString(field.getData(), charset == null ? null : com.aspose.email.internal.text.Encoding.getEncoding(charset.getCodePage()));
 
 			if (StringExtensions.indexOfAny(encoded.getText(), new char[]{}) >= 0)
 			{

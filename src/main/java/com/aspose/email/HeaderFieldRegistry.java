@@ -628,62 +628,62 @@ class HeaderFieldRegistry implements HeaderFactory
 		@Override
 		public final HeaderKeys create(String keyName, String value)
 		{
-			DataTypeKind item = new DataTypeKind(value);
-			if (DataTypeKind.FIRST.equalsProperty(item))
+			FeatureFlags item = new FeatureFlags(value);
+			if (FeatureFlags.kind01.equalsProperty(item))
 			{
-				return DataTypeKind.FIRST;
+				return FeatureFlags.kind01;
 			}
-			else if (DataTypeKind.SECOND.equalsProperty(item))
+			else if (FeatureFlags.kind02.equalsProperty(item))
 			{
-				return DataTypeKind.SECOND;
+				return FeatureFlags.kind02;
 			}
-			else if (DataTypeKind.THIRD.equalsProperty(item))
+			else if (FeatureFlags.kind03.equalsProperty(item))
 			{
-				return DataTypeKind.THIRD;
+				return FeatureFlags.kind03;
 			}
-			else if (DataTypeKind.FOURTH.equalsProperty(item))
+			else if (FeatureFlags.kind04.equalsProperty(item))
 			{
-				return DataTypeKind.FOURTH;
+				return FeatureFlags.kind04;
 			}
-			else if (DataTypeKind.FIFTH.equalsProperty(item))
+			else if (FeatureFlags.kind05.equalsProperty(item))
 			{
-				return DataTypeKind.FIFTH;
+				return FeatureFlags.kind05;
 			}
-			else if (DataTypeKind.SIXTH.equalsProperty(item))
+			else if (FeatureFlags.kind06.equalsProperty(item))
 			{
-				return DataTypeKind.SIXTH;
+				return FeatureFlags.kind06;
 			}
-			else if (DataTypeKind.SEVENTH.equalsProperty(item))
+			else if (FeatureFlags.kind07.equalsProperty(item))
 			{
-				return DataTypeKind.SEVENTH;
+				return FeatureFlags.kind07;
 			}
-			else if (DataTypeKind.EIGHTH.equalsProperty(item))
+			else if (FeatureFlags.kind08.equalsProperty(item))
 			{
-				return DataTypeKind.EIGHTH;
+				return FeatureFlags.kind08;
 			}
-			else if (DataTypeKind.NINTH.equalsProperty(item))
+			else if (FeatureFlags.kind09.equalsProperty(item))
 			{
-				return DataTypeKind.NINTH;
+				return FeatureFlags.kind09;
 			}
-			else if (DataTypeKind.TENTH.equalsProperty(item))
+			else if (FeatureFlags.kind10.equalsProperty(item))
 			{
-				return DataTypeKind.TENTH;
+				return FeatureFlags.kind10;
 			}
-			else if (DataTypeKind.ELEVENTH.equalsProperty(item))
+			else if (FeatureFlags.kind11.equalsProperty(item))
 			{
-				return DataTypeKind.ELEVENTH;
+				return FeatureFlags.kind11;
 			}
-			else if (DataTypeKind.TWELFTH.equalsProperty(item))
+			else if (FeatureFlags.kind12.equalsProperty(item))
 			{
-				return DataTypeKind.TWELFTH;
+				return FeatureFlags.kind12;
 			}
-			else if (DataTypeKind.THIRTEENTH.equalsProperty(item))
+			else if (FeatureFlags.kind13.equalsProperty(item))
 			{
-				return DataTypeKind.THIRTEENTH;
+				return FeatureFlags.kind13;
 			}
-			else if (DataTypeKind.FOURTEENTH.equalsProperty(item))
+			else if (FeatureFlags.kind14.equalsProperty(item))
 			{
-				return DataTypeKind.FOURTEENTH;
+				return FeatureFlags.kind14;
 			}
 
 			return item;

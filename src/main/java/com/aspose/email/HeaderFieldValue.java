@@ -18,7 +18,7 @@ class HeaderFieldValue extends AddressListHeader {
 
     @Override
     protected void setValue(String value) {
-        if (FeatureFlags.ADDRESS_PARSING.matches(getOption(HeaderKeys.PARSE_MODE))) {
+        if (FeatureFlags.kind03.equalsProperty(getOption(HeaderKeys.dataTypeName))) {
             this.address = new ParsedAddress(value);
         } else {
             super.setValue(value);

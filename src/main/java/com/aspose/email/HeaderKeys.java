@@ -70,6 +70,8 @@ abstract class HeaderKeys {
         locatorName = literalU,
         dataTypeName = literalV,
         groupName = literalW;
+    // The calendar user address parameter (SENT-BY) that EncodedMailbox holds.
+    final static String MAILBOX_TYPE = addressName;
     private final String name;
 
     protected HeaderKeys(String name) {

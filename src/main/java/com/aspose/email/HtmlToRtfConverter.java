@@ -11,7 +11,7 @@ import com.aspose.email.internal.b.LargeInputHandler;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.b.TimeStamps;
-import com.aspose.email.internal.d.Stack;
+import com.aspose.email.internal.collections.Stack;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.lang.StringSwitchMap;
 import com.aspose.email.internal.globalization.CultureHelper;

@@ -77,7 +77,7 @@ class ImapAppendCommand extends AsyncOperationContext {
 			throw new AsposeArgumentNullException("Parameter '{0}' can not be null",
 					ResourceStringDecoder.decode(new byte[] {}));
 		}
-		message.getDateInternal().CloneTo(internalDate);
+		message.getRawDate().CloneTo(internalDate);
 		message.saveInternal(buffer);
 		buffer.seek(0L, 0);
 	}
@@ -115,7 +115,7 @@ class ImapAppendCommand extends AsyncOperationContext {
 		// try to get internal date from eml file
 		try {
 			MailMessage mail = MailMessage.loadInternal(buffer);
-			mail.getDateInternal().CloneTo(internalDate);
+			mail.getRawDate().CloneTo(internalDate);
 		} catch (RuntimeException ex) {
 			// DateTime.MinValue will be used
 		}
@@ -124,7 +124,7 @@ class ImapAppendCommand extends AsyncOperationContext {
 
 	@Override
 	void start() {
-		ImapClientContext client = (ImapClientContext) getClient();
+		ImapClientContext client = (ImapClientContext) getConnection();
 		String folderName = mailbox;
 		if (folderName == null) {
 			folderName = "";
@@ -137,11 +137,11 @@ class ImapAppendCommand extends AsyncOperationContext {
 				this, mailbox, flags, internalDate.Clone(), buffer);
 		appendCommand.run();
                 RealmChallenge realmChallenge = appendCommand.getResponse();
-		if (realmChallenge.getStatusCode() != 0) {
+		if (realmChallenge.getLength() != 0) {
 			throw new ImapException(realmChallenge
-					.getStatusCode(), realmChallenge.getStatusText());
+					.getLength(), realmChallenge.getCachedText());
 		}
-		setResult(realmChallenge.getResult());
+		setResult(realmChallenge.getRealm());
 	}
 
 }

@@ -109,7 +109,7 @@ class ImapAppendCommand2 extends AsyncTaskBase {
         case 1:
             completionEvent.waitOne();
 
-            if (getResponse().getStatus() != 0) {
+            if (getResponse().getLength() != 0) {
                 throw new ImapException("The server returned an invalid response.");
             }
 
@@ -137,9 +137,9 @@ class ImapAppendCommand2 extends AsyncTaskBase {
                 break;
             case 2:
                 stream.seek(0L, 0);
-                getClient().writeStream(stream);
-                getClient().send(CRLF.getBytes());
-                getClient().flushStream();
+                ((ImapClientContext) getConnection()).writeStream(stream);
+                ((ImapClientContext) getConnection()).send(CRLF.getBytes());
+                ((ImapClientContext) getConnection()).flushStream();
                 break;
             default:
                 break;

@@ -492,7 +492,7 @@ public final class ImapClient extends CredentialsByHostClient {
         ImapStoreOperation op = connection == null ? new ImapStoreOperation(this, flags, 0, modificationSequence, uids, true) : new ImapStoreOperation(connection, flags, 0, modificationSequence, uids, true);
         // The operation starts with the callback and state exactly as received. Shorter overloads
         // pass null for whichever of the two they omit, so either may be null here.
-        return op.start(callback, state);
+        return op.beginExecute(callback, state);
     }
 
     /// <summary>
@@ -510,7 +510,7 @@ public final class ImapClient extends CredentialsByHostClient {
         // operation instead of first collecting it into a list. A null connection again builds the
         // operation on this client.
         ImapStoreOperation op = connection == null ? new ImapStoreOperation(this, flags, 0, modificationSequence, uidSet, true) : new ImapStoreOperation(connection, flags, 0, modificationSequence, uidSet, true);
-        return op.start(callback, state);
+        return op.beginExecute(callback, state);
     }
 
     /// <summary>
@@ -529,7 +529,7 @@ public final class ImapClient extends CredentialsByHostClient {
         // must stay as it is. As in the other terminal methods, a null connection builds the
         // operation on this client.
         ImapStoreOperation op = connection == null ? new ImapStoreOperation(this, flags, 0, modificationSequence, sequenceSet, 1) : new ImapStoreOperation(connection, flags, 0, modificationSequence, sequenceSet, 1);
-        return op.start(callback, state);
+        return op.beginExecute(callback, state);
     }
 
 	public final IAsyncResult beginAddMessageFlags(IConnection connection, 
@@ -539,7 +539,7 @@ public final class ImapClient extends CredentialsByHostClient {
 				? new ImapStoreOperation(this, messageFlags, 0, iMAPmodificationSequence, startSequenceNumber,
 						endSequenceNumber)
 				: new ImapStoreOperation(connection, messageFlags, 0, iMAPmodificationSequence, startSequenceNumber,
-						endSequenceNumber) ).start(asyncCallback, asyncState);
+						endSequenceNumber) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginAddMessageFlags(IConnection connection, 
@@ -549,7 +549,7 @@ public final class ImapClient extends CredentialsByHostClient {
 				? new ImapStoreOperation(this, messageFlags, 0, iMAPmodificationSequence, startUniqueId,
 						endUniqueId)
 				: new ImapStoreOperation(connection, messageFlags, 0, iMAPmodificationSequence, startUniqueId,
-						endUniqueId) ).start(asyncCallback, asyncState);
+						endUniqueId) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginAddMessageFlags(IConnection connection, 
@@ -558,7 +558,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ( connection == null
 				? new ImapStoreOperation(this, messageFlags, 0, iMAPmodificationSequence, messageSequence)
 				: new ImapStoreOperation(connection, messageFlags, 0, iMAPmodificationSequence,
-						messageSequence) ).start(asyncCallback, asyncState);
+						messageSequence) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginAddMessageFlags(IConnection connection, 
@@ -567,7 +567,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ( connection == null
 				? new ImapStoreOperation(this, messageFlags, 0, iMAPmodificationSequence, messageUniqueId)
 				: new ImapStoreOperation(connection, messageFlags, 0, iMAPmodificationSequence,
-						messageUniqueId) ).start(asyncCallback, asyncState);
+						messageUniqueId) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final void endAddMessageFlags(IAsyncResult asyncResult) {
@@ -753,7 +753,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		}
 		return ( connection == null
 				? new ImapAppendCommand(this, folderName, fileName)
-				: new ImapAppendCommand(connection, folderName, fileName) ).start(asyncCallback, asyncState);
+				: new ImapAppendCommand(connection, folderName, fileName) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginAppendMessage(IConnection connection, MailMessage message) {
@@ -779,7 +779,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		}
 		return ( connection == null
 				? new ImapAppendCommand(this, folderName, message)
-				: new ImapAppendCommand(connection, folderName, message) ).start(asyncCallback, asyncState);
+				: new ImapAppendCommand(connection, folderName, message) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginAppendMessage(String fileName) {
@@ -876,7 +876,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		PersonalStorage _backup = PersonalStorage.create(fileName, 0);
 		return ( connection == null
 				? new FolderTreeCopier(this, folders, _backup, true, options)
-				: new FolderTreeCopier(connection, folders, _backup, true, options) ).start(asyncCallback, asyncState);
+				: new FolderTreeCopier(connection, folders, _backup, true, options) ).beginExecute(asyncCallback, asyncState);
 	}
 
 	public final IAsyncResult beginBackup(IConnection connection, 
@@ -945,7 +945,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ( connection == null
 				? new FolderTreeCopier(this, collection, _storage, true, settings)
 				: new FolderTreeCopier(connection, collection, _storage, true, settings) )
-				.start(_asyncCallback, _asyncState);
+				.beginExecute(_asyncCallback, _asyncState);
 	}
 
 	public final IAsyncResult beginBackup(ImapFolderInfoCollection folders, String fileName,
@@ -1058,10 +1058,10 @@ public final class ImapClient extends CredentialsByHostClient {
 			throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		FolderTreeCopier copier = (connection == null ? new FolderTreeCopier(this, collection, PersonalStorage.createFromStream(stream, 0), true, settings)
-				: new FolderTreeCopier(connection, collection, PersonalStorage.createFromStream(stream, 0), true, settings));
+		FolderTreeCopier copier = (connection == null ? new FolderTreeCopier(this, collection, PersonalStorage.create2(stream, 0), true, settings)
+				: new FolderTreeCopier(connection, collection, PersonalStorage.create2(stream, 0), true, settings));
 
-		copier.process();
+		copier.execute();
 	}
 
 	/// <summary>
@@ -1357,7 +1357,7 @@ public final class ImapClient extends CredentialsByHostClient {
 				? new FolderTreeCopier(this, folders, pst, true, BackupSettings.to_BackupSettings(options))
 				: new FolderTreeCopier(connection, folders, pst, true, BackupSettings.to_BackupSettings(options)));
 
-		copier.process();
+		copier.execute();
 	}
 
 	public final void backup(IConnection connection, ImapFolderInfoCollection folders, OutputStream stream,
@@ -2275,7 +2275,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ((connection == null)
 			? new ImapStoreOperation(this, flags, 2, modificationSequence, uid)
 			: new ImapStoreOperation(connection, flags, 2, modificationSequence, uid))
-			.start(callback, state);
+			.beginExecute(callback, state);
 	}
 
 
@@ -2317,7 +2317,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ((connection == null)
 			? new ImapStoreOperation(this, flags, 2, modificationSequence, sequenceNumber)
 			: new ImapStoreOperation(connection, flags, 2, modificationSequence, sequenceNumber))
-			.start(callback, state);
+			.beginExecute(callback, state);
 	}
 
 
@@ -3047,7 +3047,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ((connection == null)
 			? new RecipientListCommand(this, Array.toGenericList(capabilityNames))
 			: new RecipientListCommand(connection, Array.<String>toGenericList(capabilityNames)))
-			.start(callback, state);
+			.beginExecute(callback, state);
 	}
 
 
@@ -3062,7 +3062,7 @@ public final class ImapClient extends CredentialsByHostClient {
 	{
 		// The raw result of endOperation is converted to a String array. That array is what both
 		// this method and the synchronous clientCapabilities return.
-		return EnumConverters.IntegerFormatter.convert(endOperation(asyncResult), String[].class);
+		return IntegerFormatter.convert(endOperation(asyncResult), String[].class);
 	}
 
 
@@ -3147,7 +3147,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ((connection == null)
 			? new MessageFetchTask(this, sleep)
 			: new MessageFetchTask(connection, sleep))
-			.start(callback, state);
+			.beginExecute(callback, state);
 	}
 
 
@@ -3235,7 +3235,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		return ((connection == null)
 			? new MessageFetchTask(this, uidSet)
 			: new MessageFetchTask(connection, uidSet))
-			.start(callback, state);
+			.beginExecute(callback, state);
 	}
 
 
@@ -3313,7 +3313,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <returns>A System.IAsyncResult that represents the asynchronous call.</returns>
     public final IAsyncResult beginCommitDeletes(IConnection connection, String startUid, String endUid, AsyncCallback callback, Object state)
     {
-        return (connection == null ? new MessageFetchTask(this, startUid, endUid) : new MessageFetchTask(connection, startUid, endUid)).beginInvoke(callback, state);
+        return (connection == null ? new MessageFetchTask(this, startUid, endUid) : new MessageFetchTask(connection, startUid, endUid)).beginExecute(callback, state);
     }
 
     /// <summary>
@@ -3382,7 +3382,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <returns>A System.IAsyncResult that represents the asynchronous call.</returns>
     public final IAsyncResult beginCommitDeletes(IConnection connection, String uniqueId, AsyncCallback callback, Object state)
     {
-        return (connection == null ? new MessageFetchTask(this, uniqueId) : new MessageFetchTask(connection, uniqueId)).beginInvoke(callback, state);
+        return (connection == null ? new MessageFetchTask(this, uniqueId) : new MessageFetchTask(connection, uniqueId)).beginExecute(callback, state);
     }
 
     /// <summary>
@@ -3391,7 +3391,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <param name="result">The reference to the pending asynchronous request to finish.</param>
     public final void endCommitDeletes(IAsyncResult result)
     {
-        this.endInvoke(result);
+        this.endOperation(result);
     }
 
     /// <summary>
@@ -3536,7 +3536,7 @@ public final class ImapClient extends CredentialsByHostClient {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox, messageUid) : new MultiModeFetchRequest(connection, destinationMailbox, messageUid)).beginInvoke(callback, state);
+        return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox, messageUid) : new MultiModeFetchRequest(connection, destinationMailbox, messageUid)).beginExecute(callback, state);
     }
 
     /// <summary>
@@ -3584,7 +3584,7 @@ public final class ImapClient extends CredentialsByHostClient {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox, messageNumber) : new MultiModeFetchRequest(connection, destinationMailbox, messageNumber)).beginInvoke(callback, state);
+        return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox, messageNumber) : new MultiModeFetchRequest(connection, destinationMailbox, messageNumber)).beginExecute(callback, state);
     }
 
     /// <summary>
@@ -3663,7 +3663,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <returns>The result of the copy operation as a string.</returns>
     public final String endCopyMessage(IAsyncResult asyncResult)
     {
-        return (String)this.endInvoke(asyncResult);
+        return (String)this.endOperation(asyncResult);
     }
 
     /// <summary>
@@ -4078,7 +4078,7 @@ public final class ImapClient extends CredentialsByHostClient {
 			throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox, startSequence, endSequence)
-				: new MultiModeFetchRequest(connection, destinationMailbox, startSequence, endSequence)).beginInvoke(callback, state);
+				: new MultiModeFetchRequest(connection, destinationMailbox, startSequence, endSequence)).beginExecute(callback, state);
 	}
 
     /**
@@ -4175,7 +4175,7 @@ public final class ImapClient extends CredentialsByHostClient {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
         return (connection == null ? new MultiModeFetchRequest(this, destinationMailbox,
-                startUid, endUid) : new MultiModeFetchRequest(connection, destinationMailbox, startUid, endUid)).beginInvoke(callback, state);
+                startUid, endUid) : new MultiModeFetchRequest(connection, destinationMailbox, startUid, endUid)).beginExecute(callback, state);
     }
 
     /**
@@ -4265,7 +4265,7 @@ public final class ImapClient extends CredentialsByHostClient {
                 MultiModeFetchRequest request = (connection == null) ? (new MultiModeFetchRequest(this,
                                 destinationFolderName, sequenceSet, 1))
                                 : (new MultiModeFetchRequest(connection, destinationFolderName, sequenceSet, 1));
-                return request.executeRequest(callback, state);
+                return request.beginExecute(callback, state);
         }
 
         /**
@@ -4367,7 +4367,7 @@ public final class ImapClient extends CredentialsByHostClient {
                                 ? (new MultiModeFetchRequest(this, destinationFolderName, uniqueIdSet, true))
                                 : (new MultiModeFetchRequest(connection, destinationFolderName, uniqueIdSet,
                                                 true));
-                return request.executeRequest(callback, state);
+                return request.beginExecute(callback, state);
         }
 
         /**
@@ -4841,7 +4841,7 @@ public final class ImapClient extends CredentialsByHostClient {
                 TaskOperation operation = (connection == null)
                                 ? (new TaskOperation(this, newFolderName))
                                 : (new TaskOperation(connection, newFolderName));
-                return operation.executeRequest(callback, state);
+                return operation.beginExecute(callback, state);
         }
 
         /**
@@ -5469,7 +5469,7 @@ public final class ImapClient extends CredentialsByHostClient {
                 ImapDeleteAllCommand operation = (connection == null)
                                 ? (new ImapDeleteAllCommand(this, deleteFolderName))
                                 : (new ImapDeleteAllCommand(connection, deleteFolderName));
-                return operation.executeRequest(callback, state);
+                return operation.beginExecute(callback, state);
         }
 
         /**
@@ -5605,7 +5605,7 @@ public final class ImapClient extends CredentialsByHostClient {
                 return beginDeleteMessage(connection, deleteMessageUniqueId, 0L, commitChanges, callback, null);
         }
     /**
-     * Public IMAP client. In this part every delete overload funnels into one of four methods that
+     * Every delete overload below funnels into one of four methods that
      * build an ImapDeleteFlagCommand and start it: single unique id, single sequence number, unique-id
      * range and sequence-number range. Arguments the caller leaves out get the same defaults
      * throughout: a null connection (run on this client), modificationSequence 0, commitNow false, and
@@ -6032,7 +6032,7 @@ public final class ImapClient extends CredentialsByHostClient {
     {
         // This is the common end call for every single-message delete started above. Reading the
         // outcome is left entirely to endCommand.
-        endCommand(asyncResult);
+        endOperation(asyncResult);
     }
     /**
      * Delete the message specified by message sequence number.
@@ -8793,7 +8793,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <returns>A reference to an ImapFolderInfoCollection reference.</returns>
     public final ImapFolderInfoCollection endListFolders(IAsyncResult asyncResult)
     {
-        return (ImapFolderInfoCollection)endAsyncOperation(asyncResult);
+        return (ImapFolderInfoCollection)endOperation(asyncResult);
     }
 
     /// <param name="connection">The connection.</param>
@@ -9056,7 +9056,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// </overloads>
     public final ImapMessageInfo endListMessage(IAsyncResult asyncResult)
     {
-        ImapMessageInfoCollection messes = (ImapMessageInfoCollection)endAsyncOperation(asyncResult);
+        ImapMessageInfoCollection messes = (ImapMessageInfoCollection)endOperation(asyncResult);
         return (messes != null && messes.size() != 0) ? messes.get_Item(0) : null;
     }
 
@@ -9435,7 +9435,7 @@ public final class ImapClient extends CredentialsByHostClient {
     /// <returns>An ImapMessageInfoCollection storing information regarding messages on the IMAP server.</returns>
     public final ImapMessageInfoCollection endListMessages(IAsyncResult asyncResult)
     {
-        return (ImapMessageInfoCollection)endAsyncOperation(asyncResult);
+        return (ImapMessageInfoCollection)endOperation(asyncResult);
     }
 
     /// <summary>
@@ -9757,7 +9757,7 @@ public final class ImapClient extends CredentialsByHostClient {
         return (connection == null
                 ? new ImapPagedMessagesCommand(this, null, itemsPerPage, pageOffset, 0L, null, true)
                 : new ImapPagedMessagesCommand(connection, null, itemsPerPage, pageOffset, 0L, null, true))
-               .startAsync(callback, state);
+               .beginExecute(callback, state);
     }
 
     @Deprecated
@@ -9838,7 +9838,7 @@ public final class ImapClient extends CredentialsByHostClient {
         return (connection == null
                 ? new ImapPagedMessagesCommand(this, folderName, query, pageInfo, 0L, null, true)
                 : new ImapPagedMessagesCommand(connection, folderName, query, pageInfo, 0L, null, true))
-               .startAsync(callback, state);
+               .beginExecute(callback, state);
     }
 
     @Deprecated
@@ -9910,8 +9910,8 @@ public final class ImapClient extends CredentialsByHostClient {
         {
             command = new ImapPagedMessagesCommand(settings.getConnection(), settings.getFolderName(), itemsPerPage, pageOffset, 0L,null,settings.getAscendingSorting() );
         }
-        command.setIgnoreExceptions(settings.getIgnoreExceptions());
-        return command.startAsync(settings.getCallback(), settings.getState());
+        command.setIncludeBodies(settings.getIgnoreExceptions());
+        return command.beginExecute(settings.getCallback(), settings.getState());
     }
     /**
       *Begins an asynchronous operation.
@@ -9930,14 +9930,14 @@ public final class ImapClient extends CredentialsByHostClient {
             command = new ImapPagedMessagesCommand(settings.getConnection(), settings.getFolderName(), query, pageInfo, 0L, null, settings.getAscendingSorting());
         }
     	
-    	return command.startAsync(settings.getCallback(), settings.getState());
+    	return command.beginExecute(settings.getCallback(), settings.getState());
     }
 	/**
 	 * Ends an asynchronous operation.
 	 * 	@param asyncResult The pending asynchronous request.
 	 */
     public final ImapPageInfo endListMessagesByPage(IAsyncResult asyncResult) {
-    	return (ImapPageInfo) this.endAsync(asyncResult);
+    	return (ImapPageInfo) this.endOperation(asyncResult);
     }
 
     /**
@@ -10008,7 +10008,7 @@ public final class ImapClient extends CredentialsByHostClient {
     	FolderSyncTask task = connection == null ? 
                 new FolderSyncTask(this, newParentFolder, folderName) :
                 new FolderSyncTask(connection, newParentFolder, folderName);
-    	return task.startAsync(callback, state);
+    	return task.beginExecute(callback, state);
     }   
 
 	/**
@@ -10016,7 +10016,7 @@ public final class ImapClient extends CredentialsByHostClient {
 	 * @param asyncResult The pending asynchronous request.
 	 */
     public final void endMoveFolder(IAsyncResult asyncResult) {
-    	endAsync(asyncResult);
+    	endOperation(asyncResult);
     }
 
     public final void moveFolder(String newParentFolder, String folderName) {
@@ -10215,14 +10215,14 @@ public final class ImapClient extends CredentialsByHostClient {
              String folderName, boolean commitDeletions, 
      		AsyncCallback callback, Object state) {
         if (StringHelper.isNullOrEmpty(uniqueId))
-             throw new AsposeArgumentException(AsyncTaskResourceIds.getString(new byte[]{}));
+             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
          if (StringHelper.isNullOrEmpty(folderName))
-             throw new AsposeArgumentException(AsyncTaskResourceIds.getString(new byte[]{}));
+             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
          
          MessageFetchTask2 task = connection == null ? new MessageFetchTask2(this, folderName, uniqueId, 
         		 commitDeletions) :
              new MessageFetchTask2(connection, folderName, uniqueId, commitDeletions);
-             return task.startAsync(callback, state);
+             return task.beginExecute(callback, state);
      }
      
      /**
@@ -10263,15 +10263,15 @@ public final class ImapClient extends CredentialsByHostClient {
       public final IAsyncResult beginMoveMessage(IConnection connection, int sequenceNumber,
       		String folderName,boolean commitDeletions,  AsyncCallback callback, Object state) {
           if(sequenceNumber < 0)
-         	 throw new ArgumentOutOfRangeException(AsyncTaskResourceIds.getString(new byte[]{}));
+         	 throw new ArgumentOutOfRangeException(ResourceStringDecoder.decode(new byte[]{}));
              
           
           if (StringHelper.isNullOrEmpty(folderName))
-              throw new AsposeArgumentException(AsyncTaskResourceIds.getString(new byte[]{}));
+              throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
           
              MessageFetchTask2 task = connection == null ? new MessageFetchTask2(this, folderName,sequenceNumber,  commitDeletions) :
                        new MessageFetchTask2(connection, folderName, sequenceNumber, commitDeletions);
-            return task.startAsync(callback, state);
+            return task.beginExecute(callback, state);
       }
 
     public final IAsyncResult beginMoveMessage(String uid, String targetFolder, boolean expunge, AsyncCallback userCallback, Object state) {
@@ -10372,7 +10372,7 @@ public final class ImapClient extends CredentialsByHostClient {
         MessageFetchTask2 task = (connection == null) ? (new MessageFetchTask2(this, destinationFolder, firstMessage,
                 lastMessage, expunge)) : (new MessageFetchTask2(connection, destinationFolder, firstMessage, lastMessage,
                 expunge));
-        return task.start(userCallback, state);
+        return task.beginExecute(userCallback, state);
     }
 
     public final IAsyncResult beginMoveMessages(int firstMessage, int lastMessage, String destinationFolder, boolean expunge) {
@@ -10433,7 +10433,7 @@ public final class ImapClient extends CredentialsByHostClient {
         MessageFetchTask2 task = (connection == null) ? (new MessageFetchTask2(this, destinationFolder, firstUniqueId,
                 lastUniqueId, expunge)) : (new MessageFetchTask2(connection, destinationFolder, firstUniqueId,
                 lastUniqueId, expunge));
-        return task.start(userCallback, state);
+        return task.beginExecute(userCallback, state);
     }
 
     public final IAsyncResult beginMoveMessages(String firstUniqueId, String lastUniqueId, String destinationFolder, boolean expunge) {
@@ -10491,7 +10491,7 @@ public final class ImapClient extends CredentialsByHostClient {
         MessageFetchTask2 task = (connection == null) ? (new MessageFetchTask2(this, destinationFolder, sequenceIds,
                 expunge, 1)) : (new MessageFetchTask2(connection,
                 destinationFolder, sequenceIds, expunge, 1));
-        return task.start(userCallback, state);
+        return task.beginExecute(userCallback, state);
     }
 
     public final IAsyncResult beginMoveMessagesBySequences(Iterable<Integer> sequenceIds, String destinationFolder, boolean expunge) {
@@ -10548,7 +10548,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         MessageFetchTask2 task = (connection == null) ? (new MessageFetchTask2(this, destinationFolder, uniqueIds,
                 expunge, true)) : (new MessageFetchTask2(connection, destinationFolder, uniqueIds, expunge, true));
-        return task.start(userCallback, state);
+        return task.beginExecute(userCallback, state);
     }
 
     public final IAsyncResult beginMoveMessagesByUids(Iterable<String> uniqueIds, String destinationFolder, boolean expunge) {
@@ -10799,7 +10799,7 @@ public final class ImapClient extends CredentialsByHostClient {
     public final IAsyncResult beginNoop(IConnection connection, AsyncCallback callback, Object state)
     {
         ImapSessionTask task = (connection == null) ? new ImapSessionTask(this) : new ImapSessionTask(connection);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginNoop()
@@ -10854,7 +10854,7 @@ public final class ImapClient extends CredentialsByHostClient {
         ImapSessionTask task = (connection == null) ? new ImapSessionTask(this) : new ImapSessionTask(connection);
         // The count has to be set before getResult is asked for, or the task would not carry it.
         task.setCount(count);
-        endNoop(task.getResult());
+        endNoop(task.beginExecute());
     }
 
     /**
@@ -10893,7 +10893,7 @@ public final class ImapClient extends CredentialsByHostClient {
         // everywhere together.
         ImapStoreOperation task = (connection == null) ? new ImapStoreOperation(this, flags, 1, modificationSequence,
                 uidSet, true) : new ImapStoreOperation(connection, flags, 1, modificationSequence, uidSet, true);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginRemoveMessageFlags(Iterable<ImapMessageInfo> messageInfoSet, ImapMessageFlags flags,
@@ -10973,7 +10973,7 @@ public final class ImapClient extends CredentialsByHostClient {
     {
         ImapStoreOperation task = (connection == null) ? new ImapStoreOperation(this, flags, 1, modificationSequence,
                 uidSet, true) : new ImapStoreOperation(connection, flags, 1, modificationSequence, uidSet, true);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginRemoveMessageFlagsBySequences(IConnection connection, Iterable<Integer> sequenceSet,
@@ -10997,7 +10997,7 @@ public final class ImapClient extends CredentialsByHostClient {
         ImapStoreOperation task = (connection == null) ? new ImapStoreOperation(this, flags, 1,
                 modificationSequence, sequenceSet, 1) : new ImapStoreOperation(connection, flags,
                 1, modificationSequence, sequenceSet, 1);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginRemoveMessageFlagsByUids(Iterable<String> uidSet, ImapMessageFlags flags,
@@ -11130,7 +11130,7 @@ public final class ImapClient extends CredentialsByHostClient {
         ImapStoreOperation task = (connection == null) ? new ImapStoreOperation(this, flags, 1, modificationSequence,
                 startUid, endUid) : new ImapStoreOperation(connection, flags, 1, modificationSequence, startUid,
                 endUid);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection, int startSequence, int endSequence,
@@ -11158,7 +11158,7 @@ public final class ImapClient extends CredentialsByHostClient {
         ImapStoreOperation task = (connection == null) ? new ImapStoreOperation(this, flags, 1, modificationSequence,
                 startSequence, endSequence) : new ImapStoreOperation(connection, flags, 1, modificationSequence,
                 startSequence, endSequence);
-        return task.start(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     public final IAsyncResult beginRemoveMessageFlags(String startUid, String endUid, ImapMessageFlags flags,
@@ -11395,7 +11395,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
 	public final void endRemoveMessageFlags(IAsyncResult asyncResult)
 	{
-		endAsyncOperation(asyncResult);
+		endOperation(asyncResult);
 	}
 
 	public final void removeMessageFlags(IConnection connection, int index, ImapMessageFlags messageFlags)
@@ -11575,7 +11575,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		ImapLoginTask task = (connection == null) ?
 				new ImapLoginTask(this, folderName, newFolderName) :
 				new ImapLoginTask(connection, folderName, newFolderName);
-		return task.start();
+		return task.beginExecute(null, null);
 	}
 	
 	public final IAsyncResult beginRenameFolder(String folderName, String newFolderName)
@@ -11595,7 +11595,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
 	public final void endRenameFolder(IAsyncResult asyncResult)
 	{
-		endAsyncOperation(asyncResult);
+		endOperation(asyncResult);
 	}
 	
 	public final void renameFolder(IConnection connection, String folderName, String newFolderName)
@@ -11641,7 +11641,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
 	public final void endRequestCheckpoint(IAsyncResult asyncResult)
 	{
-		endAsyncOperation(asyncResult);
+		endOperation(asyncResult);
 	}
 
 	public final void requestCheckpoint(IConnection connection)
@@ -11812,7 +11812,7 @@ public final class ImapClient extends CredentialsByHostClient {
         PersonalStorage pst = PersonalStorage.open(stream, false);
 
         ImapRestoreTask task = (connection == null) ? new ImapRestoreTask(this, folders, pst, true, ImapRestoreSettings.to_RestoreSettings(options)) : new ImapRestoreTask(connection, folders, pst, true, ImapRestoreSettings.to_RestoreSettings(options));
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -11863,7 +11863,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapRestoreTask task = connection == null ? new ImapRestoreTask(this, folders, pst, false, ImapRestoreSettings.to_RestoreSettings(options)) : new ImapRestoreTask(connection, folders, pst, false, ImapRestoreSettings.to_RestoreSettings(options));
 
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -12154,7 +12154,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapRestoreTask task = new ImapRestoreTask(this, settings.getFolders(), pst, false, ImapRestoreSettings.to_RestoreSettings(settings.getOptions()), settings.getBeforeItemCallback());
 
-        return task.begin(settings.getCallback(), settings.getState());
+        return task.beginExecute(settings.getCallback(), settings.getState());
     }
 
     /**
@@ -12164,7 +12164,7 @@ public final class ImapClient extends CredentialsByHostClient {
      *                    operation.
      */
     public final void endRestore(IAsyncResult asyncResult) {
-        waitForCompletion(asyncResult);
+        endOperation(asyncResult);
     }
 
     /**
@@ -12430,7 +12430,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapFetchStreamCommand task = connection == null ? new ImapFetchStreamCommand(this, resultStream, false, uniqueId) : new ImapFetchStreamCommand(connection, resultStream, false, uniqueId);
 
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -12508,7 +12508,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapFetchStreamCommand task = connection == null ? new ImapFetchStreamCommand(this, resultStream, false,sequenceNumber) : new ImapFetchStreamCommand(connection, resultStream, false,sequenceNumber);
 
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -12553,7 +12553,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapFetchStreamCommand task = connection == null ? new ImapFetchStreamCommand(this, stream, true, uniqueId) : new ImapFetchStreamCommand(connection, stream, true, uniqueId);
 
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -12599,7 +12599,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
         ImapFetchStreamCommand task = connection == null ? new ImapFetchStreamCommand(this, stream, true,sequenceNumber) : new ImapFetchStreamCommand(connection, stream, true,sequenceNumber);
 
-        return task.begin(callback, state);
+        return task.beginExecute(callback, state);
     }
 
     /**
@@ -13109,7 +13109,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		}
 		return (connection == null
 				? new SelectFolderAction(this, folderName, readOnly)
-				: new SelectFolderAction(connection, folderName, readOnly)).begin(callback, state);
+				: new SelectFolderAction(connection, folderName, readOnly)).beginExecute(callback, state);
 	}
 
 	/**
@@ -13313,7 +13313,7 @@ public final class ImapClient extends CredentialsByHostClient {
 	{
 		return (connection == null ? new ErrorMessageTask(this, quotaRootName, resourceName, resourceLimit)
 				: new ErrorMessageTask(connection, quotaRootName, resourceName, resourceLimit))
-						.begin(callback, state);
+						.beginExecute(callback, state);
 
 	}
 
@@ -13428,7 +13428,7 @@ public final class ImapClient extends CredentialsByHostClient {
 		}
 		return (connection == null ? new SubscribeFolderOperation(this, folderName)
 				: new SubscribeFolderOperation(connection, folderName))
-						.begin(callback, state);
+						.beginExecute(callback, state);
 	}
 
 	/**
@@ -13577,7 +13577,7 @@ public final class ImapClient extends CredentialsByHostClient {
 						ImapMessageFlags.getDeleted(),
 						1,
 						modificationSequence,
-						messageUniqueId)).begin(callback, state);
+						messageUniqueId)).beginExecute(callback, state);
 	}
 
 	/**
@@ -13649,7 +13649,7 @@ public final class ImapClient extends CredentialsByHostClient {
 						ImapMessageFlags.getDeleted(),
 						1,
 						modificationSequence,
-						sequenceNumber)).begin(callback, state);
+						sequenceNumber)).beginExecute(callback, state);
 	}
 
 	/**
@@ -14147,7 +14147,7 @@ public final class ImapClient extends CredentialsByHostClient {
 			Object state)
 	{
 		return (connection == null ? new ConditionalFolderCommand(this, doNotExpunge)
-				: new ConditionalFolderCommand(connection, doNotExpunge)).begin(callback, state);
+				: new ConditionalFolderCommand(connection, doNotExpunge)).beginExecute(callback, state);
 	}
 
 	/**
@@ -14402,7 +14402,7 @@ public final class ImapClient extends CredentialsByHostClient {
 
 		return (connection == null ? new NamedCommandRunner(this, folderName)
 				: new NamedCommandRunner(connection, folderName))
-						.begin(callback, state);
+						.beginExecute(callback, state);
 	}
 
 	/// <summary>

@@ -40,14 +40,14 @@ abstract class ImapCommandBase extends AsyncTaskBase
 	public void send()
 	{
 		BufferWriter bw = new BufferWriter();
-		bw.write(getTag());
+		bw.write(getMailboxName());
 		bw.write(' ');
 		bw.write(getCommandName());
 		bw.write(' ');
 		bw.write(StringHelper.toUpper(EnumExtensions.toString(ImapSearchKind.class, this.getCommandType())));
 		bw.write(' ');
 		bw.write(this.getArguments());
-		bw.write(this.lineEnd);
+		bw.write(CRLF);
 		getConnection().send(bw.toByteArray());
 		setSent(true);
 	}

@@ -240,8 +240,7 @@ class ImapCommandPipeline extends CommandQueue
                 }
                 while (current == null); //not queued, no commands
 
-                boolean isSpecialCommand = (IntegerFormatter.isInstanceOf(current, ReadOkResponseTask.class)
-                        || IntegerFormatter.isInstanceOf(current, UntaggedReadTask.class));
+                boolean isSpecialCommand = IntegerFormatter.isInstanceOf(current, UntaggedReadTask.class);
 
                 try
                 {

@@ -35,13 +35,13 @@ class ImapCommandWithArgs extends AsyncTaskBase
         try
         {
             BufferWriter bw = new BufferWriter();
-            bw.write(getTag()).write(' ')
+            bw.write(getMailboxName()).write(' ')
                     .write(getCommandName()).write(' ')
                     .write(name).write(' ')
                     .write(value)
-                    .write(lineTerminator);
+                    .write(CRLF);
             StringAccumulator sa = new StringAccumulator();
-            sa.append(getTag()).append(' ')
+            sa.append(getMailboxName()).append(' ')
                     .append(getCommandName()).append(' ')
                     .append(name).append(' ')
                     .append(Formatter.summerSampleDate)
@@ -64,7 +64,7 @@ class ImapCommandWithArgs extends AsyncTaskBase
      * @return user-friendly command description.
      */
     @Override
-    public String describe()
+    public String getArguments()
     {
         return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name, value});
     }
@@ -73,12 +73,12 @@ class ImapCommandWithArgs extends AsyncTaskBase
      * Checks the IMAP session response code is acceptable else if throws corresponding exception.
      */
     @Override
-    public void checkResponse()
+    public void verify()
     {
-        super.checkResponse();
-        if (getTaggedResponse() != null && getTaggedResponse().getStatus() == 0)
+        super.verify();
+        if (getTaggedResponse() != null && getTaggedResponse().getLength() == 0)
         {
-            getResult().setState(1);
+            ((ImapClientContext) getConnection()).setState(1);
         }
     }
 }

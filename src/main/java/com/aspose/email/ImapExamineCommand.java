@@ -12,7 +12,7 @@ class ImapExamineCommand extends AsyncTaskBase
 	{
 		super.verify();
 		// Reset the client's folder selection once the command has completed.
-		getClient().setSelectionState(1);
-		getClient().setSelectedFolder((ImapFolderInfo)null);
+		((ImapClientContext) getConnection()).setState(1);
+		((ImapClientContext) getConnection()).setSelectedFolder((ImapFolderInfo)null);
 	}
 }

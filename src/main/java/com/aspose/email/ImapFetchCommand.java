@@ -98,7 +98,7 @@ class ImapFetchCommand extends AsyncTaskBase
 			}
 
 		}
-		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
+		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encodeMailboxName(this.argument)});
 		return sbut.toString();
 	}
 
@@ -106,10 +106,10 @@ class ImapFetchCommand extends AsyncTaskBase
 	 Reads response.
 	*/
 	@Override
-	public void readResult()
+	public void verify()
 	{
-		super.readResult();
-		MatchResult ng = StringFormatter.match(getResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
+		super.verify();
+		MatchResult ng = StringFormatter.match(getTaggedResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
 		this.result = ng.isSuccess() ? ng.getGroups().get(1).getValue() : null;
 	}
 

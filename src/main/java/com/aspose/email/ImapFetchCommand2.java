@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.lang.IntegerParser;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
@@ -127,7 +128,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 	}
 
 	@Override
-	public String getCommandText()
+	public String getArguments()
 	{
 		StringAccumulator buf = new StringAccumulator(sequenceSet);
 		List<String> fetchItems = new List<String>();
@@ -136,7 +137,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 		{
 			fetchItems.add(s);
 		}
-		if (getContext().getServerState().getCondStoreEnabled()!=null&& getContext().getServerState().getCondStoreEnabled()&& getContext().getSelectedFolder()!=null && !getContext().getSelectedFolder().getNoModSeq())
+		if (((ImapClientContext) getConnection()).getConfig().getCondStoreSupported()!=null&& ((ImapClientContext) getConnection()).getConfig().getCondStoreSupported()&& ((ImapClientContext) getConnection()).getSelectedFolder()!=null && !((ImapClientContext) getConnection()).getSelectedFolder().getNoModSeq())
 		{
 			fetchItems.addItem(ResourceStringDecoder.decode(new byte[]{}));
 		}
@@ -155,7 +156,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 		StringAccumulator modifiers = new StringAccumulator();
 
-		if (getContext().getServerState().getCondStoreEnabled()!= null && getContext().getServerState().getCondStoreEnabled() && changedSinceModSeq > 0)
+		if (((ImapClientContext) getConnection()).getConfig().getCondStoreSupported()!= null && ((ImapClientContext) getConnection()).getConfig().getCondStoreSupported() && changedSinceModSeq > 0)
 		{
 			modifiers.append(ResourceStringDecoder.decode(new byte[]{})).append(changedSinceModSeq);
 		}
@@ -210,11 +211,11 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			// abort if server returned error or bad response
 			if (StringHelper.startsWith(StringHelper.trimStart(responseLine.getText(), '*', ' ', (char)9, (char)13, (char)10), ResourceStringDecoder.decode(new byte[]{}), (short)3))
 			{
-				throw new ImapException(responseLine.getLineType(),responseLine.getText());
+				throw new ImapException(responseLine.getIndex(),responseLine.getText());
 			}
 
 			// a tagged command result ends the response; otherwise it is an error
-			if (responseLine.getLineType() == 2)
+			if (responseLine.getIndex() == 2)
 			{
 				if (StringHelper.endsWith(responseLine.getText(), ResourceStringDecoder.decode(new byte[]{}), (short)3))
 				{
@@ -222,7 +223,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 				}
 				else
 				{
-					throw new ImapException(responseLine.getLineType(),responseLine.getText());
+					throw new ImapException(responseLine.getIndex(),responseLine.getText());
 				}
 			}
 			try
@@ -257,7 +258,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 
 				if (scanner.nextTokens(3, res) == 3)
 				{
-					String parent = getContext() != null && getContext().getSelectedFolder() != null ? getContext().getSelectedFolder().getName() : null;
+					String parent = ((ImapClientContext) getConnection()) != null && ((ImapClientContext) getConnection()).getSelectedFolder() != null ? ((ImapClientContext) getConnection()).getSelectedFolder().getName() : null;
 
 					int i = 0;
 					int id;

@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.lang.NumberFormatter;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.d.Stack;
+import com.aspose.email.internal.collections.Stack;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.io.MemoryStream;
 
@@ -27,7 +27,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 	}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isDone() {
 		return isCompleted() || this.isCanceled() || this.getErrorInfo() != null
 				|| this.getTopState() == Integer.MAX_VALUE;
 	}
@@ -51,7 +51,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 	}
 
 	@Override
-	public String getCommandText() {
+	public String getArguments() {
 		switch (this.getTopState()) {
 		case 1:
 			return StringHelper.isNullOrEmpty(argument) ? StringHelper.format(ResourceStringDecoder.decode(new byte[] { }), tagNumber)
@@ -83,7 +83,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 	private void ParseBody() {
 		byte[] bytes;
 		{
-			byte[] literal = getResponses()[0].getLiteral();
+			byte[] literal = getResponses()[0].getData();
 			if (literal == null) {
 				literal = new byte[0];
 			}
@@ -110,7 +110,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		currentPart = null;
 
 		for (int i = 0; i < getResponses().length; i++) {
-			switch (getResponses()[i].getKind()) {
+			switch (getResponses()[i].getIndex()) {
 			case 1:
 				for (StringTokenizer line = getResponses()[i].tokenize(); line.hasNext();) {
 					String token = line.nextToken();
@@ -133,8 +133,8 @@ class ImapFetchResponse2 extends MailboxCommand {
 
 				break;
 			case 2:
-				if ((getResponses()[i].getStatus()) == 2) {
-					throw new ImapException((getResponses()[i].getStatus()), (getResponses()[i].getMessage()));
+				if ((getResponses()[i].getLength()) == 2) {
+					throw new ImapException((getResponses()[i].getLength()), (getResponses()[i].getCachedText()));
 				}
 
 				break;

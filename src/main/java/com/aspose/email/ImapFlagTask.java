@@ -7,6 +7,6 @@ class ImapFlagTask extends AsyncTaskBase {
 
     @Override
     public void send() {
-        complete(true);
+        complete();
     }
 }

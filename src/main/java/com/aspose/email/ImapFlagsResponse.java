@@ -19,8 +19,8 @@ class ImapFlagsResponse extends AsyncTaskBase
 		if (getResponses() == null || getResponses().length < 1)
 			throw new ImapException("Empty response was received");
 		ImapResponseLine rv = ((ImapResponseLine)(getResponses()[getResponses().length - 1]));
-		if (rv.getStatus() != 0)
-			throw new ImapException(rv.getStatus(), rv.getText());
+		if (rv.getLength() != 0)
+			throw new ImapException(rv.getLength(), rv.getText());
 		String[] param = new String[getResponses().length - 1];
 		for (int x = 0; x < getResponses().length - 1; ++x)
 			param[x] = getResponses()[x].getText();
@@ -35,7 +35,6 @@ class ImapFlagsResponse extends AsyncTaskBase
 		if (flagArray == null)
 			return;
 		List<Object> allFlags = new List<Object>();
-		getFlagSettings().setInitialized(false);
 		for (String flag : flagArray)
 		{
 			String flagName = StringHelper.trim(flag);
@@ -54,139 +53,139 @@ class ImapFlagsResponse extends AsyncTaskBase
 				{
 					case 0:
 					{
-						if (getFlagSettings().getFirstFlag() == null)
+						if (getFolder().getNamespaceSupported() == null)
 						{
-							getFlagSettings().setFirstFlag(Boolean.valueOf(true));
+							getFolder().setNamespaceSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 1:
 					{
-						if (getFlagSettings().getSecondFlag() == null)
+						if (getFolder().getQuotaSupported() == null)
 						{
-							getFlagSettings().setSecondFlag(Boolean.valueOf(true));
+							getFolder().setQuotaSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 2:
 					{
-						if (getFlagSettings().getThirdFlag() == null)
+						if (getFolder().getAclSupported() == null)
 						{
-							getFlagSettings().setThirdFlag(Boolean.valueOf(true));
+							getFolder().setAclSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 3:
 					{
-						if (getFlagSettings().getFourthFlag() == null)
+						if (getFolder().getCompressSupported() == null)
 						{
-							getFlagSettings().setFourthFlag(Boolean.valueOf(true));
+							getFolder().setCompressSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 4:
 					{
-						if (getFlagSettings().getFifthFlag() == null)
+						if (getFolder().getSortSupported() == null)
 						{
-							getFlagSettings().setFifthFlag(Boolean.valueOf(true));
+							getFolder().setSortSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 5:
 					{
-						if (getFlagSettings().getSixthFlag() == null)
+						if (getFolder().getIdleSupported() == null)
 						{
-							getFlagSettings().setSixthFlag(Boolean.valueOf(true));
+							getFolder().setIdleSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 6:
 					{
-						if (getFlagSettings().getSeventhFlag() == null)
+						if (getFolder().getUnselectSupported() == null)
 						{
-							getFlagSettings().setSeventhFlag(Boolean.valueOf(true));
+							getFolder().setUnselectSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 7:
 					{
-						if (getFlagSettings().getEighthFlag() == null)
+						if (getFolder().getUidPlusSupported() == null)
 						{
-							getFlagSettings().setEighthFlag(Boolean.valueOf(true));
+							getFolder().setUidPlusSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 8:
 					{
-						if (getFlagSettings().getNinthFlag() == null)
+						if (getFolder().getLiteralPlusSupported() == null)
 						{
-							getFlagSettings().setNinthFlag(Boolean.valueOf(true));
+							getFolder().setLiteralPlusSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 9:
 					{
-						if (getFlagSettings().getTenthFlag() == null)
+						if (getFolder().getBinarySupported() == null)
 						{
-							getFlagSettings().setTenthFlag(Boolean.valueOf(true));
+							getFolder().setBinarySupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 10:
 					{
-						if (getFlagSettings().getEleventhFlag() == null)
+						if (getFolder().getStartTlsSupported() == null)
 						{
-							getFlagSettings().setEleventhFlag(Boolean.valueOf(true));
+							getFolder().setStartTlsSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 11:
 					{
-						if (getFlagSettings().getTwelfthFlag() == null)
+						if (getFolder().getCondStoreSupported() == null)
 						{
-							getFlagSettings().setTwelfthFlag(Boolean.valueOf(true));
+							getFolder().setCondStoreSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 12:
 					{
-						if (getFlagSettings().getThirteenthFlag() == null)
+						if (getFolder().getQresyncSupported() == null)
 						{
-							getFlagSettings().setThirteenthFlag(Boolean.valueOf(true));
+							getFolder().setQresyncSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 13:
 					{
-						if (getFlagSettings().getFourteenthFlag() == null)
+						if (getFolder().getSaslIrSupported() == null)
 						{
-							getFlagSettings().setFourteenthFlag(Boolean.valueOf(true));
+							getFolder().setSaslIrSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 14:
 					{
-						if (getFlagSettings().getFifteenthFlag() == null)
+						if (getFolder().getListExtendedSupported() == null)
 						{
-							getFlagSettings().setFifteenthFlag(Boolean.valueOf(true));
+							getFolder().setListExtendedSupported(Boolean.valueOf(true));
 						}
 						break;
 					}
 					case 15:
 					{
-						if (getFlagSettings().getSixteenthFlag() == null)
+						if (getFolder().getEsearchSupported() == null)
 						{
-							getFlagSettings().setSixteenthFlag(Boolean.valueOf(true));
-							getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 1);
+							getFolder().setEsearchSupported(Boolean.valueOf(true));
+							getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 1);
 						}
 						break;
 					}
 					case 16:
 					{
-						if (getFlagSettings().getSeventeenthFlag() == null)
+						if (getFolder().getSpecialUseSupported() == null)
 						{
-							getFlagSettings().setSeventeenthFlag(Boolean.valueOf(true));
-							getFlagSettings().setLockMask(0);
+							getFolder().setSpecialUseSupported(Boolean.valueOf(true));
+							getFolder().setPageSize(0);
 							for (int i = 1; i < parts.length; i++)
 							{
 								String lockName = StringHelper.toUpper(parts[i]);
@@ -194,10 +193,10 @@ class ImapFlagsResponse extends AsyncTaskBase
 								{
 									case 18:
 									{
-										getFlagSettings().setLockMask(getFlagSettings().getLockMask() | 1);
-										if (getFlagSettings().getLockType() == -1)
+										getFolder().setPageSize(getFolder().getPageSize() | 1);
+										if (getFolder().getUidValidity() == -1)
 										{
-											getFlagSettings().setLockType(1);
+											getFolder().setUidValidity(1);
 										}
 										break;
 									}
@@ -214,42 +213,42 @@ class ImapFlagsResponse extends AsyncTaskBase
 						{
 							case 19:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 4);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 4);
 								break;
 							}
 							case 20:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 8);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 8);
 								break;
 							}
 							case 21:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 2);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 2);
 								break;
 							}
 							case 15:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 0x100);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 0x100);
 								break;
 							}
 							case 24:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 0x80);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 0x80);
 								break;
 							}
 							case 25:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 0x40);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 0x40);
 								break;
 							}
 							case 22:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 0x20);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 0x20);
 								break;
 							}
 							case 23:
 							{
-								getFlagSettings().setIdentifierMask(getFlagSettings().getIdentifierMask() | 0x10);
+								getFolder().setFetchBatchSize(getFolder().getFetchBatchSize() | 0x10);
 								break;
 							}
 						}
@@ -258,6 +257,6 @@ class ImapFlagsResponse extends AsyncTaskBase
 				}
 			}
 		}
-		getSession().setFlags((String[])(allFlags.toArray(new String[0])));
+		((ImapClientContext) getConnection()).setCapabilities((String[])(allFlags.toArray(new String[0])));
 	}
 }

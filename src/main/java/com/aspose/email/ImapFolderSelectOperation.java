@@ -13,9 +13,9 @@ class ImapFolderSelectOperation extends AsyncTaskBase
 	public void verify()
 	{
 		super.verify();
-		getClient().setState(1);
-		getClient().setSelectedFolder((ImapFolderInfo)null);
-		getClient().setAuthenticated(false);
+		((ImapClientContext) getConnection()).setState(1);
+		((ImapClientContext) getConnection()).setSelectedFolder((ImapFolderInfo)null);
+		((ImapClientContext) getConnection()).setAuthenticated(false);
 	}
 
 }

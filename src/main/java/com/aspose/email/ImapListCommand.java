@@ -75,7 +75,7 @@ class ImapListCommand extends AsyncTaskBase {
             }
             
             writer.write(' ');
-            writer.write(this.describe());
+            writer.write(this.getArguments());
             if (this.getReturnOptions() != 0 && getFolder().getQuotaSupported() != null && getFolder().getQuotaSupported()) {
                 writer.write(ResourceStringDecoder.decode(new byte[] {  }));
                 int options = 0;
@@ -94,7 +94,7 @@ class ImapListCommand extends AsyncTaskBase {
                 writer.write(')');
             }
             
-            writer.write(NEW_LINE);
+            writer.write(CRLF);
             this.getConnection().send(writer.toByteArray());
         } catch (RuntimeException ex) {
             throw new ImapException("An error has arisen while command is sent.", ex);
@@ -104,7 +104,7 @@ class ImapListCommand extends AsyncTaskBase {
     }
     
     @Override
-    public String describe() {
+    public String getArguments() {
         String ref = ValueEncoder.encodeMailboxName(this.reference);
         String mailbox = null;
         String mailboxRef = this.pattern;

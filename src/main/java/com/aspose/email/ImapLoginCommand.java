@@ -16,7 +16,7 @@ class ImapLoginCommand extends AsyncTaskBase
 	private final String m_cPassword;
 
 	@Override
-	public String buildCommand()
+	public String getArguments()
 	{
 		return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
 				new Object[]{ ValueEncoder.encodeMailboxName(m_cUserName), ValueEncoder.encodeMailboxName(m_cPassword) });

@@ -65,7 +65,7 @@ public final class ImapMessageInfo extends MessageInfoBase
 
     DateTime getSentDateTime()
     {
-        return mailMessage.getDateInternal();
+        return mailMessage.getRawDate();
     }
 
     /** 

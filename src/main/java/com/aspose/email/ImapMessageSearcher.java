@@ -161,7 +161,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			{
 				if (recursive)
 				{
-					folderInfo = new ImapFolderInfo(context.getFolderSettings().getRootFolderName());
+					folderInfo = new ImapFolderInfo(context.getConfig().getMailboxName());
 					folderInfo.setSelectable(false);
 				}
 				else
@@ -192,7 +192,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			maxMessages = Long.MAX_VALUE;
 		if (messageNumber <= 0 && messageUid == null)
 		{
-			switch (getExecutionMode())
+			switch (getMode())
 			{
 				case 0:
 					if (maxMessages >= Long.MAX_VALUE && recursive)
@@ -205,7 +205,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 					break;
 				default:
 					if (!getIncludeBodies())
-						throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", getExecutionMode());
+						throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", getMode());
 					break;
 			}
 		}
@@ -235,7 +235,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 	final List<ImapMessageInfo> fetchConcurrently(ImapFolderInfoCollection folders)
 	{
 		List<ImapMessageInfo> messageInfos = new List<ImapMessageInfo>();
-		int count = folders.size() < getConnectionPool().getMaxConnections() ? folders.size() : getConnectionPool().getMaxConnections();
+		int count = folders.size() < getClient().getConnectionManager().getMaxConnections() ? folders.size() : getClient().getConnectionManager().getMaxConnections();
 		final Dictionary<Integer, ImapClientContext> contexts = new Dictionary<Integer, ImapClientContext>();
 		final List<Integer> availableIndexes = new List<Integer>();
 		List<IAsyncResult> tasks = new List<IAsyncResult>();
@@ -246,9 +246,9 @@ class ImapMessageSearcher extends AsyncOperationContext
 		{
 			for (int i = 0; i < count; i++)
 			{
-				ImapClientContext ctx = IntegerFormatter.castAs(getConnectionPool().acquire(false, null), ImapClientContext.class);
-				contexts.addItem(ctx.getId(), ctx);
-				availableIndexes.addItem(ctx.getId());
+				ImapClientContext ctx = IntegerFormatter.castAs(getClient().getConnectionManager().createConnection(false, null), ImapClientContext.class);
+				contexts.addItem(ctx.getConnectionId(), ctx);
+				availableIndexes.addItem(ctx.getConnectionId());
 			}
 
 			for (ImapFolderInfo folderInfo : folders)
@@ -275,7 +275,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 							if (getIncludeBodies())
 								return messageInfos;
 
-							throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getOperationName(), getTimeoutSetting());
+							throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout());
 						}
 					}
 				}
@@ -286,7 +286,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 
 				task.setTimeout(getTimeout());
 				task.setIncludeBodies(getIncludeBodies());
-				task.setExecutionMode(1);
+				task.setMode(1);
 				tasks.addItem(task.beginExecute(new AsyncCallback(){
 						@Override
 						public void invoke(IAsyncResult ar)
@@ -303,7 +303,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			for (IAsyncResult pending : tasks)
 			{
 					ImapMessageSearcher task = (ImapMessageSearcher)pending;
-					task.waitForCompletion();
+					task.endExecute();
 					messageInfos.addRange((ImapMessageInfoCollection)task.getResult());
 			}
 			return messageInfos;
@@ -318,7 +318,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 								waitHandle.close();
 								for (ImapClientContext item : contexts.getValues())
 								{
-									ImapMessageSearcher.this.getConnectionPool().release(new int[]{item.getId()});
+									ImapMessageSearcher.this.getClient().getConnectionManager().releaseConnections(new int[]{item.getConnectionId()});
 								}
 							}
 						});
@@ -516,7 +516,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 			switch (operatorLookup.indexOf(StringHelper.toUpperInvariant(chn.getName())))
 			{
 				case 0:
-					charset = CodePages.getEncoding(chn.getValue());
+					charset = CodePages.getEncodingByName(chn.getValue());
 					break;
 			}
 		}
@@ -761,7 +761,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				break;
 				
 			case 19:
-				command.setValue(value);
+				command.setOptions(value);
 				break;
 				
 			case 20:
@@ -936,7 +936,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				DateTime messageDate;
 				DateTime queryMessageDate = DateTime.parse(value, CultureInfoProvider.getInvariantCulture()).Clone();
 				boolean dateOnly = false;
-				messageDate = ResourceStringDecoder.decode(new byte[]{}).equals(name) ? message.getInternalDateValue().Clone() : message.getDateValue().Clone();
+				messageDate = ResourceStringDecoder.decode(new byte[]{}).equals(name) ? message.getInternalDateTime().Clone() : message.getSentDateTime().Clone();
 				dateOnly = (value.length() > 12);
 
 				return compareDate(messageDate.Clone(), operator, queryMessageDate.Clone(), dateOnly);

@@ -139,7 +139,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
         String text = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { fieldName, fieldValue, "=" });
         MailQuery query = new MailQuery(text, false);
 
-        getQueryList().addItem(query);
+        getQueries().addItem(query);
         return query;
     }
 
@@ -153,7 +153,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
             {
                 String text = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { ImapMessageFlags.op_BitwiseAnd(flags, tag), BooleanFormatter.format(isFlagSet), "=" });
 
-                getQueryList().addItem(new MailQuery(text, false));
+                getQueries().addItem(new MailQuery(text, false));
                 queryText = StringHelper.concat(queryText, StringHelper.isNullOrEmpty(queryText) ? text : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { "&", text }));
                 count++;
             }
@@ -165,7 +165,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
             {
                 String text = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { ResourceStringDecoder.decode(new byte[]{}), isFlagSet ? "=" : "!=", ImapMessageFlags.op_BitwiseAnd(flags, tag) });
 
-                getQueryList().addItem(new MailQuery(text, false));
+                getQueries().addItem(new MailQuery(text, false));
                 queryText = StringHelper.concat(queryText, StringHelper.isNullOrEmpty(queryText) ? text : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { "&", text }));
                 count++;
             }

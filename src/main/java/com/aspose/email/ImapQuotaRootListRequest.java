@@ -33,7 +33,7 @@ class ImapQuotaRootListRequest extends AsyncTaskBase {
             }
         }
         for (KeyValuePair pair : (Iterable<KeyValuePair>) quotaRootAndUsages) {
-            ImapQuotaRoot root = new ImapQuotaRoot(getOwner(), (String) pair.getKey(), (IGenericEnumerable) pair.getValue());
+            ImapQuotaRoot root = new ImapQuotaRoot(getConnection(), (String) pair.getKey(), (IGenericEnumerable) pair.getValue());
             if (root != null)
                 quotaRoots.addItem(root);
         }

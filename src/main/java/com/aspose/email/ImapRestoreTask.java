@@ -64,7 +64,7 @@ class ImapRestoreTask extends AsyncOperationContext
 	@Override
 	void start()
 	{
-		ImapClientContext imapContext = (ImapClientContext)getContext();
+		ImapClientContext imapContext = (ImapClientContext)getConnection();
 
 		if (m_cFolders == null)
 		{
@@ -415,7 +415,7 @@ class ImapRestoreTask extends AsyncOperationContext
 
 	private void executeWithRetry(final Operation operation)
 	{
-		ImapClientContext clientContext = (ImapClientContext)getContext();
+		ImapClientContext clientContext = (ImapClientContext)getConnection();
 
 		if (clientContext.getState() == 3)
 		{

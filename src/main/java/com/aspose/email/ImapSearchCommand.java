@@ -104,7 +104,7 @@ class ImapSearchCommand extends ImapCommandBase
 			}
 
 		}
-		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encode(this.argument)});
+		sbut.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ValueEncoder.encodeMailboxName(this.argument)});
 		return sbut.toString();
 	}
 
@@ -112,10 +112,10 @@ class ImapSearchCommand extends ImapCommandBase
 	 Reads response.
 	*/
 	@Override
-	public void readResult()
+	public void verify()
 	{
-		super.readResult();
-		MatchResult ng = StringFormatter.match(getResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
+		super.verify();
+		MatchResult ng = StringFormatter.match(getTaggedResponse().getText(), ResourceStringDecoder.decode(new byte[]{}));
 		this.result = ng.isSuccess() ? ng.getGroups().get(1).getValue() : null;
 	}
 

@@ -50,14 +50,14 @@ class ImapSearchCommand2 extends AsyncTaskBase {
                 writer.write(' ');
                 writer.write(getCommandName());
                 writer.write(' ');
-                if (getClient().getConfig().getLiteralPlusSupported() != null && getClient().getConfig().getLiteralPlusSupported()) {
+                if (((ImapClientContext) getConnection()).getConfig().getLiteralPlusSupported() != null && ((ImapClientContext) getConnection()).getConfig().getLiteralPlusSupported()) {
                     if (!StringHelper.isNullOrEmpty(request.getOptions()))
                         writer.writeFormat(ResourceStringDecoder.decode(new byte[]{}), request.getOptions());
                 }
 
                 if (request.getEncoding() != null) {
                     writer.write(ResourceStringDecoder.decode(new byte[]{}));
-                    writer.write(StringHelper.quote(EncodingLookup.getEncodingName(request.getEncoding())));
+                    writer.write(StringHelper.quote(CodePages.getEncodingName(request.getEncoding())));
                     writer.write(' ');
                 }
 

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.common.NumberParser;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.util.CharsetMap;
@@ -18,14 +19,14 @@ class ImapSelectCommand
     private final String folderName;
     private volatile ImapFolderInfo folderInfo;
     @Override
-    public String buildCommandText() {
+    public String getArguments() {
         List<String> params = new List<String>();
         params.addRange(Array.toGenericList(new String[]{  }));
-        if (((getSession().getOptions().getCondStore() != null) && (getSession().getOptions().getCondStore())))
+        if (((getFolder().getCondStoreSupported() != null) && (getFolder().getCondStoreSupported())))
             params.addItem(ResourceStringDecoder.decode(new byte[]{}));
         StringAccumulator buffer = new StringAccumulator();
         buffer.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{ 
-                    ValueEncoder.encode(
+                    ValueEncoder.encodeMailboxName(
                     folderName) });
         int idx = 0;
         for (String param: params) {
@@ -41,40 +42,39 @@ class ImapSelectCommand
     }
 
     @Override
-    public void processResponses() {
-        setResponseMode(4);
+    public void verify() {
         folderInfo = null;
         for (ImapResponseLine line: getResponses()) {
-            switch (line.getKind()) {
+            switch (line.getIndex()) {
             case 2: {
-                if (!(line.getStatus() == 1) && !((line.getStatus() == 2) && StringHelper.equalsIgnoreCase(line.getText(), ResourceStringDecoder.decode(new byte[]{})))) {
-                    if ((line.getStatus() == 2))
-                        throw new ImapException(line.getStatus(), line.getMessage());
+                if (!(line.getLength() == 1) && !((line.getLength() == 2) && StringHelper.equalsIgnoreCase(line.getText(), ResourceStringDecoder.decode(new byte[]{})))) {
+                    if ((line.getLength() == 2))
+                        throw new ImapException(line.getLength(), line.getCachedText());
                     break;
                 }
                 folderInfo = null;
                 return;
             }
             case 1: {
-                switch (line.getStatus()) {
+                switch (line.getLength()) {
                 case 4:
-                    throw new ImapException(line.getStatus(), line.getMessage());
+                    throw new ImapException(line.getLength(), line.getCachedText());
 
                 default:
                     break;
                 }
-                ElementContext ctx = line.getTokens();
+                StringTokenizer ctx = line.tokenize();
                 ctx.hasNext();
                 ctx.hasNext();
                 ctx.hasNext();
                 folderInfo = new ImapFolderInfo(folderName);
-                if (ctx.isList() && !ctx.isEmpty()) {
-                    ElementContext values = new ElementContext(ctx.getValue());
+                if (ctx.skipParenthesized()) {
+                    StringTokenizer values = new StringTokenizer(ctx.nextToken());
                     while (values.hasNext()) {
-                        switch (RESPONSE_KEYS.indexOf(values.getValue())) {
+                        switch (RESPONSE_KEYS.indexOf(values.nextToken())) {
                         case 0: {
                             int[] value = { 0 };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.nextToken(), value);
                             int num = value[0];
                             if ((parsed))
                                 folderInfo.setTotalMessageCount(num);
@@ -82,7 +82,7 @@ class ImapSelectCommand
                         }
                         case 4: {
                             int[] value = { 0 };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.nextToken(), value);
                             int num = value[0];
                             if ((parsed))
                                 folderInfo.setNewMessageCount(num);
@@ -90,7 +90,7 @@ class ImapSelectCommand
                         }
                         case 1: {
                             int[] value = { 0 };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.nextToken(), value);
                             int num = value[0];
                             if ((parsed))
                                 folderInfo.setRecentMessageCount(num);
@@ -98,7 +98,7 @@ class ImapSelectCommand
                         }
                         case 3: {
                             long[] value = { 0L };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseUInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseUInt(values.nextToken(), value);
                             long num = value[0];
                             if ((parsed))
                                 folderInfo.setValidityId(num);
@@ -106,7 +106,7 @@ class ImapSelectCommand
                         }
                         case 2: {
                             long[] value = { 0L };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseUInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseUInt(values.nextToken(), value);
                             long num = value[0];
                             if ((parsed))
                                 folderInfo.setUIDNext(num);
@@ -114,7 +114,7 @@ class ImapSelectCommand
                         }
                         case 5: {
                             int[] value = { 0 };
-                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.getValue(), value);
+                            boolean parsed = values.hasNext() && NumberParser.tryParseInt(values.nextToken(), value);
                             int num = value[0];
                             if ((parsed))
                                 folderInfo.setHighestModSequence((long) num);

@@ -102,22 +102,21 @@ class ImapSelectCommand2 extends AsyncTaskBase
 	 Reads response.
 	*/
 	@Override
-	public void readResult()
+	public void verify()
 	{
-		super.readResult();
-		getContext().setMailboxSelected(false);
+		super.verify();
+		((ImapClientContext) getConnection()).setState(0);
 	}
 
 	/** 
 	 Begins the operation, or completes it at once when the context does not allow it.
 	 
 	*/
-	@Override
 	public IAsyncResult beginExecute(AsyncCallback requestCallback)
 	{
-		if (getContext().isMailboxSelected())
+		if (((ImapClientContext) getConnection()).getState() == 1)
 		{
-			return super.beginExecute(requestCallback);
+			return super.beginExecute(requestCallback, null);
 		}
 
 		complete();
@@ -132,11 +131,11 @@ class ImapSelectCommand2 extends AsyncTaskBase
 	 @return The asynchronous result.
 	*/
 	@Override
-	public IAsyncResult beginExecuteWithState(AsyncCallback requestCallback, Object state)
+	public IAsyncResult beginExecute(AsyncCallback requestCallback, Object state)
 	{
-		if (getContext().isMailboxSelected())
+		if (((ImapClientContext) getConnection()).getState() == 1)
 		{
-			return super.beginExecuteWithState(requestCallback, state);
+			return super.beginExecute(requestCallback, state);
 		}
 
 		complete();

@@ -24,18 +24,18 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
         BufferWriter writer = new BufferWriter();
         writer.write(getMailboxName());
         writer.write(' ');
-        writer.write(getCommandTag());
+        writer.write(getCommandName());
         writer.write(' ');
         writer.writeFormat(ResourceStringDecoder.decode(new byte[]{}),
                 ValueEncoder.encodeMailboxName(folderName));
 
-        if (getClient().getConfig().isReadOnly() != null && getClient().getConfig().isReadOnly())
+        if (((ImapClientContext) getConnection()).getConfig().getCondStoreSupported() != null && ((ImapClientContext) getConnection()).getConfig().getCondStoreSupported())
             accumulator.append(ResourceStringDecoder.decode(new byte[]{}));
 
         if (accumulator.length() > 0)
             writer.write(" (").write(accumulator.toString()).write(")");
 
-        writer.write(completionLock);
+        writer.write(CRLF);
         getConnection().send(writer.toByteArray());
         setCompleted(true);
     }
@@ -159,7 +159,7 @@ class ImapSelectFolderCommand2 extends AsyncTaskBase {
             }
         }
 
-        getClient().setSelectedFolder(folderInfo);
+        ((ImapClientContext) getConnection()).setSelectedFolder(folderInfo);
     }
 
     private static final CharsetMap responseKeys = new CharsetMap(

@@ -1,9 +1,11 @@
 package com.aspose.email;
 
 class ImapSessionTask extends AsyncOperationContext {
+    private int count = 1;
+
     public ImapSessionTask(ConnectionBase connection) {
         super(ResourceStringDecoder.decode(new byte[]{ }), connection.getSession().getConnection());
-        attachConnection(connection);
+        attach(connection);
     }
 
     public ImapSessionTask(IConnection connection) {
@@ -14,8 +16,17 @@ class ImapSessionTask extends AsyncOperationContext {
         super(ResourceStringDecoder.decode(new byte[]{ }), cancelable);
     }
 
+    /**
+     * Sets how many NOOP commands the task sends.
+     */
+    final void setCount(int value) {
+        count = value;
+    }
+
     @Override
     void start() {
-        new ImapNoopTask(this).execute();
+        for (int i = 0; i < Math.max(1, count); i++) {
+            new ImapNoopTask(this).execute();
+        }
     }
 }

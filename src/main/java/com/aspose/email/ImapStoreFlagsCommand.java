@@ -39,7 +39,7 @@ class ImapStoreFlagsCommand
     private final int storeMode;
 
     @Override
-    public String buildCommandText() {
+    public String getArguments() {
         StringAccumulator buffer = new StringAccumulator();
         StringAccumulator modifiers = new StringAccumulator();
         if (sequenceNumbers != null) {
@@ -55,7 +55,7 @@ class ImapStoreFlagsCommand
 
         buffer.append(" ");
 
-        if (((getSession().getOptions().getCondStore() != null) && (getSession().getOptions().getCondStore()) && (modSeq > 0L)))
+        if (((getFolder().getCondStoreSupported() != null) && (getFolder().getCondStoreSupported()) && (modSeq > 0L)))
             modifiers.append(ResourceStringDecoder.decode(new byte[]{})).appendLong(modSeq);
 
         if (((modifiers.length() > 0))) {
@@ -89,12 +89,12 @@ class ImapStoreFlagsCommand
         return buffer.toString();
     }
     @Override
-    public void processResponses() {
+    public void verify() {
         for (ImapResponseLine line: getResponses()) {
-            switch (line.getKind()) {
+            switch (line.getIndex()) {
             case 2: {
-                if ((line.getStatus() == 2))
-                    throw new ImapException(line.getStatus(), line.getMessage());
+                if ((line.getLength() == 2))
+                    throw new ImapException(line.getLength(), line.getCachedText());
                 break;
             }
             }

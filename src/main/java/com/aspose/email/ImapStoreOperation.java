@@ -300,7 +300,7 @@ class ImapStoreOperation extends AsyncOperationContext
 			default:
 				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", kind);
 		}
-		ImapClientContext context = (ImapClientContext) getContext();
+		ImapClientContext context = (ImapClientContext) getConnection();
 		if (index == 0 && ImapMessageFlags.op_Equality(this.flags, ImapMessageFlags.getDeleted()))
 		{
 			context.setAuthenticated(true);

@@ -56,14 +56,14 @@ class ItemToMapiConverter
 
 	private MapiMessage buildPostItemMessage()
 	{
-		MapiMessage message = MapiItemHelper.createMessage(item);
+		MapiMessage message = MapiItemConverter.createMessage(item);
 		PostItemType postItem = IntegerFormatter.asType(item, PostItemType.class);
 
 		if (postItem != null)
 		{
 			if (postItem.isIsRead() != null)
 			{
-				message.setMessageFlags(MapiItemHelper.computeMessageFlags(postItem.isIsRead().booleanValue(), 1L, message.getFlags()));
+				message.setMessageFlags(MapiItemConverter.computeMessageFlags(postItem.isIsRead().booleanValue(), 1L, message.getFlags()));
 			}
 
 			if (postItem.getConversationIndex() != null)
@@ -88,7 +88,7 @@ class ItemToMapiConverter
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_EMAIL_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_SMTP_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_NAME, address.getName());
-				message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiItemHelper.createEntryId(address));
+				message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiItemConverter.createEntryId(address));
 			}
 
 			if (postItem.getSender() != null)
@@ -98,12 +98,12 @@ class ItemToMapiConverter
 				message.setProperty(KnownPropertyList.SENDER_EMAIL_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENDER_SMTP_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENDER_NAME, address.getName());
-				message.setProperty(KnownPropertyList.SENDER_ENTRY_ID, MapiItemHelper.createEntryId(address));
+				message.setProperty(KnownPropertyList.SENDER_ENTRY_ID, MapiItemConverter.createEntryId(address));
 			}
 
 			if (postItem.getExtendedProperty() != null)
 			{
-				MapiItemHelper.applyExtendedProperties(item.getExtendedProperty(), message);
+				MapiItemConverter.applyExtendedProperties(item.getExtendedProperty(), message);
 			}
 		}
 
@@ -114,7 +114,7 @@ class ItemToMapiConverter
 
 	private MapiMessage buildMessageItem()
 	{
-		MapiMessage message = MapiItemHelper.createMessage(item);
+		MapiMessage message = MapiItemConverter.createMessage(item);
 		MessageType messageItem = IntegerFormatter.asType(item, MessageType.class);
 
 		if (messageItem != null)
@@ -122,7 +122,7 @@ class ItemToMapiConverter
 			// MessageFlags. 
 			if (messageItem.isIsRead() != null)
 			{
-				message.setMessageFlags(MapiItemHelper.computeMessageFlags(messageItem.isIsRead().booleanValue(), 1L, message.getFlags()));
+				message.setMessageFlags(MapiItemConverter.computeMessageFlags(messageItem.isIsRead().booleanValue(), 1L, message.getFlags()));
 			}
 
 			if (messageItem.getConversationIndex() != null)
@@ -152,7 +152,7 @@ class ItemToMapiConverter
 					message.setProperty(KnownPropertyList.RECEIVED_BY_EMAIL_ADDRESS, address.getEmailAddress());
 					message.setProperty(KnownPropertyList.RECEIVED_BY_SMTP_ADDRESS, address.getEmailAddress());
 					message.setProperty(KnownPropertyList.RECEIVED_BY_NAME, address.getName());
-					message.setProperty(KnownPropertyList.RECEIVED_BY_ENTRY_ID, MapiItemHelper.createEntryId(address));
+					message.setProperty(KnownPropertyList.RECEIVED_BY_ENTRY_ID, MapiItemConverter.createEntryId(address));
 				}
 			}
 
@@ -165,7 +165,7 @@ class ItemToMapiConverter
 					message.setProperty(KnownPropertyList.RECEIVED_REPRESENTING_EMAIL_ADDRESS, address.getEmailAddress());
 					message.setProperty(KnownPropertyList.RECEIVED_REPRESENTING_SMTP_ADDRESS, address.getEmailAddress());
 					message.setProperty(KnownPropertyList.RECEIVED_REPRESENTING_NAME, address.getName());
-					message.setProperty(KnownPropertyList.RECEIVED_REPRESENTING_ENTRY_ID, MapiItemHelper.createEntryId(address));
+					message.setProperty(KnownPropertyList.RECEIVED_REPRESENTING_ENTRY_ID, MapiItemConverter.createEntryId(address));
 				}
 			}
 
@@ -183,7 +183,7 @@ class ItemToMapiConverter
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_EMAIL_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_SMTP_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENT_REPRESENTING_NAME, address.getName());
-				message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiItemHelper.createEntryId(address));
+				message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiItemConverter.createEntryId(address));
 			}
 
 			if (messageItem.getSender() != null)
@@ -193,7 +193,7 @@ class ItemToMapiConverter
 				message.setProperty(KnownPropertyList.SENDER_EMAIL_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENDER_SMTP_ADDRESS, address.getEmailAddress());
 				message.setProperty(KnownPropertyList.SENDER_NAME, address.getName());
-				message.setProperty(KnownPropertyList.SENDER_ENTRY_ID, MapiItemHelper.createEntryId(address));
+				message.setProperty(KnownPropertyList.SENDER_ENTRY_ID, MapiItemConverter.createEntryId(address));
 			}
 
 			// Others. 
@@ -221,7 +221,7 @@ class ItemToMapiConverter
 			// Extended properties. 
 			if (messageItem.getExtendedProperty() != null)
 			{
-				MapiItemHelper.applyExtendedProperties(item.getExtendedProperty(), message);
+				MapiItemConverter.applyExtendedProperties(item.getExtendedProperty(), message);
 			}
 		}
 
@@ -251,7 +251,7 @@ class ItemToMapiConverter
 		for (EmailAddressType address : addresses)
 		{
 			cnt++;
-			byte[] entryId = MapiItemHelper.createEntryId(address);
+			byte[] entryId = MapiItemConverter.createEntryId(address);
 
 			// entry ID (PR_ENTRYID) + its length 
 			byte[] recipientEntry = ByteUtils.concatBytes(new byte[][]{BitConverter.getBytesInt32(entryId.length), entryId});

@@ -28,7 +28,7 @@ class LiteralTextMatcher implements CharOutput
 
 		if (matchState == 0)
 		{
-			if (CodePointHelper.isWhitespace((char) ch))
+			if (com.aspose.email.internal.lang.CharHelper.isWhiteSpace((char) ch))
 			{
 				return;
 			}
@@ -36,7 +36,7 @@ class LiteralTextMatcher implements CharOutput
 		}
 		else if (matchState == literal.length())
 		{
-			if (!CodePointHelper.isWhitespace((char) ch))
+			if (!com.aspose.email.internal.lang.CharHelper.isWhiteSpace((char) ch))
 			{
 				matchState = -1;
 			}
@@ -65,7 +65,7 @@ class LiteralTextMatcher implements CharOutput
 		{
 			if (matchState == 0)
 			{
-				if (CodePointHelper.isWhitespace(data[i]))
+				if (com.aspose.email.internal.lang.CharHelper.isWhiteSpace(data[i]))
 				{
 					i++;
 					continue;
@@ -74,7 +74,7 @@ class LiteralTextMatcher implements CharOutput
 			}
 			else if (matchState == literal.length())
 			{
-				if (!CodePointHelper.isWhitespace(data[i]))
+				if (!com.aspose.email.internal.lang.CharHelper.isWhiteSpace(data[i]))
 				{
 					matchState = -1;
 					return;

@@ -28,9 +28,9 @@ class LogEntryFormatter extends Formatter
 	public String format(LogEntry entry)
 	{
 		// the result is cached in the entry per formatter
-		if (entry.formattedTexts.containsKey(this))
+		if (entry.formatCache.containsKey(this))
 		{
-			return entry.formattedTexts.get_Item(this);
+			return entry.formatCache.get_Item(this);
 		}
 
 		com.aspose.email.internal.text.StringAccumulator builder = new com.aspose.email.internal.text.StringAccumulator();
@@ -80,7 +80,7 @@ class LogEntryFormatter extends Formatter
 			}
 		}
 		String result = builder.toString();
-		entry.formattedTexts.addItem(this, result);
+		entry.formatCache.addItem(this, result);
 		return result;
 	}
 

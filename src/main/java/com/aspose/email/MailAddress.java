@@ -187,7 +187,7 @@ public class MailAddress implements IMailAddress {
     }
 
     public final int getParticipationStatus() {
-        HeaderKeys participationStatus = properties.get(HeaderKeys.PARTICIPATION_STATUS);
+        HeaderKeys participationStatus = properties.findByName(HeaderKeys.flagName);
         if (participationStatus == null || StringHelper.isNullOrEmpty(participationStatus.getValue()))
             return 0;
 
@@ -195,7 +195,7 @@ public class MailAddress implements IMailAddress {
     }
 
     public final void setParticipationStatus(int value) {
-        properties.remove(HeaderKeys.PARTICIPATION_STATUS);
+        properties.removeByName(HeaderKeys.flagName);
         properties.add(fromStatusCode(value));
     }
 
@@ -440,6 +440,22 @@ public class MailAddress implements IMailAddress {
                 this.encodedDisplayName = EncodingConverter.encodeText(this.displayName, this.encoding, EncodingConverter.getCodePage(this.encoding));
             }
         }
+    }
+
+    /**
+     * Tells whether the display name or the address holds characters outside ASCII.
+     */
+    final boolean hasUnicodeChars() {
+        String[] parts = { getDisplayName(), getAddress() };
+        for (String part : parts) {
+            if (part == null)
+                continue;
+            for (int i = 0; i < part.length(); i++) {
+                if (part.charAt(i) > 127)
+                    return true;
+            }
+        }
+        return false;
     }
 
     private boolean needsEncoding(String s) {

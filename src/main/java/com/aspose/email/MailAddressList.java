@@ -48,7 +48,7 @@ class MailAddressList extends List
 		CommaTokenizer tok = new CommaTokenizer(list, ",");
 		while (tok.hasNext())
 		{
-			if (FeatureFlags.DATE.matches(this.kind))
+			if (FeatureFlags.kind04.equalsProperty(this.kind))
 			{
 				this.addAddress(new DefaultDateTime(JsonDateTime.parse(tok.next()).Clone()));
 			}
@@ -89,7 +89,7 @@ class MailAddressList extends List
 				addr.setZone(this.getContext());
 			}
 		}
-		else if (!FeatureFlags.DATE.matches(this.getKind()))
+		else if (!FeatureFlags.kind04.equalsProperty(this.getKind()))
 		{
 			addr = new JsonDateTime(address.getDateTime().Clone());
 			addr.setZone(this.getContext());

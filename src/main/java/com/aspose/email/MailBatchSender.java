@@ -193,11 +193,11 @@ class MailBatchSender extends AsyncOperationContext
                     if (itemId == 0)
                     {
                         completed.reset();
-                        if (!completed.waitOne(getWaitTimeout()))
+                        if (!completed.waitOne(getTimeout()))
                         {
                             throw new TimeoutException(
                                     "The operation '{0}' terminated. Timeout '{1}' has been reached.",
-                                    getOperationName(), getTimeout());
+                                    getCommandName(), getTimeout());
                         }
                     }
                 }
@@ -211,7 +211,7 @@ class MailBatchSender extends AsyncOperationContext
 
                 batchSender.setMode(1);
 
-                batchSender.beginInvoke(new AsyncCallback()
+                batchSender.beginExecute(new AsyncCallback()
                 {
                     @Override
                     public void invoke(IAsyncResult ar)
@@ -238,11 +238,11 @@ class MailBatchSender extends AsyncOperationContext
                         return;
                 }
             }
-            while (completed.waitOne(getWaitTimeout()));
+            while (completed.waitOne(getTimeout()));
 
             throw new TimeoutException(
                     "The operation '{0}' terminated. Timeout '{1}' has been reached.",
-                    getOperationName(), getTimeout());
+                    getCommandName(), getTimeout());
         }
         catch (RuntimeException e)
         {

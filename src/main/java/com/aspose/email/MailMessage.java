@@ -845,8 +845,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                     int codePage = detector.detect();
                     detector.clear();
 
-                    this.charset = EncodingLookup
-                            .getEncodingByCodePage(codePage);
+                    this.charset = CodePages.getEncodingByCodePage(codePage);
                 }
 
                 bodyEncoding = getOwner();
@@ -1881,7 +1880,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                     isRoundTripEncodable(this.htmlBody, this.getSubjectCharset()))
                 setTextEncoding(getSubjectCharset());
             else
-                setTextEncoding(PreferredEncodingHolder.instance.getEncoding());
+                setTextEncoding(PreferredEncodingHolder.instance.getTextEncoding());
             this.bodyEncoding = getOwner();
         }
     }
@@ -1927,6 +1926,20 @@ public class MailMessage extends com.aspose.email.MessageBase
                 MailMessage.this.saveAsEml(s);
             }
         });
+    }
+
+    /**
+     * Writes the message in EML form to a stream (IMAP APPEND).
+     */
+    final void saveInternal(Stream stream) {
+        saveAsEml(stream);
+    }
+
+    /**
+     * Reads a message in EML form from a stream.
+     */
+    static MailMessage loadInternal(Stream stream) {
+        return parseStream(stream);
     }
 
     void saveAsEml(Stream stream) {
@@ -2485,6 +2498,15 @@ public class MailMessage extends com.aspose.email.MessageBase
 		return DateTime.op_Equality(date, DateTime.MinValue) ? DateTime.getNow() : date;
 	}
 
+	/**
+	 * Gets the value of the List-Unsubscribe header field (RFC 2369): the mailto: and http: URIs
+	 * that unsubscribe from the mailing list; null when the message has none.
+	 */
+	final String getListUnsubscribeValue()
+	{
+		return getHeaders().get_Item("List-Unsubscribe");
+	}
+
 	// records the names of the header fields, in the order they are written
 	private void collectHeaderNames()
 	{
@@ -2852,7 +2874,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 
 		if (this.getSubjectCharset() == null && this.charset != null)
 		{
-			EncodedString s = com.aspose.email.internal.util.IntegerFormatter.asType(this.headers.getHeaders().get(ResponseCodeTable.nameOf(30)), EncodedString.class);
+			EncodedString s = com.aspose.email.internal.util.IntegerFormatter.asType(this.headers.getHeaders().getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
 			if (s != null)
 			{
 				s.setEncoding(com.aspose.email.internal.text.Encoding.getEncoding(this.charset.getCodePage()));
@@ -3016,11 +3038,11 @@ public class MailMessage extends com.aspose.email.MessageBase
                 body = text;
                 if (view == null) {
                     AlternateView newView = AlternateView.createAlternateViewFromString(body, contentType);
-                    addAttachment4(aPart, newView.getMimePart().isRoot);
+                    addAttachment4(aPart, isRoot);
                     getAlternateViews().addItem(newView);
                 } else {
-                    view.setContentFromString(body, contentType);
-                    addAttachment4(aPart, view.getMimePart().isRoot);
+                    view.setFromStringWithType(body, contentType);
+                    addAttachment4(aPart, isRoot);
                 }
             }
             setBodyCharset(encoding);
@@ -3084,7 +3106,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                 addAttachment4(entity, true);
                 break;
             case 14:
-                processPart(entity);
+                loadParts(entity);
                 break;
             case 15:
             case 20:
@@ -3381,7 +3403,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                     this.parseMultipart(subPart, false);
                     break;
                 case 14:
-                    this.processPart(subPart);
+                    this.loadParts(subPart);
                     break;
                 case 16:
                     this.addPartsWithDisposition(subPart);
@@ -3439,7 +3461,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 
             switch (mediaTypeIndex.indexOf(partMediaType)) {
                 case 14:
-                    this.processPart((MultipartEntity) partCol.get_Item(i));
+                    this.loadParts(partCol.get_Item(i));
                     break;
                 case 15:
                     this.parseMultipart(partCol.get_Item(i), false);
@@ -3957,10 +3979,10 @@ public class MailMessage extends com.aspose.email.MessageBase
 								
 								if (isFoundLabel)
 								{
-									LinkedResource itm = new LinkedResource(new MemoryStream(((MemoryStream)att.getMapiAttachment().getContent()).toArray()));
+									LinkedResource itm = new LinkedResource(new MemoryStream(((MemoryStream)att.getStream()).toArray()));
 									itm.setContentId(att.getContentId());
 									itm.setContentType(att.getContentType());
-									itm.contentDisposition = att.contentDisposition;
+									itm.getMimePart().setContentDisposition(att.getMimePart().getContentDisposition());
 									linkedItemList.addItem(itm);
 									getAttachments().removeItem(att);
 								}
@@ -3968,13 +3990,13 @@ public class MailMessage extends com.aspose.email.MessageBase
 								if (StringHelper.contains(htmlBody, ResourceStringDecoder.decode(new byte[]{})))
 								{
 									htmlBody = MapiPropertyWriter.replaceFirstOccurrence(htmlBody, ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}) + att.getContentId());
-									byte[] attBts = ((MemoryStream)att.getMapiAttachment().getContent()).toArray();
+									byte[] attBts = ((MemoryStream)att.getStream()).toArray();
 									if (MapiPropertyWriter.detectFormatCode(attBts) != -1)
 									{
 										LinkedResource itm = new LinkedResource(new MemoryStream(attBts));
 										itm.setContentId(att.getContentId());
 										itm.setContentType(att.getContentType());
-										itm.contentDisposition = att.contentDisposition;
+										itm.getMimePart().setContentDisposition(att.getMimePart().getContentDisposition());
 										linkedItemList.addItem(itm);
 										getAttachments().removeItem(att);
 									}
@@ -4068,12 +4090,11 @@ public class MailMessage extends com.aspose.email.MessageBase
 	}
     private static final String RESOURCE_TEXT = ResourceStringDecoder.decode(new byte[]{});
     private static final byte[] RESOURCE_BYTES = {};
-    MimeDocument mimeDocument;
     private AlternateView bodyView;
 
     private String getContentTypeParameter()
     {
-        ContentType contentType = (ContentType)this.mimeDocument.getHeaderList().getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
+        ContentType contentType = (ContentType)this.headers.getHeaders().getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
         if (contentType != null && contentType.getParameters().containsKey(ResourceStringDecoder.decode(new byte[]{})))
         {
             return contentType.getParameters().get_Item(ResourceStringDecoder.decode(new byte[]{}));
@@ -4111,10 +4132,10 @@ public class MailMessage extends com.aspose.email.MessageBase
             this.bodyView.dispose();
             this.bodyView = null;
         }
-        ContentType contentType = (ContentType)this.mimeDocument.getHeaderList().getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
+        ContentType contentType = (ContentType)this.headers.getHeaders().getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
         if (this.isPreserveTnef() && contentType != null && ResourceStringDecoder.decode(new byte[]{}).equals(contentType.getMediaType()) && this.getAttachments().size() == 1 && ResourceStringDecoder.decode(new byte[]{}).equals(this.getAttachments().get_Item(0).getName()))
         {
-            this.mimeDocument.setContent(this.getAttachments().get_Item(0).getMimePart());
+            this.headers.setBody(this.getAttachments().get_Item(0).getMimePart());
             return boundaryList;
         }
         if (this.getAlternateViews().size() == 0 && this.getAttachments().size() == 0)
@@ -4124,7 +4145,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                 AlternateView tnefView = new AlternateView();
                 MemoryStream stream = new MemoryStream();
                 this.getTnefData().writeTo(stream);
-                tnefView.setRawContent(stream.toArray());
+                tnefView.setFromBytes(stream.toArray());
                 this.bodyView = tnefView;
             }
             else if (this.textBody != null && !this.isBodyHtml())
@@ -4149,7 +4170,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                             container.getParts().addItem(resource.getMimePart());
                         }
                     }
-                    this.mimeDocument.setContent(container);
+                    this.headers.setBody(container);
                 }
                 else
                 {
@@ -4161,28 +4182,28 @@ public class MailMessage extends com.aspose.email.MessageBase
                         resource.resetPart();
                         container.getParts().addItem(resource.getMimePart());
                     }
-                    this.mimeDocument.setContent(container);
+                    this.headers.setBody(container);
                 }
             }
             else if (this.bodyView != null)
             {
-                this.mimeDocument.setContent(this.bodyView.getMimePart());
+                this.headers.setBody(this.bodyView.getMimePart());
             }
             else
             {
-                this.mimeDocument.getHeaderList().putValues(ResponseCodeTable.nameOf(8), new ContentType(ResourceStringDecoder.decode(new byte[]{})));
+                this.headers.getHeaders().putValues(ResponseCodeTable.nameOf(8), new ContentType(ResourceStringDecoder.decode(new byte[]{})));
             }
         }
         else if (this.getAlternateViews().size() == 0 && this.getAttachments().size() > 0)
         {
-            String headerValue = this.mimeDocument.getHeaderList().get_Item(ResourceStringDecoder.decode(new byte[]{}));
+            String headerValue = this.headers.getHeaders().get_Item(ResourceStringDecoder.decode(new byte[]{}));
             if (contentType != null && headerValue != null && (StringHelper.indexOf(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 4) != -1 || StringHelper.indexOf(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 4) != -1) && StringHelper.indexOf(headerValue, ResourceStringDecoder.decode(new byte[]{}), (short) 4) != -1)
             {
                 for (Attachment attachment : this.getAttachments())
                 {
                     if (attachment != null && (ResourceStringDecoder.decode(new byte[]{}).equals(attachment.getContentType().getMediaType()) || ResourceStringDecoder.decode(new byte[]{}).equals(attachment.getContentType().getMediaType())))
                     {
-                        this.mimeDocument.setContent(attachment.getMimePart());
+                        this.headers.setBody(attachment.getMimePart());
                         return boundaryList;
                     }
                 }
@@ -4225,7 +4246,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                     container.getParts().addItem(attachment.getMimePart());
                 }
             }
-            this.mimeDocument.setContent(container);
+            this.headers.setBody(container);
         }
         else if (contentType != null && StringHelper.indexOf(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 4) == 0 || this.getAlternateViews().size() != 1 || this.getAlternateViews().get_Item(0).getLinkedResources().size() != 0 || this.getAttachments().size() != 0 || this.getLinkedResources().size() != 0 || !this.hasAlternateView(MediaTypeNames.Text.PLAIN) && !this.hasAlternateView(MediaTypeNames.Text.HTML) && !StringHelper.matches(this.getAlternateViews().get_Item(0).getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{})))
         {
@@ -4305,20 +4326,20 @@ public class MailMessage extends com.aspose.email.MessageBase
                 {
                     if (this.bodyHtml && !StringHelper.equals(this.textBody, StringHelper.EMPTY))
                     {
-                        this.mimeDocument.setContent(bodyPart);
+                        this.headers.setBody(bodyPart);
                     }
                     else if (!StringHelper.isNullOrEmpty(this.htmlBody))
                     {
-                        this.mimeDocument.setContent(bodyPart);
+                        this.headers.setBody(bodyPart);
                     }
                     else
                     {
-                        this.mimeDocument.setContent((EncodingConverter)bodyPart.getParts().get_Item(0));
+                        this.headers.setBody((EncodingConverter)bodyPart.getParts().get_Item(0));
                     }
                 }
                 else
                 {
-                    this.mimeDocument.setContent(bodyPart);
+                    this.headers.setBody(bodyPart);
                 }
             }
             else
@@ -4349,7 +4370,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                             this.getAttachments().get_Item(0).resetPart();
                             envelopePart.getParts().addItem(this.getAttachments().get_Item(0).getMimePart());
                         }
-                        this.mimeDocument.setContent(envelopePart);
+                        this.headers.setBody(envelopePart);
                         return boundaryList;
                     }
                 }
@@ -4384,7 +4405,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                 {
                     envelopePart.getParts().addItem(outerPart);
                     envelopePart.getParts().addItem(deferredPart);
-                    this.mimeDocument.setContent(envelopePart);
+                    this.headers.setBody(envelopePart);
                 }
                 else
                 {
@@ -4392,13 +4413,13 @@ public class MailMessage extends com.aspose.email.MessageBase
                     {
                         outerPart.getParts().addItem(deferredPart);
                     }
-                    this.mimeDocument.setContent(outerPart);
+                    this.headers.setBody(outerPart);
                 }
             }
         }
         else
         {
-            this.mimeDocument.setContent(this.getAlternateViews().get_Item(0).getMimePart());
+            this.headers.setBody(this.getAlternateViews().get_Item(0).getMimePart());
         }
         return boundaryList;
     }
@@ -4427,8 +4448,8 @@ public class MailMessage extends com.aspose.email.MessageBase
         MemoryStream stream = new MemoryStream();
         try
         {
-            MimeStreamWriter writer = new MimeStreamWriter(stream);
-            this.mimeDocument.getRootEntity().writeTo(writer, false);
+            MimeHeaderWriter writer = new MimeHeaderWriter(stream);
+            this.headers.writeTo(writer);
             writer.flushBuffer();
             return stream.toArray();
         }

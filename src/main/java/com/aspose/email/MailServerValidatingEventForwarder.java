@@ -3,9 +3,9 @@ package com.aspose.email;
 import java.util.Iterator;
 
 class MailServerValidatingEventForwarder extends MailServerValidatingEventHandler {
-	final EmailValidator$3 owner;
+	final MailServerValidatingEvent owner;
 
-	MailServerValidatingEventForwarder(EmailValidator$3 owner) {
+	MailServerValidatingEventForwarder(MailServerValidatingEvent owner) {
 		super();
 		this.owner = owner;
 	}

@@ -981,7 +981,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
                 // Update values
                 property = new MapiProperty(propId, _newValue);
-                parentItem.getNamedPropertyMapping().mapPropertyById(property, nameId, pidLidProp.getPropertySetInternal().getValue());
+                parentItem.getNamedPropertyMapping().addMappingById(property, nameId, pidLidProp.getPropertySetInternal().getValue());
             }
             else if (IntegerFormatter.isType(pd, PidNamePropertyDescriptor.class))
             {
@@ -993,7 +993,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
                 // Update values
                 property = new MapiProperty(propId, _newValue);
-                parentItem.getNamedPropertyMapping().mapPropertyByName(property, propName, pidNameProp.getPropertySetInternal().getValue());
+                parentItem.getNamedPropertyMapping().addMappingByName(property, propName, pidNameProp.getPropertySetInternal().getValue());
             }
             else if (IntegerFormatter.isType(pd, PidTagPropertyDescriptor.class))
             {

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.MathUtil;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;
@@ -184,10 +185,10 @@ public final class MapiCalendar extends MapiMessageItemBase
 			stateFlags = intValue[0];
 
 		DateTime[] startValue = {startDate};
-		msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(0x820d), startValue);
+		msg.tryGetPropertyTime(msg.getNamedPropertyTag(0x820d), startValue);
 		startValue[0].CloneTo(startDate);
 		DateTime[] endValue = {endDate};
-		msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(0x820e), endValue);
+		msg.tryGetPropertyTime(msg.getNamedPropertyTag(0x820e), endValue);
 		endValue[0].CloneTo(endDate);
 
 		keyWords = msg.getPropertyString(msg.getNamedPropertyTagByName(ResourceStringDecoder.decode(new byte[]{})));
@@ -218,7 +219,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		globalObjectId = msg.tryGetPropertyData(msg.getNamedPropertyTag(3));
 
 		DateTime[] stampValue = {dateStamp};
-		msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(0x1a), stampValue);
+		msg.tryGetPropertyTime(msg.getNamedPropertyTag(0x1a), stampValue);
 		stampValue[0].CloneTo(dateStamp);
 
 		byte[] startTzStruct = msg.tryGetPropertyData(msg.getNamedPropertyTag(0x825E));
@@ -273,7 +274,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		if (recurrence.getRecurrencePattern() == null)
 			return;
 		
-		int rpDuration = recurrence.getRecurrencePattern().getDuration();
+		int rpDuration = recurrence.getRecurrencePattern().periodInMinutes();
         int appDuration = getDurationMinutes();
         if (appDuration > rpDuration)
         {
@@ -410,15 +411,15 @@ public final class MapiCalendar extends MapiMessageItemBase
             doc.setNamedProperty(rr.getFriendlyText(), 0x8232, MapiDefaults.APPOINTMENT.getGuid());
 
         MapiCalendarRecurrencePattern rp = recurrence.getRecurrencePattern();
-        if (DateTime.op_Inequality(rp.getPatternStartDate(), DateTime.MinValue))
+        if (DateTime.op_Inequality(rp.getStartDateTime(), DateTime.MinValue))
         {
-            rp.getPatternStartDate().CloneTo(startDate);
+            rp.getStartDateTime().CloneTo(startDate);
         }
-        if (DateTime.op_Inequality(rp.getPatternEndDate(), DateTime.MinValue))
-            rp.getPatternEndDate().CloneTo(endDate);
+        if (DateTime.op_Inequality(rp.getEndDateTime(), DateTime.MinValue))
+            rp.getEndDateTime().CloneTo(endDate);
         
 		
-		byte[] value = MapiCalendarRecurrencePatternFactory.serialize(rp, getStartDateTime().Clone(), getEndDateTime().Clone(), recurrence.getAppointmentTimeZoneDefinitionRecur(), allDay);
+		byte[] value = MapiCalendarRecurrencePatternFactory.serializePattern(rp, getStartDateTime().Clone(), getEndDateTime().Clone(), recurrence.getAppointmentTimeZoneDefinitionRecur(), allDay);
 
         if (value != null)
             doc.setBinaryProperty(value, 0x8216, MapiDefaults.APPOINTMENT.getGuid());
@@ -429,7 +430,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		}
 
         if (recurrence.getTimeZoneStruct() != null && recurrence.getTimeZoneStruct().getTimeZoneRules().size() > 0)
-			doc.setBinaryProperty(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRuleBytes(), 0x8233, MapiDefaults.APPOINTMENT.getGuid());
+			doc.setBinaryProperty(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).toFixedBytes(), 0x8233, MapiDefaults.APPOINTMENT.getGuid());
 
         if (recurrence.getTimeZoneStruct() != null)
             doc.setBinaryProperty(recurrence.getTimeZoneStruct().toBytes(), 0x8260, MapiDefaults.APPOINTMENT.getGuid());
@@ -767,7 +768,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	 */
 	public final String getUid() 
 	{
-		return MapiPropertyWriter.bytesToHex(globalObjectId);
+		return NumberUtil.toHexString(globalObjectId);
 	}
 
 	/**
@@ -777,7 +778,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	 */
 	public final void setUid(String value) 
 	{
-        globalObjectId = MapiPropertyWriter.hexToBytes(value);
+        globalObjectId = NumberUtil.fromHexString(value);
 		setProperty(KnownPropertyList.GLOBAL_OBJECT_ID, globalObjectId);
 	}
 		
@@ -1005,10 +1006,10 @@ public final class MapiCalendar extends MapiMessageItemBase
 
             if (isAllDay())
             {
-                DateTime value = startDateTimeZone != null ? startDateTimeZone.convertTime(ex.getStartDateTime().Clone()) : ex.getStartDateTime().Clone();
+                DateTime value = startDateTimeZone != null ? startDateTimeZone.convertFromUtc(ex.getStartDateTime().Clone()) : ex.getStartDateTime().Clone();
                 cei.add(new StartDateProperty(new DefaultDateTime(value.Clone())));
 
-                value = endDateTimeZone != null ? endDateTimeZone.convertTime(ex.getEndDateTime().Clone()) : ex.getEndDateTime().Clone();
+                value = endDateTimeZone != null ? endDateTimeZone.convertFromUtc(ex.getEndDateTime().Clone()) : ex.getEndDateTime().Clone();
                 cei.add(new EndDateProperty(new DefaultDateTime(value.Clone())));
             }
             else
@@ -1029,7 +1030,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 			{
                 for (MapiAttachment at : ex.getAttachments())
 				{
-                    byte[] data = at.getDataStream().toArray();
+                    byte[] data = at.getBinaryData();
                     EncodedBody fa = new EncodedBody(new ElementContext(), data);
 					
 					fa.addParameter(new EncodedStringItem(ResourceStringDecoder.decode(new byte[]{}), at.getLongFileName()));
@@ -1146,22 +1147,22 @@ public final class MapiCalendar extends MapiMessageItemBase
 
         if (isAllDay())
         {
-            DateTime value = startDateTimeZone != null ? startDateTimeZone.convertTime(startDate.Clone()) : startDate.Clone();
+            DateTime value = startDateTimeZone != null ? startDateTimeZone.convertFromUtc(startDate.Clone()) : startDate.Clone();
             hdrs.add(new StartDateProperty(new DefaultDateTime(value.Clone())));
 
-            value = endDateTimeZone != null ? endDateTimeZone.convertTime(endDate.Clone()) : endDate.Clone();
+            value = endDateTimeZone != null ? endDateTimeZone.convertFromUtc(endDate.Clone()) : endDate.Clone();
             hdrs.add(new EndDateProperty(new DefaultDateTime(value.Clone())));
         }
         else
         {
-            DateTime value = startDateTimeZone != null ? startDateTimeZone.convertTime(startDate.Clone()) : startDate.Clone();
+            DateTime value = startDateTimeZone != null ? startDateTimeZone.convertFromUtc(startDate.Clone()) : startDate.Clone();
 
             StartDateProperty dt1 = new StartDateProperty();
             dt1.setValue(value.Clone(), false);
 
             if (startDateTimeZone != null)
             {
-                TextEncoding tt = TimeZoneResolver.resolve(startDateTimeZone.getKeyName());
+                TimeZoneResolver tt = TimeZoneResolver.resolve(startDateTimeZone.getKeyName());
 
                 if (tt != null)
                     dt1.addParameter(new MimeHeader2(tt));
@@ -1169,14 +1170,14 @@ public final class MapiCalendar extends MapiMessageItemBase
 
             hdrs.add(dt1);
 
-            value = endDateTimeZone != null ? endDateTimeZone.convertTime(endDate.Clone()) : endDate.Clone();
+            value = endDateTimeZone != null ? endDateTimeZone.convertFromUtc(endDate.Clone()) : endDate.Clone();
 
             EndDateProperty dt2 = new EndDateProperty();
             dt2.setValue(value.Clone(), false);
 
             if (endDateTimeZone != null)
             {
-                TextEncoding tt = TimeZoneResolver.resolve(endDateTimeZone.getKeyName());
+                TimeZoneResolver tt = TimeZoneResolver.resolve(endDateTimeZone.getKeyName());
 
                 if (tt != null)
                     dt2.addParameter(new MimeHeader2(tt));
@@ -1187,7 +1188,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 
         if (recurrence != null && recurrence.getRecurrencePattern() != null)
         {
-            for (DateTime date : getRecurrence().getRecurrencePattern().getExcludedDates())
+            for (DateTime date : getRecurrence().getRecurrencePattern().getDeletedInstanceDateList())
             {
                 MailAddressList addr = new MailAddressList();
                 addr.add(new DefaultDateTime(date.Clone()));
@@ -1263,13 +1264,13 @@ public final class MapiCalendar extends MapiMessageItemBase
     {
         if (!StringHelper.isNullOrEmpty(r.getEmailAddress()))
         {
-            message.setEncodedPropertyString(203358238L, r.getEmailAddress(), getStringFormat());
-            message.setEncodedPropertyString(6619166L, r.getEmailAddress(), getStringFormat());
+            message.setPropertyStringCodePage(203358238L, r.getEmailAddress(), isStoreUnicodeOk() ? 1 : 0);
+            message.setPropertyStringCodePage(6619166L, r.getEmailAddress(), isStoreUnicodeOk() ? 1 : 0);
         }
 			
 		if (!StringHelper.isNullOrEmpty(r.getDisplayName()))
 		{
-            message.setEncodedPropertyString(203030558L, r.getDisplayName(), getStringFormat());
+            message.setPropertyStringCodePage(203030558L, r.getDisplayName(), isStoreUnicodeOk() ? 1 : 0);
             message.setSentRepresentingName(r.getDisplayName());
 		}
 	}

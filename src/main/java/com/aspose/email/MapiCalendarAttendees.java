@@ -16,7 +16,7 @@ public final class MapiCalendarAttendees
 	}
 
 	/** Reads the attendees of a meeting message: its recipients and PidTagResponseRequested. */
-	MapiCalendarAttendees(MapiMessage msg)
+	MapiCalendarAttendees(MapiMessageItemBase msg)
 	{
 		appointmentRecipients = msg.getRecipients();
 		Boolean requested = msg.getPropertyBoolean(0x0063000BL);

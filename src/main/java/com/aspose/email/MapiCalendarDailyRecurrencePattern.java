@@ -44,7 +44,7 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
 
     @Override
     void readData(DataReader reader) {
-        ArgumentChecks.check(reader, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
         // only the "every weekday" form has pattern type specific data
         if (getPatternType() == 1) {
             dayOfWeek = reader.readByte() & 0xFF;

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
@@ -16,6 +17,8 @@ public final class MapiCalendarEventRecurrence
 	private MapiCalendarRecurrencePattern recurrencePattern;
 	private MapiCalendarTimeZone timeZoneStruct;
 	private MapiCalendarTimeZone appointmentTimeZoneDefinitionRecur;
+	private DateTime clipStart;
+	private DateTime clipEnd;
 
 	/**
 	 * <p>Initializes a new instance of the {@link MapiCalendarEventRecurrence} class.</p>
@@ -52,6 +55,31 @@ public final class MapiCalendarEventRecurrence
 
 		if (appointmentTimeZoneDefinitionRecur == null)
 			appointmentTimeZoneDefinitionRecur = timeZoneStruct;
+
+		clipStart = msg.findDateTimeProperty(msg.getNamedPropertyTag(0x8235));
+		clipEnd = msg.findDateTimeProperty(msg.getNamedPropertyTag(0x8236));
+	}
+
+	/**
+	 * <p>Gets the start of the recurrence range (PidLidClipStart, else the start of the pattern), or null when unset.</p>
+	 */
+	public final java.util.Date getClipStart()
+	{
+		DateTime value = clipStart;
+		if (value == null && recurrencePattern != null)
+			value = recurrencePattern.getStartDateTime();
+		return (value == null || DateTime.op_Equality(value, DateTime.MinValue)) ? null : DateTime.toJava(value);
+	}
+
+	/**
+	 * <p>Gets the end of the recurrence range (PidLidClipEnd, else the end of the pattern), or null when unset.</p>
+	 */
+	public final java.util.Date getClipEnd()
+	{
+		DateTime value = clipEnd;
+		if (value == null && recurrencePattern != null)
+			value = recurrencePattern.getEndDateTime();
+		return (value == null || DateTime.op_Equality(value, DateTime.MinValue)) ? null : DateTime.toJava(value);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
 
     @Override
     void readData(DataReader reader) {
-        ArgumentChecks.check(reader, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
         dayOfWeek = reader.readByte() & 0xFF;
         reader.skip(3);
     }

@@ -26,12 +26,12 @@ public final  class MapiContactEventPropertySet
 	{
 		if (properties.containsKey(977403968L))
 		{
-			properties.get_Item(977403968L).toDateTime().CloneTo(birthdayTime);
+			properties.get_Item(977403968L).getFileTimeValue().CloneTo(birthdayTime);
 		}
 
 		if (properties.containsKey(977338432L))
 		{
-			properties.get_Item(977338432L).toDateTime().CloneTo(weddingAnniversaryTime);
+			properties.get_Item(977338432L).getFileTimeValue().CloneTo(weddingAnniversaryTime);
 		}
 	}
 

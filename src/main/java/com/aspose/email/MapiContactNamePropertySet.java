@@ -55,7 +55,7 @@ public final class MapiContactNamePropertySet
 	*/
 	MapiContactNamePropertySet(MapiMessage msg)
 	{
-		ArgumentGuard.notNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
 		
 		// Synchronize the properties.
 		this.nickname = msg.tryGetPropertyString(978255902L /* nickname */);
@@ -322,7 +322,7 @@ public final class MapiContactNamePropertySet
 	*/
 	final void writeToProperties(com.aspose.email.ContactEntryCollection props)
 	{
-		ArgumentGuard.notNull(props, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(props, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
 		
 		//
 		// Name components.

@@ -38,7 +38,7 @@ public final class MapiContactOtherPropertySet
 	*/
 	MapiContactOtherPropertySet(MapiMessage msg)
 	{
-		ArgumentGuard.notNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
 		
 		//
 		// Read the properties.
@@ -226,7 +226,7 @@ public final class MapiContactOtherPropertySet
 	*/
 	final void writeToMessage(MapiMessage msg)
 	{
-		ArgumentGuard.notNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(msg, com.aspose.email.ResourceStringDecoder.decode(new byte[] {}));
 		
 		// Detect, which property type should be used to correctly write string values.
 		int offset = (msg.isStoreUnicodeOk() == true) ? 31 : 30;
@@ -327,7 +327,7 @@ public final class MapiContactOtherPropertySet
 		{
 			// Obtain the property value
 			DateTime[] holder = new DateTime[] {retval};
-			msg.fillDateTime(namedPropertyTag, holder);
+			msg.tryGetPropertyTime(namedPropertyTag, holder);
 			holder[0].CloneTo(retval);
 		}
 	

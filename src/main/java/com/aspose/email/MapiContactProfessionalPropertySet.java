@@ -75,7 +75,7 @@ public final class MapiContactProfessionalPropertySet {
      *            Mapi message to extract contact information from.
      */
     MapiContactProfessionalPropertySet(MapiMessage msg) {
-        ArgumentChecks.notNull(msg, ResourceStringDecoder.decode(new byte[] {}));
+        ArgumentChecks.checkNotNull(msg, ResourceStringDecoder.decode(new byte[] {}));
         this.title = msg.tryGetPropertyString(0x3A17001E);
         this.companyName = msg.tryGetPropertyString(0x3A16001E);
         this.departmentName = msg.tryGetPropertyString(0x3A18001E);
@@ -126,7 +126,7 @@ public final class MapiContactProfessionalPropertySet {
             this.setTitle(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            String[] tokens = ContactEntry.splitValues(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            String[] tokens = ContactEntry.splitValues(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
 
             if (tokens.length > 0) {
                 this.setCompanyName(tokens[0]);
@@ -136,38 +136,38 @@ public final class MapiContactProfessionalPropertySet {
             }
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setManagerName(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setAssistant(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
 
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
         if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) {
-            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getText());
+            this.setProfession(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue());
         }
     }
 

@@ -155,11 +155,11 @@ public final class MapiDistributionList extends MapiMessageItemBase
                 mapiMessage.setSubject(getDisplayName());
             mapiMessage.setPropertyString(0x3001001EL, getDisplayName());
             mapiMessage.setStringPropertyAuto(getDisplayName(), 0x8005, MapiDefaults.DISTRIBUTION_LIST.getGuid());
-            mapiMessage.setNamedLongProperty(-1L, 0x8006L, MapiDefaults.DISTRIBUTION_LIST.getGuid());
+            mapiMessage.setInt64Property(-1L, 0x8006L, MapiDefaults.DISTRIBUTION_LIST.getGuid());
         }
         
         // Add member entry ids
-        IGenericList<byte[]> mvBinaryList = new List<byte[]>();
+        IGenericList<Object> mvBinaryList = new List<Object>();
         for (MapiDistributionListMember member :  orEmptyMembers(this.members))
         {
             byte[] entryId = member.getEntryId();
@@ -170,15 +170,15 @@ public final class MapiDistributionList extends MapiMessageItemBase
         
         byte[] intCountBytes = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(mvBinaryList.size() * 8)), 0, Array.boxing(intCountBytes), 0, 4);
-        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8055L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
+        mapiMessage.addPropertyByIdWithList(0x1102, intCountBytes, 0x8055L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
         
-        mvBinaryList = new List<byte[]>();
+        mvBinaryList = new List<Object>();
         for (MapiDistributionListMember member : orEmptyMembers(this.members))
         	mvBinaryList.addItem((member.getEntryId() != null && member.getEntryIdType() == MapiDistributionListEntryIdType.OneOff) ? member.getEntryId() : member.buildOneOffEntryId());
         
         intCountBytes = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(mvBinaryList.size() * 8)), 0, Array.boxing(intCountBytes), 0, 4);
-        mapiMessage.setNamedMultiValuedProperty(0x1102, intCountBytes, 0x8054L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
+        mapiMessage.addPropertyByIdWithList(0x1102, intCountBytes, 0x8054L, MapiDefaults.DISTRIBUTION_LIST.getGuid(), mvBinaryList);
         return mapiMessage;
     }
 
@@ -187,7 +187,7 @@ public final class MapiDistributionList extends MapiMessageItemBase
     */
     void writeTo(Stream stream)
     {
-        toMapiMessage().saveTo(stream);
+        toMapiMessage().writeMsgStream(stream);
     }
 
     private MapiDistributionListMember parseMember(byte[] memberOnceEntryId, byte[] memberContactEntryId)

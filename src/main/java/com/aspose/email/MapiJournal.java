@@ -101,7 +101,7 @@ public final class MapiJournal extends MapiMessageItemBase {
     }
 
     public final Date getStartTime() {
-        return DateConversion.toJavaDate(getStartDateTime());
+        return DateTime.toJava(getStartDateTime());
     }
 
     DateTime getStartDateTime() {
@@ -118,7 +118,7 @@ public final class MapiJournal extends MapiMessageItemBase {
     }
 
     public final Date getEndTime() {
-        return DateConversion.toJavaDate(getEndDateTime());
+        return DateTime.toJava(getEndDateTime());
     }
 
     DateTime getEndDateTime() {

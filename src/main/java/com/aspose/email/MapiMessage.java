@@ -305,8 +305,8 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
         if (recipients != null && !StringHelper.equals(value, StringHelper.empty))
         {
-            setPropertyBytes(5177602L, MapiPropertyHelper.concatBytes(BitConverter.getBytesInt32(emailAddresses.length), BitConverter.getBytesInt32(recipients.length), recipients));
-            setPropertyString(5242910L, value, this.getEncoding());
+            setPropertyBytes(5177602L, MapiPropertyHelper.concatBytes(MapiPropertyHelper.concatBytes(BitConverter.getBytesInt32(emailAddresses.length), BitConverter.getBytesInt32(recipients.length)), recipients));
+            setPropertyStringEncoded(5242910L, value, this.getEncoding());
         }
     }
 
@@ -1308,7 +1308,7 @@ public final class MapiMessage  extends MapiMessageItemBase
     public final void addCustomProperty(MapiProperty property, String stringNameId)
     {
         this.setProperty(property);
-        this.getNamedPropertyMapping().addMapping(property, stringNameId, MapiNamedPropertyMappingStorage.stringPropertySet.toGuid());
+        this.getNamedPropertyMapping().addMapping(property, stringNameId, MapiNamedPropertyMappingStorage.PUBLIC_STRINGS_GUID);
         long tag = getNamedPropertyTag(34112);
         byte[] recipientTable = tryGetPropertyData(tag);
         if (recipientTable != null)
@@ -1384,7 +1384,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         MessageConverterBase converter = ProviderRegistry.getInstance().findProvider(getMessageClass());
         converter.setPreserveEmbeddedMessageFormat(options.getPreserveEmbeddedMessageFormat());
 
-        MailMessage result = options.getConvertAsTnef() ? converter.toTnefMailMessage(this) : converter.toMailMessage(this);
+        MailMessage result = options.getConvertAsTnef() ? converter.toTnefMailMessage(this) : converter.convert(this);
         result.setStorage(this.storage);
 
         return result;
@@ -1478,7 +1478,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                     ((MhtMessageFormatter) converter).setSaveOptions((MhtSaveOptions) options);
                     options = null;
                 }
-                MailMessage m = converter.toMailMessage(this);
+                MailMessage m = converter.convert(this);
                 m.setStorage(this.storage);
                 m.saveToStream(stream, options);
                 break;
@@ -1538,7 +1538,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
         if (stream == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
-        new MsgStorage(this).write(stream);
+        new MsgStorage(this).writeTo(stream);
     }
 
     /**
@@ -1719,7 +1719,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
         }
         doc.getRoot().addItem(getPropertyStream().getName(), getPropertyStream().getContent());
-        doc.save(stream);
+        doc.write(stream);
 
     }
 
@@ -1821,7 +1821,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         msg.headers = this.headers == null ? null : new HeaderCollection(this.headers);
         msg.storage = this.storage;
         msg.codePage = this.codePage;
-        msg.namedPropertyMappingStorage = this.namedPropertyMappingStorage.deepCopy();
+        msg.namedPropertyMappingStorage = this.namedPropertyMappingStorage.copy();
         return msg;
     }
 
@@ -2049,7 +2049,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             else
                 msg.getProperties().remove(268435486L + unicodeOffset);
 
-            msg.setPropertyString(1703966L, body, options.getFormat());
+            msg.setPropertyStringCodePage(1703966L, body, options.getFormat());
             msg.getAttachments().clear();
 
             msg.setNamedProperty(30 + unicodeOffset, MapiPropertyWriter.encodeByCodePage(s, options.getFormat()), ResourceStringDecoder.decode(new byte[] {}),
@@ -2059,7 +2059,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 MapiAttachment att = new MapiAttachment();
                 att.setPropertyLong(923074563L, 1L);
-                att.setPropertyString(923664414L, ct.getMediaType(), options.getFormat());
+                att.setPropertyStringCodePage(923664414L, ct.getMediaType(), options.getFormat());
                 att.setPropertyLong(237043715L, 0L);
 
                 if (ResourceStringDecoder.decode(new byte[] {}).equals(ct.getMediaType()))
@@ -2075,8 +2075,8 @@ public final class MapiMessage  extends MapiMessageItemBase
                 }
                 else
                 {
-                    att.setPropertyString(923205662L, ResourceStringDecoder.decode(new byte[] {}), options.getFormat());
-                    template.getAttachments().get_Item(0).writeContentTo(ms);
+                    att.setPropertyStringCodePage(923205662L, ResourceStringDecoder.decode(new byte[] {}), options.getFormat());
+                    template.getAttachments().get_Item(0).writeTo(ms);
                 }
                 att.setPropertyBytes(922812674L, ms.toArray());
                 msg.getAttachments().addMapiAttachment(att);
@@ -2414,7 +2414,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             MemoryStream stream = new MemoryStream();
             try
             {
-                attachment.writeContentTo(stream);
+                attachment.writeTo(stream);
                 fileStore = stream.toArray();
             }
             finally
@@ -2430,7 +2430,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         if (attachment.getContentType() != null && !StringHelper.isNullOrEmpty(
             attachment.getContentType().getMediaType()))
         {
-            newAttachment.setPropertyString(923664414L, (attachment.getContentType()).getMediaType(), options.getFormat());
+            newAttachment.setPropertyStringCodePage(923664414L, (attachment.getContentType()).getMediaType(), options.getFormat());
             int[] outPutVar = new int[]{0};
             boolean parsed = newAttachment.tryGetPropertyInt32(236978179L, outPutVar);
             int size = outPutVar[0];
@@ -2446,10 +2446,10 @@ public final class MapiMessage  extends MapiMessageItemBase
             String trimmedId = StringHelper.trimEnd(StringHelper.trimStart(contentID, new char[] {}), new char[] {});
             if (trimmedId.length() > 0)
             {
-                newAttachment.setPropertyString(923926558L, trimmedId, options.getFormat());
+                newAttachment.setPropertyStringCodePage(923926558L, trimmedId, options.getFormat());
                 newAttachment.setPropertyLong(924057603L, 4L);
                 newAttachment.setPropertyLong(236978179L,
-                        newAttachment.getProperties().containsKey(236978179L) ? newAttachment.calculateSize() : newAttachment.calculateSize() + 4);
+                        newAttachment.getProperties().containsKey(236978179L) ? newAttachment.getPropertySize() : newAttachment.getPropertySize() + 4);
             }
         }
         if (attachment.isInline())
@@ -2497,10 +2497,10 @@ public final class MapiMessage  extends MapiMessageItemBase
         {
             if (prop.getKind() == 0)
             {
-                copyNamedProperty(templateMessage, prop.getDataType(), prop.getData(), Long.valueOf(prop.numericId), prop.getPropertySetEntry().toGuid());
+                templateMessage.addPropertyById(prop.getDataType(), prop.getData(), prop.propId, prop.joinMVEntries());
                 continue;
             }
-            copyNamedProperty(templateMessage, prop.getDataType(), prop.getData(), prop.getNameId(), prop.getPropertySetEntry().toGuid());
+            templateMessage.addPropertyByName(prop.getDataType(), prop.getData(), prop.getNameId(), prop.joinMVEntries());
         }
     }
 
@@ -2630,19 +2630,19 @@ public final class MapiMessage  extends MapiMessageItemBase
                 message.setBinaryProperty(recurrencePattern, 33302L, MapiDefaults.APPOINTMENT);
                 recurring = true;
                 info.setTimeZoneFlags(3);
-                message.setBinaryProperty(zone.toByteArray(), 33376, MapiDefaults.APPOINTMENT);
-                message.setBinaryProperty(info.toByteArray(), 33331, MapiDefaults.APPOINTMENT);
+                message.setBinaryProperty(zone.toBytes(), 33376, MapiDefaults.APPOINTMENT);
+                message.setBinaryProperty(info.toFixedBytes(), 33331, MapiDefaults.APPOINTMENT);
             }
-            message.setBinaryProperty(zone.toByteArray(), 33374, MapiDefaults.APPOINTMENT);
-            message.setBinaryProperty(zone.toByteArray(), 33375, MapiDefaults.APPOINTMENT);
+            message.setBinaryProperty(zone.toBytes(), 33374, MapiDefaults.APPOINTMENT);
+            message.setBinaryProperty(zone.toBytes(), 33375, MapiDefaults.APPOINTMENT);
             message.setNamedProperty(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                     new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, MapiDefaults.APPOINTMENT);
             EndTimeProperty endTime = (EndTimeProperty) rootItem.getProperty(CalendarProperty.END_TIME);
             if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().toDateTime(), DateTime.MinValue))
             {
                 DateTime time = endTime.getDateValue().toDateTime().Clone();
-                zone.adjustTime(time.Clone()).CloneTo(time);
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33294L, MapiDefaults.APPOINTMENT);
+                zone.convertToUtc(time.Clone()).CloneTo(time);
+                message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 33294L, MapiDefaults.APPOINTMENT);
             }
             message.setBooleanProperty(false, 33370L, MapiDefaults.APPOINTMENT);
             SequenceProperty sequence = (SequenceProperty) rootItem.getProperty(CalendarProperty.SEQUENCE);
@@ -2656,8 +2656,8 @@ public final class MapiMessage  extends MapiMessageItemBase
             if (startTime != null && DateTime.op_Inequality(startTime.getDateValue().toDateTime(), DateTime.MinValue))
             {
                 DateTime time = startTime.getDateValue().toDateTime().Clone();
-                zone.adjustTime(time.Clone()).CloneTo(time);
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 33293L, MapiDefaults.APPOINTMENT);
+                zone.convertToUtc(time.Clone()).CloneTo(time);
+                message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 33293L, MapiDefaults.APPOINTMENT);
             }
             message.setBooleanProperty(recurring, 5L, MapiDefaults.MEETING);
             message.setBooleanProperty(recurring, 33315L, MapiDefaults.APPOINTMENT);
@@ -2690,7 +2690,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             if (DateTime.op_Inequality(time, DateTime.MinValue))
             {
-                message.setNamedProperty(64, MapiProperty.toFileTimeBytes(time.Clone()), 26L, MapiDefaults.MEETING);
+                message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 26L, MapiDefaults.MEETING);
             }
             message.setInt64Property(busyStatus, 33304L, MapiDefaults.APPOINTMENT);
             ExtendedProperty importance = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
@@ -2698,7 +2698,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 message.setPropertyLong(1507331L, IntegerParser.parse(importance.getValue()));
             }
-            message.setPropertyString(1703966L, messageClass, format);
+            message.setPropertyStringCodePage(1703966L, messageClass, format);
             message.setPropertyLong(202833931L, 1L);
             message.setPropertyLong(6488075L, StringHelper.endsWith(messageClass, ResourceStringDecoder.decode(new byte[] {})) ? 1L : 0L);
             long allDay = 0L;
@@ -3374,12 +3374,12 @@ public final class MapiMessage  extends MapiMessageItemBase
                 estimate += length;
                 continue;
             }
-            estimate += attachment.calculateSize();
+            estimate += attachment.getPropertySize();
         }
         Iterator recipientIterator = this.getRecipients().iterator();
         while (recipientIterator.hasNext())
         {
-            estimate += ((MapiRecipient) recipientIterator.next()).estimateSize();
+            estimate += ((MapiRecipient) recipientIterator.next()).getPropertyCount();
         }
         return estimate;
     }

@@ -30,7 +30,7 @@ class MapiMessageConverter extends MessageConverterBase
 
         DateTime sentOn = new DateTime();
         DateTime[] sentOnHolder = new DateTime[] { sentOn };
-        boolean hasSentOn = mapiMessage.tryGetPropertyDateTime(2148794432L, sentOnHolder);
+        boolean hasSentOn = mapiMessage.tryGetPropertyTime(2148794432L, sentOnHolder);
         sentOnHolder[0].CloneTo(sentOn);
 
         if (hasSentOn)
@@ -40,7 +40,7 @@ class MapiMessageConverter extends MessageConverterBase
 
         DateTime creationTime = new DateTime();
         DateTime[] creationTimeHolder = new DateTime[] { creationTime };
-        boolean hasCreationTime = mapiMessage.tryGetPropertyDateTime(2148728896L, creationTimeHolder);
+        boolean hasCreationTime = mapiMessage.tryGetPropertyTime(2148728896L, creationTimeHolder);
         creationTimeHolder[0].CloneTo(creationTime);
 
         if (hasCreationTime)
@@ -99,7 +99,7 @@ class MapiMessageConverter extends MessageConverterBase
         // Add prologue
         DateTime sentOn = new DateTime();
         DateTime[] dateHolder = new DateTime[] { sentOn };
-        boolean found = mapiMessage.tryGetPropertyDateTime(2148794432L, dateHolder);
+        boolean found = mapiMessage.tryGetPropertyTime(2148794432L, dateHolder);
         dateHolder[0].CloneTo(sentOn);
 
         if (found)
@@ -110,7 +110,7 @@ class MapiMessageConverter extends MessageConverterBase
         DateTime creationTime = new DateTime();
 
         dateHolder = new DateTime[] { creationTime };
-        found = mapiMessage.tryGetPropertyDateTime(2148728896L, dateHolder);
+        found = mapiMessage.tryGetPropertyTime(2148728896L, dateHolder);
         dateHolder[0].CloneTo(creationTime);
 
         if (found)
@@ -140,7 +140,7 @@ class MapiMessageConverter extends MessageConverterBase
             }
         }
 
-        header.append(StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { MessageConverterBase.formatAddresses(toAddresses) }));
+        header.append(StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { MessageConverterBase.toDisplayString(toAddresses) }));
         header.append((mapiMessage.getSubject() != null) ? StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { FieldNameHelper.escapeValue(mapiMessage.getSubject()) }) : StringHelper.format(lookupValue(ResourceStringDecoder.decode(new byte[] {})), new Object[] { StringHelper.EMPTY }));
         super.applyBody(mailMessage, mapiMessage);
         String html = mailMessage.getHtmlBody();

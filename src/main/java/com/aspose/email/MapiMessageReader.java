@@ -431,7 +431,7 @@ public final class MapiMessageReader implements IDisposable {
 			propertiesStream.read(entryBuff, 0, entrySize);
 
 			int propType = BitConverter.toUInt16(entryBuff, 0) & 0xFFFF;
-			Logger2.require(com.aspose.email.system.Enum.isDefined(IntegerFormatter.typeOf(MapiType.class), propType), ResourceStringDecoder.decode(new byte[]{}));
+			Logger2.assertTrueWithMessage(com.aspose.email.system.Enum.isDefined(IntegerFormatter.typeOf(MapiType.class), propType), ResourceStringDecoder.decode(new byte[]{}));
 
 			result.addItem(PropertyReaderFactory.forPropertyType(propType).read(objectStorage, parentStorage, nameIdMap, entryBuff));
 		}

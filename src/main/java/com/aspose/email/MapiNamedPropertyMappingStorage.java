@@ -409,7 +409,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 
 		int guidsize = 16;
 		boolean validstream = (prop.getData().length % guidsize) == 0;
-		Logger.assertTrueWithMessage(validstream, ResourceStringDecoder.decode(new byte[] {  }));
+		Logger2.assertTrueWithMessage(validstream, ResourceStringDecoder.decode(new byte[] {  }));
 
 		byte[] guidBytes = guid.getBytes();
 
@@ -443,7 +443,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 		getProperties().copyPropertiesInto(cstorage.getProperties());
 
 		// copy the codepage field
-		cstorage.codepage = this.codepage;
+		cstorage.codePage = this.codePage;
 
 		return cstorage;
 	}

@@ -116,7 +116,7 @@ public class MapiProperty {
                             val = (short) valueObj;
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesInt16(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesInt16(val));
                     }
 
                     data = byteVal;
@@ -136,7 +136,7 @@ public class MapiProperty {
                             val = (double) valueObj;
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesDouble(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesDouble(val));
                     }
 
                     data = byteVal;
@@ -163,7 +163,7 @@ public class MapiProperty {
                         byte[] currencyBytes = new byte[amountIndex];
                         ArrayCopy.blockCopy(Array.boxing(BitConverter.getBytesInt32(bits[0])), 0, Array.boxing(currencyBytes), 0, 4);
                         ArrayCopy.blockCopy(Array.boxing(BitConverter.getBytesInt32(bits[1])), 0, Array.boxing(currencyBytes), 4, 4);
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, currencyBytes);
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, currencyBytes);
                     }
 
                     data = byteVal;
@@ -181,7 +181,7 @@ public class MapiProperty {
 						longVal = (long) valueObj;
 					}
 
-					byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesInt64(longVal));
+					byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesInt64(longVal));
 				}
 
 				data = byteVal;
@@ -195,7 +195,7 @@ public class MapiProperty {
                     for (Object valueObj : multiValues) {
                         final long val = IntegerFormatter.isInstanceOf(valueObj, Boolean.class) ? (NumberUtil.fromBoolean(IntegerFormatter.unboxTo(valueObj, boolean.class))) : IntegerFormatter.unboxTo(valueObj, short.class).shortValue();
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesInt64(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesInt64(val));
                     }
 
                     data = byteVal;
@@ -213,7 +213,7 @@ public class MapiProperty {
                             val = (int) valueObj;
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesInt32(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesInt32(val));
                     }
 
                     data = byteVal;
@@ -232,7 +232,7 @@ public class MapiProperty {
                             val = (float) valueObj;
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesSingle(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesSingle(val));
                     }
 
                     data = byteVal;
@@ -253,7 +253,7 @@ public class MapiProperty {
                             val = (IntegerFormatter.unboxTo(valueObj, long.class).longValue());
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, BitConverter.getBytesInt64(val));
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, BitConverter.getBytesInt64(val));
                     }
 
                     data = byteVal;
@@ -284,7 +284,7 @@ public class MapiProperty {
                             val = (PropertySetId) valueObj;
                         }
 
-                        byteVal = ByteArrayUtils.concatBytes(byteVal, val.toByteArray());
+                        byteVal = MapiPropertyHelper.concatBytes(byteVal, val.toByteArray());
                     }
 
                     data = byteVal;
@@ -659,7 +659,7 @@ public class MapiProperty {
 					list = new List();
 					for (Object item : getMVEntries()) {
 						Double dt = (Double) item;
-						list.addItem(FloatingDateConverter.toDateTime(dt));
+						list.addItem(DateTime.fromOADate(dt));
 					}
 
 				}
@@ -768,7 +768,7 @@ public class MapiProperty {
 			throw new InvalidOperationException("The binary data should not be null or empty.");
 		}
 
-		return FloatingDateConverter.toDateTime(BitConverter.toDouble(data, 0));
+		return DateTime.fromOADate(BitConverter.toDouble(data, 0));
 	}
 
 	/** 

@@ -326,6 +326,15 @@ public class MapiPropertyCollection implements IGenericDictionary<Long, MapiProp
 	
 	*/
 
+	/** Copies every property (a copy of it) into the target collection. */
+	final void copyTo(MapiPropertyCollection target)
+	{
+		for (MapiProperty property : (IGenericCollection<MapiProperty>) getValues())
+		{
+			target.set_Item(property.getTag(), property.copy());
+		}
+	}
+
 	public final void copyTo(KeyValuePair<Long, MapiProperty>[] array, int arrayIndex)
 	{
 		entries.copyToTArray(array, arrayIndex);

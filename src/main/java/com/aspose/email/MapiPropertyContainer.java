@@ -174,6 +174,13 @@ public class MapiPropertyContainer
 	 @return Returns a byte array or <see langword="null" /> if there is no such property.
 	
 	*/
+	/** The time value (FILETIME) of the property, or null when the container lacks it. */
+	final DateTime findDateTimeProperty(long propertyTag)
+	{
+		MapiProperty entry = properties.get_Item(propertyTag);
+		return (entry == null || entry.getData() == null) ? null : entry.getFileTimeValue();
+	}
+
 	public final byte[] tryGetPropertyData(long propertyTag)
 	{
 		MapiProperty entry = properties.get_Item(propertyTag);

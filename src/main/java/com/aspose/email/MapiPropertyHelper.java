@@ -33,7 +33,7 @@ class MapiPropertyHelper
 
     public static void applyCipher(byte[] aData, long dwSeed)
     {
-        ArgumentValidator.checkNotNull(aData, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(aData, ResourceStringDecoder.decode(new byte[]{}));
 
         int dwIndex = 0;
         int dwLen = aData.length;
@@ -464,7 +464,7 @@ class MapiPropertyHelper
             MapiObjectProperty mop = IntegerFormatter.safeCast(property, MapiObjectProperty.class);
             if (mop != null)
             {
-                propertyCollection.set_Item(property.getTag(), new MapiObjectProperty(mop.toMapiMessage().toObjectData()));
+                propertyCollection.set_Item(property.getTag(), new MapiObjectProperty(mop.toMapiMessage()));
                 continue;
             }
 
@@ -620,7 +620,7 @@ class MapiPropertyHelper
             boolean res = extractedProp.isNamed();
             if (res)
             {
-                namedProp = messageFrom.getNamedPropertyMapping().toNamedProperty(extractedProp);
+                namedProp = messageFrom.getNamedPropertyMapping().getNamedProperty(extractedProp);
                 if (namedProp != null)
                 {
                     if (namedProp.getData().length == 0)

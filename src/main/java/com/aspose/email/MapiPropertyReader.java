@@ -97,7 +97,7 @@ abstract class MapiPropertyReader
                     throw new InvalidDataException(ResourceStringDecoder.decode(new byte[] { }));
                 }
 
-                int stringLength = ExtendedBinaryReader.readInt32At(buffer, nameOffset & 0xffffffffL);
+                int stringLength = StreamInts.readInt32At(buffer, nameOffset & 0xffffffffL);
                 if (stringLength < 0 || stringLength > buffer.getLength() - (nameOffset & 0xffffffffL) - 4)
                 {
                     throw new InvalidDataException(ResourceStringDecoder.decode(new byte[] { }));

@@ -270,7 +270,7 @@ class MapiPropertyWriter
 			return false;
 		}
 
-		return Regex.matches(s, ResourceStringDecoder.decode(new byte[]{}));
+		return Regex.isMatch(s, ResourceStringDecoder.decode(new byte[]{}));
 	}
 
 	/** 
@@ -707,6 +707,25 @@ class MapiPropertyWriter
 				stream.dispose();
 			}
 		}
+	}
+
+	/** 
+	 Creates a new global object id of a meeting ([MS-OXOCAL] 2.2.1.27): the fixed class id, no instance date,
+	 the creation time as FILETIME, 8 reserved bytes, then 16 random bytes with their size.
+	*/
+	static byte[] createGlobalObjectId()
+	{
+		byte[] result = new byte[56];
+		byte[] classId = new byte[] { 0x04, 0x00, 0x00, 0x00, (byte) 0x82, 0x00, (byte) 0xE0, 0x00, 0x74, (byte) 0xC5, (byte) 0xB7, 0x10, 0x1A, (byte) 0x82, (byte) 0xE0, 0x08 };
+		System.arraycopy(classId, 0, result, 0, 16);
+		long fileTime = (System.currentTimeMillis() + 11644473600000L) * 10000L;
+		for (int i = 0; i < 8; i++)
+			result[20 + i] = (byte) (fileTime >>> (8 * i));
+		result[36] = 16;
+		byte[] random = new byte[16];
+		new java.security.SecureRandom().nextBytes(random);
+		System.arraycopy(random, 0, result, 40, 16);
+		return result;
 	}
 
 	static byte[] createMessageIdBytes()

@@ -30,7 +30,7 @@ final class MapiPropertyWriter2 {
       this.rootNode=value;
   } 
   public MapiPropertyWriter2(Stream msgStream) {
-    ArgumentChecks.notNull(msgStream, ResourceStringDecoder.decode(new byte[] {})); 
+    ArgumentChecks.checkNotNull(msgStream, ResourceStringDecoder.decode(new byte[] {})); 
     this.stream = msgStream;
     this.header = new FileHeader();
     this.stream.setPosition(header.getSectorTable().getBlockSize());

@@ -251,7 +251,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	*/
 	public final MapiPropertyCollection getSubStorages()
 	{
-		return getSubStorageCollection();
+		return getExportableProperties();
 	}
 	
 	/**
@@ -430,7 +430,7 @@ public class MapiRecipient extends MapiPropertyContainer
 
 		if (recipientType == 3)
 		{
-			el.add(new GoHeaderValue(ResourceStringDecoder.decode(new byte []{})));
+			el.add(new ModeKind(ResourceStringDecoder.decode(new byte []{})));
 		}
 
 		// Adding m param

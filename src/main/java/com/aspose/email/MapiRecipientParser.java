@@ -39,7 +39,7 @@ class MapiRecipientParser
 					// creates block for retrieving value.
 					PropertyEntry valueEntry = new PropertyEntry(reader, includeCount);
 					MapiProperty valueProp = valueEntry.toMapiProperty();
-					switch (valueEntry.getPropertyType())
+					switch (valueEntry.getDataType())
 					{
 						case 3:
 						case 30:
@@ -49,7 +49,7 @@ class MapiRecipientParser
 					}
 
 					recipient.setProperty(valueProp);
-					recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(267780354L, MapiPropertyWriter.getBytes((((long)(numberOfRecipients & 0xffffffffL)) * 3) + 2399141888L)));
+					recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(267780354L, MapiPropertyWriter.uint32ToBytes((((long)(numberOfRecipients & 0xffffffffL)) * 3) + 2399141888L)));
 					recipient.setProperty(MapiProperty.createMapiPropertyFromLong(805306371L, recipientNumber & 0xffffffffL, 0L));
 
 					valueCount--;

@@ -497,7 +497,7 @@ public final class MapiTask extends MapiMessageItemBase {
 	 * Initializes a new instance of the MapiTask class.
 	 */
 	public MapiTask() {
-		setLongProperty(873267203L, 265849L);
+		setPropertyLong(873267203L, 265849L);
 		users = new MapiTaskUsers();
 
 		setsIMapiMessageItemMembers(messageClass, StringHelper.EMPTY,
@@ -743,7 +743,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		}
 
 		if (!(retVal.getProperties()).containsKey(806027522L)) {
-			retVal.setPropertyBinary(
+			retVal.setPropertyBytes(
 					806027522L,
 					MapiPropertyHelper
 							.concatBytes(
@@ -771,7 +771,7 @@ public final class MapiTask extends MapiMessageItemBase {
 		writeFlags(retVal);
 
 		if (users != null) {
-			users.applyTo(retVal);
+			users.updateMessage(retVal);
 		}
 
 		if (recurrence != null) {
@@ -845,13 +845,13 @@ public final class MapiTask extends MapiMessageItemBase {
 
 	private void writeFlags(MapiMessage message) {
 		PropertySetId owner = new PropertySetId(ResourceStringDecoder.decode(new byte[] {}));
-		message.setBooleanProperty((flags & 1) == 1, 33052, owner.toByteArray());
-		message.setBooleanProperty((flags & 2) == 2, 33032, owner.toByteArray());
-		message.setBooleanProperty((flags & 4) == 4, 33051, owner.toByteArray());
-		message.setBooleanProperty((flags & 8) == 8, 33062, owner.toByteArray());
-		message.setBooleanProperty((flags & 16) == 16, 33049, owner.toByteArray());
-		message.setBooleanProperty((flags & 32) == 32, 33033, owner.toByteArray());
-		message.setBooleanProperty((flags & 64) == 64, 33031, owner.toByteArray());
+		message.setBooleanProperty((flags & 1) == 1, 33052, owner);
+		message.setBooleanProperty((flags & 2) == 2, 33032, owner);
+		message.setBooleanProperty((flags & 4) == 4, 33051, owner);
+		message.setBooleanProperty((flags & 8) == 8, 33062, owner);
+		message.setBooleanProperty((flags & 16) == 16, 33049, owner);
+		message.setBooleanProperty((flags & 32) == 32, 33033, owner);
+		message.setBooleanProperty((flags & 64) == 64, 33031, owner);
 	}
 
 	private void updateDueDateFromRecurrence() {
@@ -895,9 +895,9 @@ public final class MapiTask extends MapiMessageItemBase {
 								MapiCalendarWeeklyRecurrencePattern.class);
 				if (wRecurr != null) {
 					CalendarRecurrence calendarRecurrence;
-					ParameterHeader excludedDaysHeader = wRecurr.getRuleHeader();
+					ParameterHeader excludedDaysHeader = wRecurr.buildRule();
 					RecurrenceRule rule = RecurrenceRule
-							.createFromString(StringHelper
+							.parse(StringHelper
 									.format(ResourceStringDecoder.decode(new byte[] {}),
 											new Object[] { excludedDaysHeader }));
 

@@ -44,23 +44,6 @@ abstract class MessageConverterBase
     }
 
     /**
-     * Creates a converter of the same kind; by default through the no-argument constructor.
-     */
-    MessageConverterBase createInstance()
-    {
-        try
-        {
-            java.lang.reflect.Constructor<? extends MessageConverterBase> ctor = getClass().getDeclaredConstructor();
-            ctor.setAccessible(true);
-            return ctor.newInstance();
-        }
-        catch (ReflectiveOperationException e)
-        {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Gets a new converter of the same kind, for one conversion.
      */
     final MessageConverterBase newInstance()
@@ -93,7 +76,7 @@ abstract class MessageConverterBase
      */
     MailMessage convert(MapiMessage message)
     {
-        ArgumentChecks.validateNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
 
         CodePages.require(ResourceStringDecoder.decode(new byte[]{}));
         MailMessage message1 = new MailMessage();
@@ -111,7 +94,7 @@ abstract class MessageConverterBase
 
     final MailMessage convertEmbedded(MapiMessage message)
     {
-        ArgumentChecks.validateNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
 
         if (ResourceStringDecoder.decode(new byte[]{}).equals(message.getMessageClass()))
         {
@@ -128,18 +111,18 @@ abstract class MessageConverterBase
         MailMessage message1 = new MailMessage();
         this.copyMessageProperties(message1, message);
 
-        if (!message.getProperties().containsKey(8323330L) && message1.getMessageHeaders().getHeaderNames().contains(ResourceStringDecoder.decode(new byte[]{})))
+        if (!message.getProperties().containsKey(8323330L) && message1.getHeaders().contains(ResourceStringDecoder.decode(new byte[]{})))
         {
-            message1.getMessageHeaders().getHeaderNames().remove(ResourceStringDecoder.decode(new byte[]{}));
+            message1.getHeaders().remove(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        message1.setMsgStorage(new MsgStorage(message));
+        message1.setTnefData(new MsgStorage(message));
         Attachment attachment = new Attachment();
         com.aspose.email.system.io.MemoryStream stream = new com.aspose.email.system.io.MemoryStream();
         byte[] bytes;
         try
         {
-            message1.getRawBody().writeTo(stream);
+            message1.getTnefData().writeTo(stream);
             bytes = stream.toArray();
         }
         finally
@@ -147,10 +130,10 @@ abstract class MessageConverterBase
             if (stream != null) stream.dispose();
         }
 
-        attachment.setRawBytes(bytes);
+        attachment.setFromBytes(bytes);
         message1.attachments.addItem(attachment);
-        message1.getRawBody().bodyGenerated = true;
-        message1.setCompressed(true);
+        message1.getTnefData().modified = true;
+        message1.setPreserveTnef(true);
         return message1;
     }
 
@@ -177,8 +160,8 @@ abstract class MessageConverterBase
             }
         }
 
-        TextEncoding codePageEncoding = CodePages.getEncoding(codePage);
-        message.setCharset(codePageEncoding);
+        com.aspose.email.internal.text.CodePage codePageEncoding = CodePages.getEncodingByCodePage(codePage);
+        message.setTextEncoding(codePageEncoding);
         DebugChecks.assertCondition(message1.getProperties() != null);
         this.applyHeaderStream(message, message1);
         if (message.getFrom() == null)
@@ -201,7 +184,7 @@ abstract class MessageConverterBase
                                 message.setFrom(MailAddress.createWithEncoding(null, message1.getSenderName(), codePageEncoding));
                             break;
                         default:
-                            if (StringHelper.areEqual(message1.getSenderEmailAddress(), message1.getSenderName()) || !MapiPropertyWriter.isValidEmail(message1.getSenderEmailAddress()))
+                            if (StringHelper.areEqual(message1.getSenderEmailAddress(), message1.getSenderName()) || !AddressValidator.isValid(message1.getSenderEmailAddress()))
                             {
                                 message.setFrom(MailAddress.createWithEncoding(null, message1.getSenderName(), codePageEncoding));
                             }
@@ -235,7 +218,7 @@ abstract class MessageConverterBase
                                 ? message1.getSentRepresentingEmailAddress()
                                 : message1.getSenderEmailAddress();
 
-                        if (StringHelper.areEqual(message1.getSentRepresentingEmailAddress(), message1.getSentRepresentingName()) || (!MapiPropertyWriter.isValidEmail(message1.getSentRepresentingEmailAddress())
+                        if (StringHelper.areEqual(message1.getSentRepresentingEmailAddress(), message1.getSentRepresentingName()) || (!AddressValidator.isValid(message1.getSentRepresentingEmailAddress())
                                 && (message1.getHeaders() != null) && (message1.getHeaders().size() > 0)))
                         {
                             message.setFrom(MailAddress.createWithEncoding(null, message1.getSentRepresentingName(), codePageEncoding));
@@ -294,25 +277,25 @@ abstract class MessageConverterBase
         }
 
         DateTime date = DateTime.MinValue.Clone();
-        DateTime[] ref_Date = { date };
+        java.util.Date[] ref_Date = { null };
         boolean exists = message1.tryGetPropertyDateTime(3735616L, ref_Date);
-        if (exists)
-            ref_Date[0].CloneTo(date);
+        if (exists && ref_Date[0] != null)
+            date = DateTime.fromJava(ref_Date[0]);
 
-        if (exists && (DateTime.op_Equality(message.getDate(), DateTime.MinValue) || !message.getDate().equals(date)) && !message1.isDateOverride(date.Clone()))
-            message.setDate(date.Clone());
+        if (exists && (DateTime.op_Equality(message.getRawDate(), DateTime.MinValue) || !message.getRawDate().equals(date)) && !message1.isDateOverride(date.Clone()))
+            message.setRawDate(date.Clone());
 
-        DateRange range = IntegerFormatter.asType(message1.getHeaders().getValue(ResponseCodeTable.nameOf(9)), DateRange.class);
+        DateRange range = IntegerFormatter.asType(message1.getHeaders().getFirstValue(ResponseCodeTable.nameOf(9)), DateRange.class);
         if (range != null)
         {
-            DateRange dateRange = IntegerFormatter.asType(message.getHeaders().getValue(ResponseCodeTable.nameOf(9)), DateRange.class);
+            DateRange dateRange = IntegerFormatter.asType(message.getHeaders().getFirstValue(ResponseCodeTable.nameOf(9)), DateRange.class);
             if (dateRange != null)
             {
                 dateRange.setStart(range.getStart().Clone());
                 dateRange.setStart(range.getEnd().Clone());
             }
             else
-                message.setDate(range.getStart().Clone());
+                message.setRawDate(range.getStart().Clone());
 
         }
 
@@ -420,7 +403,7 @@ abstract class MessageConverterBase
      */
     protected void applyBody(MailMessage message, MapiMessage message1)
     {
-        byte[] body = message1.getProperties().getBodyBytes();
+        byte[] body = message1.getProperties().getDecodedBody();
         String text = StringHelper.EMPTY;
         if (body != null)
         {
@@ -456,9 +439,9 @@ abstract class MessageConverterBase
             }
 
             message.setHtmlBody(html);
-            message.htmlFlag = shouldUseHtml(message, message1);
+            message.bodyHtml = shouldUseHtml(message, message1);
         }
-        else if (message1.getProperties().containsKey(269680670L) && message1.getProperties().getBodyBytes() == null)
+        else if (message1.getProperties().containsKey(269680670L) && message1.getProperties().getDecodedBody() == null)
         {
             int[] ref_CodePageTag = { 0 };
             boolean queryDetect = !message1.tryGetPropertyInt32(1071513603L, ref_CodePageTag);
@@ -470,7 +453,7 @@ abstract class MessageConverterBase
                 ? message1.tryGetPropertyString(269680670L, codePage)
                 : message1.tryGetPropertyString(269680670L));
 
-            message.htmlFlag = shouldUseHtml(message, message1);
+            message.bodyHtml = shouldUseHtml(message, message1);
         }
         else
         {
@@ -487,9 +470,9 @@ abstract class MessageConverterBase
                             String charset = message1.tryGetPropertyString(269680670L);
                             if (!StringHelper.isNullOrEmpty(charset))
                             {
-                                TextEncoding encoding = MailMessage.encodingForName(charset);
+                                com.aspose.email.internal.text.CodePage encoding = CodePages.getEncodingByName(charset);
                                 if (encoding != null)
-                                    message.setCharset(encoding);
+                                    message.setTextEncoding(encoding);
                             }
                         }
 
@@ -520,8 +503,8 @@ abstract class MessageConverterBase
                         try
                         {
                             text = message1.getBodyType() == 0
-                                ? BodyEncoder.decodeTextBody(message1.getBody(), message.getCharset())
-                                : StringHelper.replace(BodyEncoder.decodeStream(stream, message.getCharset()), ResourceStringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
+                                ? BodyEncoder.decodeTextWith(message1.getBody(), message.getOwner())
+                                : StringHelper.replace(BodyEncoder.decodeStreamWith(stream, message.getOwner()), ResourceStringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
                         }
                         finally
                         {
@@ -542,9 +525,9 @@ abstract class MessageConverterBase
                         int pair = (Integer) iterator.next();
                         if ((message1.getAttachments().get_Item(attachIndex.get_Item(pair)).getObjectData() == null) &&
                                 ((message1.getBodyType() == 2) ||
-                                        StringHelper.isNullOrEmpty(MapiPropertyWriter.detectMimeType(message1.getAttachments().get_Item(attachIndex.get_Item(pair)).getBinaryData()))))
+                                        StringHelper.isNullOrEmpty(MapiPropertyWriter.detectFileType(message1.getAttachments().get_Item(attachIndex.get_Item(pair)).getBinaryData()))))
                         {
-                            text = MapiPropertyWriter.replaceContentReference(text, ResourceStringDecoder.decode(new byte[]{}), StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(pair) }));
+                            text = MapiPropertyWriter.replaceFirstOccurrence(text, ResourceStringDecoder.decode(new byte[]{}), StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(pair) }));
                             continue;
                         }
 
@@ -552,7 +535,7 @@ abstract class MessageConverterBase
                         {
                             if (StringHelper.startsWith(message.linkedResources.get_Item(linked).getContentId(), ResourceStringDecoder.decode(new byte[]{})))
                             {
-                                text = MapiPropertyWriter.replaceContentReference(
+                                text = MapiPropertyWriter.replaceFirstOccurrence(
                                         text,
                                         ResourceStringDecoder.decode(new byte[]{}),
                                         StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), message.linkedResources.get_Item(linked).getContentId() }));
@@ -560,7 +543,7 @@ abstract class MessageConverterBase
                             else if (StringHelper.startsWith(message.linkedResources.get_Item(linked).getContentId(), ResourceStringDecoder.decode(new byte[]{}))
                                     && StringHelper.contains(text, ResourceStringDecoder.decode(new byte[]{})))
                             {
-                                text = MapiPropertyWriter.replaceContentReference(
+                                text = MapiPropertyWriter.replaceFirstOccurrence(
                                         text,
                                         ResourceStringDecoder.decode(new byte[]{}),
                                         StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), message.linkedResources
@@ -577,7 +560,7 @@ abstract class MessageConverterBase
                                     int endPos = StringHelper.indexOf(text, "\"", pos + ResourceStringDecoder.decode(new byte[]{}).length(), CodePages
                                             .getDefault());
 
-                                    text = MapiPropertyWriter.replaceContentReference(text, StringHelper.substring(text, pos + ResourceStringDecoder.decode(new byte[]{}).length(),
+                                    text = MapiPropertyWriter.replaceFirstOccurrence(text, StringHelper.substring(text, pos + ResourceStringDecoder.decode(new byte[]{}).length(),
                                             (endPos - pos) - ResourceStringDecoder.decode(new byte[]{}).length()), StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), message.linkedResources
                                             .get_Item(linked).getContentId() }));
 
@@ -589,7 +572,7 @@ abstract class MessageConverterBase
                     }
 
                     message.setHtmlBody(text);
-                    message.htmlFlag = shouldUseHtml(message, message1);
+                    message.bodyHtml = shouldUseHtml(message, message1);
                 }
                 catch (RuntimeException e)
                 {
@@ -604,7 +587,7 @@ abstract class MessageConverterBase
      * Creates a converter instance.
      * @return Converter instance.
      */
-    abstract MessageConverterBase createConverter();
+    abstract MessageConverterBase createInstance();
 
     /**
      * Returns display string for recipients.
@@ -638,19 +621,19 @@ abstract class MessageConverterBase
     {
         if (message1.getBody() != null)
         {
-            TextEncoding encoding = null;
+            com.aspose.email.internal.text.CodePage encoding = null;
             try
             {
                 encoding = message1.isStoreUnicodeOk()
                     ? TextEncoding.getUnicode()
-                    : CodePages.getEncoding(message1.getCodePage());
+                    : CodePages.getEncodingByCodePage(message1.getCodePage());
             }
             catch (ArgumentException e)
             {
                 Trace.writeLine(e.getMessage());
             }
 
-            message.body = message1.getBody();
+            message.textBody = message1.getBody();
             message.getAlternateViews().addItem(AlternateView.createAlternateView(message1.getBody(), encoding, ResourceStringDecoder.decode(new byte[]{})));
         }
     }
@@ -862,7 +845,7 @@ abstract class MessageConverterBase
                 else if (!StringHelper.isNullOrEmpty(displayName) && !StringHelper.contains(message.getHtmlBody(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { StringHelper.trim(StringHelper.trimStart(contentId, new char[] {}), new char[] {}) })))
                 {
                     Attachment mailAttach = new Attachment(new MemoryStream(attachment.getBinaryData()), displayName, mimeType);
-                    mailAttach.getDisposition().setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
+                    mailAttach.getMimePart().setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
 
                     message.getAttachments().addItem(mailAttach);
                 }
@@ -874,7 +857,7 @@ abstract class MessageConverterBase
                     linkedResource.setPreferredEncodingValue(attachment.getPreferredEncoding());
                     if (!StringHelper.isNullOrEmpty(displayName))
                     {
-                        linkedResource.getDisposition().parameters.put(ResourceStringDecoder.decode(new byte[]{}), (Object) StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { displayName }));
+                        linkedResource.getMimePart().getContentDisposition().getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { displayName }));
                     }
 
                     message.getLinkedResources().addItem(linkedResource);
@@ -893,7 +876,7 @@ abstract class MessageConverterBase
                 if (contentId == null && ResourceStringDecoder.decode(new byte[]{}).equals(mimeType) &&
                         !ResourceStringDecoder.decode(new byte[]{}).equals(disposition))
                 {
-                    mailAttach.getDisposition().setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
+                    mailAttach.getMimePart().setContentDisposition(new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
                 }
 
                 message.getAttachments().addItem(mailAttach);
@@ -914,9 +897,9 @@ abstract class MessageConverterBase
                     MemoryStream ms = new MemoryStream();
                     try
                     {
-                        innerMessage.writeTo(ms);
+                        innerMessage.writeMsgStream(ms);
                         Attachment mailAttach = new Attachment(new MemoryStream(), attachmentName, mimeType);
-                        mailAttach.getContentStream().write(ms.toArray(), 0, (int)ms.getLength());
+                        mailAttach.getStream().write(ms.toArray(), 0, (int)ms.getLength());
                         if (!StringHelper.endsWith(mailAttach.getName(), ResourceStringDecoder.decode(new byte[]{})))
                             mailAttach.setName(mailAttach.getName() + ResourceStringDecoder.decode(new byte[]{}));
 
@@ -932,11 +915,11 @@ abstract class MessageConverterBase
                 else
                 {
                     String messageType = ResourceStringDecoder.decode(new byte[]{});
-                    MailMessage messageEnt = ProviderRegistry.getInstance().getProvider(innerMessage.getMessageClass()).toMailMessage(innerMessage);
+                    MailMessage messageEnt = ProviderRegistry.getInstance().getProvider(innerMessage.getMessageClass()).convert(innerMessage);
                     MemoryStream stream = new MemoryStream();
                     try
                     {
-                        messageEnt.saveTo(stream);
+                        messageEnt.saveAsEml(stream);
                         stream.setPosition(0L);
                         Attachment mailAttach = new Attachment(stream, attachmentName, messageType);
                         mailAttach.setTransferEncoding(3);
@@ -1149,7 +1132,7 @@ abstract class MessageConverterBase
                 if (attachment.getObjectData() != null && !attachment.getObjectData().isOutlookMessage())
                 {
                     if (!attachment.getObjectData().getProperties().containsKey(3L) ||
-                            StringHelper.isNullOrEmpty(MapiPropertyWriter.detectMimeType(attachment.getObjectData().getProperties().get_Item(3L).getData())))
+                            StringHelper.isNullOrEmpty(MapiPropertyWriter.detectFileType(attachment.getObjectData().getProperties().get_Item(3L).getData())))
                     {
                         resource = new LinkedResource(new MemoryStream(), new ContentType());
 
@@ -1159,7 +1142,7 @@ abstract class MessageConverterBase
                                 && property.getData() != null
                                 && property.getData().length > 0)
                             {
-                                MapiPropertyWriter.writeMimeHeader(new MemoryStream(property.getData()), resource);
+                                MapiPropertyWriter.readEmbeddedFileName(new MemoryStream(property.getData()), resource);
                                 break;
                             }
 
@@ -1167,7 +1150,7 @@ abstract class MessageConverterBase
                                 && property.getData() != null
                                 && property.getData().length > 0)
                             {
-                                MapiPropertyWriter.writeMimeAttachment(new MemoryStream(property.getData()), resource);
+                                MapiPropertyWriter.readEmbeddedAttachmentData(new MemoryStream(property.getData()), resource);
                                 break;
                             }
                         }
@@ -1176,7 +1159,7 @@ abstract class MessageConverterBase
                     }
                     else
                     {
-                        String mimeType = MapiPropertyWriter.detectMimeType(attachment.getObjectData().getProperties().get_Item(3L).getData());
+                        String mimeType = MapiPropertyWriter.detectFileType(attachment.getObjectData().getProperties().get_Item(3L).getData());
                         if (ResourceStringDecoder.decode(new byte[]{}).equals(mimeType))
                         {
                             resource = new LinkedResource(new MemoryStream(attachment.getObjectData().getData()));
@@ -1198,7 +1181,7 @@ abstract class MessageConverterBase
             }
             else if (isRefIteamAttachment && cid >= 0 && attachment.getBinaryData() != null && attachment.getBinaryData().length > 0)
             {
-                String mimeType = MapiPropertyWriter.detectMimeType(attachment.getBinaryData());
+                String mimeType = MapiPropertyWriter.detectFileType(attachment.getBinaryData());
 
                 if (!StringHelper.isNullOrEmpty(mimeType))
                 {

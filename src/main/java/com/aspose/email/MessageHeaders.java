@@ -211,7 +211,7 @@ class MessageHeaders
 
 	final MailAddressCollection getToAddresses()
 	{
-		MailAddressCollection addresses = collectAddresses(headers.getList(ResponseCodeTable.nameOf(19)));
+		MailAddressCollection addresses = collectAddresses(headers.getValueList(ResponseCodeTable.nameOf(19)));
 		if (addresses == null)
 		{
 			if (toAddresses == null)
@@ -234,7 +234,7 @@ class MessageHeaders
 
 	final MailAddressCollection getCcAddresses()
 	{
-		MailAddressCollection addresses = collectAddresses(headers.getList(ResponseCodeTable.nameOf(31)));
+		MailAddressCollection addresses = collectAddresses(headers.getValueList(ResponseCodeTable.nameOf(31)));
 		if (addresses == null)
 		{
 			if (ccAddresses == null)
@@ -262,7 +262,7 @@ class MessageHeaders
 
 	final MailAddressCollection getBccAddresses()
 	{
-		MailAddressCollection addresses = collectAddresses(headers.getList(ResponseCodeTable.nameOf(0)));
+		MailAddressCollection addresses = collectAddresses(headers.getValueList(ResponseCodeTable.nameOf(0)));
 		if (addresses == null)
 		{
 			if (bccAddresses == null)
@@ -285,7 +285,7 @@ class MessageHeaders
 
 	final MailAddressCollection getReplyToAddresses()
 	{
-		MailAddressCollection addresses = collectAddresses(headers.getList(ResponseCodeTable.nameOf(1)));
+		MailAddressCollection addresses = collectAddresses(headers.getValueList(ResponseCodeTable.nameOf(1)));
 		if (addresses == null)
 		{
 			if (replyToAddresses == null)
@@ -604,7 +604,7 @@ class MessageHeaders
 
 	final void copyFrom(MessageHeaders headers)
 	{
-		ArgumentGuard.checkNotNull(headers, ResourceStringDecoder.decode(new byte[] {}));
+		ArgumentChecks.checkNotNull(headers, ResourceStringDecoder.decode(new byte[] {}));
 		setHeaders(headers.getSendHeaders());
 	}
 

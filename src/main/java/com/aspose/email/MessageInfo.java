@@ -26,7 +26,7 @@ public final  class MessageInfo
 		properties = new MapiPropertyCollection();
 	}
 
-	MessageInfo(FolderNode item, BlockWriterContext parentNodeId, byte[] pstRecordKey, SignedData xmlQuery)
+	MessageInfo(RecordEnumerator item, BlockWriterContext parentNodeId, byte[] pstRecordKey, SignedData xmlQuery)
 	{
         ArgumentChecks.checkNotNull(item, ResourceStringDecoder.decode(new byte[]{}));
         this.parentNodeId = parentNodeId;

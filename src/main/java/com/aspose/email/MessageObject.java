@@ -167,7 +167,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
 	private void writeToStream(Stream out)
 	{
-		(new MapiMessageWriter()).write(out, this);
+		(new MapiMessageWriter()).writeMessage(out, this);
 	}
 
 	public final int getIdForNamedProperty()

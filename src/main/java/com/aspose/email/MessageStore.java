@@ -11,13 +11,13 @@ public class MessageStore
 {
 	final private BlockWriterContext handle = new BlockWriterContext(0x21);
 	final private MapiPropertyCollection properties = new MapiPropertyCollection();
-	final private StoreDoer doer;
-	MessageStore(StoreDoer doer)
+	final private StorageEngine doer;
+	MessageStore(StorageEngine doer)
 	{
 		ArgumentChecks.checkNotNull(doer, ResourceStringDecoder.decode(new byte[]{}));
 		this.doer = doer;
 		//Get all properties
-		IGenericEnumerator<MapiPropertyRecord> enumeratr = this.doer.getRecords();
+		IGenericEnumerator<MapiPropertyRecord> enumeratr = this.doer.getRootRecords();
 		MapiPropertyRecord record;
 		while (enumeratr.hasNext() && (record = enumeratr.next()) != null)
 			getProperties().add(record.getTag(), record.toNamedProperty());
@@ -60,7 +60,7 @@ public class MessageStore
 
 		long seekKey;
 
-		if (this.doer.getStoreType() == 0)
+		if (this.doer.getStoreVariant() == 0)
 			seekKey = 0x3001001FL; // Unicode display name
 		else
 			seekKey = 0x3001001EL; // ANSI display name
@@ -99,9 +99,9 @@ public class MessageStore
 		}
 		MapiPropertyCollection propsToChange = new MapiPropertyCollection();
 		propsToChange.add(property.getTag(), property);
-		this.doer.save(this.handle, propsToChange);
+		this.doer.writeEntryProperties(this.handle, propsToChange);
 
-		this.doer.flush();
+		this.doer.saveChanges();
 	}
 
 }

@@ -17,14 +17,14 @@ abstract class MhtMessageFormatter extends MessageConverterBase
     
     private MhtSaveOptions saveOptions;
 
-    protected List<FieldDescriptor> fields;
+    protected List<FieldMapping> fields;
 
     protected StringDictionary headerTemplates;
     
     private StringAccumulator buildTemplateValues(MapiMessage msg) 
 	{
     	StringAccumulator sb = new StringAccumulator(200);
-        for (FieldDescriptor f : fields) 
+        for (FieldMapping f : fields) 
 		{
             if (getSaveOptions().getFormatTemplates().containsKey(f.getName()))
 			{
@@ -38,7 +38,7 @@ abstract class MhtMessageFormatter extends MessageConverterBase
         return sb;
     }
     
-    private String getFieldValue(MapiMessage msg, FieldDescriptor f) 
+    private String getFieldValue(MapiMessage msg, FieldMapping f) 
 	{
         long id = f.getPropertyTag();
         String result = null;
@@ -99,7 +99,7 @@ abstract class MhtMessageFormatter extends MessageConverterBase
 						{
                             if (f.getEnumType() != null) 
 							{
-                                result = com.aspose.email.system.Enum.getName(f.getEnumType().getRuntimeType(), ((int)val));
+                                result = com.aspose.email.system.Enum.getName(f.getEnumType(), ((int)val));
                             }
                             else 
 							{
@@ -152,9 +152,9 @@ abstract class MhtMessageFormatter extends MessageConverterBase
     }
 
     @Override
-    protected void populateMessage(MailMessage transport, MapiMessage item) 
+    protected void copyMessageProperties(MailMessage transport, MapiMessage item) 
 	{
-        super.populateMessage(transport, item);
+        super.copyMessageProperties(transport, item);
 
         if (getSaveOptions() != null && (getSaveOptions().getMhtFormatOptions() & 1) == 1) 
 		{
@@ -162,18 +162,18 @@ abstract class MhtMessageFormatter extends MessageConverterBase
             StringAccumulator sb = buildTemplateValues(item);
 
             String source = transport.getHtmlBody();
-            if (StringHelper.isNullOrEmpty(transport.htmlBodyValue)) 
+            if (StringHelper.isNullOrEmpty(transport.htmlBody)) 
 			{
                 // no html body available, use the plain body text
                 String body = transport.getBody();
                 if (body != null) 
 				{
-                    Encoding codepage = transport.getBodyEncoding();
+                    com.aspose.email.internal.text.CodePage codepage = transport.getBodyCharset();
                     if (codepage == null) {
-                        codepage = transport.getDefaultEncoding();
+                        codepage = transport.getOwner();
                     }
 
-                    body = BodyEncoder.encodeBody(body, codepage);
+                    body = BodyEncoder.encodeAs(body, codepage);
                     sb.append(body);
                 }
                 transport.setHtmlBody(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{getSaveOptions().getCssStyles(), sb}));

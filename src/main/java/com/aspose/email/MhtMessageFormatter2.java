@@ -319,7 +319,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			return StringHelper.EMPTY;
 		}
 		String ret = StringHelper.EMPTY;
-		ret = StringHelper.concat(ret, (isUS) ? (obj.toEncodedString(ret)) : (obj.toString()));
+		ret = StringHelper.concat(ret, (isUS) ? (obj.toEncodedString()) : (obj.toString()));
 		return FieldNameHelper.encode(ret);
 	}
 
@@ -401,22 +401,22 @@ class MhtMessageFormatter2 implements IMessageFormatter
 		{
 			if (ResourceStringDecoder.decode(new byte[] {}).equals(view.getContentType().getMediaType()))
 			{
-				if (view.getDataStream().getPosition() != 0L)
+				if (view.getStream().getPosition() != 0L)
 				{
-					view.getDataStream().seek(0L, 0);
+					view.getStream().seek(0L, 0);
 				}
 
-				mit = MessageItem.load(view.getDataStream());
+				mit = MessageItem.parse(view.getStream());
 			}
 
 			if (ResourceStringDecoder.decode(new byte[] {}).equals(view.getContentType().getMediaType()))
 			{
-				if (view.getDataStream().getPosition() != 0L)
+				if (view.getStream().getPosition() != 0L)
 				{
-					view.getDataStream().seek(0L, 0);
+					view.getStream().seek(0L, 0);
 				}
 
-				contacts = VCardReader.read(view.getDataStream(), Encoding.getUtf8());
+				contacts = VCardReader.read(view.getStream(), Encoding.getUtf8());
 			}
 		}
 
@@ -429,7 +429,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			MhtContactWriter cw = new MhtContactWriter(formatTemplates, defaultFormatTemplate, renderedContactFields);
 			String bodyStr = cw.convert(contacts);
 
-			message.setBodyEncoding(Encoding.getUtf8());
+			message.setBodyCharset(Encoding.getUtf8());
 			message.setHtmlBody(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { getCssStyles(), bodyStr }));
 		}
 		else
@@ -441,7 +441,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 				sb.append(ResourceStringDecoder.decode(new byte[] {}));
 			}
 
-			Encoding acceptableEncoding = message.getBodyEncoding() == null ? null : (StringHelper.areEqual(message.getBodyEncoding().getWebName(), Encoding.getAscii().getWebName()) ? Encoding.getUtf8() : message.getBodyEncoding());
+			com.aspose.email.internal.text.CodePage acceptableEncoding = message.getBodyCharset() == null ? null : (StringHelper.areEqual(message.getBodyCharset().getWebName(), Encoding.getAscii().getWebName()) ? Encoding.getUtf8() : message.getBodyCharset());
 			String charset = StringHelper.EMPTY;
 			if (!omitContentType && acceptableEncoding != null)
 			{
@@ -454,12 +454,12 @@ class MhtMessageFormatter2 implements IMessageFormatter
 				}
 			}
 
-			if (StringHelper.isNullOrEmpty(message.htmlBodyText))
+			if (StringHelper.isNullOrEmpty(message.htmlBody))
 			{
 
-				if (message.bodyText != null)
+				if (message.textBody != null)
 				{
-					sb.append(acceptableEncoding != null ? BodyEncoder.encodeAs(message.bodyText, acceptableEncoding) : BodyEncoder.encode(message.bodyText));
+					sb.append(acceptableEncoding != null ? BodyEncoder.encodeAs(message.textBody, acceptableEncoding) : BodyEncoder.encode(message.textBody));
 				}
 				message.setHtmlBody(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { getCssStyles(), sb.toString(), charset }));
 
@@ -569,7 +569,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 
 		}
 
-		if (DateTime.op_GreaterThan(message.getDateValue(), DateTime.MinValue))
+		if (DateTime.op_GreaterThan(message.getRawDate(), DateTime.MinValue))
 		{
 			String dateSent = null;
 			DateTimeOffset dt;
@@ -577,10 +577,10 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			if (getPreserveOriginalDate())
 			{
 
-				DateTime date = message.getDateValue().Clone();
-				if (message.getDateValue().getKind() != 0L)
+				DateTime date = message.getRawDate().Clone();
+				if (message.getRawDate().getKind() != 0L)
 				{
-					message.getDateValue().toUniversalTime().addTicks(message.getTimeZoneOffsetValue().getTicks()).CloneTo(date);
+					message.getRawDate().toUniversalTime().addTicks(message.getTimeZone().getTicks()).CloneTo(date);
 					DateTime.specifyKind(date.Clone(), 0L).CloneTo(date);
 				}
 				if (StringHelper.isNullOrEmpty(getDateTime()))
@@ -592,11 +592,11 @@ class MhtMessageFormatter2 implements IMessageFormatter
 					}
 
 				}
-				dt = new DateTimeOffset(date, message.getTimeZoneOffsetValue());
+				dt = new DateTimeOffset(date, message.getTimeZone());
 			}
 			else
 			{
-				DateTime date = message.getDateValue().getKind() == 1L ? message.getDateValue().toLocalTime().Clone() : message.getDateValue().Clone();
+				DateTime date = message.getRawDate().getKind() == 1L ? message.getRawDate().toLocalTime().Clone() : message.getRawDate().Clone();
 				if (StringHelper.isNullOrEmpty(getDateTime()))
 				{
 					dateSent = date.toString();
@@ -664,7 +664,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			}
 			else if (textbody != null && !StringHelper.isNullOrEmpty(textbody.getValue()))
 			{
-				info.append(msg.getBodyEncoding() != null ? BodyEncoder.encodeAs(StringHelper.replace(textbody.getValue(), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})), StringHelper.areEqual(msg.getBodyEncoding().getWebName(), Encoding.getAscii().getWebName()) ? Encoding.getUtf8() : msg.getBodyEncoding()) : BodyEncoder.encode(textbody.getValue()));
+				info.append(msg.getBodyCharset() != null ? BodyEncoder.encodeAs(StringHelper.replace(textbody.getValue(), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})), StringHelper.areEqual(msg.getBodyCharset().getWebName(), Encoding.getAscii().getWebName()) ? Encoding.getUtf8() : msg.getBodyCharset()) : BodyEncoder.encode(textbody.getValue()));
 			}
 
 			msg.setHtmlBody(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { getCssStyles(), info.toString() }));

@@ -52,17 +52,42 @@ class MimeBodyPart extends EncodingConverter implements IDisposable
 	*/
 	final ContentDisposition getContentDisposition()
 	{
-		return IntegerFormatter.as(headers.getHeaderObject(ResponseCodeTable.nameOf(4)), ContentDisposition.class);
+		return IntegerFormatter.as(headers.getFirstValue(ResponseCodeTable.nameOf(4)), ContentDisposition.class);
 	}
+	/** 
+	 Gets the Content-Location of the part (RFC 2557): the URI the part stands for, or null.
+	*/
+	final String getContentLocation()
+	{
+		return getHeaders().get_Item(CONTENT_LOCATION);
+	}
+
+	/** 
+	 Sets the Content-Location of the part (RFC 2557); null removes it.
+	*/
+	final void setContentLocation(String value)
+	{
+		if (value == null)
+		{
+			getHeaders().removeKey(CONTENT_LOCATION);
+		}
+		else
+		{
+			getHeaders().set_Item(CONTENT_LOCATION, value);
+		}
+	}
+
+	private static final String CONTENT_LOCATION = "Content-Location";
+
 	final void setContentDisposition(ContentDisposition value)
 	{
 		if (value == null)
 		{
-			getHeaders().removeHeader(ResponseCodeTable.nameOf(4));
+			getHeaders().removeKey(ResponseCodeTable.nameOf(4));
 		}
 		else
 		{
-			headers.setHeaderObject(ResponseCodeTable.nameOf(4), value);
+			headers.putValues(ResponseCodeTable.nameOf(4), value);
 		}
 	}
 
@@ -200,7 +225,7 @@ class MimeBodyPart extends EncodingConverter implements IDisposable
 			}
 			break;
 			case 2:
-			if (!Base64Stream.isBase64(value))
+			if (!Base64Stream.isSevenBit(value))
 			{
 				setTransferEncoding(1);
 			}

@@ -171,7 +171,7 @@ class MimeEntityParser implements IDisposable {
 					currentEncoding = fallbackEncoding;
 				}
 
-				headers.addDecoded(hf1, currentEncoding);
+				headers.setHeader(hf1, currentEncoding);
 			} catch (FormatException ex) {
 				// headers that can not be parsed are dropped
 			}
@@ -209,7 +209,7 @@ class MimeEntityParser implements IDisposable {
 
 		// check for multipart
 		ContentType ct = com.aspose.email.internal.runtime.Operators.asType(
-				headers.getParsedValue(ResponseCodeTable
+				headers.getFirstValue(ResponseCodeTable
 						.nameOf(8)), ContentType.class);
 		// refresh boundary codes if new multipart boundary started
 		byte[] sss = (ct != null) && !StringHelper.isNullOrEmpty(ct.getBoundary())

@@ -37,7 +37,7 @@ class MimeHeader2 {
         this.name = ((TextValueProperty) source.getProperty(BaseOption.TIME_ZONE_ID)).getValue();
     }
 
-    MimeHeader2(TextEncoding info) {
+    MimeHeader2(TimeZoneResolver info) {
         if (info != null) {
             this.name = info.getName();
             this.prefix = info.getPrefix();

@@ -5,6 +5,7 @@ package com.aspose.email;
  */
 public class MsgLoadOptions extends LoadOptions {
     private boolean decodeClearSignedContent;
+    private boolean preserveTnefAttachments;
 
     /**
      * Initialize the MsgLoadOptions class
@@ -24,5 +25,17 @@ public class MsgLoadOptions extends LoadOptions {
 
     public final void setDecodeClearSignedContent(boolean value) {
         decodeClearSignedContent = value;
+    }
+
+    /**
+     * Gets a value indicating whether Microsoft Transport Neutral Encapsulation Format (TNEF) attachments should be preserved as is or decoded.
+     * Default value is false.
+     */
+    public final boolean getPreserveTnefAttachments() {
+        return preserveTnefAttachments;
+    }
+
+    public final void setPreserveTnefAttachments(boolean value) {
+        preserveTnefAttachments = value;
     }
 }

@@ -35,6 +35,11 @@ final class MsgStorage {
     public static final String EMBEDDED_MESSAGE_MEDIA_TYPE = ResourceStringDecoder.decode(new byte[] {});
 
     /**
+     * Media type of a TNEF attachment (winmail.dat).
+     */
+    public static final String EMPTY = ResourceStringDecoder.decode(new byte[] {});
+
+    /**
      * The name
      */
     public String name;
@@ -52,7 +57,7 @@ final class MsgStorage {
     }
 
     public MsgStorage(Attachment attachment) {
-        ArgumentChecks.notNull(attachment, ResourceStringDecoder.decode(new byte[] {}));
+        ArgumentChecks.checkNotNull(attachment, ResourceStringDecoder.decode(new byte[] {}));
 
         try {
             MemoryStream attachStream = new MemoryStream();
@@ -147,7 +152,7 @@ final class MsgStorage {
                         for (PropertyEntry pEntry : properties) {
                             // attachment data
                             if (pEntry.getValues().size() > 0) {
-                                switch ((int) pEntry.getTag()) {
+                                switch ((int) pEntry.getPropertyTag()) {
                                     case 922812429: // PR_ATTACH_DATA_OBJ
                                         data = (byte[]) pEntry.getValues().get_Item(0);
                                         break;
@@ -305,7 +310,7 @@ final class MsgStorage {
                 }
             }
 
-            attachment.attachmentIndex = j;
+            attachment.index = j;
             attachmentRecordList.setSelectedIndex(j);
             attachment.setEmbedded(true);
 
@@ -322,7 +327,7 @@ final class MsgStorage {
                 if (properties != null && properties.size() > 0) {
                     for (PropertyEntry pEntry : properties) {
                         // 0x1009
-                        if ((pEntry.getPropertyId() & 0xFFFFFFFFL) == 4105L) {
+                        if ((pEntry.getIdentifier() & 0xFFFFFFFFL) == 4105L) {
                             // rtf_compressed. return decompressed rtf
                             if (pEntry.getValues().size() > 0) {
                                 Object value = null;
@@ -351,7 +356,7 @@ final class MsgStorage {
 
                 for (PropertyEntry pEntry : properties) {
                     // Code page
-                    if ((pEntry.getPropertyId() & 0xFFFFFFFFL) == 16350L) {
+                    if ((pEntry.getIdentifier() & 0xFFFFFFFFL) == 16350L) {
                         // Code page
                         if (pEntry.getValues().size() > 0) {
                             codePage[0] = (Integer) pEntry.getValues().get_Item(0);
@@ -359,7 +364,7 @@ final class MsgStorage {
                     }
 
                     // 0x1013
-                    if ((pEntry.getPropertyId() & 0xFFFFFFFFL) == 4115L && pEntry.getValues().size() > 0) {
+                    if ((pEntry.getIdentifier() & 0xFFFFFFFFL) == 4115L && pEntry.getValues().size() > 0) {
                         switch (pEntry.getDataType()) {
                             case 30: {
                                 String s = IntegerFormatter.tryCast(pEntry.getValues().get_Item(0), String.class);
@@ -432,7 +437,7 @@ final class MsgStorage {
         for (final SelectedIndexList blockList : this.attachments) {
             if (!(attachments.exists(new Predicate() {
                 public boolean matches(AttachmentBase a) {
-                    return a.attachmentIndex == blockList.getSelectedIndex();
+                    return a.index == blockList.getSelectedIndex();
                 }
 
                 @Override
@@ -450,10 +455,10 @@ final class MsgStorage {
 
         // update attachments
         for (final AttachmentBase attach : attachments) {
-            if (attach.attachmentIndex != -1) {
+            if (attach.index != -1) {
                 for (BlockHeader block : this.attachments.find(new Predicate() {
                     public boolean matches(SelectedIndexList l) {
-                        return l.getSelectedIndex() == attach.attachmentIndex;
+                        return l.getSelectedIndex() == attach.index;
                     }
 
                     @Override
@@ -498,7 +503,7 @@ final class MsgStorage {
 
                                 boolean isAttachmentContentIdExists = false;
                                 for (PropertyEntry p : entries) {
-                                    if ((p.getPropertyId() & 0xFFFFFFFFL) == 12289L) {
+                                    if ((p.getIdentifier() & 0xFFFFFFFFL) == 12289L) {
                                         isAttachmentContentIdExists = true;
                                     }
                                 }
@@ -515,13 +520,13 @@ final class MsgStorage {
                                         writer.writeInt32(entries.size());
 
                                         for (PropertyEntry entry : entries) {
-                                            if ((entry.getPropertyId() & 0xFFFFFFFFL) == 14084L
-                                                    || (entry.getPropertyId() & 0xFFFFFFFFL) == 14087L
-                                                    || (entry.getPropertyId() & 0xFFFFFFFFL) == 12289L) {
+                                            if ((entry.getIdentifier() & 0xFFFFFFFFL) == 14084L
+                                                    || (entry.getIdentifier() & 0xFFFFFFFFL) == 14087L
+                                                    || (entry.getIdentifier() & 0xFFFFFFFFL) == 12289L) {
                                                 entry.getValues().set_Item(0, a.getName());
                                             }
 
-                                            if ((entry.getTag() & 0xFFFFFFFFL) == 922812429L) {
+                                            if ((entry.getPropertyTag() & 0xFFFFFFFFL) == 922812429L) {
                                                 LoadOptions lop = null;
                                                 a.getContentStream().setPosition(0L);
 
@@ -576,7 +581,7 @@ final class MsgStorage {
 
                 MapiAttachment mapiAttach = attach.createMapiAttachment(getPreferredFormat(), codePage, this.attachments.size(), true);
                 this.attachments.addItem(toAttachmentRecord(mapiAttach));
-                attach.attachmentIndex = this.attachments.size();
+                attach.index = this.attachments.size();
             }
         }
     }
@@ -612,7 +617,7 @@ final class MsgStorage {
                             writer.writeInt32(propList.size());
 
                             for (PropertyEntry prop : propList) {
-                                if (prop.getTag() == 269025538L && prop.getValues().size() > 0) {
+                                if (prop.getPropertyTag() == 269025538L && prop.getValues().size() > 0) {
                                     prop.getValues().set_Item(0, new PropertyDecoder().compress(additionalData));
                                 }
 
@@ -655,7 +660,7 @@ final class MsgStorage {
                 List<PropertyEntry> entries = parseProperties(bh.getData());
                 if (entries != null && entries.size() > 0) {
                     for (final PropertyEntry e : entries) {
-                        if (e.getTag() == 873267203L) {
+                        if (e.getPropertyTag() == 873267203L) {
                             if ((e.toMapiProperty().getLong() & 0x40000L) == 262144L) {
                                 return 1;
                             }
@@ -692,7 +697,7 @@ final class MsgStorage {
                 List<PropertyEntry> entries = parseProperties(bh.getData());
                 if (entries != null && entries.size() > 0) {
                     for (final PropertyEntry e : entries) {
-                        if (e.getTag() == 1703966L || e.getTag() == 1703967L) {
+                        if (e.getPropertyTag() == 1703966L || e.getPropertyTag() == 1703967L) {
                             return (String) e.getValues().get_Item(0);
                         }
                     }
@@ -763,12 +768,12 @@ final class MsgStorage {
                             // named property: give it a new id and register it in the mapping
                             property.setTag(parentMsg.getNamedPropertyMapping().getNextAvailablePropertyId(property.getDataType()));
 
-                            if (!StringHelper.isNullOrEmpty(entry.getName())) {
-                                parentMsg.getNamedPropertyMapping().addNamedMapping(property, entry.getName(), entry.getGuid().Clone());
+                            if (!StringHelper.isNullOrEmpty(entry.getStringName())) {
+                                parentMsg.getNamedPropertyMapping().addMappingByName(property, entry.getStringName(), entry.getGuid().Clone());
                             } else {
                                 // no name: use the numeric id, if any
-                                if (entry.getNameId() != 0L) {
-                                    parentMsg.getNamedPropertyMapping().addNumericMapping(property, entry.getNameId(), entry.getGuid().Clone());
+                                if (entry.getNumericNameId() != 0L) {
+                                    parentMsg.getNamedPropertyMapping().addMappingById(property, entry.getNumericNameId(), entry.getGuid().Clone());
                                 }
                             }
                         }
@@ -784,8 +789,8 @@ final class MsgStorage {
                                     try {
                                         embeddedMessage.writeMsgStream(embeddedMessageStream);
 
-                                        MapiObjectProperty objectProperty = new MapiObjectProperty(entry.getTag() & 0xFFFFFFFFL);
-                                        objectProperty.setMessageData(embeddedMessageStream.toArray());
+                                        MapiObjectProperty objectProperty = new MapiObjectProperty(entry.getPropertyTag() & 0xFFFFFFFFL);
+                                        objectProperty.setData(embeddedMessageStream.toArray());
 
                                         // iterate through all props and add them to ObjectProperty
                                         for (MapiProperty p : (IGenericCollection<MapiProperty>) embeddedMessage.getProperties().getValues()) {
@@ -793,7 +798,7 @@ final class MsgStorage {
                                         }
 
                                         objectProperty.getProperties().add(235405315L /* PR_MESSAGE_SIZE */, MapiProperty.createMapiPropertyFromLong(235405315L, embeddedMessage.getSizeEstimate()));
-                                        objectProperty.setDocumentFormat(OleDocumentFormat.getMicrosoftOutlookMessage());
+                                        objectProperty.setOleDocumentFormat(OleDocumentFormat.getMicrosoftOutlookMessage());
 
                                         attachment.setProperty(objectProperty);
 
@@ -805,12 +810,12 @@ final class MsgStorage {
                                         }
                                     }
                                 } else if (PropertySetId.op_Equality(new PropertySetId(entryGuid), new PropertySetId(ResourceStringDecoder.decode(new byte[] {})))) {
-                                    MapiObjectProperty objectProperty = new MapiObjectProperty(entry.getTag() & 0xFFFFFFFFL);
+                                    MapiObjectProperty objectProperty = new MapiObjectProperty(entry.getPropertyTag() & 0xFFFFFFFFL);
 
                                     // read ole object
                                     byte[] oleData = new byte[property.getData().length - 16];
                                     ArrayCopy.copy(Array.boxing(property.getData()), 16, Array.boxing(oleData), 0, oleData.length);
-                                    objectProperty.setOleData(oleData);
+                                    objectProperty.setData(oleData);
 
                                     long propIndex = 0L;
 
@@ -827,7 +832,7 @@ final class MsgStorage {
                                         }
                                     }
 
-                                    objectProperty.setDocumentFormat(new OleDocumentFormat(cDoc.getRoot().getRootEntry().getClassId()));
+                                    objectProperty.setOleDocumentFormat(new OleDocumentFormat(cDoc.getRoot().getClassId()));
 
                                     attachment.setProperty(objectProperty);
 
@@ -964,11 +969,11 @@ final class MsgStorage {
                             if (property.isNamed()) {
                                 namedProperties.addItem(entry, property);
                             } else {
-                                dict.add(entry.getTag() & 0xFFFFFFFFL, property);
+                                dict.add(entry.getPropertyTag() & 0xFFFFFFFFL, property);
                             }
                         }
 
-                        if (entry.getTag() == 269025538L) {
+                        if (entry.getPropertyTag() == 269025538L) {
                             // 0x10090102
                             // rtf_compressed. get decompressed rtf
                             if (entry.getValues().size() > 0) {
@@ -1026,11 +1031,11 @@ final class MsgStorage {
                 MapiProperty property = namedProperties.get_Item(entry);
 
                 if (property.getData() != null && property.getData().length > 0) {
-                    if (!StringHelper.isNullOrEmpty(entry.getName())) {
-                        resultMessage.addNamedProperty(entry.getDataType(), property.getData(), entry.getName(), entry.getGuid().Clone(), property.toGenericList());
-                    } else if (entry.getNameId() != 0L) {
+                    if (!StringHelper.isNullOrEmpty(entry.getStringName())) {
+                        resultMessage.addPropertyByNameWithList(entry.getDataType(), property.getData(), entry.getStringName(), entry.getGuid().Clone(), property.toGenericList());
+                    } else if (entry.getNumericNameId() != 0L) {
                         // only a numeric id is known
-                        resultMessage.addNumericNamedProperty(entry.getDataType(), property.getData(), entry.getNameId(), entry.getGuid().Clone(), property.toGenericList());
+                        resultMessage.addPropertyByIdWithList(entry.getDataType(), property.getData(), entry.getNumericNameId(), entry.getGuid().Clone(), property.toGenericList());
                     }
                 }
             }

@@ -171,7 +171,7 @@ class MultiModeFetchRequest extends AsyncOperationContext {
     private final int queryType;
 
 	@Override
-	void executeRequest() {
+	void start() {
 		AsyncTaskBase currentRequest = null;
 
 		switch (queryType) {

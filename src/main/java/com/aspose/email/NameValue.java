@@ -22,7 +22,7 @@ final class NameValue
     ///<returns>Instance of NameValue.</returns>
     static NameValue parse(XmlNodeReader reader)
     {
-        ArgumentCheck.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
         NameValue nv = new NameValue();
 
         do

@@ -13,7 +13,7 @@ final class NameValueList
     ///<returns>Instance of NameValueList.</returns>
     static NameValueList parse(XmlNodeReader reader)
     {
-        ArgumentCheck.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
         NameValueList nvl = new NameValueList();
         do
         {

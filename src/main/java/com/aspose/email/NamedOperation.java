@@ -11,7 +11,7 @@ class NamedOperation extends AsyncOperationContext
     public NamedOperation(AsyncOperationContext superContext, String name) { super(ResourceStringDecoder.decode(new byte[]{}), superContext); this.name = name; }
 
     @Override
-    void execute()
+    void start()
     {
         ImapSelectCommand command = new ImapSelectCommand(this, this.name);
         command.run();

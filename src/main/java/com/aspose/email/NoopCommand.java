@@ -17,6 +17,11 @@ class NoopCommand extends AsyncOperationContext
         super("NOOP", connection);
     }
 
+    public NoopCommand(AsyncOperationContext context)
+    {
+        super("NOOP", context);
+    }
+
     public NoopCommand(ConnectionBase connection)
     {
         super("NOOP", connection.getConnection());

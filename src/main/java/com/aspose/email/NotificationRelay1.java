@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 import java.util.Iterator;
 
  class NotificationRelay1 extends EventHandler{
-		 NotificationRelay1(final EWSClient$1 source)
+		 NotificationRelay1(final Event<EventHandler<ServerNotificationEventArgs>> source)
 	     {           
 			 super();
 	         this.source = source;
@@ -32,5 +33,5 @@ import java.util.Iterator;
 	          this.raise(sender, (ServerNotificationEventArgs)e);
 	     }
 
-	 final EWSClient$1 source;
+	 final Event<EventHandler<ServerNotificationEventArgs>> source;
 	 }

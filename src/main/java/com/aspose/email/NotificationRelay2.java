@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 import java.util.Iterator;
 
 class NotificationRelay2 extends EventHandler{
-NotificationRelay2(final EWSClient$2 source)
+NotificationRelay2(final Event<EventHandler<ServerNotificationEventArgs>> source)
 {           
 	 super();
     this.source = source;
@@ -32,5 +33,5 @@ public void invoke(final Object sender, final EventArgs e)
      this.raise(sender, (ServerNotificationEventArgs)e);
 }
 
-final EWSClient$2 source;
+final Event<EventHandler<ServerNotificationEventArgs>> source;
 }

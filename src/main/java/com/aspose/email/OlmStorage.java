@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.lang.StringSwitchMap;
+import com.aspose.email.internal.xml.XmlNodeReader;
 import com.aspose.email.internal.xml.XmlReader;
 import com.aspose.email.internal.xml.XmlReaderSettings;
 import com.aspose.email.system.IDisposable;
@@ -117,7 +118,7 @@ public class OlmStorage implements IDisposable
 	{
 		private MapiMessage current;
 
-		private XmlReader reader;
+		private XmlNodeReader reader;
 
 		private final OlmArchive storage;
 
@@ -140,7 +141,7 @@ public class OlmStorage implements IDisposable
 			if (this.moveToNextMessage())
 			{
 				this.current = null;
-				XmlReader entryReader = this.reader.readSubtree();
+				XmlNodeReader entryReader = this.reader.readSubtree();
 				try
 				{
 					if (entryReader.read())

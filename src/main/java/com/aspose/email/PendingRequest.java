@@ -56,7 +56,7 @@ class PendingRequest extends AsyncTaskBase {
 
             String logData = StringHelper.concat(request, ResourceStringDecoder.decode(new byte[]{}));
 
-            bufferWriter.write(lineTerminator);
+            bufferWriter.write(CRLF);
             this.doneEvent.reset();
             this.getConnection().send(bufferWriter.toByteArray(), logData);
         } else {
@@ -64,12 +64,12 @@ class PendingRequest extends AsyncTaskBase {
                 SaslResponse saslResponse = this.authenticator.createResponse(this.response.getText(),
                         this.credential, this);
                 bufferWriter.write(saslResponse.getData());
-                bufferWriter.write(lineTerminator);
+                bufferWriter.write(CRLF);
                 this.doneEvent.reset();
                 this.getConnection().send(bufferWriter.toByteArray(),
                         StringHelper.concat(new String[]{saslResponse.getLogText(), ResourceStringDecoder.decode(new byte[]{})}));
             } catch (RuntimeException e) {
-                bufferWriter.write(lineTerminator);
+                bufferWriter.write(CRLF);
                 this.doneEvent.reset();
                 this.getConnection().send(bufferWriter.toByteArray(),
                         StringHelper.concat(new String[]{e.getMessage(), ResourceStringDecoder.decode(new byte[]{})}));

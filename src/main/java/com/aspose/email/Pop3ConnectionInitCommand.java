@@ -18,8 +18,8 @@ class Pop3ConnectionInitCommand extends Pop3BasicCommand
     /// Executes command
     /// </summary>
     @Override
-    public void start()
+    public void send()
     {
-        setCompleted(true);
+        setSent(true);
     }
 }

@@ -18,7 +18,7 @@ class Pop3Connector extends AsyncOperationContext
         super(ResourceStringDecoder.decode(new byte[] {}), connection.getSession().getClient());
         Pop3Session sessionConn = (Pop3Session)connection;
         this.session = sessionConn;
-        this.setConnection(sessionConn);
+        this.attach(sessionConn);
         this.pop3Client = (Pop3ClientState)this.session.getSession();
     }
 
@@ -242,8 +242,6 @@ class Pop3Connector extends AsyncOperationContext
         {
             this.pop3Client.getProxy().setUpStream(this.session.getStream(), host, port);
         }
-
-        this.getConnection().setEncrypted(false);
 
         if (option == 1)
         {

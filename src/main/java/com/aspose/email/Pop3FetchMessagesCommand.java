@@ -165,7 +165,7 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 			}
 		}
 
-		if(items.size() > 1 && getProcessingMode() == 0)
+		if(items.size() > 1 && getMode() == 0)
 		{
 			retrieveConcurrently();
 		}
@@ -198,9 +198,9 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 								null),
 								Pop3Session.class);
 
-				sessions.addItem(s.getId(), s);
+				sessions.addItem(s.getConnectionId(), s);
 
-				ready.addItem(s.getId());
+				ready.addItem(s.getConnectionId());
 			}
 
 			for (KeyValuePair<Integer, String> item : sequenceToUniqueId)
@@ -224,16 +224,16 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 						if (!waitHandle.waitOne(getTimeout()))
 						{
 							throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
-									getOperationName(), Integer.valueOf(getTimeoutValue()));
+									getCommandName(), Integer.valueOf(getTimeout()));
 						}
 					}
 				}
 
 				Pop3Session session2 = sessions.get_Item(index);
-				Pop3MessageFetch fetch = new Pop3MessageFetch(session2.getContext(),
+				Pop3MessageFetch fetch = new Pop3MessageFetch(session2.getConnection(),
 						item.getValue());
 
-				fetch.setFetchMode(1);
+				fetch.setMode(1);
 				fetch.beginExecute(new AsyncCallback() {
 					@Override
 					public void invoke(IAsyncResult result) {
@@ -274,7 +274,7 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 			} while (waitHandle.waitOne(getTimeout()));
 
 			throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
-					getOperationName(), Integer.valueOf(getTimeoutValue()));
+					getCommandName(), Integer.valueOf(getTimeout()));
 
 		}
 		catch (RuntimeException exception)
@@ -295,7 +295,7 @@ class Pop3FetchMessagesCommand extends AsyncOperationContext
 					waitHandle.close();
 					for(Pop3Session closingSession : sessions.getValues())
 					{
-						session.getSession().releaseConnections(new	 int[] {closingSession.getId() });
+						session.getSession().releaseConnections(new	 int[] {closingSession.getConnectionId() });
 					}
 				}
 			});

@@ -43,7 +43,7 @@ public final class Pop3MessageInfo extends MessageInfoBase
     
     DateTime getDateTime()
     {
-        return mailMessage.getDateTime();
+        return mailMessage.getRawDate();
     }
     
     /**

@@ -103,7 +103,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
         if ((options & 0x10) != 0)
         {
-            switch (getProcessingMode())
+            switch (getMode())
             {
                 case 0:
                     if (canGetUniqueId)
@@ -120,7 +120,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                     break;
                 default:
                     throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}",
-                            Integer.valueOf(getProcessingMode()));
+                            Integer.valueOf(getMode()));
             }
         }
 
@@ -200,12 +200,12 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 								null),
 								Pop3Session.class);
 
-                UidlCommand uidlCommand = new UidlCommand(s.getContext());
+                UidlCommand uidlCommand = new UidlCommand(s.getConnection());
                 uidlCommand.setTimeout(getTimeout());
                 uidlCommand.execute();
 
-                sessions.addItem(s.getId(), s);
-                ready.addItem(s.getId());
+                sessions.addItem(s.getConnectionId(), s);
+                ready.addItem(s.getConnectionId());
             }
 
             /* Distribute messages between available sessions */
@@ -237,7 +237,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
                     messageMap.addItem(uid, info);
 
-                    Pop3TopCommand top = new Pop3TopCommand(session.getContext(), id, 1);
+                    Pop3TopCommand top = new Pop3TopCommand(session.getConnection(), id, 1);
                     top.setTimeout(getTimeout());
                     pendingMap.addItem(uid, top.beginExecute(null, null));
                 }
@@ -247,7 +247,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
             {
                 /* Complete task */
                 Pop3TopCommand task = (Pop3TopCommand) pair.getValue();
-                task.waitForCompletion();
+                task.endExecute();
 
                 messageMap.get_Item(pair.getKey())
                     .setMailMessage(task.getMessage());
@@ -269,7 +269,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
 
 		            for(Pop3Session closeSession : sessions.getValues())
 		            {
-		            	session.getSession().releaseConnections(new  int[] { closeSession.getId() });
+		            	session.getSession().releaseConnections(new  int[] { closeSession.getConnectionId() });
 		            }					
 				}
 			});
@@ -295,7 +295,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
         {
             /* Complete task */
             Pop3TopCommand task = (Pop3TopCommand) pair.getValue();
-            task.waitForCompletion();
+            task.endExecute();
 
             messages
                 .get_Item(pair.getKey())

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.common.NumberParser;
 import com.aspose.email.internal.lang.StringHelper;
 
 class Pop3StatCommand extends Pop3Command {

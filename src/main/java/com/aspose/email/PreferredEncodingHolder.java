@@ -17,11 +17,11 @@ class PreferredEncodingHolder extends MailItem implements IPreferredTextEncoding
 	@Override
 	public final Charset getPreferredTextEncoding()
 	{
-		return CodePage.toCharset(getEncoding());
+		return CodePage.toCharset(getTextEncoding());
 	}
 
 	@Override
-	CodePage getEncoding()
+	CodePage getTextEncoding()
 	{
 		return encoding;
 	}
@@ -29,11 +29,11 @@ class PreferredEncodingHolder extends MailItem implements IPreferredTextEncoding
 	@Override
 	public final void setPreferredTextEncoding(Charset value)
 	{
-		setEncoding(CodePage.fromCharset(value));
+		setTextEncoding(CodePage.fromCharset(value));
 	}
 
 	@Override
-	void setEncoding(CodePage value)
+	void setTextEncoding(CodePage value)
 	{
 		encoding = value;
 	}

@@ -5,6 +5,7 @@ import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UnsignedNumbers;
 import com.aspose.email.internal.io.DataReader;
+import com.aspose.email.internal.io.DataWriter;
 import com.aspose.email.internal.io.LittleEndianWriter;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.runtime.Operators;
@@ -94,7 +95,7 @@ final class PropertyEntry
 				this.values.addItem(reader.readInt64());
 				break;
 			case 10:
-				Debugger.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
+				Logger2.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
 				break;
 
 			case 11:
@@ -352,7 +353,7 @@ final class PropertyEntry
 				this.values.addItem(property.getString());
 				break;
 			case 64:
-				this.values.addItem(property.toDateTime().toFileTime());
+				this.values.addItem(property.getFileTimeValue().toFileTime());
 				break;
 			case 72:
 				this.values.addItem(new PropertySetId(property.getData()));
@@ -405,7 +406,7 @@ final class PropertyEntry
 
 		if (mnp != null)
 		{
-			mnp.getPropertySet().copyTo(this.guid);
+			mnp.joinMVEntries().copyTo(this.guid);
 			this.nameKind = mnp.getKind();
 			if (this.nameKind == 0)
 			{
@@ -465,7 +466,7 @@ final class PropertyEntry
 		}
 	}
 
-	private void writePadding(LittleEndianWriter writer, int byteCount, int paddingAlignment)
+	private void writePadding(DataWriter writer, int byteCount, int paddingAlignment)
 	{
 		// write padding up to the alignment if needed
 		int rest = byteCount % paddingAlignment;
@@ -475,7 +476,7 @@ final class PropertyEntry
 		}
 	}
 
-	public final void write(LittleEndianWriter writer)
+	public final void write(DataWriter writer)
 	{
 		if (writer == null)
 		{
@@ -513,10 +514,10 @@ final class PropertyEntry
 		switch (this.dataType)
 		{
 			case 0:
-				Debugger.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
+				Logger2.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
 				break;
 			case 1:
-				Debugger.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
+				Logger2.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
 				break;
 			case 2:
 				writer.writeInt16(((Short)this.values.get_Item(0)).shortValue());
@@ -539,7 +540,7 @@ final class PropertyEntry
 				writer.writeInt64(((Long)this.values.get_Item(0)).longValue());
 				break;
 			case 10:
-				Debugger.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
+				Logger2.assertTrueWithMessage(false, ResourceStringDecoder.decode(new byte[] {}));
 				break;
 
 			case 11:

@@ -21,25 +21,19 @@ class PropertyWriter2 extends SubStorageDecoder
 
         for (StorageEntry entry : list)
         {
-            MapiNode node = root.getNode(entry.getName());
-			if (!handleEntry(node, root.getStorage(), entry, context))
+            MapiNode node = root.isSpecialString(entry.getName());
+			if (!handleEntry(node, root.joinMVEntries(), entry, context))
             {
-				node.load(root.getStorage(), entry, context);
+				node.load(root.joinMVEntries(), entry, context);
             }
         }
 
-        MapiPropertyResult result = MapiPropertyRegistry.getInstance().resolve(properties, store, list, context);
+        MapiPropertyResult result = MapiPropertyRegistry.getInstance().selectReader(properties, store, list, context);
 
         if (result != null)
         {
-			MapiCustomizer customizer = com.aspose.email.internal.util.IntegerFormatter.asType(result, MapiCustomizer.class);
-            if (customizer != null)
-            {
-                customizer.customize(settings);
-            }
-			root.setData(result.read(store, list, context));
-			root.setClassId(result.getClassId());
-			root.setFlags(result.getFlags());
+			root.setData(result.extractBody(store, list, context));
+			root.setOleDocumentFormat(result.getFormat());
         }
 		properties.setProperty(root);
 

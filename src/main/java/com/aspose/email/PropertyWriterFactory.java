@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 
 class PropertyWriterFactory

@@ -19,7 +19,7 @@ abstract class ProtocolCommand extends ClientCommand
     private final Object responseLock = new Object();
 
     /// Set when a response arrives for a command that has more steps to write.
-    protected final ManualResetEvent completionEvent = new ManualResetEvent(true);
+    protected final ManualResetEvent completionEvent = new ManualResetEvent(false);
 
     /// Initializes new instance of the ProtocolCommand class.
     /// Command name.
@@ -85,10 +85,12 @@ abstract class ProtocolCommand extends ClientCommand
         this.sent = value;
     }
 
-    /// Gets ready for writing the command: forgets the responses of a previous round.
+    /// Gets ready for writing the command: forgets the responses and the sent state of a previous
+    /// round (a command submitted again, for the next step of an exchange, is written again).
     public void prepare()
     {
         this.responses = null;
+        this.sent = false;
     }
 
     /// Called before the command is written: starts the wait for its response.

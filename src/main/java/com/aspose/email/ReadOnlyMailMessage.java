@@ -10,7 +10,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public MailAddress getFrom() {
-        return this.envelope.getFrom();
+        return this.headers.getFrom();
     }
 
     public void setFrom(MailAddress value) {
@@ -18,7 +18,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public MailAddress getSender() {
-        return this.envelope.getSender();
+        return this.headers.getSender();
     }
 
     public void setSender(MailAddress value) {
@@ -26,7 +26,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public MailAddressCollection getReplyToList() {
-        return this.envelope.getReplyToList();
+        return this.headers.getReplyToAddresses();
     }
 
     public void setReplyToList(MailAddressCollection value) {
@@ -34,19 +34,19 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public MailAddressCollection getTo() {
-        return this.envelope.getTo();
+        return this.headers.getToAddresses();
     }
 
     public MailAddressCollection getBcc() {
-        return this.envelope.getBcc();
+        return this.headers.getBccAddresses();
     }
 
     public MailAddressCollection getCC() {
-        return this.envelope.getCC();
+        return this.headers.getCcAddresses();
     }
 
     public MailPriority getPriority() {
-        return this.envelope.getPriority();
+        return this.headers.getPriority();
     }
 
     public void setPriority(MailPriority value) {
@@ -54,7 +54,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public int getDeliveryNotificationOptions() {
-        return this.deliveryNotificationOptions;
+        return this.flags;
     }
 
     public void setDeliveryNotificationOptions(int value) {
@@ -62,7 +62,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public String getSubject() {
-        return (this.envelope.getSubject() != null) ? this.envelope.getSubject() : StringHelper.EMPTY;
+        return (this.headers.getSubject() != null) ? this.headers.getSubject() : StringHelper.EMPTY;
     }
 
     public void setSubject(String value) {
@@ -74,27 +74,27 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     DateTime getSentDate() {
-        return this.envelope.getDate();
+        return this.headers.getDate();
     }
 
     public String getMessageId() {
-        return (this.envelope.getMessageId() != null) ? this.envelope.getMessageId() : StringHelper.EMPTY;
+        return (this.headers.getMessageId() != null) ? this.headers.getMessageId() : StringHelper.EMPTY;
     }
 
     public void setMessageId(String value) {
         throw new com.aspose.email.system.exceptions.InvalidOperationException();
     }
 
-    public TextEncoding getRawDate() {
-        return this.envelope.getRawDate();
+    DateTime getRawDate() {
+        return this.headers.getDate();
     }
 
-    public void setRawDate(TextEncoding value) {
+    void setRawDate(DateTime value) {
         throw new com.aspose.email.system.exceptions.InvalidOperationException();
     }
 
     public HeaderCollection getHeaders() {
-        return this.envelope.getHeaders();
+        return this.headers.getHeaders();
     }
 
     public String getHtmlBody() {
@@ -106,7 +106,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public String getBody() {
-        return !StringHelper.isNullOrEmpty(this.body) ? this.body : (!StringHelper.isNullOrEmpty(this.htmlBody)) ? BodyEncoder.toPlainText(this.htmlBody, getTextConversionOptions()) : StringHelper.EMPTY;
+        return !StringHelper.isNullOrEmpty(this.textBody) ? this.textBody : (!StringHelper.isNullOrEmpty(this.htmlBody)) ? BodyEncoder.htmlToText(this.htmlBody, null) : StringHelper.EMPTY;
     }
 
     public void setBody(String value) {

@@ -14,9 +14,9 @@ class ReaderFactory {
             case 1:
                 return new TextInserter();
             case 2:
-                return new AlternativeTextPart();
+                return new TaggedTextFormatter();
             default:
-                return new DefaultTextPart();
+                return new DelimitedTextEncoder();
         }
     }
 }

@@ -11,7 +11,7 @@ class RealmChallenge extends ImapResponseLine {
 
     RealmChallenge(ImapResponseLine source) {
         super(source);
-        if (source.getLineType() == 0 && source.getText() != null) {
+        if (source.getIndex() == 0 && source.getText() != null) {
             Match discard = Regex.match(source.getText(), ResourceStringDecoder.decode(new byte[]{}));
             if (discard.isSuccess()) realm = discard.getGroups().get(1).getValue();
         }

@@ -197,14 +197,14 @@ class ReconnectAction extends AsyncOperationContext
 
             case 0:
                 {
-                    ReadOkResponseTask or = new ReadOkResponseTask(this);
+                    UntaggedReadTask or = new UntaggedReadTask(this);
                     or.execute();
 
                     break;
                 }
 
             case 1:
-                ReadOkResponseTask or = new ReadOkResponseTask(this);
+                UntaggedReadTask or = new UntaggedReadTask(this);
                 or.execute();
 
                 new StartTlsTask(this).execute();
@@ -218,7 +218,7 @@ class ReconnectAction extends AsyncOperationContext
                 getClientContext().getStream().setInnerStream(new LazyLoadingStream(storedStream.getHost(),
                         getClientContext().getStream().getInnerStream(), storedStream, options));
                 //read OK
-                ReadOkResponseTask readOkResponseTask2 = new ReadOkResponseTask(this);
+                UntaggedReadTask readOkResponseTask2 = new UntaggedReadTask(this);
                 readOkResponseTask2.execute();
                 break;
 
@@ -233,7 +233,7 @@ class ReconnectAction extends AsyncOperationContext
         if (options.getCompressSupported() != null && options.getCompressSupported() &&
                 options.isUseIdentification())
         {
-            IdentificationTask ic = new IdentificationTask(this, options.getIdentificationInfo());
+            ImapIdentifyRequest ic = new ImapIdentifyRequest(this, options.getIdentificationInfo());
             try
             {
                 ic.execute();

@@ -28,6 +28,13 @@ class RecordEnumerator implements IGenericEnumerable<MapiPropertyRecord>, IGener
     return this.count;
   }
 
+  /// <summary>
+  /// The row id: the first 4 bytes of a table row, the node id of the folder or message the row stands for.
+  /// </summary>
+  public final long getId() {
+    return this.count;
+  }
+
   public final MapiPropertyRecord getCurrent() {
     return this.current;
   }

@@ -153,10 +153,10 @@ public abstract class ResponseMessageBuilder
         {
             response.setHtmlBody(quotedText != null ? quotedText.wrap(this.getResponseText()) : this.getResponseText());
             response.isBodyHtml(true);
-            AlternateView mainHtmlView = message.getHtmlAlternateView();
+            AlternateView mainHtmlView = message.findHtmlAlternateView();
             if (mainHtmlView != null)
             {
-                AlternateView resHtmlView = response.getHtmlAlternateView();
+                AlternateView resHtmlView = response.findHtmlAlternateView();
                 if (resHtmlView != null)
                 {
                     for (LinkedResource lres : mainHtmlView.getLinkedResources())
@@ -206,15 +206,15 @@ public abstract class ResponseMessageBuilder
         if (message.getCC().size() > 0)
         {
             String ccStr = message.isBodyHtml()
-                    ? wrapInAngleBrackets(message.getCC().toDisplayString())
-                    : message.getCC().toDisplayString();
+                    ? wrapInAngleBrackets(MessageConverterBase.toDisplayString(message.getCC()))
+                    : MessageConverterBase.toDisplayString(message.getCC());
             quotedText.setContent(quotedText.wrap(
                     StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), ccStr)));
         }
 
         if (message.getTo().size() > 0)
         {
-            String toStr = message.isBodyHtml() ? wrapInAngleBrackets(message.getTo().toDisplayString()) : message.getTo().toDisplayString();
+            String toStr = message.isBodyHtml() ? wrapInAngleBrackets(MessageConverterBase.toDisplayString(message.getTo())) : MessageConverterBase.toDisplayString(message.getTo());
             quotedText.setContent(quotedText.wrap(
                     StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), toStr)));
         }

@@ -43,7 +43,7 @@ class ScopedValue extends ValueField
     @Override
     protected void parseValue(String value)
     {
-        ArgumentCheck.notNull(value, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.indexOf(value, ';') >= 0)
         {
             scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.http.HttpRequest;
+import com.aspose.email.internal.collections.ParameterMap;
 
 class SetFieldCommand extends ContactListLoader {
     public SetFieldCommand(IBaseGmailClient client, String data) {
@@ -9,9 +9,9 @@ class SetFieldCommand extends ContactListLoader {
     }
 
     @Override
-    protected void configureRequest(HttpRequest request) {
-        request.addParameter(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
-        request.addParameter(ResourceStringDecoder.decode(new byte[]{}), value);
+    protected void addParameters(ParameterMap parameters) {
+        parameters.add(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        parameters.add(ResourceStringDecoder.decode(new byte[]{}), value);
     }
 
     protected String value;

@@ -18,10 +18,10 @@ class SingleAttachmentConverter extends MessageConverterBase
 		{
 			MailMessage mailMessage = new MailMessage();
 			if (message.getHeaders() != null)
-				mailMessage.headers.addHeaders(message.getHeaders());
+				mailMessage.getHeaders().add(message.getHeaders());
 
-			populateMessage(mailMessage, message);
-			populateDetails(mailMessage, message);
+			copyMessageProperties(mailMessage, message);
+			addAttachments(mailMessage, message);
 
 			String contentType = null;
 			Iterator iterator = message.getNamedProperties().getValues().iterator();
@@ -42,14 +42,14 @@ class SingleAttachmentConverter extends MessageConverterBase
                         message.getAttachments().get_Item(0).getLongFileName()});
 			}
 
-			mailMessage.headers.setContent(mailMessage.getAttachments().get_Item(0).getContent());
+			mailMessage.headers.setBody(mailMessage.getAttachments().get_Item(0).getMimePart());
 
 			ContentType ct = new ContentType(contentType);
-			mailMessage.headers.getContentHeader().setContentType(ct);
-			mailMessage.getHeaders().setTypeHeader(
+			mailMessage.headers.getBody().setContentType(ct);
+			mailMessage.getHeaders().putValues(
 					ResponseCodeTable.nameOf(8), ct);
 
-			mailMessage.getHeaders().setDispositionHeader(
+			mailMessage.getHeaders().putValues(
 					ResponseCodeTable.nameOf(4), 
 					new ContentDisposition(ResourceStringDecoder.decode(new byte[]{})));
 
@@ -60,7 +60,7 @@ class SingleAttachmentConverter extends MessageConverterBase
 	}
 
 	@Override
-	MessageConverterBase createConverter()
+	MessageConverterBase createInstance()
 	{
 		return new SingleAttachmentConverter();
 	}

@@ -61,12 +61,12 @@ class SmtpConnection extends ConnectionBase
     }
 
     /**
-     * Forgets what a failed connection attempt left: the stream, the capabilities and the state.
+     * Forgets what a failed connection attempt left, the announced extensions and the login too.
      */
-    public final void reset()
+    @Override
+    public void resetConnection()
     {
-        releaseStream();
-        setCapabilities(new String[0]);
+        super.resetConnection();
         setExtensionAdvertised(false);
         setAuthenticated(false);
     }

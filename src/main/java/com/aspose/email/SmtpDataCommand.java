@@ -11,6 +11,8 @@ class SmtpDataCommand extends SmtpCommand
 
 	private volatile int state = 0;
 
+	private volatile boolean bodySent;
+
 	public SmtpDataCommand(AsyncOperationContext context, byte[] body)
 	{
 		super(ResourceStringDecoder.decode(new byte[] {}), context);
@@ -24,9 +26,16 @@ class SmtpDataCommand extends SmtpCommand
 	}
 
 	@Override
+	public boolean isDone()
+	{
+		return bodySent || getErrorInfo() != null || isCanceled();
+	}
+
+	@Override
 	public void prepare()
 	{
-		completionEvent.waitOne();
+		if (state != 0)
+			completionEvent.waitOne();
 
 		switch (state)
 		{
@@ -65,7 +74,7 @@ class SmtpDataCommand extends SmtpCommand
 
 				builder.write('.');
 				builder.write(CRLF);
-				setSent(true);
+				bodySent = true;
 
 				if (bodyStream != null)
 				{

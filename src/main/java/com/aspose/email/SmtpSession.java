@@ -19,7 +19,7 @@ class SmtpSession extends AsyncOperationContext {
 		super(ResourceStringDecoder.decode(new byte[] {}), connection.getSession().getClient());
 		SmtpConnection smtpConn = (SmtpConnection) connection;
 		this.connection = smtpConn;
-		setConnection(smtpConn);
+		attach(smtpConn);
 		protocol = (SmtpSettings) this.connection.getSession();
 	}
 
@@ -163,7 +163,7 @@ class SmtpSession extends AsyncOperationContext {
 		RuntimeException ex = null;
 		for (int opt : options) {
 			try {
-				connection.reset();
+				connection.resetConnection();
 				connectTo(hostname, port, opt);
 				if (protocol.isAuthenticationRequested()) {
 					authenticate(hostname, port);
@@ -171,7 +171,7 @@ class SmtpSession extends AsyncOperationContext {
 				protocol.setUsedSecurityOptions(opt);
 				return;
 			} catch (RuntimeException x) {
-				connection.reset();
+				connection.resetConnection();
 				if (opt == last) {
 					ex = x;
 				}
@@ -210,7 +210,7 @@ class SmtpSession extends AsyncOperationContext {
 		if (protocol.getProxy() != null) {
 			protocol.getProxy().setUpStream(getConnection().getStream(), hostname, port);
 		}
-		getConnection().setAuthenticated(false);
+		connection.setAuthenticated(false);
 
 		switch (securityOption) {
 		case 0:

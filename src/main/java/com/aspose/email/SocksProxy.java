@@ -136,7 +136,7 @@ public class SocksProxy extends Proxy
 	@Override
 	public void setUpStream(Stream sock, String host, int port)
 	{
-		ArgumentGuard.checkNotNull(sock, ResourceStringDecoder.decode(new byte[]{}));
+		ArgumentChecks.checkNotNull(sock, ResourceStringDecoder.decode(new byte[]{}));
 		switch (getVersion())
 		{
 			case SocksVersion.SocksV4:

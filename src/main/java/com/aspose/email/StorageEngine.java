@@ -708,15 +708,16 @@ class StorageEngine implements IDisposable {
             int offset = 0;
 
             while (records.hasNext()) {
-                switch (records.next().getType()) {
+                MapiPropertyRecord nameRecord = records.next();
+                switch ((int) nameRecord.getType()) {
                     case 2:
-                        GuidStream = records.next().getValue();
+                        GuidStream = nameRecord.getValue();
                         break;
                     case 3:
-                        EntryStream = records.next().getValue();
+                        EntryStream = nameRecord.getValue();
                         break;
                     case 4:
-                        StringTable = records.next().getValue();
+                        StringTable = nameRecord.getValue();
                         break;
                 }
             }
@@ -910,7 +911,7 @@ class StorageEngine implements IDisposable {
             for (MapiProperty property : readProperties(_store.getSubnodeRecords(reference.resolve(), nid)).getValues()) {
                 attachment.setProperty(property);
             }
-            attachment.setIntProperty(237043715L, attachments.size());
+            attachment.setPropertyLong(237043715L, attachments.size());
             if (checkLimit)
                 AttachmentNameWriter.setNameProperties(attachment, getStoreVariant() == 0);
             attachments.addItem(nid, attachment);
@@ -923,7 +924,7 @@ class StorageEngine implements IDisposable {
 
     private static MapiObjectProperty createObjectProperty(long tag, byte data[]) {
         MapiObjectProperty property = new MapiObjectProperty(tag);
-        property.setRawData(data);
+        property.setData(data);
         CompoundDocument document = null;
         try {
             document = new CompoundDocument(new MemoryStream(data));
@@ -941,7 +942,7 @@ class StorageEngine implements IDisposable {
                 if (stream != null) {
                     byte oleValue[] = stream.toArray();
                     MapiProperty oleProperty = new MapiProperty(key, index, 6L, null);
-                    oleProperty.setRawData(oleValue);
+                    oleProperty.setData(oleValue);
                     property.getProperties().add(index, oleProperty);
                     index += 1;
                 }
@@ -1539,7 +1540,7 @@ class StorageEngine implements IDisposable {
                 long id = ids.next().longValue();
                 MessageObjectPropertiesCollection properties = engine._store.readMessageObjectProperties(id, null);
                 int value = (engine.getStoreVariant() == 0) ? 265849 : 134777;
-                if (!properties.containsKey(873267203L))
+                if (!properties.contains(873267203L))
                     properties.addItem(new MessageObjectProperty(873267203L, dataType, Integer.valueOf(value)));
                 MessageObjectAttachmentsCollection attachments = new MessageObjectAttachmentsCollection();
                 MessageObjectRecipientsCollection recipients = new MessageObjectRecipientsCollection();

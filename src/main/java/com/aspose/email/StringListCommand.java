@@ -15,7 +15,7 @@ class StringListCommand extends AsyncTaskBase {
    }
 
    @Override
-   public String buildCommandText() {
+   public String getArguments() {
       StringAccumulator sb = new StringAccumulator();
       Iterator iterator = this.values.iterator();
 
@@ -28,10 +28,10 @@ class StringListCommand extends AsyncTaskBase {
    }
 
    @Override
-   public void collectValues() {
-      super.collectValues();
+   public void verify() {
+      super.verify();
       List list = new List();
-      Iterator iterator = this.getResponses().iterator();
+      Iterator iterator = java.util.Arrays.asList(this.getResponses()).iterator();
 
       while(true) {
          ImapResponseLine line;
@@ -44,7 +44,7 @@ class StringListCommand extends AsyncTaskBase {
                }
 
                line = (ImapResponseLine)iterator.next();
-            } while(line.getType() != 1);
+            } while(line.getIndex() != 1);
          } while(!StringExtensions.startsWithOrdinal(line.getText(), ResourceStringDecoder.decode(new byte[]{})));
 
          idxs = StringExtensions.split(line.getText(), ' ');

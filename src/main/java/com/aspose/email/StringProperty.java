@@ -1,28 +1,28 @@
 package com.aspose.email;
 
-class StringProperty extends ValueField
+class StringProperty extends BaseOption
 {
     private String value;
 
     public StringProperty()
     {
-        super(ValueField.STRING_PROPERTY_KIND);
+        super(STRING_PROPERTY_KIND);
     }
 
-    public StringProperty(FieldContext context, String s)
+    public StringProperty(ElementContext context, String s)
     {
-        super(ValueField.STRING_PROPERTY_KIND, context);
-        parseValue(s);
+        super(STRING_PROPERTY_KIND, context);
+        setValue(s);
     }
 
     @Override
-    protected void parseValue(String value)
+    protected void setValue(String value)
     {
         this.value = value;
     }
 
     @Override
-    protected String formatValue()
+    protected String getValue()
     {
         return value;
     }

@@ -3,9 +3,9 @@ package com.aspose.email;
 import java.util.Iterator;
 
 class SyntaxValidatingEventForwarder extends SyntaxValidatingEventHandler {
-	final EmailValidator$1 owner;
+	final SyntaxValidatingEvent owner;
 
-	SyntaxValidatingEventForwarder(EmailValidator$1 owner) {
+	SyntaxValidatingEventForwarder(SyntaxValidatingEvent owner) {
 		super();
 		this.owner = owner;
 	}

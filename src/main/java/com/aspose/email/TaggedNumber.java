@@ -34,7 +34,7 @@ class TaggedNumber
     /// <param name="value">The value.</param>
     public TaggedNumber(String value)
     {
-        ArgumentCheck.notNull(value, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         this.number = value.length() > 2 ? IntegerHelper.parse(StringHelper.substring(value, 0, (value.length() - 2) - 0)) : 0;
         this.suffix = StringHelper.substring(value, value.length() - 2);
     }

@@ -6,15 +6,15 @@ import com.aspose.email.internal.text.StringAccumulator;
 /**
  * Inserts the given text together with the marker into the stored template.
  */
-class TaggedTextFormatter extends TextWrapperBase {
+class TaggedTextFormatter extends TextPart {
     private static final String openTag = ResourceStringDecoder.decode(new byte[] {});
     
     @Override
-    public String wrap(String text)
+    public String insertText(String insert)
     {
-        if (StringHelper.isNullOrEmpty(template))
+        if (StringHelper.isNullOrEmpty(text))
         {
-            return StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { openTag, text, "}" });
+            return StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { openTag, insert, "}" });
         }
         else
         {
@@ -22,29 +22,29 @@ class TaggedTextFormatter extends TextWrapperBase {
 
             if (mode == 0)
             {
-                int index = StringHelper.indexOf(template, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
+                int index = StringHelper.indexOf(text, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
                 if (index > 0)
                 {
-                    accumulator.append(StringHelper.substring(template, 0, index));
+                    accumulator.append(StringHelper.substring(text, 0, index));
                     accumulator.append(ResourceStringDecoder.decode(new byte[] {}));
-                    accumulator.append(text);
-                    appendTo(accumulator);
-                    accumulator.append(StringHelper.substring(template, index, template.length() - index));
+                    accumulator.append(insert);
+                    appendMarker(accumulator);
+                    accumulator.append(StringHelper.substring(text, index, text.length() - index));
                 }
                 else if (index == -1)
                 {
+                    accumulator.append(insert);
+                    appendMarker(accumulator);
                     accumulator.append(text);
-                    appendTo(accumulator);
-                    accumulator.append(template);
                 }
             }
             else
             {
-                int closeIndex = StringHelper.lastIndexOf(template, "}", (short) 5);
-                accumulator.append(StringHelper.substring(template, 0, closeIndex - 1));
+                int closeIndex = StringHelper.lastIndexOf(text, "}", (short) 5);
+                accumulator.append(StringHelper.substring(text, 0, closeIndex - 1));
                 accumulator.append(ResourceStringDecoder.decode(new byte[] {}));
-                appendTo(accumulator);
-                accumulator.append(text);
+                appendMarker(accumulator);
+                accumulator.append(insert);
                 accumulator.append("}");
             }
 

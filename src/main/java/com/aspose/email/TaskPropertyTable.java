@@ -38,7 +38,7 @@ class TaskPropertyTable extends MhtMessageFormatter {
     }
 
     @Override
-    MessageConverterBase createConverter() {
+    MessageConverterBase createInstance() {
         return new TaskPropertyTable();
     }
 }

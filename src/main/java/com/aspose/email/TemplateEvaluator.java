@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.internal.reflection.ObjectHelper;
 import com.aspose.email.internal.core.StringComparers;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.lang.TypeInfo;
@@ -348,10 +348,10 @@ class TemplateEvaluator
 		
 		if(condition)
 		{
-			evaluateList(output, conditional.getBody());
+			evaluateList(output, conditional.getChildren());
 		}
-		else {
-			evaluateList(output, conditional.getParentNode());
+		else if (conditional.getParentNode() != null) {
+			evaluateList(output, conditional.getParentNode().getChildren());
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class TextProperty2 extends TextPropertyBase implements Suspendable {
+class TextProperty2 extends BaseOption implements Suspendable {
     private String value;
 
     public TextProperty2() {

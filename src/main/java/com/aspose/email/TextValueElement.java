@@ -2,19 +2,19 @@ package com.aspose.email;
 
 class TextValueElement extends HeaderKeys
 {
-	private final PhoneTypeResolver resolver;
+	private final com.aspose.email.internal.core.UriHelper resolver;
 
-	public PhoneTypeResolver getResolver()
+	public com.aspose.email.internal.core.UriHelper getResolver()
 	{
 		return resolver;
 	}
 
 	public TextValueElement(String value)
 	{
-		this(new PhoneTypeResolver(HeaderFormatter.unquote(value)));
+		this(new com.aspose.email.internal.core.UriHelper(HeaderFormatter.unquote(value)));
 	}
 
-	public TextValueElement(PhoneTypeResolver resolver)
+	public TextValueElement(com.aspose.email.internal.core.UriHelper resolver)
 	{
 		super(TEXT_VALUE_TYPE);
 		this.resolver = resolver;

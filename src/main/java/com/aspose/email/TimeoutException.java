@@ -35,4 +35,12 @@ class TimeoutException extends AsposeException
     {
         super(message, inner);
     }
+
+    /**
+     Initializes a new instance of the {@link TimeoutException} class with a message made of a format and its arguments.
+    */
+    public TimeoutException(String format, Object... args)
+    {
+        super(com.aspose.email.internal.lang.StringHelper.format(format, args));
+    }
 }

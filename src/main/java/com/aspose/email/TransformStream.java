@@ -132,7 +132,7 @@ class TransformStream extends Stream implements CloneableStream, Cloneable {
         TransformStream ts = (TransformStream) this.duplicate();
         ts.internalBuffer = IntegerFormatter.tryCast(Array.boxing(this.internalBuffer).deepClone(), byte[].class);
         ts.innerStream = seekableStream.cloneStream();
-        ts.transform = this.transform.cloneCodec();
+        ts.transform = this.transform.copy();
         return ts;
     }
 
@@ -201,7 +201,7 @@ class TransformStream extends Stream implements CloneableStream, Cloneable {
     private void flushTransform(boolean eos) {
         CodecResult result = new CodecResult();
         do {
-            this.transform.convert(null, 0, 0, this.internalBuffer, 0, this.internalBuffer.length, eos, result);
+            this.transform.transform(null, 0, 0, this.internalBuffer, 0, this.internalBuffer.length, eos, result);
             this.innerStream.write(this.internalBuffer, 0, result.getWritten());
         }
         while (0 < result.getWritten() && !result.eos());
@@ -246,7 +246,7 @@ class TransformStream extends Stream implements CloneableStream, Cloneable {
                 this.bufferLength = this.innerStream.read(this.internalBuffer, 0, 4096);
             }
 
-            this.transform.convert(this.internalBuffer, this.bufferOffset, this.bufferLength, buffer, offset, count, 0 == this.bufferLength, result);
+            this.transform.transform(this.internalBuffer, this.bufferOffset, this.bufferLength, buffer, offset, count, 0 == this.bufferLength, result);
             if (0 == this.bufferLength && result.eos()) {
                 this.endOfInput = true;
             }
@@ -367,7 +367,7 @@ class TransformStream extends Stream implements CloneableStream, Cloneable {
         CodecResult result;
         while (0 != count) {
             result = new CodecResult();
-            this.transform.convert(buffer, offset, count, this.internalBuffer, 0, this.internalBuffer.length, false, result);
+            this.transform.transform(buffer, offset, count, this.internalBuffer, 0, this.internalBuffer.length, false, result);
 
             count -= result.getRead();
             offset += result.getRead();

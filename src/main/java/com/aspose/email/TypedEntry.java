@@ -10,7 +10,7 @@ final class TypedEntry
 
 	static TypedEntry readFrom(XmlNodeReader reader)
 	{
-		ArgumentChecks.notNull(reader, ResourceStringDecoder.decode(new byte[]{}));
+		ArgumentChecks.checkNotNull(reader, ResourceStringDecoder.decode(new byte[]{}));
 		TypedEntry entry = new TypedEntry();
 		do 
 		{

@@ -5,7 +5,7 @@ class TypedValue extends NamedValue {
 
     public TypedValue(String value) {
         super(TYPED_VALUE_NAME);
-        this.value = QuotedText.unquote(value);
+        this.value = HeaderFormatter.unquote(value);
     }
 
     @Override

@@ -37,7 +37,7 @@ class UidSetCommand extends AsyncTaskBase {
 	}
 
 	@Override
-	public String buildArguments() {
+	public String getArguments() {
 		StringAccumulator argsBuilder = new StringAccumulator();
 
 		if (uidList != null) {

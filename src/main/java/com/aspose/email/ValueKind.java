@@ -5,7 +5,7 @@ class ValueKind extends NamedValue {
 
     public ValueKind(String value) {
         super(VALUE_KIND_NAME);
-        this.value = QuotedText.unquote(value);
+        this.value = HeaderFormatter.unquote(value);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.ArrayCopy;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.encoding.EncodingProvider;
 import com.aspose.email.system.Array;
 
 /**

@@ -2,14 +2,14 @@ package com.aspose.email.internal.ae;
 
 import com.aspose.email.internal.text.CharsetEncoding;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The platform's default encoding, used when no other encoding can be had.
+ * The default encoding (UTF-8), used when no other encoding can be had.
  */
 public class DefaultEncoding extends CharsetEncoding {
 
     public DefaultEncoding() {
-        super(CharsetEncoding.getDefault().getCodePage(), Charset.defaultCharset(), null, null, false);
+        super(65001, StandardCharsets.UTF_8, null, null, false);
     }
 }

@@ -26,6 +26,10 @@ public class StringExtensions extends StringHelper {
         return s.startsWith(prefix);
     }
 
+    public static String ToLowerInvariant(String s) {
+        return toLowerInvariant(s);
+    }
+
     public static String intern(String s) {
         return s.intern();
     }

@@ -1,4 +1,14 @@
 package com.aspose.email.internal.collections;
 
-public class ItemQueue<T> {
+/**
+ * A first-in first-out collection; see ItemPool.
+ */
+public class ItemQueue<T> extends ItemPool<T> {
+
+    public ItemQueue() {
+    }
+
+    public ItemQueue(Iterable<? extends T> items) {
+        super(items);
+    }
 }

@@ -1,4 +1,14 @@
 package com.aspose.email.internal.collections;
 
-public class Queue<T> {
+/**
+ * A first-in first-out collection; see ItemPool.
+ */
+public class Queue<T> extends ItemPool<T> {
+
+    public Queue() {
+    }
+
+    public Queue(Iterable<? extends T> items) {
+        super(items);
+    }
 }

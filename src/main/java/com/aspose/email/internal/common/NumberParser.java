@@ -8,6 +8,24 @@ public class NumberParser extends com.aspose.email.internal.lang.NumberFormatter
     protected NumberParser() {
     }
 
+    public static boolean tryParseInt(String s, int[] result) {
+        return com.aspose.email.internal.lang.IntegerHelper.tryParse(s, result);
+    }
+
+    public static boolean tryParseLong(String s, long[] result) {
+        return tryParse(s, result);
+    }
+
+    public static boolean tryParseUInt(String s, long[] result) {
+        try {
+            result[0] = parseUInt32(s, 7);
+            return true;
+        } catch (RuntimeException e) {
+            result[0] = 0;
+            return false;
+        }
+    }
+
     /** A .NET uint (kept in a long) read with the given NumberStyles. */
     public static long parseUInt32(String s, int styles) {
         long v = parse(s, styles);

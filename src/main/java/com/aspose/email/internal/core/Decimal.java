@@ -12,7 +12,7 @@ public class Decimal extends Number implements Comparable<Decimal> {
 
     static final MathContext CONTEXT = new MathContext(28, RoundingMode.HALF_EVEN);
 
-    private final BigDecimal value;
+    private BigDecimal value;
 
     public Decimal() {
         this(BigDecimal.ZERO);
@@ -75,11 +75,16 @@ public class Decimal extends Number implements Comparable<Decimal> {
     }
 
     public Decimal Clone() {
-        return this;
+        return new Decimal(value);
+    }
+
+    /** Copies this value into the target. */
+    public void cloneTo(Decimal target) {
+        target.value = value;
     }
 
     public Decimal copy() {
-        return this;
+        return new Decimal(value);
     }
 
     public int intValue() {

@@ -24,6 +24,10 @@ public class DoubleHelper {
         return CompositeFormat.formatNumber(Double.valueOf(value), format, Locale.ROOT);
     }
 
+    public static String format(double value, Object culture) {
+        return format(value);
+    }
+
     public static double parse(String s) {
         return NumberUtil.parseDouble(s);
     }

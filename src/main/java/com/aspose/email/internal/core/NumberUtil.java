@@ -288,6 +288,10 @@ public class NumberUtil {
         return integral(value);
     }
 
+    public static long toInt64(Object value, Object culture) {
+        return integral(value);
+    }
+
     public static long toLong(Object value) {
         return integral(value);
     }
@@ -298,10 +302,6 @@ public class NumberUtil {
 
     public static int toUInt16(Long value) {
         return (int) (value & 0xFFFF);
-    }
-
-    public static long toUInt(Object value) {
-        return integral(value) & 0xFFFFFFFFL;
     }
 
     /** A .NET (unsigned) byte. */

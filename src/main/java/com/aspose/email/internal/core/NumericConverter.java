@@ -1,4 +1,10 @@
 package com.aspose.email.internal.core;
 
-public class NumericConverter {
+/**
+ * Text forms of integers; see IntegerHelper.
+ */
+public class NumericConverter extends com.aspose.email.internal.lang.IntegerHelper {
+
+    protected NumericConverter() {
+    }
 }

@@ -183,6 +183,10 @@ public class PropertySetId implements Comparable<PropertySetId> {
         System.arraycopy(bytes, 0, target.bytes, 0, 16);
     }
 
+    public void CloneTo(PropertySetId target) {
+        copyTo(target);
+    }
+
     public void cloneTo(PropertySetId target) {
         copyTo(target);
     }

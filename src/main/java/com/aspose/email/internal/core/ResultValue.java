@@ -1,7 +1,11 @@
 package com.aspose.email.internal.core;
 
 /**
- * The value a result holder hands back.
+ * The type whose static members a template result holder gives access to.
  */
-public class ResultValue {
+public class ResultValue extends com.aspose.email.internal.lang.TypeInfo {
+
+    public ResultValue(Class<?> type) {
+        super(type);
+    }
 }

@@ -109,25 +109,43 @@ public class UriHelper {
         return original;
     }
 
+    /** The URI with its scheme and host in lower case, the default port left out and a path of at least "/". */
     public String getAbsoluteUri() {
         requireAbsolute();
         URI n = uri.normalize();
-        String s = n.toASCIIString();
-        if (n.getRawPath() != null && n.getRawPath().length() == 0 && n.getHost() != null) {
-            int q = s.indexOf('?');
-            int h = s.indexOf('#');
-            int at = q >= 0 ? q : (h >= 0 ? h : s.length());
-            s = s.substring(0, at) + "/" + s.substring(at);
+        if (n.isOpaque()) {
+            return n.getScheme().toLowerCase(java.util.Locale.ROOT) + ":" + n.getRawSchemeSpecificPart();
         }
-        return s;
+        StringBuilder sb = new StringBuilder();
+        sb.append(n.getScheme().toLowerCase(java.util.Locale.ROOT)).append("://");
+        if (n.getRawUserInfo() != null) {
+            sb.append(n.getRawUserInfo()).append('@');
+        }
+        if (n.getHost() != null) {
+            sb.append(n.getHost().toLowerCase(java.util.Locale.ROOT));
+        }
+        if (n.getPort() >= 0 && n.getPort() != defaultPort(getScheme())) {
+            sb.append(':').append(n.getPort());
+        }
+        String path = n.getRawPath();
+        sb.append(path == null || path.length() == 0 ? "/" : path);
+        if (n.getRawQuery() != null) {
+            sb.append('?').append(n.getRawQuery());
+        }
+        if (n.getRawFragment() != null) {
+            sb.append('#').append(n.getRawFragment());
+        }
+        return sb.toString();
     }
 
-    public String getUrl() {
-        return uri.isAbsolute() ? getAbsoluteUri() : original;
+    /** Whether the URI is absolute (a full URL rather than a relative reference). */
+    public boolean getUrl() {
+        return uri.isAbsolute();
     }
 
+    /** The URI as given. */
     public String getValue() {
-        return getUrl();
+        return original;
     }
 
     public String getScheme() {

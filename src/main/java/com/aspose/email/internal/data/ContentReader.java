@@ -1,4 +1,7 @@
 package com.aspose.email.internal.data;
 
+/**
+ * The reader a contact converter keeps.
+ */
 public class ContentReader {
 }

@@ -56,6 +56,10 @@ public class Debug {
         check(condition, message, "");
     }
 
+    public static void assertTrueWithMessage(boolean condition, String message) {
+        check(condition, message, "");
+    }
+
     public static void check(boolean condition, String message, String detail) {
         if (!condition) {
             LOG.log(Level.SEVERE, "Assertion failed: " + message + (detail == null || detail.length() == 0 ? "" : " " + detail));

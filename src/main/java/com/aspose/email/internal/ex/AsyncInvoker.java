@@ -1,4 +1,10 @@
 package com.aspose.email.internal.ex;
 
-public class AsyncInvoker {
+/**
+ * BeginInvoke and EndInvoke of delegates; see DelegateInvoker.
+ */
+public class AsyncInvoker extends com.aspose.email.internal.invoke.DelegateInvoker {
+
+    protected AsyncInvoker() {
+    }
 }

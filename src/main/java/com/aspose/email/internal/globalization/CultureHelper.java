@@ -175,6 +175,10 @@ public class CultureHelper {
         return INVARIANT;
     }
 
+    public NumberFormatInfo getNumberFormat() {
+        return new NumberFormatInfo(java.text.DecimalFormatSymbols.getInstance(lcid == 127 ? Locale.US : locale));
+    }
+
     public Calendar getCalendar() {
         return Calendar.GREGORIAN;
     }
@@ -198,6 +202,20 @@ public class CultureHelper {
 
     public String toString() {
         return name;
+    }
+
+    /** The number symbols of a culture (the .NET NumberFormatInfo). */
+    public static final class NumberFormatInfo {
+
+        private final java.text.DecimalFormatSymbols symbols;
+
+        NumberFormatInfo(java.text.DecimalFormatSymbols symbols) {
+            this.symbols = symbols;
+        }
+
+        public String getNumberDecimalSeparator() {
+            return String.valueOf(symbols.getDecimalSeparator());
+        }
     }
 
     /** The writing system facts of a culture. */

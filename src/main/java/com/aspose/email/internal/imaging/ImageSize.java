@@ -1,4 +1,27 @@
 package com.aspose.email.internal.imaging;
 
+/**
+ * The width and height of an image (a value type).
+ */
 public class ImageSize {
+
+    private final int width;
+    private final int height;
+
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public ImageSize copy() {
+        return new ImageSize(width, height);
+    }
 }

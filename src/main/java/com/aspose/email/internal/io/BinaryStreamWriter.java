@@ -4,9 +4,9 @@ import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.io.Stream;
 
 /**
- * Writes little-endian primitive values to a stream; see LittleEndianWriter.
+ * Writes little-endian primitive values to a stream; see DataWriter.
  */
-public class BinaryStreamWriter extends LittleEndianWriter {
+public class BinaryStreamWriter extends DataWriter {
 
     public BinaryStreamWriter(Stream stream) {
         super(stream);

@@ -4,9 +4,9 @@ import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.io.Stream;
 
 /**
- * Writes little-endian primitive values to a stream; see LittleEndianWriter.
+ * Writes little-endian primitive values to a stream; see DataWriter.
  */
-public class BinaryWriter extends LittleEndianWriter {
+public class BinaryWriter extends DataWriter {
 
     public BinaryWriter(Stream stream) {
         super(stream);

@@ -21,10 +21,6 @@ public class StringWriter extends TextWriter {
         buffer.append(chars, index, count);
     }
 
-    public StringAccumulator getStringBuilder() {
-        return buffer;
-    }
-
     public String toString() {
         return buffer.toString();
     }

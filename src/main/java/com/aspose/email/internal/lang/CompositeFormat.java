@@ -17,7 +17,7 @@ public final class CompositeFormat {
 
     public static String format(Locale locale, String format, Object... args) {
         if (format == null) {
-            throw new IllegalArgumentException("format");
+            throw new com.aspose.email.system.exceptions.ArgumentNullException("format");
         }
         StringBuilder sb = new StringBuilder(format.length() + 16);
         int n = format.length();
@@ -32,7 +32,7 @@ public final class CompositeFormat {
                 }
                 int end = format.indexOf('}', i);
                 if (end < 0) {
-                    throw new IllegalArgumentException("Input string was not in a correct format.");
+                    throw new com.aspose.email.system.exceptions.FormatException("Input string was not in a correct format.");
                 }
                 String item = format.substring(i + 1, end);
                 i = end + 1;
@@ -50,7 +50,7 @@ public final class CompositeFormat {
                 }
                 int index = Integer.parseInt(item.trim());
                 if (args == null || index >= args.length) {
-                    throw new IndexOutOfBoundsException(
+                    throw new com.aspose.email.system.exceptions.FormatException(
                             "Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
                 }
                 String text = formatValue(args[index], fmt, locale);
@@ -86,6 +86,10 @@ public final class CompositeFormat {
         }
         if (value instanceof Boolean) {
             return ((Boolean) value) ? "True" : "False";
+        }
+        if (value instanceof Byte) {
+            // a .NET byte is unsigned
+            value = Integer.valueOf(((Byte) value) & 0xFF);
         }
         if (fmt == null || fmt.length() == 0) {
             if (value instanceof Double || value instanceof Float) {

@@ -167,6 +167,10 @@ public class StringHelper {
         return equals(a, b, comparison);
     }
 
+    public static boolean equalsByComparison(String a, String b, int comparison) {
+        return equals(a, b, comparison);
+    }
+
     public static boolean equalsWith(String a, String b, int comparison) {
         return equals(a, b, comparison);
     }
@@ -184,6 +188,14 @@ public class StringHelper {
     }
 
     public static boolean equalsText(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean equalsString(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean textEquals(String a, String b) {
         return areEqual(a, b);
     }
 
@@ -207,15 +219,29 @@ public class StringHelper {
         return compare(a, b, false);
     }
 
+    /** Culture-sensitive comparison (String.Compare): the order of the current locale. */
     public static int compare(String a, String b, boolean ignoreCase) {
         if (a == null || b == null) {
             return a == b ? 0 : (a == null ? -1 : 1);
         }
-        int r = ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
+        java.text.Collator collator = java.text.Collator.getInstance();
+        collator.setStrength(ignoreCase ? java.text.Collator.SECONDARY : java.text.Collator.TERTIARY);
+        int r = collator.compare(a, b);
+        if (r == 0 && !ignoreCase) {
+            r = a.compareTo(b);
+        }
         return r < 0 ? -1 : (r > 0 ? 1 : 0);
     }
 
+    /** Comparison of the .NET StringComparison: 4 and 5 ordinal, the others culture-sensitive. */
     public static int compare(String a, String b, int comparison) {
+        if (comparison == 4 || comparison == 5) {
+            if (a == null || b == null) {
+                return a == b ? 0 : (a == null ? -1 : 1);
+            }
+            int r = comparison == 5 ? a.compareToIgnoreCase(b) : a.compareTo(b);
+            return r < 0 ? -1 : (r > 0 ? 1 : 0);
+        }
         return compare(a, b, ignoreCase(comparison));
     }
 
@@ -225,6 +251,10 @@ public class StringHelper {
 
     public static boolean equalsWithCulture(String a, String b, boolean ignoreCase, Object culture) {
         return compare(a, b, ignoreCase) == 0;
+    }
+
+    public static boolean startsWith(String s, String value, boolean ignoreCase, Object culture) {
+        return s.regionMatches(ignoreCase, 0, value, 0, value.length());
     }
 
     public static boolean startsWithCulture(String s, String value, boolean ignoreCase, Object culture) {
@@ -317,6 +347,10 @@ public class StringHelper {
 
     public static int indexOfFrom(String s, String value, int start) {
         return s.indexOf(value, start);
+    }
+
+    public static int indexOfString(String s, String value) {
+        return s.indexOf(value);
     }
 
     public static int indexOfString(String s, String value, int start) {
@@ -495,6 +529,10 @@ public class StringHelper {
     }
 
     /** The text with every oldValue replaced by newValue; "" for null text. */
+    public static String valueOrDefault(String s, String oldValue, String newValue) {
+        return orDefault(s, oldValue, newValue);
+    }
+
     public static String orDefault(String s, String oldValue, String newValue) {
         return s == null ? EMPTY : replace(s, oldValue, newValue);
     }
@@ -526,7 +564,7 @@ public class StringHelper {
         return trimEnd(trimStart(s, chars), chars);
     }
 
-    public static String trimChars(String s, char[] chars) {
+    public static String trimChars(String s, char... chars) {
         return trim(s, chars);
     }
 
@@ -556,6 +594,21 @@ public class StringHelper {
             i--;
         }
         return s.substring(0, i);
+    }
+
+    /** Runs of white space made one space, and the ends trimmed. */
+    public static String trimExtraSpaces(String s) {
+        return s == null ? null : trim(s).replaceAll("\\s+", " ");
+    }
+
+    /** A MAPI string value without its terminating NUL characters, trimmed. */
+    public static String decodeString(String s) {
+        return s == null ? null : trim(trimEnd(s, '\0'));
+    }
+
+    /** The text in double quotes, with backslashes and quotes escaped by a backslash. */
+    public static String quote(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     public static String unquote(String s) {

@@ -11,7 +11,7 @@ import java.util.Map;
  * The cookies of HTTP requests, kept by server (on java.net.CookieManager): what responses set
  * is sent back with later requests to the same site.
  */
-public class CookieContainer
+public class CookieContainer extends com.aspose.email.internal.model.Item
 {
 	private final CookieManager manager = new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER);
 

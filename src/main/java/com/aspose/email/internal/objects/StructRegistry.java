@@ -1,4 +1,10 @@
 package com.aspose.email.internal.objects;
 
-public class StructRegistry {
+/**
+ * Casts and the factories of value types; see IntegerFormatter.
+ */
+public class StructRegistry extends com.aspose.email.internal.util.IntegerFormatter {
+
+    protected StructRegistry() {
+    }
 }

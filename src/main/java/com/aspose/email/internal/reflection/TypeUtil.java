@@ -1,4 +1,10 @@
 package com.aspose.email.internal.reflection;
 
-public class TypeUtil {
+/**
+ * typeof; see IntegerFormatter.
+ */
+public class TypeUtil extends com.aspose.email.internal.util.IntegerFormatter {
+
+    protected TypeUtil() {
+    }
 }

@@ -9,48 +9,23 @@ import java.util.regex.Matcher;
  */
 public class MatchItem extends Match {
 
-    private final Regex regex;
-    private final String input;
-    private final GroupCollection groups;
+    static final MatchItem EMPTY = new MatchItem();
 
     MatchItem(Regex regex, String input, Matcher matcher) {
-        super(true, matcher.group(), matcher.start());
-        this.regex = regex;
-        this.input = input;
+        super(true, matcher.group(), matcher.start(), regex, input, groupsOf(regex, matcher));
+    }
+
+    private MatchItem() {
+        super(false, "", 0, null, null, new GroupCollection(new ArrayList<Group>(), null, null));
+    }
+
+    private static GroupCollection groupsOf(Regex regex, Matcher matcher) {
         ArrayList<Group> list = new ArrayList<Group>();
         for (int i = 0; i <= matcher.groupCount(); i++) {
             String g = matcher.group(i);
             list.add(new Group(g != null, g, g != null ? matcher.start(i) : 0));
         }
-        this.groups = new GroupCollection(list, matcher, regex);
-    }
-
-    private MatchItem() {
-        super(false, "", 0);
-        this.regex = null;
-        this.input = null;
-        this.groups = new GroupCollection(new ArrayList<Group>(), null, null);
-    }
-
-    static final MatchItem EMPTY = new MatchItem();
-
-    public GroupCollection getGroups() {
-        return groups;
-    }
-
-    /** The match after this one in the same input (an unsuccessful match when there is none). */
-    public MatchItem nextMatch() {
-        if (!isSuccess()) {
-            return this;
-        }
-        int start = getIndex() + getLength();
-        if (getLength() == 0) {
-            start++;
-        }
-        if (start > input.length()) {
-            return EMPTY;
-        }
-        return regex.match(input, start);
+        return new GroupCollection(list, matcher, regex);
     }
 
     /** The groups of a match, by number or by name. */

@@ -5,7 +5,7 @@ package com.aspose.email.internal.regex;
  */
 public class PatternMatch extends MatchResult {
 
-    PatternMatch(boolean success, String value, int index) {
-        super(success, value, index);
+    PatternMatch(boolean success, String value, int index, Regex regex, String input, MatchItem.GroupCollection groups) {
+        super(success, value, index, regex, input, groups);
     }
 }

@@ -66,8 +66,9 @@ public class StringFormatter {
         return Regex.match(input, pattern);
     }
 
-    public static MatchItem match(String input, String pattern, int options) {
-        return Regex.match(input, pattern, options);
+    /** All the matches (with the Pattern flags). */
+    public static MatchList match(String input, String pattern, int options) {
+        return Regex.matches(input, pattern, options);
     }
 
     public static MatchList findAll(String input, String pattern) {

@@ -10,4 +10,9 @@ public abstract class StreamAdapter extends StreamAction {
     protected StreamAdapter(OutputStream output) {
         super(output);
     }
+
+    /** Runs an action; see StreamOperations. */
+    public static void run(StreamAction action) {
+        action.perform();
+    }
 }

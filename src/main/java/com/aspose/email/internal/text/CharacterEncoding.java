@@ -1,22 +1,11 @@
 package com.aspose.email.internal.text;
 
 /**
- * Accessors of well-known encodings.
+ * A text encoding; see TextEncoding (the well-known encodings are its inherited static members).
  */
-public final class CharacterEncoding {
+public abstract class CharacterEncoding extends MailEncoding {
 
-    private CharacterEncoding() {
-    }
-
-    public static Encoding getDefault() {
-        return TextEncoding.getDefault();
-    }
-
-    public static Encoding getUnicode() {
-        return TextEncoding.getUnicode();
-    }
-
-    public static Encoding getUtf8() {
-        return TextEncoding.getUtf8();
+    protected CharacterEncoding(int codePage) {
+        super(codePage);
     }
 }

@@ -71,6 +71,17 @@ public class CharsetEncoding extends Encoding {
         if (charset == null) {
             return Utf7.encode(chars, index, count);
         }
+        CharsetEncoder whole = charset.newEncoder()
+                .onMalformedInput(CodingErrorAction.REPORT)
+                .onUnmappableCharacter(CodingErrorAction.REPORT);
+        try {
+            ByteBuffer direct = whole.encode(CharBuffer.wrap(chars, index, count));
+            byte[] bytes = new byte[direct.remaining()];
+            direct.get(bytes);
+            return bytes;
+        } catch (CharacterCodingException e) {
+            // some characters need the fallback: go character by character
+        }
         String s = replaceUnmappable(chars, index, count);
         ByteBuffer bb = charset.encode(CharBuffer.wrap(s));
         byte[] bytes = new byte[bb.remaining()];
@@ -85,7 +96,9 @@ public class CharsetEncoding extends Encoding {
         CharsetDecoder dec = charset.newDecoder()
                 .onMalformedInput(CodingErrorAction.REPLACE)
                 .onUnmappableCharacter(CodingErrorAction.REPLACE);
-        if (!isUnicode() || decoderFallback != null) {
+        if (decoderFallback != null) {
+            dec.replaceWith(decoderFallback.getDefaultString());
+        } else if (!isUnicode()) {
             dec.replaceWith("?");
         }
         try {

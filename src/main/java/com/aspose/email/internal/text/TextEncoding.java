@@ -167,9 +167,9 @@ public abstract class TextEncoding implements Cloneable {
         return getAnsi();
     }
 
-    /** The platform's default encoding. */
+    /** The default encoding: UTF-8 without a byte order mark (as .NET's Encoding.Default), whatever the locale. */
     public static Encoding getDefault() {
-        return fromCharset(Charset.defaultCharset());
+        return getByCodePage(65001);
     }
 
     public static Encoding defaultEncoding() {
@@ -458,6 +458,11 @@ public abstract class TextEncoding implements Cloneable {
     /** The text of the bytes (decodes). */
     public String encode(byte[] bytes) {
         return getString(bytes);
+    }
+
+    /** The bytes of the text (encodes). */
+    public byte[] decode(String s) {
+        return getBytes(s);
     }
 
     public String decodeBytes(byte[] bytes) {

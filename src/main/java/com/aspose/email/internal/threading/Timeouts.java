@@ -1,4 +1,10 @@
 package com.aspose.email.internal.threading;
 
-public class Timeouts {
+/**
+ * Timeout values; see Timeout.
+ */
+public class Timeouts extends Timeout {
+
+    protected Timeouts() {
+    }
 }

@@ -1,4 +1,9 @@
 package com.aspose.email.internal.threading;
 
-public class WaitCallback {
+/**
+ * Work handed to the thread pool (the .NET WaitCallback).
+ */
+public abstract class WaitCallback {
+
+    public abstract void invoke(Object state);
 }

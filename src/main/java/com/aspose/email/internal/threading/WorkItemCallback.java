@@ -1,4 +1,7 @@
 package com.aspose.email.internal.threading;
 
-public class WorkItemCallback {
+/**
+ * Work handed to the thread pool; see WaitCallback.
+ */
+public abstract class WorkItemCallback extends WaitCallback {
 }

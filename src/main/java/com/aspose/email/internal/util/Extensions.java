@@ -1,4 +1,10 @@
 package com.aspose.email.internal.util;
 
-public class Extensions {
+/**
+ * Casts and the factories of value types; see IntegerFormatter.
+ */
+public class Extensions extends com.aspose.email.internal.util.IntegerFormatter {
+
+    protected Extensions() {
+    }
 }

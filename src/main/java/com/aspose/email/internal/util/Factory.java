@@ -1,4 +1,10 @@
 package com.aspose.email.internal.util;
 
-public class Factory {
+/**
+ * Casts and the factories of value types; see IntegerFormatter.
+ */
+public class Factory extends com.aspose.email.internal.util.IntegerFormatter {
+
+    protected Factory() {
+    }
 }

@@ -106,12 +106,12 @@ public class IntegerFormatter {
         return unbox(value, type);
     }
 
-    public static <T> T[] castArray(Object[] array, Class<T[]> type) {
-        return array == null ? null : Arrays.copyOf(array, array.length, type);
+    public static <T> T[] castArray(Object array, Class<T[]> type) {
+        return array == null ? null : Arrays.copyOf((Object[]) array, ((Object[]) array).length, type);
     }
 
     public static <T> T[] toArray(Object array, Class<T[]> type) {
-        return castArray((Object[]) array, type);
+        return castArray(array, type);
     }
 
     @SuppressWarnings("unchecked")
@@ -148,13 +148,40 @@ public class IntegerFormatter {
 
     // ---- boxing (values put into object arrays and collections)
 
-    public static Object box(Object value) {
+    public static <T> T box(T value) {
         return value;
     }
 
-    /** A .NET byte is unsigned. */
-    public static Object box(byte value) {
-        return Integer.valueOf(value & 0xFF);
+    public static Byte box(byte value) {
+        return Byte.valueOf(value);
+    }
+
+    public static Short box(short value) {
+        return Short.valueOf(value);
+    }
+
+    public static Integer box(int value) {
+        return Integer.valueOf(value);
+    }
+
+    public static Long box(long value) {
+        return Long.valueOf(value);
+    }
+
+    public static Boolean box(boolean value) {
+        return Boolean.valueOf(value);
+    }
+
+    public static Character box(char value) {
+        return Character.valueOf(value);
+    }
+
+    public static Float box(float value) {
+        return Float.valueOf(value);
+    }
+
+    public static Double box(double value) {
+        return Double.valueOf(value);
     }
 
     public static Object boxChar(char value) {
@@ -201,8 +228,13 @@ public class IntegerFormatter {
         return value;
     }
 
+    /** The text of a value with a .NET format string (strings are their own text; null is ""). */
+    public static String format(Object value, String format) {
+        return com.aspose.email.internal.lang.CompositeFormat.formatValue(value, format, java.util.Locale.ROOT);
+    }
+
     public static Object format(byte value) {
-        return Integer.valueOf(value & 0xFF);
+        return Byte.valueOf(value);
     }
 
     public static Object toText(Object value) {

@@ -64,10 +64,6 @@ public class SignedData {
         }
     }
 
-    public Node toNode() {
-        return node;
-    }
-
     // ---- identity and text
 
     public int getNodeType() {
@@ -154,10 +150,6 @@ public class SignedData {
         return text == null ? "" : text;
     }
 
-    public void setInnerText(String value) {
-        node.setTextContent(value);
-    }
-
     public String getText() {
         return getInnerText();
     }
@@ -201,8 +193,9 @@ public class SignedData {
 
     // ---- tree
 
-    public SignedData getParentNode() {
-        return wrap(node.getNodeType() == Node.ATTRIBUTE_NODE ? ((Attr) node).getOwnerElement() : node.getParentNode());
+    /** The element (or document) holding this node, or null. */
+    public XmlElement getParentNode() {
+        return (XmlElement) wrap(node.getNodeType() == Node.ATTRIBUTE_NODE ? ((Attr) node).getOwnerElement() : node.getParentNode());
     }
 
     public SignedData getFirstChild() {
@@ -219,11 +212,6 @@ public class SignedData {
 
     public boolean hasChildNodes() {
         return node.hasChildNodes();
-    }
-
-    public XmlDocument getOwnerDocument() {
-        Document d = node.getNodeType() == Node.DOCUMENT_NODE ? (Document) node : node.getOwnerDocument();
-        return d == null ? null : new XmlDocument(d);
     }
 
     public NodeList getChildNodes() {
@@ -326,10 +314,6 @@ public class SignedData {
 
     public String getAttribute(String name) {
         return node instanceof Element ? ((Element) node).getAttribute(name) : "";
-    }
-
-    public void setAttribute(String name, String value) {
-        ((Element) node).setAttribute(name, value);
     }
 
     // ---- XPath

@@ -3,9 +3,9 @@ package com.aspose.email.internal.xml;
 import org.w3c.dom.Node;
 
 /**
- * A forward-only XML reader; see XmlReader.
+ * A forward-only XML reader; see XmlSubtreeReader.
  */
-public class XmlContentReader extends XmlTextReader {
+public class XmlContentReader extends XmlReader {
 
     public XmlContentReader(com.aspose.email.system.io.Stream stream) {
         super(parse(stream), false, false);
@@ -15,7 +15,7 @@ public class XmlContentReader extends XmlTextReader {
         super(root, ignoreWhitespace, ignoreComments);
     }
 
-    XmlContentReader(XmlReader outer, int first, int last) {
+    XmlContentReader(XmlSubtreeReader outer, int first, int last) {
         super(outer, first, last);
     }
 }

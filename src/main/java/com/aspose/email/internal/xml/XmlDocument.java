@@ -19,7 +19,7 @@ import javax.xml.parsers.ParserConfigurationException;
  * An XML document (the .NET XmlDocument) on the JDK DOM. Documents are read namespace-aware, without
  * loading external DTDs or entities.
  */
-public class XmlDocument extends SignedData {
+public class XmlDocument extends XmlElement {
 
     private Document document;
 
@@ -93,6 +93,10 @@ public class XmlDocument extends SignedData {
         document.setXmlVersion(version);
         return wrap(document.createProcessingInstruction("xml",
                 "version=\"" + version + "\"" + (encoding == null || encoding.length() == 0 ? "" : " encoding=\"" + encoding + "\"")));
+    }
+
+    public SignedData select(String path) {
+        return selectSingleNode(path);
     }
 
     /** The name table of the document, for an XmlNamespaceManager. */

@@ -3,7 +3,8 @@ package com.aspose.email.internal.xml;
 import org.w3c.dom.Node;
 
 /**
- * A forward-only XML reader; see XmlReader.
+ * A forward-only XML reader; see XmlSubtreeReader. The readers XmlReader.create and readSubtree give are
+ * XmlNodeReader objects.
  */
 public class XmlNodeReader extends XmlContentReader {
 
@@ -15,7 +16,67 @@ public class XmlNodeReader extends XmlContentReader {
         super(root, ignoreWhitespace, ignoreComments);
     }
 
-    XmlNodeReader(XmlReader outer, int first, int last) {
+    XmlNodeReader(XmlSubtreeReader outer, int first, int last) {
         super(outer, first, last);
+    }
+
+    public boolean advance() {
+        return read();
+    }
+
+    /**
+     * Whether the reader stands on the end of an element with the local name (an empty element is its
+     * own end). The first argument (the caller's depth or namespace) is not needed to tell that.
+     */
+    public boolean isEndElementOf(int depthOrNamespace, String localName) {
+        int type = getNodeType();
+        return (type == 15 || (type == 1 && isEmptyElement())) && getLocalName().equals(localName);
+    }
+
+    /** Whether the reader stands on the start of an element with the local name. */
+    public boolean isStartElementOf(int depthOrNamespace, String localName) {
+        return getNodeType() == 1 && getLocalName().equals(localName);
+    }
+
+    /** Whether the current element is empty (has no content to read). */
+    public boolean hasNext() {
+        return isEmptyElement();
+    }
+
+    /** Moves to the end of the current element, past its content. */
+    public void skipToEndOfElement() {
+        skipToEnd();
+    }
+
+    public String readText() {
+        return readElementValue();
+    }
+
+    /** The text of the current element as a String, Integer, Long or Boolean; the reader then stands on its end. */
+    @SuppressWarnings("unchecked")
+    public <T> T readObject(Class<T> type) {
+        String text = readElementValue();
+        if (type == String.class) {
+            return (T) text;
+        }
+        String t = text.trim();
+        if (type == Integer.class) {
+            return (T) Integer.valueOf(t);
+        }
+        if (type == Long.class) {
+            return (T) Long.valueOf(t);
+        }
+        if (type == Boolean.class) {
+            return (T) Boolean.valueOf("true".equalsIgnoreCase(t) || "1".equals(t));
+        }
+        throw new com.aspose.email.system.exceptions.NotSupportedException("Cannot read an element as " + type.getName() + ".");
+    }
+
+    /** The text of the current element; the reader then stands on the element's end. */
+    public String readElementValue() {
+        if (getNodeType() != 1) {
+            return getValue();
+        }
+        return elementText();
     }
 }

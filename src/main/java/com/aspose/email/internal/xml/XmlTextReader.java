@@ -3,9 +3,9 @@ package com.aspose.email.internal.xml;
 import org.w3c.dom.Node;
 
 /**
- * A forward-only XML reader; see XmlReader.
+ * A forward-only XML reader; see XmlSubtreeReader.
  */
-public class XmlTextReader extends XmlReader {
+public class XmlTextReader extends XmlSubtreeReader {
 
     public XmlTextReader(com.aspose.email.system.io.Stream stream) {
         super(parse(stream), false, false);
@@ -15,7 +15,7 @@ public class XmlTextReader extends XmlReader {
         super(root, ignoreWhitespace, ignoreComments);
     }
 
-    XmlTextReader(XmlReader outer, int first, int last) {
+    XmlTextReader(XmlSubtreeReader outer, int first, int last) {
         super(outer, first, last);
     }
 }

@@ -176,6 +176,11 @@ public class XmlWriter extends com.aspose.email.internal.ai.SchemaSink implement
         wroteAnything = true;
     }
 
+    /** Starts the element of a keyword (its attributes and content follow). */
+    public void writeKeyword(String name) {
+        writeStartElement(name);
+    }
+
     public void writeEndElement() {
         if (open.isEmpty()) {
             throw new com.aspose.email.system.exceptions.InvalidOperationException("There was no XML start tag open.");
@@ -258,7 +263,7 @@ public class XmlWriter extends com.aspose.email.internal.ai.SchemaSink implement
     }
 
     /** Copies the node the reader stands on (and its content); the reader moves past it. */
-    public void writeNode(XmlReader reader, boolean defaultAttributes) {
+    public void writeNode(XmlSubtreeReader reader, boolean defaultAttributes) {
         writeRaw(reader.readOuterXml());
     }
 
@@ -293,6 +298,10 @@ public class XmlWriter extends com.aspose.email.internal.ai.SchemaSink implement
     }
 
     public void dispose() {
+        close();
+    }
+
+    public void finish() {
         close();
     }
 }

@@ -1,6 +1,5 @@
 package com.aspose.email.system.collections;
 
-import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -38,11 +37,6 @@ public class ArrayList extends List implements IList
 		for (int i = 0; i < size(); i++)
 			java.lang.reflect.Array.set(result, i, super.get(i));
 		return result;
-	}
-
-	public void copyTo(Array array, int index)
-	{
-		Array.copy(Array.boxing(toArray()), 0, array, index, size());
 	}
 
 	public Object getSyncRoot()

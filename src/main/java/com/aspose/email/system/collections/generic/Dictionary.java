@@ -134,7 +134,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 		map.clear();
 	}
 
-	public IGenericCollection<TKey> getKeys()
+	public List<TKey> getKeys()
 	{
 		List<TKey> keys = new List<TKey>(map.size());
 		for (KeyValuePair<TKey, TValue> pair : map.values())
@@ -142,7 +142,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 		return keys;
 	}
 
-	public IGenericCollection<TValue> getValues()
+	public List<TValue> getValues()
 	{
 		List<TValue> values = new List<TValue>(map.size());
 		for (KeyValuePair<TKey, TValue> pair : map.values())

@@ -181,6 +181,12 @@ public class List<T> extends java.util.ArrayList<T> implements IGenericList<T>
 		copyTo(0, array, arrayIndex, size());
 	}
 
+	/** Copies the elements into a .NET array from index on. */
+	public void copyTo(Array array, int index)
+	{
+		Array.copy(Array.boxing(toArray()), 0, array, index, size());
+	}
+
 	public void copyTo(int index, T[] array, int arrayIndex, int count)
 	{
 		if (array == null)

@@ -13,7 +13,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
     RemoveDelegateResponseMessageType.class,
     UpdateDelegateResponseMessageType.class
 })
-public class BaseDelegateResponseMessageType extends ResponseMessageType {
+public abstract class BaseDelegateResponseMessageType extends ResponseMessageType {
 
     @XmlElementWrapper(name = "ResponseMessages")
     @XmlElement(name = "DelegateUserResponseMessageType")

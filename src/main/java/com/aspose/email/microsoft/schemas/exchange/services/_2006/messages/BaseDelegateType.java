@@ -11,7 +11,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
     GetDelegateType.class,
     RemoveDelegateType.class
 })
-public class BaseDelegateType {
+public abstract class BaseDelegateType {
 
     @XmlElement(name = "Mailbox", required = true)
     protected EmailAddressType mailbox;

@@ -10,7 +10,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
     CopyItemType.class,
     MoveItemType.class
 })
-public class BaseMoveCopyItemType {
+public abstract class BaseMoveCopyItemType {
 
     @XmlElement(name = "ToFolderId", required = true)
     protected TargetFolderIdType toFolderId;

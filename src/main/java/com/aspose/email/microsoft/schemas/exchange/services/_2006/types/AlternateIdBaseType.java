@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.*;
 @XmlSeeAlso({
     AlternateIdType.class
 })
-public class AlternateIdBaseType {
+public abstract class AlternateIdBaseType {
 
     @XmlAttribute(name = "Format", required = true)
     protected IdFormatType format;

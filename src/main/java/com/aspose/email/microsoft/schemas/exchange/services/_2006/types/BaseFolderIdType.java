@@ -8,5 +8,5 @@ import javax.xml.bind.annotation.*;
     FolderIdType.class,
     DistinguishedFolderIdType.class
 })
-public class BaseFolderIdType {
+public abstract class BaseFolderIdType {
 }

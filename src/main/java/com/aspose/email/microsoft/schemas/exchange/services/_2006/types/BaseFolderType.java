@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.*;
     CalendarFolderType.class,
     ContactsFolderType.class
 })
-public class BaseFolderType {
+public abstract class BaseFolderType {
 
     @XmlElement(name = "FolderId")
     protected FolderIdType folderId;

@@ -10,5 +10,5 @@ import javax.xml.bind.annotation.*;
     RecurringMasterItemIdType.class,
     RequestAttachmentIdType.class
 })
-public class BaseItemIdType {
+public abstract class BaseItemIdType {
 }

@@ -9,5 +9,5 @@ import javax.xml.bind.annotation.*;
     PathToIndexedFieldType.class,
     PathToExtendedFieldType.class
 })
-public class BasePathToElementType {
+public abstract class BasePathToElementType {
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.*;
     PermissionType.class,
     CalendarPermissionType.class
 })
-public class BasePermissionType {
+public abstract class BasePermissionType {
 
     @XmlElement(name = "UserId", required = true)
     protected UserIdType userId;

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.*;
     ItemChangeDescriptionType.class,
     FolderChangeDescriptionType.class
 })
-public class ChangeDescriptionType {
+public abstract class ChangeDescriptionType {
 
     @XmlElementRefs({
         @XmlElementRef(name = "FieldURI", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),

@@ -7,5 +7,5 @@ import javax.xml.bind.annotation.*;
 @XmlSeeAlso({
     SetFolderFieldType.class
 })
-public class FolderChangeDescriptionType extends ChangeDescriptionType {
+public abstract class FolderChangeDescriptionType extends ChangeDescriptionType {
 }

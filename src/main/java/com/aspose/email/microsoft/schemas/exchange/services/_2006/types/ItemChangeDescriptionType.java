@@ -9,5 +9,5 @@ import javax.xml.bind.annotation.*;
     SetItemFieldType.class,
     DeleteItemFieldType.class
 })
-public class ItemChangeDescriptionType extends ChangeDescriptionType {
+public abstract class ItemChangeDescriptionType extends ChangeDescriptionType {
 }

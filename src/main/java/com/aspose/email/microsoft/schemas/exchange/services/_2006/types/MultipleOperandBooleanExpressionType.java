@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.*;
     AndType.class,
     OrType.class
 })
-public class MultipleOperandBooleanExpressionType extends SearchExpressionType {
+public abstract class MultipleOperandBooleanExpressionType extends SearchExpressionType {
 
     @XmlElements({
         @XmlElement(name = "Exists", type = ExistsType.class),

@@ -9,5 +9,5 @@ import javax.xml.bind.annotation.*;
     SetRuleOperationType.class,
     DeleteRuleOperationType.class
 })
-public class RuleOperationType {
+public abstract class RuleOperationType {
 }

@@ -11,5 +11,5 @@ import javax.xml.bind.annotation.*;
     ContainsExpressionType.class,
     TwoOperandExpressionType.class
 })
-public class SearchExpressionType {
+public abstract class SearchExpressionType {
 }

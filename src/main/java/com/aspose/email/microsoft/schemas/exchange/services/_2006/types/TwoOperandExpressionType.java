@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.*;
     IsLessThanOrEqualToType.class,
     IsLessThanType.class
 })
-public class TwoOperandExpressionType extends SearchExpressionType {
+public abstract class TwoOperandExpressionType extends SearchExpressionType {
 
     @XmlElementRefs({
         @XmlElementRef(name = "FieldURI", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),

@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+/**
+ * An Exchange Web Services client.
+ */
+public interface IEWSClient extends IExchangeClientBase {
+}

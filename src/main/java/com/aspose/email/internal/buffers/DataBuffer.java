@@ -1,4 +1,0 @@
-package com.aspose.email.internal.buffers;
-
-public class DataBuffer {
-}

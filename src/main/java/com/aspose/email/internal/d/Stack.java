@@ -1,4 +1,0 @@
-package com.aspose.email.internal.d;
-
-public class Stack<T> {
-}
