@@ -5,7 +5,7 @@ import com.aspose.email.internal.lang.StringHelper;
 abstract class AbstractCharWriter implements CharOutput {
 
 	@Override
-	public final boolean isSeekable() {
+	public final boolean isEnough() {
 		return false;
 	}
 

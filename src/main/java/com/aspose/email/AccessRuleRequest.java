@@ -18,7 +18,7 @@ class AccessRuleRequest extends GmailResponseParser
 		 ruleId)
 	{
 		super(client);
-		this.requestUri = StringHelper.format(ResourceStringDecoder.decode(new 
+		this.requestPath = StringHelper.format(ResourceStringDecoder.decode(new 
 			byte[] {}), new Object[] { calendarId, ruleId
 			 });
 		this.requestMethod = ResourceStringDecoder.decode(new byte[] {});

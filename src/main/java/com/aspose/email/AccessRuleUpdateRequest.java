@@ -16,7 +16,7 @@ class AccessRuleUpdateRequest extends GmailResponseParser {
 			com.aspose.email.IBaseGmailClient client,
 			String resourceName, AccessControlRule accessRule) {
 		super(client);
-		requestUrl = StringHelper.format(ResourceStringDecoder
+		requestPath = StringHelper.format(ResourceStringDecoder
 				.decode(new byte[] {}), new Object[] { resourceName });
 		requestMethod = ResourceStringDecoder.decode(new byte[] {});
 		rule = accessRule;
@@ -37,7 +37,7 @@ class AccessRuleUpdateRequest extends GmailResponseParser {
 	protected void parseBody(StreamReader reader,
 			StringAccumulator ms) {
 		AccessControlRule[] temp = { loadedRule };
-		new AccessRuleReader().read(reader, temp);
+		new AccessRuleReader().readRule(reader, temp);
 		loadedRule = temp[0];
 	}
 

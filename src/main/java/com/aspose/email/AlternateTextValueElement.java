@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class AlternateTextValueElement extends HeaderKeys
 {
+	static final String ALTERNATE_TEXT_VALUE_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 	private final com.aspose.email.internal.core.UriHelper resolver;
 
 	public com.aspose.email.internal.core.UriHelper getResolver()

@@ -252,8 +252,8 @@ public class Appointment
 	private final AttachmentCollection attachments = new AttachmentCollection();
 	
 	private int flags;
-	private final Dictionary<String, TextEncoding> timeZones =
-			new Dictionary<String, TextEncoding>();
+	private final Dictionary<String, TimeZoneDefinition> timeZones =
+			new Dictionary<String, TimeZoneDefinition>();
 	
 	private String startTimeZoneName;
 	private String endTimeZoneName;
@@ -265,6 +265,11 @@ public class Appointment
 	
 	String htmlDescription;
 	int sequenceNumber;
+	int importance;
+	String importanceText;
+	List<MessageHeader> exceptionEvents;
+	boolean loadedFromCalendar;
+	int action;
 	
 	boolean htmlFlag = false;
 	Dictionary<PropertyDescriptor, Object> properties =
@@ -601,6 +606,12 @@ public class Appointment
 	{
 		method = value;
 	}
+	// The AppointmentAction (create, update, cancel) the appointment is written for
+	final void setAction(int value)
+	{
+		action = value;
+	}
+
 	/**
 	 Gets the calendar method associated with the appointment.
 	*/
@@ -654,7 +665,7 @@ public class Appointment
 			return;
 		}
 		
-		TextEncoding zone = findTimeZone(value);
+		TimeZoneDefinition zone = findTimeZone(value);
 		if (zone == null)
 		{
 			throw new AsposeException(
@@ -685,7 +696,7 @@ public class Appointment
 			return;
 		}
 		
-		TextEncoding zone = findTimeZone(value);
+		TimeZoneDefinition zone = findTimeZone(value);
 		if (zone == null)
 		{
 			throw new AsposeException(
@@ -695,14 +706,14 @@ public class Appointment
 		registerTimeZone(zone);
 	}
 	
-	final TextEncoding getStartTimeZoneEntry()
+	final TimeZoneDefinition getStartTimeZoneEntry()
 	{
 		return startTimeZoneName != null
 				&& timeZones.containsKey(startTimeZoneName)
 				? timeZones.get_Item(startTimeZoneName) : null;
 	}
 	
-	final void setStartTimeZoneEntry(TextEncoding value)
+	final void setStartTimeZoneEntry(TimeZoneDefinition value)
 	{
 		ArgumentChecks.checkNotNull(
 				value,
@@ -717,13 +728,13 @@ public class Appointment
 		registerTimeZone(value);
 	}
 	
-	final TextEncoding getEndTimeZoneEntry()
+	final TimeZoneDefinition getEndTimeZoneEntry()
 	{
 		return endTimeZoneName != null && timeZones.containsKey(endTimeZoneName)
 				? timeZones.get_Item(endTimeZoneName) : null;
 	}
 	
-	final void setEndTimeZoneEntry(TextEncoding value)
+	final void setEndTimeZoneEntry(TimeZoneDefinition value)
 	{
 		ArgumentChecks.checkNotNull(
 				value,
@@ -755,7 +766,7 @@ public class Appointment
 	{
 		timeZones.clear();
 		
-		TextEncoding zone = TimeZoneResolver.getDefaultZone();
+		TimeZoneDefinition zone = TimeZoneResolver.getDefaultZone();
 		timeZones.addItem(zone.getName(), zone);
 		
 		startTimeZoneName = zone.getName();
@@ -967,7 +978,7 @@ public class Appointment
 		pos = StringHelper.indexOf(
 				res,
 				ResourceStringDecoder.decode(new byte[]{}),
-				CodePages.getComparisonType());
+				StringComparisonHelper.getComparison());
 		if (pos > 0)
 		{
 			return StringHelper.insert(res, pos, options.getCssStyles());
@@ -976,7 +987,7 @@ public class Appointment
 		pos = StringHelper.indexOf(
 				res,
 				ResourceStringDecoder.decode(new byte[]{}),
-				CodePages.getComparisonType());
+				StringComparisonHelper.getComparison());
 		if (pos > 0)
 		{
 			return StringHelper.insert(res, pos + 6, StringHelper.format(
@@ -1281,15 +1292,21 @@ public class Appointment
 	{
 		return StringHelper.format(
 				ResourceStringDecoder.decode(new byte[]{}),
-				new Object[] {});
+				new Object[] { str, fmt });
+	}
+
+	// The Content-Type value of a calendar view: the calendar MIME type with its method and charset
+	static String buildContentType(AppointmentMethod method, String charset)
+	{
+		return formatLine(method.getValue(), charset);
 	}
 	
-	private TextEncoding findTimeZone(String value)
+	private TimeZoneDefinition findTimeZone(String value)
 	{
 		if (timeZones.containsKey(value))
 			return timeZones.get_Item(value);
 		
-		TextEncoding entry = TimeZoneResolver.findZoneByName(value);
+		TimeZoneDefinition entry = TimeZoneResolver.findZoneByName(value);
 		if (entry == null)
 		{
 			entry = TimeZoneResolver.findZoneOrAlias(value);
@@ -1299,7 +1316,7 @@ public class Appointment
 	}
 	
 	// Registers the zone and drops every zone that is no longer used as start or end zone.
-	private void registerTimeZone(TextEncoding value)
+	private void registerTimeZone(TimeZoneDefinition value)
 	{
 		if (!timeZones.containsKey(value.getName()))
 		{

@@ -67,20 +67,20 @@ class AppointmentConverter {
         if (pattern != null) {
             DailyRecurrencePattern d = IntegerFormatter.tryCast(pattern, DailyRecurrencePattern.class);
             if (d != null) {
-                return RecurrencePattern.toRuleProperty(d);
+                return RecurrencePattern.toDailyRule(d);
             }
             WeeklyRecurrencePattern w = IntegerFormatter.tryCast(pattern, WeeklyRecurrencePattern.class);
             if (w != null) {
-                return RecurrencePattern.toRuleProperty(w);
+                return RecurrencePattern.toWeeklyRule(w);
             }
 
             MonthlyRecurrencePattern m = IntegerFormatter.tryCast(pattern, MonthlyRecurrencePattern.class);
             if (m != null) {
-                return RecurrencePattern.toRuleProperty(m);
+                return RecurrencePattern.toMonthlyRule(m);
             }
             YearlyRecurrencePattern y = IntegerFormatter.tryCast(pattern, YearlyRecurrencePattern.class);
             if (y != null) {
-                return RecurrencePattern.toRuleProperty(y);
+                return RecurrencePattern.toYearlyRule(y);
             }
             return null;
         }
@@ -296,7 +296,7 @@ class AppointmentConverter {
 
     private MapiCalendar createMapiCalendar() {
         MapiMessage mapiMessage = MapiMessage.fromCalendarItem(getAppointmentSource(), 1, StringHelper.EMPTY);
-        mapiMessage.setProperty(KnownPropertyList.OBJECT_URI, appointment.getEwsInfo().getEWSId());
+        mapiMessage.setProperty(KnownPropertyList.OBJECT_URI, appointment.getObjectIdentifier().getEWSId());
         return new MapiCalendar(mapiMessage);
     }
 
@@ -309,7 +309,7 @@ class AppointmentConverter {
         Appointment app = convertFromCalendar(mapiCalendar.toCalendar());
         MapiProperty property = mapiCalendar.getProperties().get_Item(KnownPropertyList.OBJECT_URI.getTag());
         if (property != null) {
-            app.getEwsInfo().setEWSId((String) property.getValue());
+            app.getObjectIdentifier().setEwsId((String) property.getValue());
         }
         return app;
     }
@@ -318,13 +318,13 @@ class AppointmentConverter {
         DateTime dt = new DateTime();
 
         if (date != null) {
-            date.getValue2().getContext().CloneTo(dt);
+            date.getValue2().getDate().CloneTo(dt);
             if (date.isUtc()) {
                 DateTime.specifyKind(dt.Clone(), 1).CloneTo(dt);
             }
             if (date.getContext() != null && dt.getKind() != 1) {
                 DateTime.specifyKind(dt.Clone(), 2).CloneTo(dt);
-                com.aspose.email.TimeZoneResolver.findZoneByName(date.getContext().getZoneId()).toUniversalTime(dt.Clone()).CloneTo(dt);
+                com.aspose.email.TimeZoneResolver.findZoneByName(date.getContext().getName()).toUniversalTime(dt.Clone()).CloneTo(dt);
             }
         } else {
             dt = new DateTime();
@@ -341,7 +341,7 @@ class AppointmentConverter {
         Iterable timeZones = this.events;
 
         if (timeZones == null) {
-            timeZones = empty ? null : calendar.getComponents(ResourceStringDecoder.decode(new byte[]{}));
+            timeZones = empty ? null : calendar.getComponentsNamed(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         Iterable localTimeZones = timeZones;
@@ -353,7 +353,7 @@ class AppointmentConverter {
         ItemCollection alternativeComponents = this.alternateEvents;
 
         if (alternativeComponents == null) {
-            alternativeComponents = empty ? null : calendar.getComponents(ResourceStringDecoder.decode(new byte[]{}));
+            alternativeComponents = empty ? null : calendar.getComponentsNamed(ResourceStringDecoder.decode(new byte[]{}));
         }
 
         alternativeComponents = alternativeComponents != null ? alternativeComponents : new ItemCollection();
@@ -369,7 +369,7 @@ class AppointmentConverter {
         }
 
         int source = calendar != null && sourceFormat == 0
-                ? AppointmentMethod.toCode(calendar.getMethod())
+                ? AppointmentMethod.toCode(calendar.getInnerLine())
                 : sourceFormat;
 
         Dictionary<String, TimeZoneDefinition> timeZoneRegistry = new Dictionary<String, TimeZoneDefinition>();
@@ -392,7 +392,7 @@ class AppointmentConverter {
             category = new StringPropertyItem(ev.getContentType().getParameters(), s);
         }
         StartTimeProperty dtStart = ev.getEncoding();
-        EndTimeProperty dtEnd = (EndTimeProperty) ev.getProperty(ResourceStringDecoder.decode(new byte[]{}));
+        EndTimeProperty dtEnd = (EndTimeProperty) ev.getValue(ResourceStringDecoder.decode(new byte[]{}));
         DateTime dateTimeStart = ((((toDateTime(dtStart)))).Clone());
         DateTime dateTimeEnd = ((((toDateTime(dtEnd)))).Clone());
         MailAddressHolder organizer = ev.getFlags();
@@ -409,15 +409,15 @@ class AppointmentConverter {
 
         boolean allDayAppointment = false;
 
-        BaseOption option = ev.getProperty(ResourceStringDecoder.decode(new byte[]{}));
+        BaseOption option = ev.getValue(ResourceStringDecoder.decode(new byte[]{}));
 
         if (option == null || StringHelper.isNullOrEmpty(option.getValue())) {
             if (dtStart != null && dtEnd != null) {
                 HeaderKeys startTime = dtStart.getParameter(ResourceStringDecoder.decode(new byte[]{}));
                 HeaderKeys endTime = dtEnd.getParameter(ResourceStringDecoder.decode(new byte[]{}));
 
-                if (startTime != null && StringHelper.equalsWithComparison(startTime.getValue(), ResourceStringDecoder.decode(new byte[]{}), CodePages.getComparison())
-                        && endTime != null && StringHelper.equalsWithComparison(endTime.getValue(), ResourceStringDecoder.decode(new byte[]{}), CodePages.getComparison())) {
+                if (startTime != null && StringHelper.equalsWithComparison(startTime.getValue(), ResourceStringDecoder.decode(new byte[]{}), StringComparisonHelper.getComparison())
+                        && endTime != null && StringHelper.equalsWithComparison(endTime.getValue(), ResourceStringDecoder.decode(new byte[]{}), StringComparisonHelper.getComparison())) {
                     allDayAppointment = true;
                 }
             }
@@ -510,7 +510,7 @@ class AppointmentConverter {
             }
         }
 
-        Iterable attendees = ev.getProperties(ResourceStringDecoder.decode(new byte[]{}));
+        Iterable attendees = ev.getConfig().filterByName(ResourceStringDecoder.decode(new byte[]{}));
 
         MailAddressCollection requiredPersons = new MailAddressCollection();
         MailAddressCollection optionalPersons = new MailAddressCollection();
@@ -545,14 +545,14 @@ class AppointmentConverter {
             }
         }
 
-        RecurrenceRuleProperty rp = IntegerFormatter.tryCast(ev.getProperty(ResourceStringDecoder.decode(new byte[]{})), RecurrenceRuleProperty.class);
+        RecurrenceRuleProperty rp = IntegerFormatter.tryCast(ev.getValue(ResourceStringDecoder.decode(new byte[]{})), RecurrenceRuleProperty.class);
         Appointment appointment = rp == null
                 ? new Appointment(title, description, category,
                 ((((dateTimeStart)))).Clone(),
                 ((((dateTimeEnd)))).Clone(), mailTo, requiredPersons, uid)
                 : new Appointment(title, description, category,
                 ((((dateTimeStart)))).Clone(),
-                ((((dateTimeEnd)))).Clone(), mailTo, requiredPersons, uid, RecurrenceRuleProperty.toPattern(rp));
+                ((((dateTimeEnd)))).Clone(), mailTo, requiredPersons, uid, RecurrencePattern.fromRule(rp));
 
         appointment.loadedFromCalendar = true;
 
@@ -570,27 +570,27 @@ class AppointmentConverter {
         }
 
         appointment.exceptionEvents = collection;
-        Iterable options = ev.getProperties(BaseOption.RECURRENCE_DATES);
+        Iterable options = ev.getConfig().filterByName(BaseOption.RECURRENCE_DATES);
         if (options != null) {
             for (Object entry : options) {
                 RecurrenceDateProperty rdate = (RecurrenceDateProperty) entry;
 
                 for (Object dateEntry : rdate.getDates()) {
                     DefaultDateTime rdateTime = (DefaultDateTime) dateEntry;
-                    appointment.recurrenceDates.addItem(rdateTime.getContext().Clone());
+                    appointment.dates.addItem(rdateTime.getDate().Clone());
                 }
             }
         }
-        CategoriesProperty categoryProperty = IntegerFormatter.tryCast(ev.getProperty(BaseOption.CATEGORIES), CategoriesProperty.class);
+        CategoriesProperty categoryProperty = IntegerFormatter.tryCast(ev.getValue(BaseOption.CATEGORIES), CategoriesProperty.class);
 
         if (categoryProperty != null) {
             for (String item : categoryProperty.getList().getItems()) {
-                appointment.categories.addItem(item);
+                appointment.categoriesName.addItem(item);
             }
         }
-        TimestampProperty updated = (TimestampProperty) ev.getProperty(BaseOption.TIMESTAMP);
-        (updated != null ? updated.getValue2().getContext() : DateTime.MinValue).CloneTo(appointment.timestamp);
-        option = ev.getProperty(BaseOption.IMPORTANCE);
+        TimestampProperty updated = (TimestampProperty) ev.getValue(BaseOption.TIMESTAMP);
+        (updated != null ? updated.getValue2().getDate() : DateTime.MinValue).CloneTo(appointment.timestamp);
+        option = ev.getValue(BaseOption.IMPORTANCE);
         int[] result = new int[1];
         result[0] = appointment.importance;
         boolean parseSucceeded = option != null && Int32Helper.tryParse(option.getValue(), result);
@@ -599,7 +599,7 @@ class AppointmentConverter {
             appointment.importanceText = option.getValue();
         }
 
-        option = ev.getProperty(BaseOption.ALT_DESCRIPTION);
+        option = ev.getValue(BaseOption.ALT_DESCRIPTION);
 
         if (option != null && !StringHelper.isNullOrEmpty(option.getValue())) {
             appointment.setDescriptionHtml(true);
@@ -608,7 +608,7 @@ class AppointmentConverter {
 
         int micBusyStatus = -1;
 
-        option = ev.getProperty(BaseOption.BUSY_STATUS);
+        option = ev.getValue(BaseOption.BUSY_STATUS);
 
         if (option != null && !StringHelper.isNullOrEmpty(option.getValue())) {
             switch (typeMap.indexOf(StringHelper.toLowerInvariant(option.getValue()))) {
@@ -633,7 +633,7 @@ class AppointmentConverter {
 
         int micIntendedBusyStatus = -1;
 
-        option = ev.getProperty(BaseOption.INTENDED_STATUS);
+        option = ev.getValue(BaseOption.INTENDED_STATUS);
 
         if (option != null && !StringHelper.isNullOrEmpty(option.getValue())) {
             switch (typeMap.indexOf(StringHelper.toLowerInvariant(option.getValue()))) {
@@ -658,7 +658,7 @@ class AppointmentConverter {
 
         int transparency = -1;
 
-        option = ev.getProperty(BaseOption.TRANSPARENCY);
+        option = ev.getValue(BaseOption.TRANSPARENCY);
         if (option != null && !StringHelper.isNullOrEmpty(option.getValue())) {
             switch (typeMap.indexOf(StringHelper.toLowerInvariant(option.getValue()))) {
                 case 36:
@@ -675,7 +675,7 @@ class AppointmentConverter {
         appointment.setTransparency(transparency);
 
         int status = -1;
-        option = ev.getProperty(BaseOption.STATUS);
+        option = ev.getValue(BaseOption.STATUS);
 
         if (option != null && !StringHelper.isNullOrEmpty(option.getValue())) {
             switch (typeMap.indexOf(StringHelper.toLowerInvariant(option.getValue()))) {
@@ -699,22 +699,22 @@ class AppointmentConverter {
             appointment.setFlags(1);
         }
         if (optionalPersons.size() != 0) {
-            appointment.optionalAttendeeList = optionalPersons;
+            appointment.optionalAttendees = optionalPersons;
         }
         if (timeZoneStart != null) {
-            appointment.setStartZone(timeZoneStart);
+            appointment.setStartTimeZoneEntry(timeZoneStart);
         }
         if (timeZoneEnd != null) {
-            appointment.setEndZone(timeZoneEnd);
+            appointment.setEndTimeZoneEntry(timeZoneEnd);
         }
-        appointment.methodCode = source;
+        appointment.method = source;
 
         for (Object entry : ev.getHeaders()) {
             NullNode alarm = (NullNode) entry;
             appointment.getReminders().addItem(new AppointmentReminder(alarm));
         }
 
-        for (Object entry : ev.getProperties(ResourceStringDecoder.decode(new byte[]{}))) {
+        for (Object entry : ev.getConfig().filterByName(ResourceStringDecoder.decode(new byte[]{}))) {
             EncodedBody p = (EncodedBody) entry;
             Attachment at = p.toAttachment();
             if (at != null) {
@@ -739,10 +739,10 @@ class AppointmentConverter {
     private MessageItem convertToCalendar(Appointment appointment) {
         ConfigSection ev = new ConfigSection();
 
-        if (appointment.categories.size() > 0) {
+        if (appointment.categoriesName.size() > 0) {
             CategoryList categoryList = new CategoryList();
 
-            for (String cat : appointment.categories) {
+            for (String cat : appointment.categoriesName) {
                 categoryList.add(cat);
             }
 
@@ -754,42 +754,42 @@ class AppointmentConverter {
             String organizerName = appointment.getOrganizer().getAddress();
             if (!StringHelper.isNullOrEmpty(appointment.getOrganizer().getDisplayName()))
                 organizerName = appointment.getOrganizer().getDisplayName();
-            CommonNameParameter localName = new CommonNameParameter(organizerName);
+            TextHeader localName = new TextHeader(organizerName);
             organizerProperty.getParameters().add(localName);
             organizerProperty.setValue(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{appointment.getOrganizer().getAddress()}));
             ev.add(organizerProperty);
         }
 
-        ParameterList props;
+        ElementContext props;
 
         if (appointment.getAttendees() != null) {
             for (MailAddress attendee : appointment.getAttendees()) {
-                props = new ParameterList();
+                props = new ElementContext();
 
                 if (!appointment.loadedFromCalendar
                         && attendee.getParameters().getCount() == 0) {
-                    props.add(RoleParameter.REQUIRED);
-                    props.add(ParticipationStatusParameter.NEEDS_ACTION);
-                    props.add(RsvpParameter.YES);
+                    props.add(RoleKind.SECOND);
+                    props.add(FlagKind.FIRST);
+                    props.add(ToggleOption.ENABLED);
                 }
 
                 for (HeaderKeys header : attendee.getParameters().getItems()) {
                     props.add(header);
                 }
 
-                props.set(attendee.getDisplayName().length() > 0
-                        ? new CommonNameParameter(attendee.getDisplayName())
-                        : new CommonNameParameter(attendee.getAddress()));
+                props.addOrReplace(attendee.getDisplayName().length() > 0
+                        ? new TextHeader(attendee.getDisplayName())
+                        : new TextHeader(attendee.getAddress()));
                 ev.add(new SimpleBody(props, StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{attendee.getAddress()})));
             }
         }
 
         if (appointment.getOptionalAttendees() != null) {
             for (MailAddress attendee : appointment.getOptionalAttendees()) {
-                props = new ParameterList();
-                props.add(RoleParameter.OPTIONAL);
-                props.add(RsvpParameter.YES);
-                props.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new CommonNameParameter(attendee.getAddress()) : new CommonNameParameter(attendee.getDisplayName()));
+                props = new ElementContext();
+                props.add(RoleKind.THIRD);
+                props.add(ToggleOption.ENABLED);
+                props.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new TextHeader(attendee.getAddress()) : new TextHeader(attendee.getDisplayName()));
 
                 ev.add(new SimpleBody(props, StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{attendee.getAddress()})));
             }
@@ -805,34 +805,34 @@ class AppointmentConverter {
 
             StartTimeProperty tmpDTStart = new StartTimeProperty();
 
-            tmpDTStart.setValue2(new DefaultDateTime(appointment.getStartValue().Clone()));
+            tmpDTStart.setValue2(new DefaultDateTime(appointment.startDateValue().Clone()));
 
             ev.add(tmpDTStart);
 
             EndTimeProperty tmpDTEnd = new EndTimeProperty();
 
-            tmpDTEnd.setValue2(new DefaultDateTime(appointment.getEndValue().Clone()));
+            tmpDTEnd.setValue2(new DefaultDateTime(appointment.endDateValue().Clone()));
 
             ev.add(tmpDTEnd);
         } else {
-            ev.add(applyTimeZone(new StartTimeProperty(((((appointment.getStartValue().Clone())))))
-                    , appointment.getStartZone()));
+            ev.add(applyTimeZone(new StartTimeProperty(((((appointment.startDateValue().Clone())))))
+                    , appointment.getStartTimeZoneEntry()));
 
-            ev.add(applyTimeZone(new EndTimeProperty(appointment.getEndValue().Clone()), appointment.getEndZone()));
+            ev.add(applyTimeZone(new EndTimeProperty(appointment.endDateValue().Clone()), appointment.getEndTimeZoneEntry()));
         }
 
-        if (DateTime.op_Inequality(appointment.getCreationTime(), DateTime.MinValue)) {
-            JsonDateTime date = appointment.getCreationTime().getKind() == 1
-                    ? new JsonDateTime(appointment.getCreationTime().Clone(), true)
-                    : new JsonDateTime(appointment.getCreationTime().Clone(), false);
+        if (DateTime.op_Inequality(appointment.createdDateValue(), DateTime.MinValue)) {
+            JsonDateTime date = appointment.createdDateValue().getKind() == 1
+                    ? new JsonDateTime(appointment.createdDateValue().Clone(), true)
+                    : new JsonDateTime(appointment.createdDateValue().Clone(), false);
 
             ev.add(new CreatedProperty(date));
         }
 
-        if (DateTime.op_Inequality(appointment.getModificationTime(), DateTime.MinValue)) {
-            JsonDateTime date = appointment.getModificationTime().getKind() == 1
-                    ? new JsonDateTime(appointment.getModificationTime().Clone(), true)
-                    : new JsonDateTime(appointment.getModificationTime().Clone(), false);
+        if (DateTime.op_Inequality(appointment.lastModifiedDateValue(), DateTime.MinValue)) {
+            JsonDateTime date = appointment.lastModifiedDateValue().getKind() == 1
+                    ? new JsonDateTime(appointment.lastModifiedDateValue().Clone(), true)
+                    : new JsonDateTime(appointment.lastModifiedDateValue().Clone(), false);
 
             ev.add(new LastModifiedProperty(date));
         }
@@ -941,8 +941,8 @@ class AppointmentConverter {
         }
 
         if (!StringHelper.isNullOrEmpty(appointment.htmlDescription)) {
-            ParameterList dHeaders = new ParameterList();
-            dHeaders.add(new FormatTypeParameter(ResourceStringDecoder.decode(new byte[]{})));
+            ElementContext dHeaders = new ElementContext();
+            dHeaders.add(new FormatHeader(ResourceStringDecoder.decode(new byte[]{})));
             ev.add(new AltDescriptionProperty(dHeaders, appointment.htmlDescription));
         }
 
@@ -953,7 +953,7 @@ class AppointmentConverter {
             }
         }
 
-        for (DateTime rule : appointment.recurrenceDates) {
+        for (DateTime rule : appointment.dates) {
             DateList rdate = new DateList();
             rdate.add(new DefaultDateTime(rule.Clone()));
             ev.add(new RecurrenceDateProperty(rdate));
@@ -972,16 +972,16 @@ class AppointmentConverter {
 
         ItemCollection localTimeZones = new ItemCollection();
 
-        if (appointment.getStartZone() != null
-                && DateTime.op_Inequality(appointment.getStartValue(), DateTime.MinValue)) {
-            localTimeZones.addItem(buildTimeZoneComponent(appointment.getStartZone(), ((((appointment.getStartValue()))).Clone())));
+        if (appointment.getStartTimeZoneEntry() != null
+                && DateTime.op_Inequality(appointment.startDateValue(), DateTime.MinValue)) {
+            localTimeZones.addItem(buildTimeZoneComponent(appointment.getStartTimeZoneEntry(), ((((appointment.startDateValue()))).Clone())));
         }
 
-        if (appointment.getStartZone() != null && appointment.getEndZone() != null
-                && !StringHelper.areEqual(appointment.getStartZone().getId(), appointment.getEndZone().getId())
-                && DateTime.op_Inequality(appointment.getEndValue(), DateTime.MinValue)) {
-            localTimeZones.addItem(buildTimeZoneComponent(appointment.getEndZone(),
-                    ((((appointment.getEndValue()))).Clone())));
+        if (appointment.getStartTimeZoneEntry() != null && appointment.getEndTimeZoneEntry() != null
+                && !StringHelper.areEqual(appointment.getStartTimeZoneEntry().getId(), appointment.getEndTimeZoneEntry().getId())
+                && DateTime.op_Inequality(appointment.endDateValue(), DateTime.MinValue)) {
+            localTimeZones.addItem(buildTimeZoneComponent(appointment.getEndTimeZoneEntry(),
+                    ((((appointment.endDateValue()))).Clone())));
         }
 
         ItemCollection alternativeComponents = new ItemCollection();
@@ -994,9 +994,9 @@ class AppointmentConverter {
 
         if (appointment.exceptionEvents != null) {
             for (MessageHeader e : appointment.exceptionEvents) {
-                applyTimeZone(e.getEncoding(), appointment.getStartZone());
-                applyTimeZone(e.getPriority(), appointment.getStartZone());
-                applyTimeZone(e.getCharset(), appointment.getEndZone());
+                applyTimeZone(e.getEncoding(), appointment.getStartTimeZoneEntry());
+                applyTimeZone(e.getPriority(), appointment.getStartTimeZoneEntry());
+                applyTimeZone(e.getCharset(), appointment.getEndTimeZoneEntry());
 
                 localTimeZones.addItem(e);
             }
@@ -1011,7 +1011,7 @@ class AppointmentConverter {
 
     // adds the zone id as a parameter unless the date is in UTC
     private DateOrAddressHeader applyTimeZone(DateOrAddressHeader dt, TimeZoneDefinition zone) {
-        DateTime datetime = ((((dt.getValue2().getContext()))).Clone());
+        DateTime datetime = ((((dt.getValue2().getDate()))).Clone());
 
         if (datetime.getKind() != 1 && zone != null) {
             dt.getParameters().add(new CharsetParameter(zone.getId()));
@@ -1030,7 +1030,7 @@ class AppointmentConverter {
         }
 
         DateTime date = ((zone.toUniversalTime(utcTime.Clone())).Clone());
-        TimeZoneDefinition.OffsetRule rule = zone.getOffsetRule(date.Clone()).getValue();
+        TimeZoneDefinition.OffsetRule rule = zone.getOffsetRule(date.Clone());
         TimeSpan o = rule.offsetInfo.getUtcOffset().Clone();
         String nameFormat = ResourceStringDecoder.decode(new byte[]{});
         ItemCollection config = ItemFactory.buildCase(TimeSpan.op_LessThan(o, TimeSpan.Zero)
@@ -1064,7 +1064,7 @@ class AppointmentConverter {
 
         TimeSpan daylightOffset = rule.offsetInfo.getUtcOffset().Clone();
         TimeSpan standardOffset = TimeSpan.op_Addition(rule.offsetInfo.getUtcOffset(), rule.daylightDelta).Clone();
-        TimeZoneDefinition.TransitionPeriod period = zone.getTransitionPeriod(rule.getRuleKey(), ((date).Clone())).getValue();
+        TimeZoneDefinition.TransitionPeriod period = zone.getTransitionPeriod(rule.getRuleKey(), ((date).Clone()));
         DateTime start = (DateTime.op_Equality(period.start, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0)
                 : period.start).Clone();
 

@@ -54,7 +54,7 @@ class AppointmentMethod extends BaseOption
 	/// </summary>
 	public AppointmentMethod()
 	{
-		super(METHOD_OPTION_ID);
+		super(APPOINTMENT_METHOD_NAME);
 	}
 
 	/// <summary>
@@ -63,7 +63,7 @@ class AppointmentMethod extends BaseOption
 
 	public AppointmentMethod(String value)
 	{
-		super(METHOD_OPTION_ID);
+		super(APPOINTMENT_METHOD_NAME);
 		this.value = value;
 	}
 
@@ -75,7 +75,7 @@ class AppointmentMethod extends BaseOption
 
 	public AppointmentMethod(ElementContext elementContext, String value)
 	{
-		super(METHOD_OPTION_ID, elementContext);
+		super(APPOINTMENT_METHOD_NAME, elementContext);
 		this.value = value;
 	}
 

@@ -42,19 +42,19 @@ public class AppointmentReminder
 		}
 		if (alarm.getDescription() != null)
 		{
-			setDescription(alarm.getDescription().getText());
+			setDescription(alarm.getDescription().getValue());
 		}
 		if (alarm.getSummary() != null)
 		{
-			setSummary(alarm.getSummary().getText());
+			setSummary(alarm.getSummary().getValue());
 		}
-		if (alarm.getDuration() != null && alarm.getDuration().getValue() != null)
+		if (alarm.getDuration() != null && alarm.getDuration().getAddress() != null)
 		{
-			setDuration(new ReminderDuration(alarm.getDuration().getValue()));
+			setDuration(new ReminderDuration(alarm.getDuration().getAddress()));
 		}
 		if (alarm.getRepeat() != null)
 		{
-			setRepeat(alarm.getRepeat().getValue());
+			setRepeat(alarm.getRepeat().getRepeat());
 		}
 	}
 
@@ -216,7 +216,7 @@ public class AppointmentReminder
 		}
 		if (getDuration() != null)
 		{
-			alarm.add(new MailAddressHolder(getDuration().getValue()));
+			alarm.add(new MailAddressHolder(getDuration().toDurationData()));
 		}
 		if (!StringHelper.isNullOrEmpty(getDescription()))
 		{
@@ -228,15 +228,15 @@ public class AppointmentReminder
 		}
 		if (getTrigger() != null)
 		{
-			alarm.add(getTrigger().toTriggerProperty());
+			alarm.add(getTrigger().toTriggerData());
 		}
 		for (ReminderAttendee attendee : this.attendees)
 		{
-			alarm.add(attendee.toAttendeeProperty());
+			alarm.add(attendee.toAttendeeData());
 		}
 		for (ReminderAttachment attachment : this.attachments)
 		{
-			alarm.add(attachment.toAttachmentProperty());
+			alarm.add(attachment.toAttachmentData());
 		}
 
 		return new NullNode(alarm);

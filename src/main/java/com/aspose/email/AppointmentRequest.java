@@ -3,7 +3,6 @@ package com.aspose.email;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.primitives.BooleanFormatter;
-import com.aspose.email.internal.http.ParameterWriter;
 import com.aspose.email.system.io.StreamReader;
 
 class AppointmentRequest extends GmailResponseParser {
@@ -15,18 +14,18 @@ class AppointmentRequest extends GmailResponseParser {
 			String loginPrefix, String uniqueId, String owner,
 			Boolean publishDetails) {
 		super(baseGmailClient);
-		requestUrl = StringHelper
+		requestPath = StringHelper
 				.format(
 						ResourceStringDecoder
 								.decode(new byte[] {}), new Object[] { loginPrefix,
 						StringHelper.split(owner, '@')[0] });
-		httpMethod = ResourceStringDecoder.decode(new byte[] {});
+		requestMethod = ResourceStringDecoder.decode(new byte[] {});
 		this.uniqueId = uniqueId;
 		this.publishDetails = publishDetails;
 	}
 
 	@Override
-	protected void writeParameters(ParameterWriter writer) {
+	protected void writeParameters(com.aspose.email.internal.collections.ParameterMap writer) {
 		writer.add(
 				ResourceStringDecoder.decode(new byte[] {}),
 				uniqueId);

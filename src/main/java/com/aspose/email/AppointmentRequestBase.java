@@ -19,14 +19,14 @@ class AppointmentRequestBase extends GmailResponseParser {
     public AppointmentRequestBase(IBaseGmailClient client, String method, Appointment appointment) {
         super(client);
 
-        super.requestUrl = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{method});
+        super.requestPath = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{method});
         super.requestMethod = ResourceStringDecoder.decode(new byte[]{});
 
         this.appointment = appointment;
     }
 
     @Override
-    protected byte[] buildRequestBody() {
+    protected byte[] serializeBody() {
         String mailMessage = new ItemFormatter().formatAppointment(appointment);
         return CodePage.getDefault().getBytes(mailMessage);
     }

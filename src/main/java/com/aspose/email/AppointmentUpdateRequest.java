@@ -11,7 +11,7 @@ class AppointmentUpdateRequest extends AppointmentRequestBase {
 	public AppointmentUpdateRequest(IBaseGmailClient client,
 			String calendarId, Appointment recipientToBlock) {
 		super(client);
-		requestUrl = StringHelper.format(ResourceStringDecoder
+		requestPath = StringHelper.format(ResourceStringDecoder
 				.decode(new byte[] {}), new Object[] { calendarId });
 		requestMethod = ResourceStringDecoder.decode(new byte[] {});
 		appointment = recipientToBlock;

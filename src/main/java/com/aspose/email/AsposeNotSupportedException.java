@@ -104,7 +104,7 @@ public class AsposeNotSupportedException extends AsposeException
 	public String toString()
 	{
 		String message = getMessage();
-		String className = getType().getFullName();
+		String className = getClass().getName();
 		com.aspose.email.internal.text.StringAccumulator sb = new com.aspose.email.internal.text.StringAccumulator(com.aspose.email.internal.lang.StringHelper.isNullOrEmpty(message) ? className : com.aspose.email.internal.lang.StringHelper.concat(new String[]{className, ": ", message}));
 		if (getInnerException() != null)
 		{

@@ -31,7 +31,7 @@ abstract class AsyncTaskBase extends ProtocolCommand
     /// IMAP connection.
     public ImapConnection getFolder()
     {
-        return (ImapConnection)getOwner().getConnectionManager();
+        return ((ImapClientContext) getConnection()).getConfig();
     }
     
     /// IMAP mailbox name.
@@ -41,7 +41,7 @@ abstract class AsyncTaskBase extends ProtocolCommand
     {
         if (StringHelper.isNullOrEmpty(this.mailboxName))
         {
-            this.mailboxName = getClient().getCommandHandler().getMailboxName();
+            this.mailboxName = getClient().getCommandHandler().nextTag();
         }
         
         return this.mailboxName;
@@ -88,7 +88,7 @@ abstract class AsyncTaskBase extends ProtocolCommand
             
             buffer.write(CRLF);
             
-            getOwner().sendData(buffer.toByteArray());
+            getOwner().send(buffer.toByteArray());
         }
         catch (RuntimeException e)
         {

@@ -1,4 +1,14 @@
 package com.aspose.email;
 
-class AutodiscoverService {
+/**
+ * The Autodiscover SOAP service the Autodiscover operations are sent to.
+ */
+final class AutodiscoverService extends AutodiscoverServiceBase {
+    AutodiscoverService() {
+        super();
+    }
+
+    AutodiscoverService(Integer requestedServerVersion) {
+        super(requestedServerVersion);
+    }
 }

@@ -61,7 +61,7 @@ public abstract class AutodiscoverServiceBase {
 
     private CookieContainer cookieContainer = new CookieContainer();
 
-    private final TextEncoding factory;
+    private final TimeZoneResolver factory;
 
     private ServerVersionInfo serverInfo;
 
@@ -348,7 +348,7 @@ public abstract class AutodiscoverServiceBase {
      *
      * @return Text Encoding Factory.
      */
-    final TextEncoding getFactory() {
+    final TimeZoneResolver getFactory() {
         return this.factory;
     }
 

@@ -117,7 +117,7 @@ class BaseDocumentReader implements MapiPropertyResult
         try
         {
             document.write(stream);
-            result = stream.getBuffer();
+            result = stream.toArray();
         }
         finally
         {

@@ -194,7 +194,7 @@ abstract class BaseOption {
      * @return The requested parameter.
      */
     public final HeaderKeys getParameter(String key) {
-        return getParameters().find(key);
+        return getParameters().findByName(key);
     }
 
     /**

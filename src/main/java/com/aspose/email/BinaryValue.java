@@ -40,7 +40,7 @@ class BinaryValue
 					ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		m_cName = DnsNameCodec.nameCodec.readName(buffer, offset, size);
+		m_cName = DnsNameCodec.readNameFromBuffer(buffer, offset, size);
 
 		m_nType = DnsNameCodec.readUnsignedShortAt(buffer, offset, size) & 0x0000FFFF;
 
@@ -67,7 +67,7 @@ class BinaryValue
 		// skip the name on copies so that the caller's position is left untouched
 		int[] startRef = { nStart };
 		int[] countRef = { nCount };
-		DnsNameCodec.nameCodec.readName(buffer, startRef, countRef);
+		DnsNameCodec.readNameFromBuffer(buffer, startRef, countRef);
 
 		MemoryStream stream = new MemoryStream(buffer, startRef[0], countRef[0]);
 		DataReader reader = new DataReader(stream);
@@ -85,149 +85,58 @@ class BinaryValue
 				reader.dispose();
 			}
 		}
+		// the record kinds with a parser of their own; the others keep their data as it is
 		switch (nType)
 		{
-			case 1:
-			{
-				result = new ARecord(buffer, offset, size);
-			}
-			break;
 			case 2:
-			{
-				result = new NsRecord(buffer, offset, size);
-			}
-			break;
 			case 5:
-			{
-				result = new CnameRecord(buffer, offset, size);
-			}
-			break;
-			case 6:
-			{
-				result = new SoaRecord(buffer, offset, size);
-			}
-			break;
 			case 7:
-			{
-				result = new MbRecord(buffer, offset, size);
-			}
-			break;
 			case 8:
-			{
-				result = new MgRecord(buffer, offset, size);
-			}
-			break;
 			case 9:
-			{
-				result = new MrRecord(buffer, offset, size);
-			}
-			break;
-			case 10:
-			{
-				result = new NullRecord(buffer, offset, size);
-			}
-			break;
-			case 11:
-			{
-				result = new WksRecord(buffer, offset, size);
-			}
-			break;
 			case 12:
-			{
-				result = new PtrRecord(buffer, offset, size);
-			}
-			break;
+				result = new StringValue(buffer, offset, size);
+				break;
+			case 11:
+				result = new ByteIndexTable(buffer, offset, size);
+				break;
 			case 13:
-			{
-				result = new HinfoRecord(buffer, offset, size);
-			}
-			break;
-			case 14:
-			{
-				result = new MinfoRecord(buffer, offset, size);
-			}
-			break;
+				result = new TwoStringRecord(buffer, offset, size);
+				break;
 			case 15:
-			{
-				result = new MxRecord(buffer, offset, size);
-			}
-			break;
-			case 16:
-			{
-				result = new TxtRecord(buffer, offset, size);
-			}
-			break;
-			case 17:
-			{
-				result = new RpRecord(buffer, offset, size);
-			}
-			break;
 			case 18:
-			{
-				result = new AfsdbRecord(buffer, offset, size);
-			}
-			break;
-			case 19:
-			{
-				result = new X25Record(buffer, offset, size);
-			}
-			break;
-			case 20:
-			{
-				result = new IsdnRecord(buffer, offset, size);
-			}
-			break;
 			case 21:
-			{
-				result = new RtRecord(buffer, offset, size);
-			}
-			break;
+				result = new PriorityStringRecord(buffer, offset, size);
+				break;
+			case 16:
+				result = new TextRecord(buffer, offset, size);
+				break;
+			case 19:
+				result = new StringRecord(buffer, offset, size);
+				break;
+			case 20:
+				result = new EncodedWord(buffer, offset, size);
+				break;
 			case 22:
-			{
-				result = new NsapRecord(buffer, offset, size);
-			}
-			break;
+				result = new NamedStringRecord(buffer, offset, size);
+				break;
 			case 23:
-			{
-				result = new NsapPtrRecord(buffer, offset, size);
-			}
-			break;
+				result = new EncodedNameRecord(buffer, offset, size);
+				break;
 			case 26:
-			{
-				result = new PxRecord(buffer, offset, size);
-			}
-			break;
+				result = new NamePairRecord(buffer, offset, size);
+				break;
 			case 27:
-			{
-				result = new GposRecord(buffer, offset, size);
-			}
-			break;
-			case 28:
-			{
-				result = new AaaaRecord(buffer, offset, size);
-			}
-			break;
+				result = new TripleRecord(buffer, offset, size);
+				break;
 			case 29:
-			{
-				result = new LocRecord(buffer, offset, size);
-			}
-			break;
-			case 33:
-			{
-				result = new SrvRecord(buffer, offset, size);
-			}
-			break;
+				result = new HeaderBinaryValue(buffer, offset, size);
+				break;
 			case 38:
-			{
-				result = new A6Record(buffer, offset, size);
-			}
-			break;
+				result = new PrefixedBinaryValue(buffer, offset, size);
+				break;
 			default:
-			{
 				result = new BinaryValue(buffer, offset, size);
-			}
-
-			break;
+				break;
 		}
 
 		return result;
@@ -277,6 +186,11 @@ class BinaryValue
 	private byte[] m_cData;
 
 	public final int getDataSize()
+	{
+		return m_nSize;
+	}
+
+	public final int getDataLength()
 	{
 		return m_nSize;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.IPEndPoint;
+import java.net.InetSocketAddress;
 
 /**
  * Represents the method that chooses the local end point a connection binds to.
@@ -11,8 +11,7 @@ public abstract class BindIPEndPointHandler
 	 * Chooses the local end point.
 	 *
 	 * @param remoteEndPoint The remote end point the connection goes to.
-	 * @param retryCount How many times the choice was asked for this connection before.
-	 * @return The local end point to bind to.
+	 * @return The local end point to bind to, or null for the default one.
 	 */
-	public abstract IPEndPoint invoke(IPEndPoint remoteEndPoint, int retryCount);
+	public abstract InetSocketAddress invoke(InetSocketAddress remoteEndPoint);
 }

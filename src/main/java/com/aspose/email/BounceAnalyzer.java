@@ -41,7 +41,7 @@ class BounceAnalyzer {
                 if (message.getAttachments().get_Item(0).getContentType() != null
                         && ResourceStringDecoder.decode(new byte[]{}).equals(
                         message.getAttachments().get_Item(0).getContentType().getMediaType())) {
-                    result.setAttachedMessage(MailMessage.readFrom(
+                    result.setAttachedMessage(MailMessage.load(
                             message.getAttachments().get_Item(0).getContentStream()));
                 }
                 scanBodyPatterns(message, result);
@@ -49,7 +49,7 @@ class BounceAnalyzer {
             if (message.getAttachments().size() > 1
                     && message.getAttachments().get_Item(1).getContentType() != null
                     && ResourceStringDecoder.decode(new byte[]{}).equals(message.getAttachments().get_Item(1).getContentType().getMediaType())) {
-                result.setAttachedMessage(MailMessage.readFrom(
+                result.setAttachedMessage(MailMessage.load(
                         message.getAttachments().get_Item(1).getContentStream()));
             }
         }
@@ -63,7 +63,7 @@ class BounceAnalyzer {
     /* Marks the message as bounced when a header names the failed recipient. */
     private void checkBounceHeader(MailMessage message, BounceResult result) {
         String failedRecipient = (String) message.getHeaders()
-                .getParsedValue(ResourceStringDecoder.decode(new byte[]{}));
+                .getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
         if (!StringHelper.isNullOrEmpty(failedRecipient)) {
             result.setBounced(true);
             result.setAction(4);
@@ -74,7 +74,7 @@ class BounceAnalyzer {
     /* Marks the message as bounced when a content type parameter has the expected value. */
     private void checkBounceContentType(MailMessage message, BounceResult result) {
         ContentType ct = (ContentType) message.getHeaders()
-                .getParsedValue(ResourceStringDecoder.decode(new byte[]{}));
+                .getFirstValue(ResourceStringDecoder.decode(new byte[]{}));
         if (ct != null
                 && ct.getParameters().containsKey(ResourceStringDecoder.decode(new byte[]{}))
                 && ResourceStringDecoder.decode(new byte[]{}).equals(ct.getParameters().get_Item(ResourceStringDecoder.decode(new byte[]{})))) {

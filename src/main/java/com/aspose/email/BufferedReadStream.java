@@ -4,7 +4,7 @@ import com.aspose.email.internal.core.ArrayUtil;
 import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.net.NetworkStream;
 import com.aspose.email.internal.sockets.Socket;
-import com.aspose.email.internal.session.SessionState;
+import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.DateTime;
@@ -60,7 +60,7 @@ class BufferedReadStream extends Stream
 	/// <summary>
 	/// 打开内部流后保存的状态对象。
 	/// </summary>
-	private SessionState pendingState;
+	private IPAddress pendingState;
 	/// <summary>
 	/// 异步操作期间持有的任务对象。
 	/// </summary>
@@ -114,15 +114,15 @@ class BufferedReadStream extends Stream
 		{
 			if (pending)
 			{
-				SessionState sharedState = null;
+				IPAddress sharedState = null;
 				this.callback = callback;
 
 				// 引用类型参数整合成数组
-				SessionState[] sharedStateRef = new SessionState[] { sharedState };
+				IPAddress[] sharedStateRef = new IPAddress[] { sharedState };
 				Socket[] readTaskRef = new Socket[] { readTask };
 				Socket[] writeTaskRef = new Socket[] { writeTask };
 
-				Socket sourceTask = getOwner().openSocket(
+				Socket sourceTask = getOwner().connect(
 					this, state, hasCallback, sharedStateRef, readTaskRef, writeTaskRef, timeout);
 
 				// 转换out类型参数
@@ -156,7 +156,7 @@ class BufferedReadStream extends Stream
 
 			// 回调处理
 			if (hasCallback && callback != null)
-				callback.onComplete(state, this);
+				callback.call(state, this);
 
 			return true;
 		}
@@ -187,7 +187,7 @@ class BufferedReadStream extends Stream
 		Object state,
 		com.aspose.email.system.exceptions.Exception fault,
 		Socket completion,
-		SessionState asrEx)
+		IPAddress asrEx)
 	{
 		Object info;
 		if (fault != null)
@@ -215,7 +215,7 @@ class BufferedReadStream extends Stream
 			}
 			catch (RuntimeException exc)
 			{
-				if (ExceptionFilter.isCritical(exc))
+				if (NetworkHelper.isCritical(exc))
 					throw exc;
 				info = exc;
 			}
@@ -224,7 +224,7 @@ class BufferedReadStream extends Stream
 		}
 
 		if (callback != null)
-			callback.onComplete(state, info);
+			callback.call(state, info);
 
 		readTask = null;
 		writeTask = null;

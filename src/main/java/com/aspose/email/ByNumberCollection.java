@@ -50,7 +50,7 @@ public class ByNumberCollection extends List<Integer>
 
     public final void add(int[] values)
     {
-        Preconditions.checkArgumentNotNull(values, ResourceStringDecoder.decode(new byte[]{}));
+        ArgumentChecks.checkNotNull(values, ResourceStringDecoder.decode(new byte[]{}));
 
         for(int i = 0; i < values.length; i++)
         {

@@ -161,6 +161,6 @@ public class Calendar extends BaseDataObject
     @Override
     public String toString()
     {
-        return new CalendarFormatter().format(this);
+        return new CalendarWriter().formatCalendar(this);
     }
 }

@@ -8,7 +8,7 @@ class CalendarPayload extends GmailResponseParser {
 
     public CalendarPayload(IBaseGmailClient client, ExtendedCalendar sourceCalendar, boolean emitAll) {
         super(client);
-        url = ResourceStringDecoder.decode(new byte[]{});
+        requestPath = ResourceStringDecoder.decode(new byte[]{});
         contentType = ResourceStringDecoder.decode(new byte[]{});
         this.sourceCalendar = sourceCalendar;
         this.emitAll = emitAll;
@@ -23,14 +23,14 @@ class CalendarPayload extends GmailResponseParser {
     protected boolean emitAll;
 
     @Override
-    protected void writeBody(com.aspose.email.internal.http.ParameterCollection writer) {
+    protected void writeParameters(com.aspose.email.internal.collections.ParameterMap writer) {
         if (emitAll) {
             writer.add(ResourceStringDecoder.decode(new byte[]{}), com.aspose.email.internal.core.ConvertHelper.fromBoolean(emitAll));
         }
     }
 
     @Override
-    protected byte[] serialize() {
+    protected byte[] serializeBody() {
         CalendarWriter calWriter = new CalendarWriter();
         String data = calWriter.formatExtendedCalendar(sourceCalendar);
         return TextEncoding.getUtf8().getBytes(data);

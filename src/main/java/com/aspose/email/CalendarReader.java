@@ -140,14 +140,14 @@ public class CalendarReader
 
         this.options = localOptions;
         this.eventIndex = this.options.getEventIndex();
-        MessageItem msg = MessageItem.load(stream, this.options.getDetectEncoding());
-        this.header = msg.getItems(ResourceStringDecoder.decode(new byte[] {}));
+        MessageItem msg = MessageItem.parseWithEncoding(stream, this.options.getDetectEncoding());
+        this.header = msg.getComponentsNamed(ResourceStringDecoder.decode(new byte[] {}));
         if (this.header == null)
         {
             this.header = new ItemCollection();
         }
 
-        this.events = msg.getItems(ResourceStringDecoder.decode(new byte[] {}));
+        this.events = msg.getComponentsNamed(ResourceStringDecoder.decode(new byte[] {}));
         if (this.events == null)
         {
             this.events = new ItemCollection();

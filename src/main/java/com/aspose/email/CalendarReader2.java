@@ -625,7 +625,7 @@ class CalendarReader2 extends JsonReader
 					case 62:
 					{
 						KeyValuePair[][] pairs = new KeyValuePair[1][];
-						new KeyValuePairReader().readPairs(reader, pairs);
+						new CalendarReader3().readReminders(reader, pairs);
 						break;
 					}
 					case 63:

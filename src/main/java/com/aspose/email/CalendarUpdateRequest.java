@@ -12,7 +12,7 @@ class CalendarUpdateRequest extends GmailResponseParser {
 	public CalendarUpdateRequest(IBaseGmailClient client,
 			Calendar cal) {
 		super(client);
-		requestUrl = ResourceStringDecoder.decode(new byte[] {});
+		requestPath = ResourceStringDecoder.decode(new byte[] {});
 		requestMethod = ResourceStringDecoder.decode(new byte[] {});
 		calendar = cal;
 	}
@@ -21,7 +21,7 @@ class CalendarUpdateRequest extends GmailResponseParser {
 
 	@Override
 	protected byte[] serializeBody() {
-		String serializedCalendar = new CalendarWriter().serialize(calendar);
+		String serializedCalendar = new CalendarWriter().formatCalendar(calendar);
 		return com.aspose.email.internal.text.TextEncoding.getUtf8()
 				.getBytes(serializedCalendar);
 	}
@@ -33,7 +33,7 @@ class CalendarUpdateRequest extends GmailResponseParser {
 			StringAccumulator message) {
 
 		Calendar[] temp = { loadedCalendar };
-		new CalendarReader3().read(reader, temp);
+		new CalendarReader3().readCalendar(reader, temp);
 		loadedCalendar = temp[0];
 
 	}

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.system.Struct;
+import com.aspose.email.system.exceptions.ObjectDisposedException;
 import com.aspose.email.system.threading.WaitHandle;
 
 /// Propagates notification that operations should be canceled.

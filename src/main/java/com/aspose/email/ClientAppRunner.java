@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ClientAppRunner extends AsyncOperationBase
+class ClientAppRunner extends AsyncTaskBase
 {
 	public ClientAppRunner(AsyncOperationContext context)
 	{

@@ -28,6 +28,7 @@ abstract class ClientCommand implements ClientOperation, IAsyncResult
     private volatile Thread syncContext;
     private volatile boolean callbackInvoked;
     private int timeout = -1;
+    private int mode;
 
     /// Initializes new instance of ClientCommand class that runs on a given connection.
     protected ClientCommand(String commandName, IConnection connection)
@@ -132,6 +133,24 @@ abstract class ClientCommand implements ClientOperation, IAsyncResult
     public void setTimeout(int value)
     {
         this.timeout = value;
+    }
+
+    /// Gets the execution mode: 0 runs the parts of the operation in parallel over several connections, 1 one after another.
+    public int getMode()
+    {
+        return this.mode;
+    }
+
+    /// Sets the execution mode.
+    public void setMode(int value)
+    {
+        this.mode = value;
+    }
+
+    /// Releases the resources of the operation: its wait handle.
+    public void dispose()
+    {
+        this.waitHandle.close();
     }
 
     /// Gets the result of the operation.

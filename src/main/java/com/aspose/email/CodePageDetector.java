@@ -100,7 +100,7 @@ class CodePageDetector {
         String text = com.aspose.email.internal.text.CodePage.getDefault().getString(data, 0, (int) sampleLength);
         String pattern = ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{})
                 + ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{}) + ResourceStringDecoder.decode(new byte[]{});
-        if (new com.aspose.email.internal.regex.StringFormatter(pattern).isMatch(text) && sequenceCount * 500000.0 / sampleLength >= 1.0
+        if (com.aspose.email.internal.regex.StringFormatter.isMatch(text, pattern) && sequenceCount * 500000.0 / sampleLength >= 1.0
                 && (sampleLength - sequenceByteCount == 0L || textByteCount * 1.0 / (sampleLength - sequenceByteCount) >= 0.8)) {
             return com.aspose.email.internal.text.CodePage.getUtf8();
         }

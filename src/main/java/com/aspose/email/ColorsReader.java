@@ -95,7 +95,7 @@ class ColorsReader extends JsonReader {
                 case 3: 
                     ColorsReader.this.readString(reader, string);
 
-                    result[0].setDateTime(DateTime.parse(string[0]).Clone());
+                    result[0].setUpdatedDateTime(DateTime.parse(string[0]).Clone());
 
                     break;
                 case 4: 

@@ -359,7 +359,7 @@ abstract class CommandQueue implements IDisposable
                 {
                     processWrite(state);
                 }
-            }, com.aspose.email.internal.util.IntegerFormatter.toHandle(this.writerState.getSignal()), this.writerState.getSignal().getTimeout(), 2);
+            }, this.writerState.getToken(), getConnection().getTimeout(), 2);
             
             this.writerWorker.start();
         }
@@ -390,9 +390,9 @@ abstract class CommandQueue implements IDisposable
             
             try
             {
-                if (workerState.getSignal().isSet())
+                if (!workerState.isCancelled())
                 {
-                    workerState.reset();
+                    workerState.cancel();
                     worker.stop();
                 }
             }
@@ -434,7 +434,7 @@ abstract class CommandQueue implements IDisposable
                 {
                     processRead(state);
                 }
-            }, this.readerState.getSignal(), this.readerState.getSignal().getTimeout(), 2);
+            }, this.readerState.getToken(), getConnection().getTimeout(), 2);
             
             this.readerWorker.start();
         }
@@ -462,9 +462,9 @@ abstract class CommandQueue implements IDisposable
             
             try
             {
-                if (workerState.getSignal().isSet())
+                if (!workerState.isCancelled())
                 {
-                    workerState.reset();
+                    workerState.cancel();
                     worker.stop();
                 }
             }

@@ -244,17 +244,17 @@ class ConfigSection implements IGenericEnumerable<BaseOption> {
                 value = StringHelper.substringFrom(line, p + 1);
 
             // Decode the value when the line asks for it
-            if (StringHelper.indexOfText(line, ResourceStringDecoder.decode(new byte[]{}), CodePages.getComparison()) >= 0) {
+            if (StringHelper.indexOf(line, ResourceStringDecoder.decode(new byte[]{}), (short) 5) >= 0) {
                 Base64EncodingStream decoder = new Base64EncodingStream();
                 byte[] bytes = CharsetEncoding.getDefault().getBytes(value);
                 // decodes the content in the buffer.
                 int count = decoder.decode(bytes, 0, bytes.length);
-                HeaderKeys encodingAttr = optionParams.find(ResourceStringDecoder.decode(new byte[]{}));
-                value = ((encodingAttr != null) ? CodePages.getEncoding(encodingAttr.getValue()) :
+                HeaderKeys encodingAttr = optionParams.findByName(ResourceStringDecoder.decode(new byte[]{}));
+                value = ((encodingAttr != null) ? CodePages.getEncodingByName(encodingAttr.getValue()) :
                         CharsetEncoding.getEncoding(1252)).getString(bytes, 0, count);
                 // remove the processed parameters
-                optionParams.remove(ResourceStringDecoder.decode(new byte[]{}));
-                optionParams.remove(ResourceStringDecoder.decode(new byte[]{}));
+                optionParams.removeByName(ResourceStringDecoder.decode(new byte[]{}));
+                optionParams.removeByName(ResourceStringDecoder.decode(new byte[]{}));
             }
 
             // Skip duplicates of certain entries
@@ -273,7 +273,7 @@ class ConfigSection implements IGenericEnumerable<BaseOption> {
 
             // apply the flags given by the parameters
             applyParameterFlags(option,
-                    TypeCasts.tryCast(optionParams.find(HeaderKeys.ESCAPE_MODE_KEY), TextParameter.class));
+                    optionParams.findByName(ESCAPE_MODE_KEY));
 
             outputSection.add(option);
 
@@ -292,7 +292,7 @@ class ConfigSection implements IGenericEnumerable<BaseOption> {
      * @param option    the BaseOption to apply flags to.
      * @param attribute the parameter that controls the flags.
      */
-    private static void applyParameterFlags(BaseOption option, TextParameter attribute) {
+    private static void applyParameterFlags(BaseOption option, HeaderKeys attribute) {
         Suspendable suspendable = TypeCasts.tryCast(option, Suspendable.class);
         if ((suspendable != null) && (attribute != null)) {
             if (ResourceStringDecoder.decode(new byte[]{})
@@ -301,6 +301,9 @@ class ConfigSection implements IGenericEnumerable<BaseOption> {
                 suspendable.setReady(false);
         }
     }
+
+    /** Name of the parameter that turns off the escaping of a value. */
+    private static final String ESCAPE_MODE_KEY = ResourceStringDecoder.decode(new byte[]{});
 
     private static final StringSwitchMap knownNames = new StringSwitchMap(ResourceStringDecoder.decode(new byte[]{}),
             ResourceStringDecoder.decode(new byte[]{}),

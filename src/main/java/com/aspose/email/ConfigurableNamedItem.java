@@ -6,12 +6,12 @@ class ConfigurableNamedItem extends BaseOption implements Suspendable
 
 	public ConfigurableNamedItem()
 	{
-		super(KIND_CONFIGURABLE_NAMED_ITEM);
+		super(CONFIGURABLE_NAMED_ITEM_NAME);
 	}
 
 	public ConfigurableNamedItem(ElementContext context, String value)
 	{
-		super(KIND_CONFIGURABLE_NAMED_ITEM, context);
+		super(CONFIGURABLE_NAMED_ITEM_NAME, context);
 		this.setValue(value);
 	}
 

@@ -933,7 +933,7 @@ public class Contact implements IPreferredTextEncodingProvider
 				{
 					throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
 				}
-				VCardReader.write(stream, new ContactConverter(this).toVCard(), vCardSaveOptions);
+				VCardReader.write(stream, new ContactConverter(this).toVCardEntries(), vCardSaveOptions);
 			}
 			break;
 			case ContactSaveFormat.WebDav:

@@ -50,7 +50,7 @@ class ContactItemConverter extends ContactConverter
 		if (contact == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
 
-		this.sourceKind = 0;
+		this.index = 0;
 		this.contact = contact;
 	}
 
@@ -64,7 +64,7 @@ class ContactItemConverter extends ContactConverter
 		if (mapiContact == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
 
-		this.sourceKind = 3;
+		this.index = 3;
 		this.mapiContact = mapiContact;
 	}
 
@@ -75,7 +75,7 @@ class ContactItemConverter extends ContactConverter
 	 */
 	public ContactItemConverter(ContactItemType contactItem)
 	{
-		this.sourceKind = 1;
+		this.index = 1;
 
 		if (contactItem == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
@@ -94,7 +94,7 @@ class ContactItemConverter extends ContactConverter
 	@Override
 	Contact toContact()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 1:
 				return toContact(this.contactItem);
@@ -279,10 +279,10 @@ class ContactItemConverter extends ContactConverter
 
 		retObj.getUrls().setBusinessHomePage(item.getBusinessHomePage());
 		if (item.getBirthday() != null)
-			retObj.getEvents().setBirthday(DateTimeConverter.toDateTime(item.getBirthday()));
+			retObj.getEvents().setPrimaryDate(DateConverter2.toDateTime(item.getBirthday()));
 
 		if (item.getWeddingAnniversary() != null)
-			retObj.getEvents().setWeddingAnniversary(DateTimeConverter.toDateTime(item.getWeddingAnniversary()));
+			retObj.getEvents().setSecondaryDate(DateConverter2.toDateTime(item.getWeddingAnniversary()));
 
 		if (item.getImAddresses() != null)
 		{
@@ -325,7 +325,7 @@ class ContactItemConverter extends ContactConverter
 
 					Attachment savedAttachment = new Attachment(new MemoryStream(content), attach.getName(), attach.getContentType());
 					if (attach.getAttachmentId() != null)
-						savedAttachment.getObjectId().setValue(attach.getAttachmentId().getId());
+						savedAttachment.getObjectId().setEwsId(attach.getAttachmentId().getId());
 
 					retObj.getAttachments().addItem(savedAttachment);
 				}
@@ -338,7 +338,7 @@ class ContactItemConverter extends ContactConverter
 
 					Attachment itemSavedAttachment = new Attachment(new MemoryStream(itemContent), itemAtt.getName(), itemAtt.getContentType());
 					if (itemAtt.getAttachmentId() != null)
-						itemSavedAttachment.getObjectId().setValue(itemAtt.getAttachmentId().getId());
+						itemSavedAttachment.getObjectId().setEwsId(itemAtt.getAttachmentId().getId());
 
 					retObj.getAttachments().addItem(itemSavedAttachment);
 				}
@@ -365,7 +365,7 @@ class ContactItemConverter extends ContactConverter
 						contentType = MediaTypeNames.parseName(attach.getName());
 
 					retObj.setPhoto(new ContactPhoto(content, MapiContactPhoto.fromContentType(contentType)));
-					retObj.getPhoto().getId().setValue(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
+					retObj.getPhoto().getId().setEwsId(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
 				}
 			}
 		}
@@ -465,15 +465,15 @@ class ContactItemConverter extends ContactConverter
 			}
 		}
 
-		retObj.getId().setValue(item.getItemId() != null ? item.getItemId().getId() : null);
+		retObj.getId().setEwsId(item.getItemId() != null ? item.getItemId().getId() : null);
 		retObj.setOfficeLocation(item.getOfficeLocation());
 
 		if (item.getExtendedProperty() != null)
 		{
 			for (ExtendedPropertyType mi : item.getExtendedProperty())
 			{
-				PropertyDescriptor descriptor = TimeZoneConverter.toPropertyDescriptor(mi.getExtendedFieldURI());
-				Object value = TimeZoneConverter.getPropertyValue(descriptor, mi.getItem(), null);
+				PropertyDescriptor descriptor = ExchangeClientBase3.toPropertyDescriptor(mi.getExtendedFieldURI());
+				Object value = ExchangeClientBase3.convertPropertyValue(descriptor, mi.getItem(), null);
 
 				switch (knownPropertyKeys.getIndex(descriptor.getCanonicalName()))
 				{
@@ -575,22 +575,22 @@ class ContactItemConverter extends ContactConverter
 	 */
 	public final ContactItemType toContactItemType()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 0:
 				return contactToContactItem(contact);
 			case 2:
-				return contactToContactItem(toContact(this.firstContactItem));
+				return contactToContactItem(super.toContact());
 			case 3:
 				return mapiToContactItem(this.mapiContact);
 			case 4:
-				return contactToContactItem(toContact(this.secondContactItem));
+				return contactToContactItem(super.toContact());
 			case 5:
-				return contactToContactItem(toContact(this.thirdContactItem));
+				return contactToContactItem(super.toContact());
 			case 6:
-				return contactToContactItem(toContact(this.fourthContactItem));
+				return contactToContactItem(super.toContact());
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", this.sourceKind);
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", this.index);
 		}
 	}
 
@@ -698,13 +698,13 @@ class ContactItemConverter extends ContactConverter
 				case 18:
 					if (DateTime.op_Inequality(ce.getDateTime(), DateTime.MinValue))
 					{
-						result.setBirthday(DateTimeConverter.fromDateTime(ce.getDateTime()));
+						result.setBirthday(DateConverter2.fromDateTime(ce.getDateTime()));
 					}
 					break;
 				case 19:
 					if (DateTime.op_Inequality(ce.getDateTime(), DateTime.MinValue))
 					{
-						result.setWeddingAnniversary(DateTimeConverter.fromDateTime(ce.getDateTime()));
+						result.setWeddingAnniversary(DateConverter2.fromDateTime(ce.getDateTime()));
 					}
 					break;
 			}
@@ -1025,7 +1025,7 @@ class ContactItemConverter extends ContactConverter
 
 		for (PropertyDescriptor descriptor : properties.getKeys())
 		{
-			extendedPropsList.addItem(TimeZoneConverter.toExtendedProperty(descriptor, properties.get_Item(descriptor)));
+			extendedPropsList.addItem(ExchangeClientBase3.createExtendedProperty(descriptor, properties.get_Item(descriptor)));
 		}
 
 		if (extendedPropsList.size() > 0)
@@ -1105,13 +1105,13 @@ class ContactItemConverter extends ContactConverter
 		{
 
 			//Birthday & Wedding Anniversary
-			if (DateTime.op_Inequality(contact.getEvents().getBirthdayDateTime(), DateTime.MinValue))
+			if (DateTime.op_Inequality(contact.getEvents().getBirthdayTime(), DateTime.MinValue))
 			{
-				retVal.setBirthday(DateTimeConverter.fromDateTime(contact.getEvents().getBirthdayDateTime().Clone()));
+				retVal.setBirthday(DateConverter2.fromDateTime(contact.getEvents().getBirthdayTime().Clone()));
 			}
-			if (DateTime.op_Inequality(contact.getEvents().getWeddingAnniversaryDateTime(), DateTime.MinValue))
+			if (DateTime.op_Inequality(contact.getEvents().getWeddingAnniversaryTime(), DateTime.MinValue))
 			{
-				retVal.setWeddingAnniversary(DateTimeConverter.fromDateTime(contact.getEvents().getWeddingAnniversaryDateTime().Clone()));
+				retVal.setWeddingAnniversary(DateConverter2.fromDateTime(contact.getEvents().getWeddingAnniversaryTime().Clone()));
 			}
 		}
 
@@ -1417,7 +1417,7 @@ class ContactItemConverter extends ContactConverter
 	@Override
 	MapiContact toMapiContact()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 1:
 				return toMapiContact(this.contactItem);
@@ -1431,15 +1431,14 @@ class ContactItemConverter extends ContactConverter
 	 * 
 	 * @return MapiMessage
 	 */
-	@Override
 	final MapiMessage toMessage()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 1:
 				return toMapiMessage();
 			default:
-				return super.toMapiContact().toMessage();
+				return super.toMapiContact().toMapiMessage();
 		}
 	}
 
@@ -1564,7 +1563,7 @@ class ContactItemConverter extends ContactConverter
 		//Birthday
 		if (contactItem.getBirthday() != null)
 		{
-			retobj.setProperty(KnownPropertyList.BIRTHDAY, DateTimeConverter.toDateTime(contactItem.getBirthday()));
+			retobj.setProperty(KnownPropertyList.BIRTHDAY, DateConverter2.toDateTime(contactItem.getBirthday()));
 		}
 
 		//Company Name
@@ -1653,7 +1652,7 @@ class ContactItemConverter extends ContactConverter
 		//Wedding Anniversary
 		if (contactItem.getWeddingAnniversary() != null)
 		{
-			retobj.setProperty(KnownPropertyList.WEDDING_ANNIVERSARY, DateTimeConverter.toDateTime(contactItem.getWeddingAnniversary()));
+			retobj.setProperty(KnownPropertyList.WEDDING_ANNIVERSARY, DateConverter2.toDateTime(contactItem.getWeddingAnniversary()));
 		}
 
 		//Display name
@@ -1937,12 +1936,12 @@ class ContactItemConverter extends ContactConverter
 		MapiContactEventPropertySet events = new MapiContactEventPropertySet();
 		if (item.getBirthday() != null)
 		{
-			events.setBirthday(DateTimeConverter.toDateTime(item.getBirthday()));
+			events.setBirthdayTime(DateConverter2.toDateTime(item.getBirthday()));
 		}
 
 		if (item.getWeddingAnniversary() != null)
 		{
-			events.setWeddingAnniversary(DateTimeConverter.toDateTime(item.getWeddingAnniversary()));
+			events.setWeddingAnniversaryTime(DateConverter2.toDateTime(item.getWeddingAnniversary()));
 		}
 		retObj.setEvents(events);
 
@@ -1985,7 +1984,7 @@ class ContactItemConverter extends ContactConverter
 
 					retObj.setPhoto(new MapiContactPhoto(content, MapiContactPhoto.fromContentType(contentType)));
 
-					retObj.getPhoto().getId().setValue(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
+					retObj.getPhoto().getId().setEwsId(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
 				}
 			}
 		}
@@ -2063,7 +2062,7 @@ class ContactItemConverter extends ContactConverter
 	@Override
 	ContactEntryCollection toContactEntryCollection()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 1:
 				return toContactEntryCollection(toContact(this.contactItem));
@@ -2075,7 +2074,7 @@ class ContactItemConverter extends ContactConverter
 	@Override
 	Stream toStream()
 	{
-		switch (this.sourceKind)
+		switch (this.index)
 		{
 			case 1:
 				return toStream(toContact(this.contactItem));

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.http.HttpRequest;
+import com.aspose.email.internal.collections.ParameterMap;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.xml.XmlReader;
@@ -16,21 +16,21 @@ class ContactListLoader extends ContactBaseRequest
 	ContactListLoader(IBaseGmailClient client)
 	{
 		super(client);
-		endpoint = ResourceStringDecoder.decode(new byte[] {});
-		resource = ResourceStringDecoder.decode(new byte[] {});
+		apiPath = StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[] {}),
+				ResourceStringDecoder.decode(new byte[] {}) });
 	}
 
 	// Configures the HTTP request.
 	@Override
-	protected void configureRequest(HttpRequest request)
+	protected void addParameters(ParameterMap parameters)
 	{
-		request.addParameter(
+		parameters.add(
 			ResourceStringDecoder.decode(new byte[] {}),
 			ResourceStringDecoder.decode(new byte[] {}));
 	}
 	
 	@Override
-	protected void parseResponse(XmlReader response, StringAccumulator responseText)
+	protected void parseEntries(XmlReader response, StringAccumulator responseText)
 	{
 		contacts.clear();
 		response.readToFollowing(EncodedStrings.rootElement);
@@ -45,7 +45,7 @@ class ContactListLoader extends ContactBaseRequest
 				{
 					XmlDocument xml = new XmlDocument();
 					xml.loadXml(StringHelper.valueOrDefault(element.readOuterXml(),
-							StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { ContactTags.namespacePrefix }), StringHelper.EMPTY));
+							StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { ContactTags.NAMESPACE }), StringHelper.EMPTY));
 					ContactConverter converter = new ContactConverter(xml, true);
 					contacts.addItem(converter.toContact());
 				}

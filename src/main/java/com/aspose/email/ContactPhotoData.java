@@ -37,7 +37,7 @@ class ContactPhotoData extends ContactBaseRequest {
         com.aspose.email.internal.xml.XmlDocument xmlDoc = new com.aspose.email.internal.xml.XmlDocument();
         // The formatted fragment is stripped from the element markup before it is loaded.
         String tag = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                new Object[]{ContactTags.namespace});
+                new Object[]{ContactTags.NAMESPACE});
         xmlDoc.loadXml(StringHelper.replace(reader.readOuterXml(),
                 tag, ""));
         this.link = ContactConverter.readValue(xmlDoc.getDocumentElement(), EncodedStrings.encodedConstant10);

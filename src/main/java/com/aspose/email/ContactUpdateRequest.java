@@ -8,17 +8,16 @@ class ContactUpdateRequest extends ContactBaseRequest {
 	ContactUpdateRequest(IBaseGmailClient client,
 			Contact contact, String contactId) {
 		super(client);
-		requestUrl = StringHelper.format(ResourceStringDecoder
+		apiPath = StringHelper.format(ResourceStringDecoder
 				.decode(new byte[] {}), new Object[] { FieldNameHelper.escape(contactId) });
-		requestMethod = ResourceStringDecoder.decode(new byte[] {});
+		method = ResourceStringDecoder.decode(new byte[] {});
 		this.contact = contact;
 	}
 
 	@Override
-	protected void handleHeader(com.aspose.email.internal.web.WebHeaders headers) {
+	protected void onResponseHeaders(com.aspose.email.internal.net.WebHeaderCollection headers) {
 	}
 
-	@Override
 	public String getRequestName() {
 		return ResourceStringDecoder.decode(new byte[] {});
 	}
@@ -26,16 +25,16 @@ class ContactUpdateRequest extends ContactBaseRequest {
 	protected Contact contact;
 
 	@Override
-	protected byte[] serializeBody() {
+	protected byte[] getRequestBody() {
 		return new ContactXmlWriter(contact).toBytes();
 	}
 
 	private Contact loadedContact;
 
 	@Override
-	protected void parseResponseBody(com.aspose.email.internal.xml.XmlTextReader reader,
+	protected void parseEntries(com.aspose.email.internal.xml.XmlReader reader,
 			StringAccumulator message) {
-		reader.moveTo(NodeKinds.CONTENT);
+		reader.moveToContent();
 		// Read the modified contact
 		com.aspose.email.internal.xml.XmlDocument feed = new com.aspose.email.internal.xml.XmlDocument();
 		String source = reader.readOuterXml();
@@ -45,7 +44,7 @@ class ContactUpdateRequest extends ContactBaseRequest {
 								.format(ResourceStringDecoder
 										.decode(new byte[] {}), new Object[] { ContactTags.NAMESPACE }), ""));
 		loadedContact = new com.aspose.email.ContactConverter(feed,
-				true).convert();
+				true).toContact();
 	}
 
 	public final Contact getLoadedContact() {

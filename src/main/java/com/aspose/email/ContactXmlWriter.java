@@ -431,9 +431,9 @@ class ContactXmlWriter
 	}
 
 	public byte[] toBytes() {
-		ParsedId parsedId = ParsedId.parse(contact.getId().getGoogleId());
+		PhotoIdParser parsedId = PhotoIdParser.parse(contact.getId().getGoogleId());
 		StringAccumulator accum = new StringAccumulator();
-		accum.appendLine(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), parsedId != null && parsedId.getTag() != null ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{parsedId.getTag()}) : "", ResourceStringDecoder.decode(new byte[]{}), ">"}));
+		accum.appendLine(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), parsedId != null && parsedId.getValue() != null ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{parsedId.getValue()}) : "", ResourceStringDecoder.decode(new byte[]{}), ">"}));
 		accum.appendLine(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), "/>"}));
 
 		writeName(accum);

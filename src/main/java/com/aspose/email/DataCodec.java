@@ -1,43 +1,43 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.filters.CodecFilter;
-import com.aspose.email.internal.filters.FilterWrapper;
-import com.aspose.email.internal.streams.ByteStream;
-import com.aspose.email.internal.streams.Codec;
-import com.aspose.email.internal.streams.CodecAdapter;
-import com.aspose.email.internal.streams.StreamEncoder;
-import com.aspose.email.internal.streams.StreamProcessor;
+import com.aspose.email.internal.x509.X509Certificate2;
+import com.aspose.email.internal.x509.X509CertificateCollection;
+import com.aspose.email.internal.cryptography.ContentInfo;
+import com.aspose.email.internal.cryptography.CmsSigner;
+import com.aspose.email.internal.cryptography.CmsRecipient;
+import com.aspose.email.internal.cryptography.EnvelopedCms;
+import com.aspose.email.internal.cryptography.SignedCms;
 
 class DataCodec
 {
-    public static StreamProcessor parse(byte[] data, boolean autoClose)
+    public static SignedCms parse(byte[] data, boolean autoClose)
     {
-        ByteStream memoryStream = new ByteStream(data);
+        ContentInfo memoryStream = new ContentInfo(data);
 
-        return new StreamProcessor(memoryStream, autoClose);
+        return new SignedCms(memoryStream, autoClose);
     }
 
-    public static byte[] transform(byte[] data, Codec codec, boolean autoClose)
+    public static byte[] transform(byte[] data, CmsSigner codec, boolean autoClose)
     {
-        StreamProcessor p = parse(data, autoClose);
+        SignedCms p = parse(data, autoClose);
         p.apply(codec);
 
         return p.toByteArray();
     }
 
 
-    public static byte[] decode(byte[] encodedData, ByteStream resultStream)
+    public static byte[] decode(byte[] encodedData, ContentInfo resultStream)
     {
-        StreamProcessor p = resultStream == null ? new StreamProcessor() : new StreamProcessor(resultStream, true);
+        SignedCms p = resultStream == null ? new SignedCms() : new SignedCms(resultStream, true);
 
         p.write(encodedData);
         p.finish(true);
         return p.getOutput().toArray();
     }
 
-    public static byte[] encode(byte[] encodedData, CodecFilter codecFilter)
+    public static byte[] encode(byte[] encodedData, X509Certificate2 codecFilter)
     {
-        StreamEncoder encoder = new StreamEncoder();
+        EnvelopedCms encoder = new EnvelopedCms();
         encoder.write(encodedData);
 
         if (codecFilter == null)
@@ -46,17 +46,17 @@ class DataCodec
         }
         else
         {
-            encoder.complete(new FilterWrapper(codecFilter));
+            encoder.complete(new X509CertificateCollection(codecFilter));
         }
 
         return encoder.getOutput().toArray();
     }
 
-    public static byte[] encodeStream(byte[] streamBytes, CodecFilter codecFilter)
+    public static byte[] encodeStream(byte[] streamBytes, X509Certificate2 codecFilter)
     {
-        ByteStream source = new ByteStream(streamBytes);
-        StreamEncoder encodeFilter = new StreamEncoder(source);
-        encodeFilter.apply(new CodecAdapter(codecFilter));
+        ContentInfo source = new ContentInfo(streamBytes);
+        EnvelopedCms encodeFilter = new EnvelopedCms(source);
+        encodeFilter.apply(new CmsRecipient(codecFilter));
         return encodeFilter.toByteArray();
     }
 }

@@ -41,6 +41,14 @@ public class DateRange {
         end = value.Clone();
     }
 
+    public void setStart(DateTime value) {
+        start = value.Clone();
+    }
+
+    public void setEnd(DateTime value) {
+        end = value.Clone();
+    }
+
     public void setStartTime(DateTime value) {
         start = value.Clone();
     }

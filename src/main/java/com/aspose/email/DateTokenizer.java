@@ -137,7 +137,7 @@ class DateTokenizer
     }
 
 
-    final void copyPlainRun(boolean copy, SegmentList output)
+    final void skipWhitespace(boolean copy, SegmentList output)
     {
         while (true)
         {
@@ -166,7 +166,7 @@ class DateTokenizer
         }
     }
 
-    final ByteSegment readChunk()
+    final ByteSegment readAtom()
     {
         if (pos == dataEnd)
         {

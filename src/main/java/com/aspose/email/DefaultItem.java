@@ -6,11 +6,11 @@ package com.aspose.email;
 
 class DefaultItem extends BooleanOption {
     public DefaultItem() {
-        super(BOOLEAN_TYPE);
+        super(DEFAULT_ITEM_NAME);
     }
 
     public DefaultItem(ElementContext eventContext,String value) {
-        super(BOOLEAN_TYPE, eventContext);
+        super(DEFAULT_ITEM_NAME, eventContext);
         setValue(value);
     }
 

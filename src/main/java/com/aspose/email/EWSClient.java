@@ -3,11 +3,11 @@ package com.aspose.email;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;
-import com.aspose.email.internal.o.CookieCollection;
-import com.aspose.email.internal.o.CookieContainerImpl;
-import com.aspose.email.internal.o.FormsAuthRequest;
-import com.aspose.email.internal.o.FormsAuthResponse;
-import com.aspose.email.internal.o.HttpRequestFactory;
+import com.aspose.email.internal.net.CookieCollection;
+import com.aspose.email.internal.net.CookieContainer;
+import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DefaultShapeNamesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedFolderIdNameType;
@@ -208,8 +208,9 @@ public abstract class EWSClient extends ExchangeClientBase {
             if ("Empty response was received".equals(e.getMessage()) && cookieContainerString != null && invalidAddressString != null) {
                 formsAuthRequired = true;
                 CookieCollection cookies = getFormsAuthCookies(cookieContainerString, credentials.getCredential(null, null));
-                client.getContext().setItem(new CookieContainerImpl());
-                client.getContext().getItem().add(cookies);
+                CookieContainer container = new CookieContainer();
+                container.add(cookies);
+                client.getContext().setItem(container);
                 client.getFolder(request);
             } else {
                 throw e;
@@ -256,7 +257,7 @@ public abstract class EWSClient extends ExchangeClientBase {
     }
 
     // Logs on through the forms-based authentication page and returns the issued cookies
-    static com.aspose.email.internal.o.CookieCollection getFormsAuthCookies(String cookieContainer, NetworkCredential credentials) {
+    static CookieCollection getFormsAuthCookies(String cookieContainer, NetworkCredential credentials) {
         try {
             UriHelper cookieContainerUri = new UriHelper(cookieContainer);
             String[] parts = StringHelper.split(cookieContainerUri.getQuery(), '?');
@@ -276,11 +277,10 @@ public abstract class EWSClient extends ExchangeClientBase {
             String srcValue = tupleDictionary.containsKey(ResourceStringDecoder.decode(new byte[]{})) ? (String) tupleDictionary.get_Item(ResourceStringDecoder.decode(new byte[]{})) : StringHelper.EMPTY;
             String ftValue = tupleDictionary.containsKey(ResourceStringDecoder.decode(new byte[]{})) ? (String) tupleDictionary.get_Item(ResourceStringDecoder.decode(new byte[]{})) : StringHelper.EMPTY;
 
-            FormsAuthRequest formsRequest = (FormsAuthRequest) HttpRequestFactory.create(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{}));
+            HttpWebRequest formsRequest = (HttpWebRequest) WebRequest.create(cookieContainer);
             formsRequest.setMethod(ResourceStringDecoder.decode(new byte[]{}));
-            formsRequest.setCookies(new CookieContainerImpl());
+            formsRequest.setCookieContainer(new CookieContainer());
             formsRequest.setContentType(ResourceStringDecoder.decode(new byte[]{}));
-            formsRequest.setRequestUri(cookieContainer);
 
             String domainName = StringHelper.isNullOrEmpty(credentials.getDomain()) ? credentials.getUserName() : StringHelper.concat(new String[]{credentials.getDomain(), "\\", credentials.getUserName()});
             String body = StringHelper.format(StringHelper.concat(new String[]{}), new Object[]{srcValue, Integer.valueOf(0), Integer.valueOf(0), ftValue, Integer.valueOf(0), domainName, credentials.getPassword(), "Log On"});
@@ -292,7 +292,7 @@ public abstract class EWSClient extends ExchangeClientBase {
             requestStream.write(bytes, 0, bytes.length);
             requestStream.close();
 
-            FormsAuthResponse formsResponse = (FormsAuthResponse) formsRequest.getResponse();
+            HttpWebResponse formsResponse = formsRequest.getResponse();
             if (formsResponse.getCookies().size() < 1)
                 throw new AsposeException(ResourceStringDecoder.decode(new byte[]{}));
 

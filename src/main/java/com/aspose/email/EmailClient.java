@@ -549,7 +549,7 @@ public abstract class EmailClient implements IDisposable {
 
     void updateCredentials() {
         if (username != null && password != null) {
-            getConnectionManager().setCredentials(new UsernamePasswordCredential(username, password));
+            getConnectionManager().setCredentials(new com.aspose.email.system.NetworkCredential(username, password));
         } else if (username != null && accessToken != null) {
             getConnectionManager().setCredentials(new OAuthNetworkCredential(username, accessToken));
         } else if (username != null && tokenProvider != null) {

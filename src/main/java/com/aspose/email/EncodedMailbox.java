@@ -10,7 +10,7 @@ class EncodedMailbox extends HeaderKeys
 
     public EncodedMailbox(String value)
     {
-        super(EncodedMailbox.MAILBOX_TYPE);
+        super(MAILBOX_TYPE);
 
         String t = value;
         if (t == null)

@@ -315,6 +315,18 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
         return decodedText;
     }
 
+    /// Decodes the encoded words (RFC 2047) of a header text.
+    static String decodeEncodedWords(String value)
+    {
+        return decodeHeaderValue(value);
+    }
+
+    /// Decodes the encoded words (RFC 2047) of a header text.
+    static String decodeText(String value)
+    {
+        return decodeHeaderValue(value);
+    }
+
     static String decodeHeaderValue(String value)
     {
         if (StringHelper.isNullOrEmpty(value))

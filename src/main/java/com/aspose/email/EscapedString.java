@@ -1,7 +1,9 @@
 package com.aspose.email;
 
-class EscapedString extends TextField
+class EscapedString extends HeaderKeys
 {
+    static final String ESCAPED_STRING_KIND = ResourceStringDecoder.decode(new byte[] {});
+
     public EscapedString(String value)
     {
         super(ESCAPED_STRING_KIND);
@@ -9,7 +11,7 @@ class EscapedString extends TextField
     }
 
     @Override
-    protected String getText()
+    protected String getValue()
     {
         return escaped;
     }

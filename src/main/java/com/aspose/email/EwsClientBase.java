@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.runtime.Operators;
@@ -42,6 +43,55 @@ abstract class EwsClientBase extends EWSClient {
     EwsClientBase(String url, ICredentials credentials, WebProxy proxy) {
         super(url, credentials, proxy);
     }
+
+    // implemented by ExchangeClientBase3
+    public abstract ExchangeMailboxInfo getMailboxInfo();
+
+    protected abstract BaseFolderIdType toFolderId(String folderUri);
+
+    public abstract ExchangeMessageInfoCollection listMessagesByOption(String folderUri, int options);
+
+    public abstract ExchangeMessageInfoCollection listMessagesByOption(String folderUri, int maxNumberOfMessages, int options);
+
+    protected abstract ExchangeServiceClient createRequestContext();
+
+    public abstract ExchangeFolderInfoCollection listSubFolders(String parentFolderUri);
+
+    /**
+     * Whether the folder has a subfolder with the name (compared ignoring case); the subfolder goes to folderInfo[0].
+     */
+    public boolean folderExists(String parentFolderUri, String folderName, ExchangeFolderInfo[] folderInfo) {
+        folderInfo[0] = null;
+        for (ExchangeFolderInfo info : listSubFolders(parentFolderUri)) {
+            if (folderName != null && folderName.equalsIgnoreCase(info.getDisplayName())) {
+                folderInfo[0] = info;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public abstract String[] appendMessages(String folder, Iterable<MailMessage> messages);
+
+    // field and operator names of the query restrictions, by the case numbers the switches use (0 to 48)
+    static final CharsetMap stringSwitchMap = new CharsetMap(
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+            ResourceStringDecoder.decode(new byte[]{}));
     private ExchangeImpersonationType impersonation;
 
     final static Dictionary<PropertyDescriptor, PropertyIdResolver> resolvers =
@@ -54,7 +104,7 @@ abstract class EwsClientBase extends EWSClient {
 
 
     // Builds a search expression comparing a date field with the given value.
-    private SearchExpressionType buildDateComparison(BasePathToElementType fieldIdentifier,
+    SearchExpressionType buildDateComparison(BasePathToElementType fieldIdentifier,
                                                      String fieldOperation,
                                                      DateTime fieldValue, int dateTimeComparisionMode) {
         switch (stringSwitchMap.lookup(fieldOperation)) {
@@ -240,7 +290,7 @@ abstract class EwsClientBase extends EWSClient {
     }
 
     // Builds a search expression on an unindexed field (task status).
-    private SearchExpressionType buildUnindexedFieldSearch(String fieldName, String fieldOperation,
+    SearchExpressionType buildUnindexedFieldSearch(String fieldName, String fieldOperation,
                                                            String fieldValue) {
         PathToUnindexedFieldType fieldIndentifier = new PathToUnindexedFieldType();
         ConstantValueType constValue = new ConstantValueType();
@@ -391,7 +441,7 @@ abstract class EwsClientBase extends EWSClient {
 
         List<ItemIdType> itemIds = new List<ItemIdType>();
         for (String itemUri : itemUris) {
-            itemIds.addItem(parseItemId(itemUri));
+            itemIds.addItem(ExchangeClientBase3.parseItemId(itemUri));
         }
 
         if (itemIds.size() == 0) {

@@ -173,7 +173,6 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         super(mailboxUri, credentials, proxy, flag, option, versionInfo, settings);
     }
 
-    @Override
     protected void deleteAttachments(Iterable<RequestAttachmentIdType> attachments)
     {
 
@@ -196,7 +195,6 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
                             DateConverter2.getResponseMessage(dart,0).getMessageText() }));}
     }
 
-    @Override
     protected void createContactAttachments(ItemIdType contactId, Contact contact) {
         
         if ((contact.getPhoto() != null && contact.getPhoto().getData() != null && contact.getPhoto().getData().length > 0) ||
@@ -240,7 +238,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             if (contact.getAttachments() != null && contact.getAttachments().size() > 0) {
                 for (Attachment attachment : contact.getAttachments()) {
                     FileAttachmentType att = new FileAttachmentType();
-                    att.setContent(((MemoryStream) attachment.getInternalStream()).toArray());
+                    att.setContent(((MemoryStream) attachment.getStream()).toArray());
                     att.setName(attachment.getName());
                     att.setContentType(attachment.getContentType().getMediaType());
                     attachmentsList.addItem((AttachmentType)att);
@@ -271,7 +269,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (StringHelper.isNullOrEmpty(folderUri)) {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         }
-        if (getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 && (getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+        if (getServerVersion2().getMajorVersionSpecified() && getServerVersion2().getMajorVersion() <= 14 && (getServerVersion2().getMinorVersionSpecified() && getServerVersion2().getMinorVersion() < 1))
         {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{ getVersionInfo() }));
         }
@@ -300,7 +298,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (StringHelper.isNullOrEmpty(ruleId)) {
             throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified()) && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1) {
+        if ((getServerVersion2() != null && getServerVersion2().getMajorVersionSpecified()) && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersionSpecified() && getServerVersion2().getMinorVersion() < 1) {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{ getVersionInfo() }));
         }
         UpdateInboxRulesRequestType request = new UpdateInboxRulesRequestType();
@@ -319,7 +317,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
     @Override
     public InboxRule[] getInboxRules(String mailbox) {
-        if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified()) && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1) {
+        if ((getServerVersion2() != null && getServerVersion2().getMajorVersionSpecified()) && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersionSpecified() && getServerVersion2().getMinorVersion() < 1) {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{ getVersionInfo() }));
         }
         // Create Request
@@ -858,7 +856,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         if (actions.getCopyToFolder() != null) {
             if (actions.getCopyToFolder().getFolderId() != null) {
-                result.setCopyToFolder(folderIdToString(actions
+                result.setCopyToFolder(formatFolderId(actions
                         .getCopyToFolder().getFolderId()));
             }
 
@@ -913,7 +911,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         if (actions.getMoveToFolder() != null) {
             if (actions.getMoveToFolder().getFolderId() != null) {
-                result.setMoveToFolder(folderIdToString(actions
+                result.setMoveToFolder(formatFolderId(actions
                         .getMoveToFolder().getFolderId()));
             }
 
@@ -949,11 +947,11 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersionInfo() != null) {
-            if (getServerVersionInfo().getMajorVersionSpecified()
-                    && getServerVersionInfo().getMajorVersion() <= 14) {
-                if (getServerVersionInfo().getMinorVersionSpecified()) {
-                    if (getServerVersionInfo().getMinorVersion() < 1) {
+        if (getServerVersion2() != null) {
+            if (getServerVersion2().getMajorVersionSpecified()
+                    && getServerVersion2().getMajorVersion() <= 14) {
+                if (getServerVersion2().getMinorVersionSpecified()) {
+                    if (getServerVersion2().getMinorVersion() < 1) {
                         throw new ExchangeException(
                                 StringHelper
                                         .format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
@@ -963,7 +961,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             }
         }
 
-        String error = getResponseError(getServiceProxy().updateInboxRules(buildCreateRuleRequest(mailboxSmtpAddress,
+        String error = formatRuleErrors(createRequestContext().updateInboxRules(buildCreateRuleRequest(mailboxSmtpAddress,
                 rule)));
 
         if (!StringHelper.isNullOrEmpty(error)) {
@@ -1002,11 +1000,11 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersionInfo() != null) {
-            if (getServerVersionInfo().getMajorVersionSpecified()
-                    && getServerVersionInfo().getMajorVersion() <= 14) {
-                if (getServerVersionInfo().getMinorVersionSpecified()) {
-                    if (getServerVersionInfo().getMinorVersion() < 1) {
+        if (getServerVersion2() != null) {
+            if (getServerVersion2().getMajorVersionSpecified()
+                    && getServerVersion2().getMajorVersion() <= 14) {
+                if (getServerVersion2().getMinorVersionSpecified()) {
+                    if (getServerVersion2().getMinorVersion() < 1) {
                         throw new ExchangeException(
                                 StringHelper
                                         .format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
@@ -1016,7 +1014,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             }
         }
 
-        String error = getResponseError(getServiceProxy().updateInboxRules(buildUpdateRuleRequest(mailboxSmtpAddress,
+        String error = formatRuleErrors(createRequestContext().updateInboxRules(buildUpdateRuleRequest(mailboxSmtpAddress,
                 rule)));
 
         if (!StringHelper.isNullOrEmpty(error)) {
@@ -1137,7 +1135,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         if (!StringExtension.isNullOrEmpty(actions.getCopyToFolder())) {
             at.setCopyToFolder(new TargetFolderIdType());
-            BaseFolderIdType f = toBaseFolderIdType(actions.getCopyToFolder());
+            BaseFolderIdType f = toFolderId(actions.getCopyToFolder());
             if (f instanceof FolderIdType)
                 at.getCopyToFolder().setFolderId((FolderIdType) ((f instanceof FolderIdType) ? f : null));
             if (f instanceof DistinguishedFolderIdType)
@@ -1164,7 +1162,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
         if (!StringExtension.isNullOrEmpty(actions.getMoveToFolder())) {
             at.setMoveToFolder(new TargetFolderIdType());
-            BaseFolderIdType f = toBaseFolderIdType(actions.getMoveToFolder());
+            BaseFolderIdType f = toFolderId(actions.getMoveToFolder());
             if (f instanceof FolderIdType)
                 at.getMoveToFolder().setFolderId((FolderIdType) ((f instanceof FolderIdType) ? f : null));
             if (f instanceof DistinguishedFolderIdType)
@@ -1378,7 +1376,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             type.setXmlData(userConfiguration.getXmlData());
         }
 
-        type.setUserConfigurationName(toUserConfigurationNameType(userConfiguration.getUserConfigurationName()));
+        type.setUserConfigurationName(createUserConfigurationNameType(userConfiguration.getUserConfigurationName()));
 
         if (!StringExtension.isNullOrEmpty(userConfiguration.getId())) {
             type.setItemId(new ItemIdType());
@@ -1525,7 +1523,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 					continue;
 				}
 
-				ucfgObj.getDictionaryInternal().addItem(key, value);
+				ucfgObj.getDictionaryTable().addItem(key, value);
 			}
 		}
 
@@ -1633,7 +1631,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
 		if (userConfigurationNameType.getFolderId() != null)
 		{
-			folderId = convertFolderId(userConfigurationNameType.getFolderId());
+			folderId = formatFolderId(userConfigurationNameType.getFolderId());
 		}
 
 		if (userConfigurationNameType.getDistinguishedFolderId() != null)
@@ -1680,7 +1678,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
 		if (!StringHelper.isNullOrEmpty(userConfigurationName.getFolderId()))
 		{
-			userConfigurationNameType.setItem(createFolderId(userConfigurationName.getFolderId()));
+			userConfigurationNameType.setItem(toFolderId(userConfigurationName.getFolderId()));
 		}
 
 		return userConfigurationNameType;
@@ -1779,17 +1777,17 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
 		if (findMessageTrackingReportOptions.getSender() != null)
 		{
-			request.setSender(convertMailAddress(findMessageTrackingReportOptions.getSender()));
+			request.setSender(toEmailAddressType(findMessageTrackingReportOptions.getSender()));
 		}
 
 		if (findMessageTrackingReportOptions.getRecipient() != null)
 		{
-			request.setRecipient(convertMailAddress(findMessageTrackingReportOptions.getRecipient()));
+			request.setRecipient(toEmailAddressType(findMessageTrackingReportOptions.getRecipient()));
 		}
 
 		if (findMessageTrackingReportOptions.getFederatedDeliveryMailbox() != null)
 		{
-			request.setFederatedDeliveryMailbox(convertMailAddress(findMessageTrackingReportOptions.getFederatedDeliveryMailbox()));
+			request.setFederatedDeliveryMailbox(toEmailAddressType(findMessageTrackingReportOptions.getFederatedDeliveryMailbox()));
 		}
 
 		if (!StringHelper.isNullOrEmpty(findMessageTrackingReportOptions.getSubject()))
@@ -1956,7 +1954,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
 		if (getMessageTrackingReportOptions.getRecipientFilter() != null)
 		{
-			request.setRecipientFilter(convertMailAddress(getMessageTrackingReportOptions.getRecipientFilter()));
+			request.setRecipientFilter(toEmailAddressType(getMessageTrackingReportOptions.getRecipientFilter()));
 		}
 
 		if (!StringHelper.isNullOrEmpty(getMessageTrackingReportOptions.getDiagnosticsLevel()))
@@ -1997,7 +1995,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     public void setConversationReadState(String conversationId, String contextFolderId, boolean isRead) {
         if (StringHelper.isNullOrEmpty(conversationId))
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
         ApplyConversationActionType conversationAction = new ApplyConversationActionType();
@@ -2031,7 +2029,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(destinationFolderId))
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
         ApplyConversationActionType conversationAction = new ApplyConversationActionType();
@@ -2075,7 +2073,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(destinationFolderId))
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
         ApplyConversationActionType conversationAction = new ApplyConversationActionType();
@@ -2114,7 +2112,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     public void deleteConversationItems(String conversationId, String contextFolderId) {
         if (StringHelper.isNullOrEmpty(conversationId))
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
         ApplyConversationActionType conversationAction = new ApplyConversationActionType();
@@ -2147,7 +2145,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     public ExchangeConversation[] findConversations(String folderId) {
         if (StringHelper.isNullOrEmpty(folderId))
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null && getServerVersion2().getMajorVersion() <= 14 && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion() < 1)
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
         IndexedPageViewType pageView = new IndexedPageViewType();
@@ -2264,10 +2262,10 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         result.setGlobalHasAttachments(value.isGlobalHasAttachments() != null && value.isGlobalHasAttachments().booleanValue());
         result.setGlobalImportance(value.getGlobalImportance() != null ? importanceValue(value.getGlobalImportance()) : -1);
         if (value.getLastDeliveryTime() != null) {
-            result.setLastDeliveryTime(DateConverter.toDateTime(value.getLastDeliveryTime()));
+            result.setLastDeliveryTime(DateConverter2.toDateTime(value.getLastDeliveryTime()));
         }
         if (value.getGlobalLastDeliveryTime() != null) {
-            result.setGlobalLastDeliveryTime(DateConverter.toDateTime(value.getGlobalLastDeliveryTime()));
+            result.setGlobalLastDeliveryTime(DateConverter2.toDateTime(value.getGlobalLastDeliveryTime()));
         }
         if (value.getGlobalMessageCount() != null) {
             result.setGlobalMessageCount(value.getGlobalMessageCount());
@@ -2330,7 +2328,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         List<ItemChangeType> changes = new List<ItemChangeType>();
         for (ExchangeStreamedItem item : items) {
             ItemChangeType itemChange = new ItemChangeType();
-            itemChange.setItem(createItemId(item.getItemId()));
+            itemChange.setItem(parseItemId(item.getItemId()));
             itemChange.setUpdates(MapiItemConverter.createUpdates(item));
             changes.addItem(itemChange);
         }
@@ -2383,9 +2381,9 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
                     ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null
-                && getServerVersion().getMajorVersion().intValue() <= 14
-                && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null
+                && getServerVersion2().getMajorVersion().intValue() <= 14
+                && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
         }
@@ -2467,7 +2465,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             result.getItemId().setId(item.getItemId());
         }
 
-        result.setParentFolderId(IntegerFormatter.tryCast( createFolderId(targetFolder),
+        result.setParentFolderId(IntegerFormatter.tryCast( toFolderId(targetFolder),
                 FolderIdType.class));
         result.setCreateAction(action);
         return result;
@@ -2484,9 +2482,9 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
                     ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null
-                && getServerVersion().getMajorVersion().intValue() <= 14
-                && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersion2() != null && getServerVersion2().getMajorVersion() != null
+                && getServerVersion2().getMajorVersion().intValue() <= 14
+                && getServerVersion2().getMinorVersion() != null && getServerVersion2().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
         }
@@ -2685,15 +2683,15 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
 
     @Override
     public String getTimezoneId() {
-        synchronized(timezoneLock) {
-            return timezoneId;
+        synchronized(syncLock) {
+            return encoding;
         }
     }
 
     @Override
     public void setTimezoneId(String value)   {
-        synchronized(timezoneLock) {
-            if (StringHelper.areEqual(timezoneId, value, CodePages.getFallbackCodePage())==true)
+        synchronized(syncLock) {
+            if (StringHelper.areEqual(encoding, value, CodePages.getFallbackCodePage())==true)
                 return;
 
             ExchangeServiceClient client = createRequestContext();
@@ -2707,15 +2705,15 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             if (serverTimeZones != null && serverTimeZones.getResponseCode() == ResponseCodeType.NO_ERROR && serverTimeZones.getTimeZoneDefinitions() != null &&
                     serverTimeZones.getTimeZoneDefinitions().getTimeZoneDefinition() != null &&
                     serverTimeZones.getTimeZoneDefinitions().getTimeZoneDefinition().size() > 0) {
-                timeZoneDefinition = serverTimeZones.getTimeZoneDefinitions().getTimeZoneDefinition().get(0);
+                timeZone = serverTimeZones.getTimeZoneDefinitions().getTimeZoneDefinition().get(0);
             }
-            if (timeZoneDefinition ==  null)
+            if (timeZone ==  null)
             {
-                timeZoneDefinition = new TimeZoneDefinitionType();
-                timeZoneDefinition.setId(value);
+                timeZone = new TimeZoneDefinitionType();
+                timeZone.setId(value);
             }
 
-            timezoneId = value;
+            encoding = value;
         }
     }
 
@@ -2892,7 +2890,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (distributionList.getMembers() != null) {
             for (MemberType member : distributionList.getMembers().getMember()) {
                 MailAddress address = new MailAddress(member.getMailbox().getEmailAddress());
-                address.getId().setEWSId(member.getKey());
+                address.getId().setEwsId(member.getKey());
                 result.addItem(address);
             }
         }
@@ -2990,7 +2988,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         EmailAddressType address = new EmailAddressType();
         address.setEmailAddress(group.getAddress());
         request.setMailbox(address);
-        ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) createRequestContext().expandDL(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
+        ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) createRequestContext().expandDl(request).getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
         if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{IntegerFormatter.nameOf(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
         }

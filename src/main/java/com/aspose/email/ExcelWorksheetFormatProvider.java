@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-class ExcelWorksheetFormatProvider extends OleFormatProvider {
+class ExcelWorksheetFormatProvider extends BaseDocumentReader {
     @Override
-    public OleDocumentFormat getDocumentFormat() {
+    public OleDocumentFormat getFormat() {
         return OleDocumentFormat.getMicrosoftOfficeExcelWorksheet();
     }
 }

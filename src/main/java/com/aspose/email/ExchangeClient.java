@@ -16,7 +16,7 @@ import com.aspose.email.internal.globalization.CultureInfoProvider;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.regex.StringFormatter;
-import com.aspose.email.internal.security.ClientCertificate;
+import com.aspose.email.internal.x509.X509Certificate;
 import com.aspose.email.internal.streams.StreamAdapter;
 import com.aspose.email.internal.streams.StreamAdapterRunner;
 import com.aspose.email.internal.text.Encoding;
@@ -74,7 +74,7 @@ public final class ExchangeClient extends ExchangeClientBase {
     private boolean sendChunked;
     private Encoding encoding;
     private SessionWrapper request;
-    private ClientCertificate clientCertificate;
+    private X509Certificate clientCertificate;
     private CookieContainer cookieContainer;
     private boolean keepAlive;
     private boolean preAuthenticate;
@@ -144,11 +144,11 @@ public final class ExchangeClient extends ExchangeClientBase {
 
     }
 
-    public final ClientCertificate getClientCertificate() {
+    public final X509Certificate getClientCertificate() {
         return clientCertificate;
     }
 
-    public final void setClientCertificate(ClientCertificate value) {
+    public final void setClientCertificate(X509Certificate value) {
         this.clientCertificate = value;
     }
 
@@ -398,18 +398,18 @@ public final class ExchangeClient extends ExchangeClientBase {
         ExchangeMailboxFolderUris folders = new ExchangeMailboxFolderUris();
         try {
             String baseUri = resolveFolderUri(mailbox);
-            DavPropertyName[] descriptors = new DavPropertyName[folders.getFolders().length];
+            MailAddressEntry[] descriptors = new MailAddressEntry[folders.getFolders().length];
             for (int i = 0; i < folders.getFolders().length; i++) {
-                String prefix = folders.getFolders()[i].getName();
-                String ns = folders.getFolders()[i].getNamespace();
-                descriptors[i] = new DavPropertyName(prefix, ns);
+                String prefix = folders.getFolders()[i].getDisplayName();
+                String ns = folders.getFolders()[i].getEmailAddress();
+                descriptors[i] = new MailAddressEntry(prefix, ns);
             }
 
-            DavProperty[] fields = queryProperties(baseUri, descriptors);
+            MailAddressEntry[] fields = queryProperties(baseUri, descriptors);
             for (int i = 0; i < folders.getFolders().length; i++) {
                 for (int j = 0; j < fields.length; j++) {
-                    if (StringHelper.areEqual(folders.getFolders()[i].getName(), fields[j].getName()) && StringHelper.areEqual(folders.getFolders()[i].getNamespace(), fields[j].getNamespace())) {
-                        folders.getFolders()[i].setValue(urlDecode(fields[j].getValue()));
+                    if (StringHelper.areEqual(folders.getFolders()[i].getDisplayName(), fields[j].getDisplayName()) && StringHelper.areEqual(folders.getFolders()[i].getEmailAddress(), fields[j].getEmailAddress())) {
+                        folders.getFolders()[i].setKind(urlDecode(fields[j].getKind()));
                     }
                 }
             }
@@ -1027,10 +1027,10 @@ public final class ExchangeClient extends ExchangeClientBase {
                 try {
                     xr.read();
                     MultistatusData msData = parseMultiStatus(xr);
-                    MultistatusResponse[] msResponses = msData.getResponses();
+                    MessageRecord[] msResponses = msData.getResponses();
                     if (msResponses == null || msResponses.length <= 0)
                         continue;
-                    for (MultistatusResponse msResponse : msResponses) {
+                    for (MessageRecord msResponse : msResponses) {
                         ExchangeAttachmentInfo[] attachmentHolder = new ExchangeAttachmentInfo[]{null};
                         boolean successfullyRead = ExchangeAttachmentInfo.readAttachmentInfo(msResponse, attachmentHolder);
                         ExchangeAttachmentInfo attachment = attachmentHolder[0];
@@ -1123,7 +1123,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        PersonalStorage pst = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage pst = PersonalStorage.create(stream, 0);
         try {
             backupFolders(folders, pst, options);
         } finally {
@@ -1145,14 +1145,14 @@ public final class ExchangeClient extends ExchangeClientBase {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        DavPropertyName[] descriptors = new DavPropertyName[]{
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
-                new DavPropertyName(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}))};
-        DavProperty[] fields = queryProperties(folderUri, descriptors);
+        MailAddressEntry[] descriptors = new MailAddressEntry[]{
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})),
+                new MailAddressEntry(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}))};
+        MailAddressEntry[] fields = queryProperties(folderUri, descriptors);
         if (fields == null || fields.length < 1) {
             throw new ExchangeException(ResourceStringDecoder.decode(new byte[]{}));
         }
@@ -1162,54 +1162,54 @@ public final class ExchangeClient extends ExchangeClientBase {
         return folder;
     }
 
-    private void applyFolderProperties(ExchangeFolderInfo targetFolder, PropStat[] fields) {
+    private void applyFolderProperties(ExchangeFolderInfo targetFolder, MimePartBlock[] fields) {
         if (fields == null) {
             throw new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        for (PropStat field : fields) {
-            if (field.getStatus() != null && StringHelper.endsWith(field.getStatus(), ResourceStringDecoder.decode(new byte[]{})) && field.getProp() != null
-                    && field.getProp().getProperties() != null && field.getProp().getProperties().length > 0) {
-                applyFolderProperties(targetFolder, field.getProp().getProperties());
+        for (MimePartBlock field : fields) {
+            if (field.getStatus() != null && StringHelper.endsWith(field.getStatus(), ResourceStringDecoder.decode(new byte[]{})) && field.getPropertyList() != null
+                    && field.getPropertyList().getItems() != null && field.getPropertyList().getItems().length > 0) {
+                applyFolderProperties(targetFolder, field.getPropertyList().getItems());
             }
         }
 
     }
 
-    private void applyFolderProperties(ExchangeFolderInfo targetFolder, DavProperty[] fields) {
+    private void applyFolderProperties(ExchangeFolderInfo targetFolder, MailAddressEntry[] fields) {
         int unreadItemCount = 0;
         int itemRead = 0;
         int itemCount = 0;
-        for (DavProperty field : fields) {
-            if (field.getName() != null) {
-                switch (ExchangeClient.typeLookup.indexOf(StringHelper.toLower(field.getName()))) {
+        for (MailAddressEntry field : fields) {
+            if (field.getDisplayName() != null) {
+                switch (ExchangeClient.typeLookup.indexOf(StringHelper.toLower(field.getDisplayName()))) {
                     case 0:
-                        targetFolder.setUri(field.getValue());
+                        targetFolder.setUri(field.getKind());
                         break;
                     case 1:
-                        targetFolder.setDisplayName(field.getValue());
+                        targetFolder.setDisplayName(field.getKind());
                         break;
                     case 2: {
                         int[] parsed = new int[]{itemCount};
-                        IntegerHelper.tryParse(field.getValue(), parsed);
+                        IntegerHelper.tryParse(field.getKind(), parsed);
                         itemCount = parsed[0];
                         targetFolder.setItemCount(itemCount);
                         break;
                     }
                     case 3: {
                         int[] parsed = new int[]{unreadItemCount};
-                        IntegerHelper.tryParse(field.getValue(), parsed);
+                        IntegerHelper.tryParse(field.getKind(), parsed);
                         unreadItemCount = parsed[0];
                         break;
                     }
                     case 4: {
                         int[] parsed = new int[]{itemRead};
-                        IntegerHelper.tryParse(field.getValue(), parsed);
+                        IntegerHelper.tryParse(field.getKind(), parsed);
                         itemRead = parsed[0];
                         break;
                     }
                     case 5:
-                        targetFolder.setParentUri(field.getValue());
+                        targetFolder.setParentUri(field.getKind());
                         break;
                     default:
                         break;
@@ -1333,7 +1333,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        PersonalStorage pst = PersonalStorage.openFromStream(stream, false);
+        PersonalStorage pst = PersonalStorage.open(stream, false);
         try {
             restore(pst, options);
         } finally {
@@ -1389,7 +1389,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        PersonalStorage pst = PersonalStorage.openFromStream(stream, false);
+        PersonalStorage pst = PersonalStorage.open(stream, false);
         try {
 
             restore(pst, folders, options);
@@ -1561,7 +1561,7 @@ public final class ExchangeClient extends ExchangeClientBase {
         }
     }
 
-    final DavProperty[] queryProperties(String folderUri, DavPropertyName[] propDescs) {
+    final MailAddressEntry[] queryProperties(String folderUri, MailAddressEntry[] propDescs) {
         SessionHandle sessionHandle = null;
 
         try {
@@ -1667,7 +1667,7 @@ public final class ExchangeClient extends ExchangeClientBase {
         return buffer.toString();
     }
 
-    private static String buildPropFindXml(DavPropertyName[] properties) {
+    private static String buildPropFindXml(MailAddressEntry[] properties) {
         boolean emptyNsSpec = false;
         Hashtable namespaceMap = new Hashtable();
         namespaceMap.addItem(ResourceStringDecoder.decode(new byte[]{}), "");
@@ -1679,7 +1679,7 @@ public final class ExchangeClient extends ExchangeClientBase {
 
         int id = 0;
         for (int i = 0; i < properties.length; i++) {
-            String ns = properties[i].getNamespace();
+            String ns = properties[i].getEmailAddress();
             if (!namespaceMap.containsKey(ns)) {
                 namespaceMap.addItem(ns, StringHelper.concat(new String[]{"", IntegerHelper.format(id)}));
                 xtw.writeAttributeString(StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}),
@@ -1691,8 +1691,8 @@ public final class ExchangeClient extends ExchangeClientBase {
 
         xtw.writeStartElement("", ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         for (int i = 0; i < properties.length; i++) {
-            String attrName = properties[i].getName();
-            String nsUri = properties[i].getNamespace();
+            String attrName = properties[i].getDisplayName();
+            String nsUri = properties[i].getEmailAddress();
 
             if (StringHelper.startsWith(attrName, "")) {
                 attrName = StringHelper.replace(attrName, "", ResourceStringDecoder.decode(new byte[]{}));
@@ -1852,31 +1852,31 @@ public final class ExchangeClient extends ExchangeClientBase {
                     switch (ExchangeClient.typeLookup.indexOf(op)) {
                         case 20:
                             return !StringHelper.isNullOrEmpty(value)
-                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.matchOperator), value})
+                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.matchOperator), value})
                                     : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator)});
                         case 21:
                             return !StringHelper.isNullOrEmpty(value)
                                     ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.matchOperator), value, MessageFieldNameMap.getOperator(QuerySymbols.closingSymbol)})
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.matchOperator), value, MessageFieldNameMap.getOperatorSymbol(QuerySymbols.closingSymbol)})
                                     : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperator(QuerySymbols.closingSymbol)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.closingSymbol)});
                         case 22:
                             return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator)});
                         case 23:
                             return !StringHelper.isNullOrEmpty(value)
-                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator("="), value})
+                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol("="), value})
                                     : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator)});
                         case 24:
                             return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperator(QuerySymbols.closingSymbol)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.closingSymbol)});
                         case 25:
                             return !StringHelper.isNullOrEmpty(value)
-                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator("!="), value})
+                                    ? StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol("!="), value})
                                     : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperator(QuerySymbols.closingSymbol)});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.emptyOperator), MessageFieldNameMap.getOperatorSymbol(QuerySymbols.closingSymbol)});
                         default:
                             throw new NotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{op}));
                     }
@@ -1888,18 +1888,18 @@ public final class ExchangeClient extends ExchangeClientBase {
                     switch (ExchangeClient.typeLookup.indexOf(op)) {
                         case 23: {
                             // an equality on a date becomes a range up to the next day
-                            String lowerBoundFilter = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(">="), dateValue});
+                            String lowerBoundFilter = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(">="), dateValue});
                             DateTime limit = date.addDays(1.0).Clone();
                             String upperBoundValue = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{limit.Clone()});
-                            String upperBoundFilter = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator("<"), upperBoundValue});
+                            String upperBoundFilter = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol("<"), upperBoundValue});
                             return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{lowerBoundFilter, MessageFieldNameMap.getOperator("&"), upperBoundFilter});
+                                    new Object[]{lowerBoundFilter, MessageFieldNameMap.getOperatorSymbol("&"), upperBoundFilter});
                         }
                         case 25:
                         case 26:
                         case 27:
                             return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                    new Object[]{MessageFieldNameMap.getFieldName(name), MessageFieldNameMap.getOperator(op), dateValue});
+                                    new Object[]{MessageFieldNameMap.getHeaderName(name), MessageFieldNameMap.getOperatorSymbol(op), dateValue});
                         default:
                             throw new NotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{op}));
                     }
@@ -1909,7 +1909,7 @@ public final class ExchangeClient extends ExchangeClientBase {
                 case 19:
                     if ("=".equals(op)) {
                         return StringHelper.format(ResourceStringDecoder.decode(new byte[]{}),
-                                new Object[]{MessageFieldNameMap.getFieldName(name), value});
+                                new Object[]{MessageFieldNameMap.getHeaderName(name), value});
                     }
                     throw new NotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{op}));
                 default:
@@ -1921,7 +1921,7 @@ public final class ExchangeClient extends ExchangeClientBase {
     }
 
 
-    private DavProperty[] parseProperties(Stream reply) {
+    private MailAddressEntry[] parseProperties(Stream reply) {
         ArrayList fields = new ArrayList();
         XmlReader xr = new XmlReader(reply);
 
@@ -1938,10 +1938,10 @@ public final class ExchangeClient extends ExchangeClientBase {
             }
 
             while (xr.getDepth() == propDepth) {
-                DavProperty prop = new DavProperty();
-                prop.setName(xr.getLocalName());
-                prop.setNamespace(xr.getNamespaceUri());
-                prop.setValue(xr.readElementContentAsString());
+                MailAddressEntry prop = new MailAddressEntry();
+                prop.setDisplayName(xr.getLocalName());
+                prop.setEmailAddress(xr.getNamespaceUri());
+                prop.setKind(xr.readElementContentAsString());
                 Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(prop.toString()));
                 fields.addItem(prop);
             }
@@ -1950,16 +1950,16 @@ public final class ExchangeClient extends ExchangeClientBase {
         }
 
         // Return those fields
-        DavProperty[] fieldsArray = new DavProperty[fields.size()];
+        MailAddressEntry[] fieldsArray = new MailAddressEntry[fields.size()];
 
         for (int i = 0; i < fields.size(); i++) {
-            fieldsArray[i] = (DavProperty) fields.get_Item(i);
+            fieldsArray[i] = (MailAddressEntry) fields.get_Item(i);
         }
 
         return fieldsArray;
     }
 
-    private MultistatusResponse[] fetchFolderItems(String folderUri, String xml, int count) {
+    private MessageRecord[] fetchFolderItems(String folderUri, String xml, int count) {
         XmlReader xr = null;
         SessionHandle sessionHandle = null;
 
@@ -2012,14 +2012,14 @@ public final class ExchangeClient extends ExchangeClientBase {
                 if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                         && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri()) && xr.isStartElement()) {
                     int respDepth = xr.getDepth() + 1;
-                    MultistatusResponse response = new MultistatusResponse();
+                    MessageRecord response = new MessageRecord();
                     ArrayList propstats = new ArrayList();
 
                     if (xr.read()) {
                         while (xr.getDepth() == respDepth) {
                             if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                     && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri()) && xr.isStartElement()) {
-                                PropStat propstat = new PropStat();
+                                MimePartBlock propstat = new MimePartBlock();
                                 int propstatDepth = xr.getDepth() + 1;
                                 if (!xr.read()) {
                                     continue;
@@ -2028,27 +2028,27 @@ public final class ExchangeClient extends ExchangeClientBase {
                                 while (xr.getDepth() == propstatDepth) {
                                     if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                             && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri()) && xr.isStartElement()) {
-                                        PropContainer status = new PropContainer();
+                                        MimePartBlock.Entries status = new MimePartBlock.Entries();
                                         ArrayList properties = new ArrayList();
                                         int propsDepth = xr.getDepth() + 1;
                                         if (xr.read()) {
                                             while (xr.getDepth() == propsDepth) {
-                                                DavProperty property = new DavProperty();
-                                                property.setName(xr.getLocalName());
-                                                property.setNamespace(xr.getNamespaceUri());
-                                                property.setValue(xr.readElementContentAsString());
+                                                MailAddressEntry property = new MailAddressEntry();
+                                                property.setDisplayName(xr.getLocalName());
+                                                property.setEmailAddress(xr.getNamespaceUri());
+                                                property.setKind(xr.readElementContentAsString());
                                                 properties.addItem(property);
                                             }
 
                                         }
 
-                                        DavProperty[] propArray = new DavProperty[properties.size()];
+                                        MailAddressEntry[] propArray = new MailAddressEntry[properties.size()];
                                         for (int i = 0; i < properties.size(); i++) {
-                                            propArray[i] = (DavProperty) properties.get_Item(i);
+                                            propArray[i] = (MailAddressEntry) properties.get_Item(i);
                                         }
 
-                                        status.setProperties(propArray);
-                                        propstat.setProp(status);
+                                        status.setItems(propArray);
+                                        propstat.setPropertyList(status);
                                         continue;
                                     }
 
@@ -2061,7 +2061,7 @@ public final class ExchangeClient extends ExchangeClientBase {
 
                                     if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                             && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri())) {
-                                        propstat.setResponseDescription(xr.readString());
+                                        propstat.setTypeName(xr.readString());
                                         xr.skip();
                                         continue;
                                     }
@@ -2075,21 +2075,21 @@ public final class ExchangeClient extends ExchangeClientBase {
 
                             if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                     && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri())) {
-                                response.setHref(xr.readString());
+                                response.setUri(xr.readString());
                                 xr.skip();
                                 continue;
                             }
 
                             if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                     && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri())) {
-                                response.setStatus(xr.readString());
+                                response.setSubject(xr.readString());
                                 xr.skip();
                                 continue;
                             }
 
                             if (ResourceStringDecoder.decode(new byte[]{}).equals(xr.getLocalName())
                                     && ResourceStringDecoder.decode(new byte[]{}).equals(xr.getNamespaceUri())) {
-                                response.setResponseDescription(xr.readString());
+                                response.setMimeType(xr.readString());
                                 xr.skip();
                                 continue;
                             }
@@ -2103,12 +2103,12 @@ public final class ExchangeClient extends ExchangeClientBase {
                             xr.skip();
                         }
 
-                        PropStat[] propstatsArray = new PropStat[propstats.size()];
+                        MimePartBlock[] propstatsArray = new MimePartBlock[propstats.size()];
                         for (int i = 0; i < propstats.size(); i++) {
-                            propstatsArray[i] = (PropStat) propstats.get_Item(i);
+                            propstatsArray[i] = (MimePartBlock) propstats.get_Item(i);
                         }
 
-                        response.setPropStats(propstatsArray);
+                        response.setAttachments(propstatsArray);
                     }
 
                     responses.addItem(response);
@@ -2121,9 +2121,9 @@ public final class ExchangeClient extends ExchangeClientBase {
 
             }
 
-            MultistatusResponse[] responsesArray = new MultistatusResponse[responses.size()];
+            MessageRecord[] responsesArray = new MessageRecord[responses.size()];
             for (int i = 0; i < responses.size(); i++) {
-                responsesArray[i] = (MultistatusResponse) responses.get_Item(i);
+                responsesArray[i] = (MessageRecord) responses.get_Item(i);
             }
 
             msData.setResponses(responsesArray);
@@ -2135,7 +2135,7 @@ public final class ExchangeClient extends ExchangeClientBase {
 
     private SessionWrapper createBaseRequest(String address) {
         try {
-            SessionWrapper request = new SessionWrapper(address, getEncodingValueForRequest());
+            SessionWrapper request = new SessionWrapper(address, getLogger());
             request.setSendChunked(sendChunked);
             request.setAllowAutoRedirect(followRedirects);
             request.setPreAuthenticate(preAuthenticate);
@@ -2225,15 +2225,15 @@ public final class ExchangeClient extends ExchangeClientBase {
                 ? StringHelper.format(oneLevelSearchTemplate, new Object[]{uri})
                 : StringHelper.format(filterSearchTemplate, new Object[]{uri, childFolderName});
 
-        MultistatusResponse[] responses = fetchFolderItems(uri, xml, -1);
+        MessageRecord[] responses = fetchFolderItems(uri, xml, -1);
 
         ExchangeFolderInfoCollection folders = new ExchangeFolderInfoCollection();
 
         if (responses != null && responses.length > 0) {
-            for (MultistatusResponse response : responses) {
-                if (response != null && response.getPropStats() != null && response.getPropStats().length > 0) {
+            for (MessageRecord response : responses) {
+                if (response != null && response.getAttachments() != null && response.getAttachments().length > 0) {
                     ExchangeFolderInfo folder = new ExchangeFolderInfo();
-                    applyFolderProperties(folder, response.getPropStats());
+                    applyFolderProperties(folder, response.getAttachments());
                     folders.addItem(folder);
                 }
 
@@ -2384,7 +2384,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             // There is no unique id shared by both sides, so subject + delivery date
             // are used to decide whether the Exchange folder already has this email.
             for (ExchangeMessageInfo exinfo : (Iterable<ExchangeMessageInfo>) exemails) {
-                if (((exinfo.getSubject() == null && msgStore.getSubject() == null) || (exinfo.getSubject() != null && StringHelper.areEqual(exinfo.getSubject(), msgStore.getSubject()))) && (DateTime.op_Equality(exinfo.getDeliveryDateInternal().toUniversalTime(), msgStore.getDeliveryDateInternal().toUniversalTime()) || DateTime.op_Equality(exinfo.getDeliveryDateInternal(), DateTime.MinValue))) {
+                if (((exinfo.getSubject() == null && msgStore.getSubject() == null) || (exinfo.getSubject() != null && StringHelper.areEqual(exinfo.getSubject(), msgStore.getSubject()))) && (DateTime.op_Equality(exinfo.getDateTime().toUniversalTime(), msgStore.getDeliveryDateTime().toUniversalTime()) || DateTime.op_Equality(exinfo.getDateTime(), DateTime.MinValue))) {
                     exists = true;
                     break;
                 }
@@ -2405,7 +2405,7 @@ public final class ExchangeClient extends ExchangeClientBase {
                 boolean exists = false;
                 for (MessageInfo email : (Iterable<MessageInfo>) emails) {
                     MapiMessage msgStore = pst.extractMessage(email);
-                    if (((exinfo.getSubject() == null && msgStore.getSubject() == null) || (exinfo.getSubject() != null && StringHelper.areEqual(exinfo.getSubject(), msgStore.getSubject()))) && (DateTime.op_Equality(exinfo.getDeliveryDateInternal().toUniversalTime(), msgStore.getDeliveryDateInternal().toUniversalTime()) || DateTime.op_Equality(exinfo.getDeliveryDateInternal(), DateTime.MinValue))) {
+                    if (((exinfo.getSubject() == null && msgStore.getSubject() == null) || (exinfo.getSubject() != null && StringHelper.areEqual(exinfo.getSubject(), msgStore.getSubject()))) && (DateTime.op_Equality(exinfo.getDateTime().toUniversalTime(), msgStore.getDeliveryDateTime().toUniversalTime()) || DateTime.op_Equality(exinfo.getDateTime(), DateTime.MinValue))) {
                         exists = true;
                         break;
                     }
@@ -2657,10 +2657,10 @@ public final class ExchangeClient extends ExchangeClientBase {
         SessionHandle sessionHandle = fetchFolderResponse(folderUri);
 
         try {
-            Iterable<Iterable<DavProperty>> cgs = parseContactGroups(sessionHandle.getResponseStream());
+            Iterable<Iterable<MailAddressEntry>> cgs = parseContactGroups(sessionHandle.getResponseStream());
             List<Contact> contacts = new List<Contact>();
 
-            for (Iterable<DavProperty> cg : cgs) {
+            for (Iterable<MailAddressEntry> cg : cgs) {
                 try {
                     contacts.addItem(new ContactConverter(cg, 0).toContact());
                 } catch (InvalidOperationException ex) {
@@ -2693,10 +2693,10 @@ public final class ExchangeClient extends ExchangeClientBase {
         SessionHandle sessionHandle = fetchFolderResponse(folderUri);
 
         try {
-            Iterable<Iterable<DavProperty>> cgs = parseContactGroups(sessionHandle.getResponseStream());
+            Iterable<Iterable<MailAddressEntry>> cgs = parseContactGroups(sessionHandle.getResponseStream());
             List<MapiContact> contacts = new List<MapiContact>();
 
-            for (Iterable<DavProperty> cg : cgs) {
+            for (Iterable<MailAddressEntry> cg : cgs) {
                 try {
 
                     contacts.addItem(new ContactConverter(cg, 0).toMapiContact());
@@ -2712,14 +2712,14 @@ public final class ExchangeClient extends ExchangeClientBase {
         }
     }
 
-    private static Iterable<Iterable<DavProperty>> parseContactGroups(Stream stream) {
+    private static Iterable<Iterable<MailAddressEntry>> parseContactGroups(Stream stream) {
 
         XmlReader xr = new XmlReader(stream);
         try {
             xr.setWhitespaceHandling(2);
-            List<Iterable<DavProperty>> cgs = new List<Iterable<DavProperty>>();
+            List<Iterable<MailAddressEntry>> cgs = new List<Iterable<MailAddressEntry>>();
 
-            List<DavProperty> cg = new List<DavProperty>();
+            List<MailAddressEntry> cg = new List<MailAddressEntry>();
             while (xr.read()) {
                 if (ResourceStringDecoder.decode(new byte[]{}).
                         equals(xr.getLocalName()) && ResourceStringDecoder.decode(new byte[]{}).
@@ -2728,10 +2728,10 @@ public final class ExchangeClient extends ExchangeClientBase {
 
                     if (xr.read()) {
                         while (xr.getDepth() == propDepth) {
-                            DavProperty prop = new DavProperty();
-                            prop.setName(xr.getLocalName());
-                            prop.setNamespace(xr.getNamespaceUri());
-                            prop.setValue(xr.readElementContentAsString());
+                            MailAddressEntry prop = new MailAddressEntry();
+                            prop.setDisplayName(xr.getLocalName());
+                            prop.setEmailAddress(xr.getNamespaceUri());
+                            prop.setKind(xr.readElementContentAsString());
                             Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(prop.toString()));
                             cg.addItem(prop);
                         }
@@ -2742,7 +2742,7 @@ public final class ExchangeClient extends ExchangeClientBase {
                         equals(xr.getLocalName()) && ResourceStringDecoder.decode(new byte[]{}).
                         equals(xr.getNamespaceUri()) && cg.size() > 0) {
                     cgs.addItem(cg);
-                    cg = new List<DavProperty>();
+                    cg = new List<MailAddressEntry>();
                 }
 
             }
@@ -2767,11 +2767,11 @@ public final class ExchangeClient extends ExchangeClientBase {
      **/
     @Deprecated
     public final MapiContactCollection resolveContact(String unresolvedEntry) {
-        List<PersonaData> personaData = new List<PersonaData>();
+        List<MailboxFolderUriSet> personaData = new List<MailboxFolderUriSet>();
 
         fetchContacts(unresolvedEntry, personaData);
         MapiContactCollection result = new MapiContactCollection();
-        for (PersonaData persona : personaData) {
+        for (MailboxFolderUriSet persona : personaData) {
             ContactConverter converter = new ContactConverter(persona);
             result.addItem(converter.toMapiContact());
         }
@@ -2784,11 +2784,11 @@ public final class ExchangeClient extends ExchangeClientBase {
      * <p>解决在Exchange服务器上的邮件地址</p>
      **/
     public final Contact[] resolveContacts(String unresolvedEntry) {
-        List<PersonaData> personaData = new List<PersonaData>();
+        List<MailboxFolderUriSet> personaData = new List<MailboxFolderUriSet>();
         fetchContacts(unresolvedEntry, personaData);
 
         List<Contact> contacts = new List<Contact>();
-        for (PersonaData persona : personaData) {
+        for (MailboxFolderUriSet persona : personaData) {
             ContactConverter converter = new ContactConverter(persona);
             contacts.addItem(converter.toContact());
         }
@@ -2796,7 +2796,7 @@ public final class ExchangeClient extends ExchangeClientBase {
         return contacts.toArray(new Contact[0]);
     }
 
-    private void fetchContacts(String unresolvedEntry, List<PersonaData> personaData) {
+    private void fetchContacts(String unresolvedEntry, List<MailboxFolderUriSet> personaData) {
 
         if (StringHelper.isNullOrEmpty(unresolvedEntry)) {
             throw new AsposeArgumentException("Parameter '{0}' is not specified",
@@ -2830,53 +2830,53 @@ public final class ExchangeClient extends ExchangeClientBase {
                         int ct4Depth = xr.getDepth();
                         while (xr.read() && xr.getDepth() > ct4Depth) {
                             if (StringHelper.areEqual(xr.getLocalName(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
-                                PersonaData info = new PersonaData();
+                                MailboxFolderUriSet info = new MailboxFolderUriSet();
                                 int e2Depth = xr.getDepth();
                                 while (xr.read() && xr.getDepth() > e2Depth) {
                                     switch (ExchangeClient.typeLookup.indexOf(StringHelper.toLower(xr.getLocalName()))) {
                                         case 28:
-                                            info.setDisplayName(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getDisplayName()));
+                                            info.setCalendarUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getCalendarUri()));
                                             break;
                                         case 29:
-                                            info.setAlias(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getAlias()));
+                                            info.setJournalUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getJournalUri()));
                                             break;
                                         case 30:
-                                            info.setEmailAddress(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getEmailAddress()));
+                                            info.setSentItemsUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getSentItemsUri()));
                                             break;
                                         case 31:
-                                            info.setTitle(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getTitle()));
+                                            info.setInboxUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getInboxUri()));
                                             break;
                                         case 32:
-                                            info.setLastName(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getLastName()));
+                                            info.setDeletedItemsUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getDeletedItemsUri()));
                                             break;
                                         case 33:
-                                            info.setFirstName(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getFirstName()));
+                                            info.setContactsUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getContactsUri()));
                                             break;
                                         case 34:
-                                            info.setCompany(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getCompany()));
+                                            info.setSubmissionUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getSubmissionUri()));
                                             break;
                                         case 35:
-                                            info.setDepartment(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getDepartment()));
+                                            info.setNotesUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getNotesUri()));
                                             break;
                                         case 36:
-                                            info.setOffice(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getOffice()));
+                                            info.setOutboxUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getOutboxUri()));
                                             break;
                                         case 37:
-                                            info.setPhone(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getPhone()));
+                                            info.setDraftsUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getDraftsUri()));
                                             break;
                                         case 38:
-                                            info.setMobilePhone(xr.readString());
-                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getMobilePhone()));
+                                            info.setRootUri(xr.readString());
+                                            Metered.reportBytesUsed(Encoding.getUtf8().getByteCount(info.getRootUri()));
                                             break;
                                         default:
                                             break;
@@ -2915,13 +2915,13 @@ public final class ExchangeClient extends ExchangeClientBase {
      **/
     public final MapiContactCollection listMailboxes() {
         MapiContactCollection result = new MapiContactCollection();
-        List<PersonaData> personaData = new List<PersonaData>();
+        List<MailboxFolderUriSet> personaData = new List<MailboxFolderUriSet>();
 
         for (char c = 'a'; c <= 'z'; c++) {
             fetchContacts(CharHelper.toString(c), personaData);
         }
 
-        for (PersonaData persona : personaData) {
+        for (MailboxFolderUriSet persona : personaData) {
             result.addItem(new ContactConverter(persona).toMapiContact());
         }
 
@@ -2934,13 +2934,13 @@ public final class ExchangeClient extends ExchangeClientBase {
      **/
     public final Contact[] getMailboxes() {
         List<Contact> cdf = new List<Contact>();
-        List<PersonaData> personaData = new List<PersonaData>();
+        List<MailboxFolderUriSet> personaData = new List<MailboxFolderUriSet>();
 
         for (char c = 'a'; c <= 'z'; c++) {
             fetchContacts(CharHelper.toString(c), personaData);
         }
 
-        for (PersonaData persona : personaData) {
+        for (MailboxFolderUriSet persona : personaData) {
             cdf.addItem(new ContactConverter(persona).toContact());
         }
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.IntegerFormatter;
-import com.aspose.email.internal.o.CookieCollection;
-import com.aspose.email.internal.net.CookieStore;
+import com.aspose.email.internal.net.CookieCollection;
+import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.util.CloseableFlag;
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.utils.LongHelper;
@@ -200,6 +200,8 @@ import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.transform.Base64Encoder;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfPathsToElementType;
 import javax.xml.bind.JAXBElement;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfFoldersType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfPermissionsType;
 import com.aspose.email.internal.core.NumberExtensions;
 import com.aspose.email.internal.crypto.Base64Transform;
 import com.aspose.email.internal.lang.TypeInfo;
@@ -448,7 +450,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
     protected ExchangeServiceClient createRequestContext() {
         ExchangeServiceClient service = new ExchangeServiceClient();
         service.setHeaders(this.getHeaders());
-        service.setCookieContainer(this.cookieContainer);
+        service.setContext(this.cookieContainer);
         service.setCredentials(this.getCredentials());
 
         service.setUrl(getMailboxUri());
@@ -461,7 +463,6 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
         service.setImpersonation(this.getImpersonation());
         service.setUseAlternateHeaders(enableDecompression);
-        service.setServiceSettings(getServiceSettings());
 
         if (timeZone != null) {
             TimeZoneContextType context = new TimeZoneContextType();
@@ -470,8 +471,10 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
         }
         if (impersonationEnabled) {
             CookieCollection authCookies = this.getFormsAuthCookies(impersonatedUser, this.getCredentials().getCredential(null, null));
-            service.getRequestSettings().setCookieStore(new CookieStore());
-            service.getRequestSettings().getCookieStore().add(authCookies);
+            CookieContainer container = new CookieContainer();
+            container.add(authCookies);
+            service.setContext(new ItemHolder());
+            service.getContext().setItem(container);
         }
         service.setMaxRetries(this.getReconnectCount());
         return service;
@@ -766,7 +769,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
      * @return The Exchange item.
      */
     ItemType convertMessage(MailMessage message, boolean isDraft) {
-        ItemType item = createItemType(message, isDraft, 2);
+        ItemType item = CreateItemType(message, isDraft, 2);
         return item;
     }	
 	private ItemType CreateItemType(MailMessage message, boolean applyRecipients, int mode)
@@ -913,7 +916,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
 		for (String s : message.getHeaders().getAllKeys())
 		{
-			String s2 = EnumConverters.IntegerFormatter.tryCast(message.getHeaders().getHeader(s), String.class);
+			String s2 = EnumConverters.IntegerFormatter.tryCast(message.getHeaders().get(s), String.class);
 
 			if (!StringHelper.isNullOrEmpty(s2))
 			{
@@ -1174,9 +1177,9 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 			}
 		}
 
-		if (StringHelper.isNullOrEmpty(info.message.getSubject()))
+		if (StringHelper.isNullOrEmpty(info.mailMessage.getSubject()))
 		{
-			info.message.setSubject(item.getSubject());
+			info.mailMessage.setSubject(item.getSubject());
 		}
 
 		MessageType message = (MessageType)EnumConverters.IntegerFormatter.tryCast(item, MessageType.class);
@@ -1190,72 +1193,72 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
 		if (EnumConverters.IntegerFormatter.isInstance(item, TaskType.class))
 		{
-			info.setMessageKind(3);
+			info.setMessageInfoType(3);
 		}
 		else if (EnumConverters.IntegerFormatter.isInstance(item, CalendarItemType.class))
 		{
-			info.setMessageKind(2);
+			info.setMessageInfoType(2);
 		}
 		else if (EnumConverters.IntegerFormatter.isInstance(item, MessageType.class))
 		{
-			info.setMessageKind(1);
+			info.setMessageInfoType(1);
 		}
 		else if (EnumConverters.IntegerFormatter.isInstance(item, PostItemType.class))
 		{
-			info.setMessageKind(4);
+			info.setMessageInfoType(4);
 		}
 		else if (EnumConverters.IntegerFormatter.isInstance(item, ContactItemType.class))
 		{
-			info.setMessageKind(5);
+			info.setMessageInfoType(5);
 		}
 		else
 		{
-			info.setMessageKind(0);
+			info.setMessageInfoType(0);
 		}
 		
 		if (message != null)
 		{
 			if (message.getFrom() != null)
 			{
-				info.message.setFrom(new MailAddress(message.getFrom().getItem().getEmailAddress(), message.getFrom().getItem().getName(), true));
+				info.mailMessage.setFrom(new MailAddress(message.getFrom().getItem().getEmailAddress(), message.getFrom().getItem().getName(), true));
 			}
 
-			info.message.setCC(convertRecipients(message.getCcRecipientsArray(), message.getDisplayCc()));
-			info.message.setBcc(convertRecipients(message.getBccRecipientsArray(), (String)null));
-			info.message.setTo(convertRecipients(message.getToRecipientsArray(), message.getDisplayTo()));
+			info.mailMessage.setCC(convertRecipients(message.getCcRecipientsArray(), message.getDisplayCc()));
+			info.mailMessage.setBcc(convertRecipients(message.getBccRecipientsArray(), (String)null));
+			info.mailMessage.setTo(convertRecipients(message.getToRecipientsArray(), message.getDisplayTo()));
 
 			if (message.getSender() != null && message.getSender().getItem() != null)
 			{
-				info.message.setSender(MailAddress.to_MailAddress(convertRecipient(message.getSender().getItem(), (String)null)));
+				info.mailMessage.setSender(MailAddress.to_MailAddress(convertRecipient(message.getSender().getItem(), (String)null)));
 			}
 
-			info.message.setRawDate(message.getDateTimeSentSpecified() ? DateConverter2.toDateTime(message.getDateTimeSent()) : DateTime.MinValue.Clone());
+			info.mailMessage.setRawDate(message.getDateTimeSentSpecified() ? DateConverter2.toDateTime(message.getDateTimeSent()) : DateTime.MinValue.Clone());
 			info.setReceivedDate(message.getDateTimeReceivedSpecified() ? DateConverter2.toDateTime(message.getDateTimeReceived()) : DateTime.MinValue.Clone());
-			info.message.setMessageId(message.getInternetMessageId());
+			info.mailMessage.setMessageId(message.getInternetMessageId());
 			info.setRead(message.isRead());
-			info.setSubmitted(message.isSubmitted());
-			info.setDraft(message.isDraft());
-			info.setFromMe(message.isFromMe());
-			info.setResend(message.isResend());
-			info.setUnmodified(message.isUnmodified());
+			info.setEnabled(message.isSubmitted());
+			info.setVisible(message.isDraft());
+			info.setLocked(message.isFromMe());
+			info.setArchived(message.isResend());
+			info.setDeleted(message.isUnmodified());
 		}
 		else if (post != null)
 		{
 			if (post.getFrom() != null && post.getFrom().getItem() != null)
 			{
-				info.message.setFrom(new MailAddress(post.getFrom().getItem().getEmailAddress(), post.getFrom().getItem().getName(), true));
+				info.mailMessage.setFrom(new MailAddress(post.getFrom().getItem().getEmailAddress(), post.getFrom().getItem().getName(), true));
 			}
 
-			info.message.setCC(convertRecipients(EnumConverters.IntegerFormatter.cast((Object)null, EmailAddressType[].class), post.getDisplayCc()));
-			info.message.setTo(convertRecipients(EnumConverters.IntegerFormatter.cast((Object)null, EmailAddressType[].class), post.getDisplayTo()));
-			info.message.setRawDate(DateConverter2.toDateTime(post.getDateTimeSent()));
-			info.message.setMessageId(post.getInternetMessageId());
+			info.mailMessage.setCC(convertRecipients(EnumConverters.IntegerFormatter.cast((Object)null, EmailAddressType[].class), post.getDisplayCc()));
+			info.mailMessage.setTo(convertRecipients(EnumConverters.IntegerFormatter.cast((Object)null, EmailAddressType[].class), post.getDisplayTo()));
+			info.mailMessage.setRawDate(DateConverter2.toDateTime(post.getDateTimeSent()));
+			info.mailMessage.setMessageId(post.getInternetMessageId());
 			info.setRead(post.isRead());
-			info.setSubmitted(post.isSubmitted());
-			info.setDraft(post.isDraft());
-			info.setFromMe(post.isFromMe());
-			info.setResend(post.isResend());
-			info.setUnmodified(post.isUnmodified());
+			info.setEnabled(post.isSubmitted());
+			info.setVisible(post.isDraft());
+			info.setLocked(post.isFromMe());
+			info.setArchived(post.isResend());
+			info.setDeleted(post.isUnmodified());
 		}
 
 		if (item.getExtendedProperty() != null && item.getExtendedProperty().size() > 0)
@@ -2231,7 +2234,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 			for (ContactPhoto photo : photos)
 			{
 				if (StringHelper.areEqual(pair.getKey(), photo.getId().getEWSId()))
-					photo.setData(((MemoryStream)pair.getValue().getContentStream()).toArray());
+					photo.setData(((MemoryStream)pair.getValue().getStream()).toArray());
 			}
 
 			for (Attachment attachment : attachments)
@@ -2279,7 +2282,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 			for (ContactPhoto photo : photos)
 			{
 				if (StringHelper.areEqual(pair.getKey(), photo.getId().getEWSId()))
-					photo.setData(((MemoryStream)pair.getValue().getContentStream()).toArray());
+					photo.setData(((MemoryStream)pair.getValue().getStream()).toArray());
 			}
 
 			for (MapiAttachment attachment : attachments)
@@ -2371,8 +2374,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 		request.setFolderIds(new BaseFolderIdType[] { toFolderId(folder) });
 		request.setFolderShape(new FolderResponseShapeType());
 		request.getFolderShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-		request.getFolderShape().setAdditionalProperties(new BasePathToElementType[] { });
-		request.getFolderShape().getAdditionalProperties().add(toPathToExtendedField(KnownPropertyList.MESSAGE_SIZE));
+		request.getFolderShape().setAdditionalProperties(new BasePathToElementType[] { toPathToExtendedField(KnownPropertyList.MESSAGE_SIZE) });
 
 		GetFolderResponseType response = createRequestContext().getFolder(request);
 		if (response.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS)
@@ -2479,7 +2481,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
 		request.setDelegateUsers(new DelegateUserType[delegateUsers.size()]);
 		for (int i = 0; i < delegateUsers.size(); i++)
-			request.getDelegateUsers().add(toDelegateUserType(delegateUsers.get_Item(i)));
+			request.getDelegateUsers().add(ToDelegateUserType(delegateUsers.get_Item(i)));
 
 		AddDelegateResponseMessageType response = createRequestContext().addDelegate(request);
 		if (response.getResponseClass() != ResponseClassType.SUCCESS)
@@ -2519,7 +2521,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 		if (response.getResponseMessages() != null && response.getResponseMessages().size() >= 0) {
 			for (DelegateUserResponseMessageType responseMessage : response.getResponseMessagesArray()) {
 				if (responseMessage.getDelegateUser() != null) {
-					users.addItem(toDelegateUser(responseMessage.getDelegateUser()));
+					users.addItem(ToDelegateUser(responseMessage.getDelegateUser()));
 				}
 			}
 		}
@@ -2534,7 +2536,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
         ExchangeDelegateUser to = new ExchangeDelegateUser();
         if (from.getUserId() != null) {
-            to.setUserInfo(ToExchangeFolderUserInfo(from.getUserId()));
+            to.setUserInfo(toExchangeFolderUserInfo(from.getUserId()));
         }
 
         if (from.getDelegatePermissions() != null) {
@@ -2683,7 +2685,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
     private DelegateUserType ToDelegateUserType(ExchangeDelegateUser newDelegate) {
         DelegateUserType result = new DelegateUserType();
-        result.setUserId(newDelegate.getUserInfo() == null ? null : ToUserIdType(newDelegate.getUserInfo()));
+        result.setUserId(newDelegate.getUserInfo() == null ? null : toUserIdType(newDelegate.getUserInfo()));
         result.setDelegatePermissions(newDelegate.getFolderPermissions() == null ? null : ToDelegatePermissionsType(newDelegate.getFolderPermissions()));
         result.setReceiveCopiesOfMeetingMessages((newDelegate.getOptions() & 1) == 1);
         result.setViewPrivateItems((newDelegate.getOptions() & 2) == 2);
@@ -2820,7 +2822,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 
         request.setUserIds(new UserIdType[delegates.size()]);
         for (int i = 0; i < delegates.size(); i++) {
-            request.getUserIds().add(ToUserIdType(delegates.get_Item(i).getUserInfo()));
+            request.getUserIds().add(toUserIdType(delegates.get_Item(i).getUserInfo()));
         }
 
         RemoveDelegateResponseMessageType response = createRequestContext().removeDelegate(request);
@@ -3363,7 +3365,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		req.getFreeBusyViewOptions().setTimeWindow(this.toDuration(timeWindow));
 		req.getFreeBusyViewOptions().getRequestedView().add(ResourceStringDecoder.decode(new byte[]{}));
 		// Send it
-		GetUserAvailabilityResponseType resp = this.createRequestContext().execute(req);
+		GetUserAvailabilityResponseType resp = this.createRequestContext().getUserAvailability(req);
 		// Parse response for each user
 		if (resp.getFreeBusyResponseArray() == null || resp.getFreeBusyResponseArray().size() < 1)
 			throw new ExchangeException(ResourceStringDecoder.decode(new byte[]{}));
@@ -3414,14 +3416,14 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		if (freeBusyView.getWorkingHours() != null)
 		{
 			SerializableTimeZone tz = freeBusyView.getWorkingHours().getTimeZone();
-			availability.setDaylightTimeRule(new RecurrenceRule(
+			availability.setDaylightTimeRule(new TimeZoneTransitionRule(
 					tz.getStandardTime().getBias(),
 					tz.getStandardTime().getTime(),
 					tz.getStandardTime().getDayOrder(),
 					tz.getStandardTime().getMonth(),
 					tz.getStandardTime().getDayOfWeek().value(),
 					tz.getStandardTime().getYear()));
-			availability.setStandardTimeRule(new RecurrenceRule(
+			availability.setStandardTimeRule(new TimeZoneTransitionRule(
 					tz.getDaylightTime().getBias(),
 					tz.getDaylightTime().getTime(),
 					tz.getDaylightTime().getDayOrder(),
@@ -4030,7 +4032,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		com.aspose.email.system.collections.generic.List<ExtendedPropertyType> arrExtendedPropertyTypes = new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
 		for (String key : message.getHeaders().getAllKeys())
 		{
-			Object val = message.getHeaders().getValueObject(key);
+			Object val = message.getHeaders().get(key);
 			if (IntegerFormatter.isInstance(val, String.class))
 			{
 				PathToExtendedFieldType pathToExtendedFieldType = new PathToExtendedFieldType();
@@ -4078,7 +4080,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 
 				try
 				{
-					attachment.writeContentTo(ms);
+					attachment.writeTo(ms);
 					fileAttachment.setContent(ms.toArray());
 				}
 				finally
@@ -4394,12 +4396,11 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		request.getFolderShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
 
 		// Create field URI element.
-		request.getFolderShape().setAdditionalProperties(new BasePathToElementType[1]);
 		PathToExtendedFieldType fieldURIType = new PathToExtendedFieldType();
 		fieldURIType.setPropertyTag(ResourceStringDecoder
 				.decode(new byte[] {}));
 		fieldURIType.setPropertyType(MapiPropertyTypeType.BINARY);
-		request.getFolderShape().getAdditionalProperties()[0] = (BasePathToElementType)(fieldURIType);
+		request.getFolderShape().setAdditionalProperties(new BasePathToElementType[] { fieldURIType });
 		FolderInfoResponseMessageType response = (FolderInfoResponseMessageType)createRequestContext().getFolder(request).getResponseMessages().getItems().get(0);
 
 		if (response.getResponseClass() != ResponseClassType.SUCCESS)
@@ -4622,7 +4623,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
                                 DateTime compareDate = DateTime.parse(value, CultureInfoProvider.getCulture())
                                         .Clone();
                                 int flag = value.length() > 12 ? 1 : 0;
-                                return buildFieldDateComparison(propertyPath, operation, compareDate.Clone(),
+                                return buildDateComparison(propertyPath, operation, compareDate.Clone(),
                                         flag);
                             case 30:
                             case 31:
@@ -4971,7 +4972,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
                 break;
         }
 
-        return buildFieldDateComparison(resultType, operation, date.Clone(), withTime);
+        return buildDateComparison(resultType, operation, date.Clone(), withTime);
     }
 
     static ExtendedPropertyType toExtendedProperty(PropertyDescriptor pd, Object val, String timeZone) {
@@ -6185,7 +6186,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
                             else if (PropertyDescriptor.op_Equality(desc, KnownPropertyList.VERB_STREAM)) {
                                 byte[] verbStream = (byte[]) value;
                                 FollowUpOptions options = new FollowUpOptions();
-                                options.parseVerbStream(verbStream);
+                                options.setData(verbStream);
                                 votingButtons = options.getVotingButtons();
                             }
                         }
@@ -6387,7 +6388,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
         String uniqueId = item.getItemId().getId();
 
         com.aspose.email.system.collections.generic.List<ItemType> items = fetchItemsFromRequest(createItemRequest(uniqueId, DefaultShapeNamesType.ALL_PROPERTIES,
-                toPathElements(extendedProperties, getAdditionalPropertyPaths(com.aspose.email.internal.reflection.ObjectHelper.getType(item)))));
+                mergeIntoPathElements(extendedProperties, getAdditionalPropertyPaths(com.aspose.email.internal.reflection.ObjectHelper.getType(item)))));
 
         fetchAttachments(items.get(0));
 
@@ -7063,7 +7064,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 				request.setItemShape(new ItemResponseShapeType());
 				request.getItemShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
 				request.getItemShape().setAdditionalProperties(
-					toPathElements(additionalProperties, getAdditionalPropertyPaths(com.aspose.email.internal.reflection.ObjectHelper.getType(mptype.get_Item(0)))));
+					mergeIntoPathElements(additionalProperties, getAdditionalPropertyPaths(com.aspose.email.internal.reflection.ObjectHelper.getType(mptype.get_Item(0)))));
 
 				// Ok, get items
 				for(ItemInfoResponseMessageType message : (List<ItemInfoResponseMessageType>)(List)createRequestContext().getItem(request)
@@ -7110,7 +7111,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		TypeInfo type = iterator.hasNext() ? com.aspose.email.internal.reflection.ObjectHelper.getType(iterator.next()) : null;
 		for(ItemType item : items)
 		{
-			if (count >= 1000 || com.aspose.email.internal.core.ObjectHelper.getType(item) != type)
+			if (count >= 1000 || !com.aspose.email.internal.reflection.ObjectHelper.getType(item).equals(type))
 			{
 				count = 0;
 				allMpType.addItem(current);
@@ -7119,18 +7120,32 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 
 			count++;
 			current.addItem(item);
-			type = com.aspose.email.internal.core.ObjectHelper.getType(item);
+			type = com.aspose.email.internal.reflection.ObjectHelper.getType(item);
 		}
 
 		allMpType.addItem(current);
 		return allMpType;
 	}
 
+	// the paths a shape already asks for
+	static com.aspose.email.system.collections.generic.List<BasePathToElementType> getAdditionalPropertyPaths(NonEmptyArrayOfPathsToElementType paths)
+	{
+		com.aspose.email.system.collections.generic.List<BasePathToElementType> list = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
+		if (paths != null)
+		{
+			for (JAXBElement<? extends BasePathToElementType> path : paths.getPath())
+			{
+				list.addItem(path.getValue());
+			}
+		}
+		return list;
+	}
+
 	private com.aspose.email.system.collections.generic.List<BasePathToElementType> getAdditionalPropertyPaths(TypeInfo mailItemType)
 	{
 		com.aspose.email.system.collections.generic.List<BasePathToElementType> list = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
 		list.addItem(attachmentsPath);
-		if ((com.aspose.email.internal.runtime.Operators.typeOf(MessageType.class).isSameType(mailItemType)))
+		if ((new TypeInfo(MessageType.class).equals(mailItemType)))
 		{
 			list.addRange(Array.toGenericList(new BasePathToElementType[]{
 					dateTimeCreatedPath,
@@ -7158,7 +7173,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 					bccRecipientsPath,
 					fromPath}));
 		}
-		else if ((com.aspose.email.internal.runtime.Operators.typeOf(PostItemType.class).isSameType(mailItemType)))
+		else if ((new TypeInfo(PostItemType.class).equals(mailItemType)))
 		{
 			list.addRange(Array.toGenericList(new BasePathToElementType[]{
 					dateTimeCreatedPath,
@@ -7273,7 +7288,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
         com.aspose.email.system.collections.generic.List<PropertyDescriptor> properties = new com.aspose.email.system.collections.generic.List<PropertyDescriptor>();
         properties.addRange(Array.toGenericList(new PropertyDescriptor[] { KnownPropertyList.ATTRIBUTE_HIDDEN }));
 
-        findFolderRequest.getFolderShape().setAdditionalProperties(toPathElements(properties,
+        findFolderRequest.getFolderShape().setAdditionalProperties(mergeIntoPathElements(properties,
             getAdditionalPropertyPaths(findFolderRequest.getFolderShape().getAdditionalProperties())));
 
         findFolderRequest.setTraversal(FolderQueryTraversalType.SHALLOW);
@@ -7335,7 +7350,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
             properties.addRange(Array.toGenericList(new PropertyDescriptor[] { KnownPropertyList.ATTRIBUTE_HIDDEN, KnownPropertyList.MESSAGE_SIZE }));
 
 
-            findFolderRequest.getFolderShape().setAdditionalProperties(toPathElements(properties,
+            findFolderRequest.getFolderShape().setAdditionalProperties(mergeIntoPathElements(properties,
                 getAdditionalPropertyPaths(findFolderRequest.getFolderShape().getAdditionalProperties())));
 
         }
@@ -7439,7 +7454,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
             properties.addRange(Array.toGenericList(new PropertyDescriptor[] { KnownPropertyList.ATTRIBUTE_HIDDEN }));
 
 
-            findFolderRequest.getFolderShape().setAdditionalProperties(toPathElements(properties,
+            findFolderRequest.getFolderShape().setAdditionalProperties(mergeIntoPathElements(properties,
                 getAdditionalPropertyPaths(findFolderRequest.getFolderShape().getAdditionalProperties())));
 
         }
@@ -7951,7 +7966,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
             return dt;
         if (StringHelper.isNullOrEmpty(timeZoneId))
             return dt.toLocalTime();
-        TextEncoding tz;
+        TimeZoneResolver tz;
         if ((tz = TimeZoneResolver.findById(timeZoneId)) == null)
             tz = TimeZoneResolver.findByName(timeZoneId);
         DateTime utcKindTime = DateTime.specifyKind(utcTime, 1L);
@@ -7965,7 +7980,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
             return DateTime.MinValue;
         else if (timeZoneId == null)
             return dt.toUniversalTime();
-        TextEncoding tz;
+        TimeZoneResolver tz;
         if ((tz = TimeZoneResolver.findById(timeZoneId)) == null)
             tz = TimeZoneResolver.findByName(timeZoneId);
         if (dt.getKind() == 0L)
@@ -8194,7 +8209,6 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		MapiItemConverter.copyProperties( mapiMessage, null, item ,
 			new PropertyFilterDelegate() 
 			{
-				@Override
 				public String getDelegateId() { return ResourceStringDecoder.decode(new byte[] {}); }
 				@Override
 				public boolean accept(PropertyDescriptor prop)
@@ -8470,10 +8484,10 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 
 			if (permissions != null && permissions.size() > 0) {
 				folderType.setPermissionSet(new PermissionSetType());
-				folderType.getPermissionSet().setPermissions(new PermissionType[permissions.size()]);
+				folderType.getPermissionSet().setPermissions(new ArrayOfPermissionsType());
 				for (int i = 0 ; i < permissions.size() ; i++)
 				{
-					folderType.getPermissionSet().getPermissions().add(toPermissionType(permissions.get_Item(i)));
+					folderType.getPermissionSet().getPermissions().getPermission().add(toPermissionType(permissions.get_Item(i)));
 				}
 			}
 
@@ -8481,7 +8495,8 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 			targetFolderId.setItem(parentUri);
 
 			CreateFolderType request = new CreateFolderType();
-			request.setFolders(new FolderType[] { folderType });
+			request.setFolders(new NonEmptyArrayOfFoldersType());
+			request.getFolders().getFolderOrCalendarFolderOrContactsFolder().add(folderType);
 			request.setParentFolderId(targetFolderId);
 
 			ExchangeServiceClient serviceClient = createRequestContext();
@@ -8490,8 +8505,8 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 			// An unsuccessful Exchange 2007 request against a newer server is sent once more
 			if ((serviceClient.getRequestServerVersion() == null || serviceClient.getRequestServerVersion().getVersion() == ExchangeVersionType.EXCHANGE_2007)
 					&& (response.getResponseMessages() == null || response.getResponseMessages().getItems() == null || response.getResponseMessages().getItems().size() < 1 || ((ResponseMessageType)response.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
-					&& getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() 
-					&& (getServerVersionInfo().getMajorVersion().intValue() > 8 || (getServerVersionInfo().getMajorVersion().intValue() == 8 && getServerVersionInfo().getMinorVersion().intValue() > 0)))
+					&& getServerVersion2() != null && getServerVersion2().getMajorVersionSpecified() 
+					&& (getServerVersion2().getMajorVersion().intValue() > 8 || (getServerVersion2().getMajorVersion().intValue() == 8 && getServerVersion2().getMinorVersion().intValue() > 0)))
 			{
 				response = serviceClient.createFolder(request);
 			}
@@ -8660,7 +8675,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 			String[] strArray = null;
 			if (mapiArray != null)
 			{
-				strArray = mapiArray.getItems() == null ? new String[0] : mapiArray.getItems().toArray(new String[0]);
+				strArray = mapiArray.getValue() == null ? new String[0] : mapiArray.getValue().toArray(new String[0]);
 			}
 
 			if (resolvers.containsKey(descriptor)) {

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 
 /**
@@ -192,5 +193,25 @@ public class ExchangeConversation {
 
     public void setGlobalUnreadCount(Integer value) {
         globalUnreadCount = value;
+    }
+
+    private DateTime lastDeliveryTime = new DateTime();
+
+    public DateTime getLastDeliveryTime() {
+        return lastDeliveryTime;
+    }
+
+    public void setLastDeliveryTime(DateTime value) {
+        lastDeliveryTime = value;
+    }
+
+    private DateTime globalLastDeliveryTime = new DateTime();
+
+    public DateTime getGlobalLastDeliveryTime() {
+        return globalLastDeliveryTime;
+    }
+
+    public void setGlobalLastDeliveryTime(DateTime value) {
+        globalLastDeliveryTime = value;
     }
 }

@@ -59,7 +59,7 @@ public class ExchangeDistributionList {
 				throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 			}
         MailAddress mailAddress = new MailAddress(ResourceStringDecoder.decode(new byte[]{}), true);
-        mailAddress.getId().setValue(id);
+        mailAddress.getId().setEwsId(id);
 
         return mailAddress;
     }

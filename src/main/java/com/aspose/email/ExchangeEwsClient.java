@@ -221,7 +221,7 @@ class ExchangeEwsClient extends EwsClientImpl implements IEWSClient {
     }
 
     @Override
-    ExchangeFolderInfo createFolder(BaseFolderIdType folderId, String newFolderName, ExchangeFolderPermissionCollection permissions, String folderClass) {
+    ExchangeFolderInfo getOrCreateFolder(BaseFolderIdType folderId, String newFolderName, ExchangeFolderPermissionCollection permissions, String folderClass) {
         if (folderId == null) {
             new AsposeArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
@@ -275,7 +275,7 @@ class ExchangeEwsClient extends EwsClientImpl implements IEWSClient {
 
                 if ((resp.getFolders() != null) && (resp.getFolders().getFolderOrCalendarFolderOrContactsFolder() != null)) {
                     if (resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().size() > 0) {
-                        folderOfResponse = toFolderInfo((BaseFolderType) resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
+                        folderOfResponse = toExchangeFolderInfo((BaseFolderType) resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
                     }
                 }
             }
@@ -313,7 +313,7 @@ class ExchangeEwsClient extends EwsClientImpl implements IEWSClient {
         if ((resp.getFolders() != null) && (resp.getFolders().getFolderOrCalendarFolderOrContactsFolder() != null)) {
             if (resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().size() != 0) {
 
-                return toFolderInfo((BaseFolderType) resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
+                return toExchangeFolderInfo((BaseFolderType) resp.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
             }
         }
         throw new AsposeInvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));

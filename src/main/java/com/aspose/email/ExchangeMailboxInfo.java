@@ -4,6 +4,19 @@ package com.aspose.email;
  * The URIs of the default folders of an Exchange mailbox.
  */
 public abstract class ExchangeMailboxInfo {
+    private String mailboxUri;
+
+    /**
+     * The address of the mailbox the folder URIs belong to.
+     */
+    public String getMailboxUri() {
+        return mailboxUri;
+    }
+
+    void setMailboxUri(String value) {
+        mailboxUri = value;
+    }
+
     public abstract String getRootUri();
     public abstract void setRootUri(String value);
     public abstract String getInboxUri();

@@ -44,7 +44,7 @@ public abstract class ExchangeMessageInfo extends MessageInfoBase
 
 	DateTime getDateTime()
 	{
-		return mailMessage.getDateTime();
+		return mailMessage.getRawDate();
 	}
 
 	/**

@@ -50,7 +50,7 @@ class ExchangeMessageInfoBuilder extends ExchangeMessageInfo
                                 try
                                 {
                                     // trying to parse
-                                    messageInfo[0].mailMessage.setSubject(EncodingConverter.decode(sSubject));
+                                    messageInfo[0].mailMessage.setSubject(EncodingConverter.decodeHeaderValue(sSubject));
                                 }
                                 catch (RuntimeException ex)
                                 {
@@ -137,7 +137,7 @@ class ExchangeMessageInfoBuilder extends ExchangeMessageInfo
 
                                 try
                                 {
-                                    messageInfo[0].mailMessage.setDateTime(DateTime.parse(FieldNameHelper.decodeValue(field.getKind()))
+                                    messageInfo[0].mailMessage.setRawDate(DateTime.parse(FieldNameHelper.decodeValue(field.getKind()))
                                             .Clone());
 
                                 }

@@ -20,7 +20,7 @@ public final class ExchangeQueryBuilder extends MailQueryBuilder {
     private final AppointmentQueryBuilder appointmentQueryBuilder;
 
     public ExchangeQueryBuilder() {
-        this.taskStatusField = new EnumComparisonField(com.aspose.email.internal.util.IntegerFormatter.toType((ExchangeTaskStatus.class)),
+        this.taskStatusField = new EnumComparisonField(new com.aspose.email.internal.lang.TypeInfo(ExchangeTaskStatus.class),
                 ResourceStringDecoder.decode(new byte[]{}), this);
         this.extendedPropertiesField = new ExtendedPropertiesComparisonField(this);
         this.appointmentQueryBuilder = new AppointmentQueryBuilder(this);

@@ -2,12 +2,13 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.lang.NumberFormatter;
-import com.aspose.email.internal.net.ConnectionSettings;
+import com.aspose.email.internal.net.ServicePointSettings;
 import com.aspose.email.internal.net.CookieContainer;
-import com.aspose.email.internal.http.HttpRequest;
-import com.aspose.email.internal.net.HttpResponse;
-import com.aspose.email.internal.net.WebRequestFactory;
-import com.aspose.email.internal.security.CertificateChain;
+import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.net.WebRequest;
+import com.aspose.email.internal.x509.X509Certificate;
+import com.aspose.email.internal.x509.X509Chain;
 import com.aspose.email.system.io.StreamReader;
 import com.aspose.email.internal.security.CertificateValidationCallback;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
@@ -196,7 +197,7 @@ class ExchangeServiceClient {
     }
 
     // Accepts the server certificate only when no SSL policy errors were reported.
-    public static boolean validateServerCertificate(Object sender, com.aspose.email.internal.security.Certificate certificate, CertificateChain chain, int sslPolicyErrors) {
+    public static boolean validateServerCertificate(Object sender, X509Certificate certificate, X509Chain chain, int sslPolicyErrors) {
         return sslPolicyErrors == 0;
     }
 
@@ -212,9 +213,9 @@ class ExchangeServiceClient {
         objectFactory = ObjectFactory.getInstance();
         messagesFactory = com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ObjectFactory.getInstance();
         // Installs the certificate check used for all outgoing connections.
-        ConnectionSettings.setCertificateValidationCallback(new CertificateValidationCallback() {
+        ServicePointSettings.setServerCertificateValidationCallback(new CertificateValidationCallback() {
             @Override
-            public boolean validate(Object sender, com.aspose.email.internal.security.Certificate certificate, CertificateChain chain, int sslPolicyErrors) {
+            public boolean validate(Object sender, X509Certificate certificate, X509Chain chain, int sslPolicyErrors) {
                 return ExchangeServiceClient.validateServerCertificate(sender, certificate, chain, sslPolicyErrors);
             }
         });
@@ -263,10 +264,10 @@ class ExchangeServiceClient {
     private void writeLog(String s, boolean send) {
         if (getLogger() == null) return;
         Dictionary<String, String> tags = new Dictionary<String, String>();
-        tags.addItem(LogEntryFormatter.KEY_NAME, NumberFormatter.format(0));
-        tags.addItem(LogEntryFormatter.KEY_LEVEL, ResourceStringDecoder.decode(new byte[]{}));
-        tags.addItem(LogEntryFormatter.KEY_CLASS, (send ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{})));
-        tags.addItem(LogEntryFormatter.KEY_TAG, DateTime.getNow().toString());
+        tags.addItem(LogEntryFormatter.FIRST_KEY, NumberFormatter.format(0));
+        tags.addItem(LogEntryFormatter.SECOND_KEY, ResourceStringDecoder.decode(new byte[]{}));
+        tags.addItem(LogEntryFormatter.THIRD_KEY, (send ? ResourceStringDecoder.decode(new byte[]{}) : ResourceStringDecoder.decode(new byte[]{})));
+        tags.addItem(LogEntryFormatter.FOURTH_KEY, DateTime.getNow().toString());
         LogEntry entry = new LogEntry(s, tags);
         getLogger().writeLine(entry);
     }
@@ -323,7 +324,7 @@ class ExchangeServiceClient {
             if (getLogger() != null) {
                 writeLog("(" + request.getClass().getSimpleName().replace(ResourceStringDecoder.decode(new byte[]{}), "") + ") " + new String(body.toByteArray()), false);
             }
-            HttpRequest req = (HttpRequest) WebRequestFactory.create(url);
+            HttpWebRequest req = (HttpWebRequest) WebRequest.create(url);
             if (proxy != null) {
                 req.setProxy(proxy);
             }
@@ -352,7 +353,7 @@ class ExchangeServiceClient {
             if (context.getItem() == null) {
                 context.setItem(new CookieContainer());
             }
-            req.setCookieContainer(context.getItem());
+            req.setCookieContainer((CookieContainer) context.getItem());
             req.setKeepAlive(true);
             Stream stream = req.getRequestStream();
             try {
@@ -360,7 +361,7 @@ class ExchangeServiceClient {
             } finally {
                 stream.close();
             }
-            HttpResponse response = (HttpResponse) req.getResponse();
+            HttpWebResponse response = (HttpWebResponse) req.getResponse();
             try {
                 StreamReader responseStream = new StreamReader(response.getResponseStream());
                 responseStream.initialize();

@@ -175,7 +175,7 @@ public final class ExchangeTask extends Task {
     @Override
     void saveTo(Stream outputStream, int saveOptions) {
         final ExchangeTaskExporter exporter = new ExchangeTaskExporter(this);
-        exporter.convert().saveTo(outputStream, saveOptions);
+        exporter.convert().saveToStream(outputStream, saveOptions);
     }
 
     @Override

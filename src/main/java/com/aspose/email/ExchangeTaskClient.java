@@ -89,7 +89,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
         createRequest.getItems().getItems().add(new ExchangeTaskExporter(task).toTaskType());
 
         createRequest.setSavedItemFolderId(new TargetFolderIdType());
-        createRequest.getSavedItemFolderId().setItem(getFolderId(objectCollectionUri));
+        createRequest.getSavedItemFolderId().setItem(toFolderId(objectCollectionUri));
 
         // Send request
         ExchangeServiceClient client = createRequestContext();
@@ -117,7 +117,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
 
                 MemoryStream attachmentStream = new MemoryStream();
                 try {
-                    task.getAttachments().get_Item(i).saveContent(attachmentStream);
+                    task.getAttachments().get_Item(i).writeTo(attachmentStream);
 
                     attachmentStream.seek(0L, 0);
                     attachmentSpec.setContent(attachmentStream.toArray());
@@ -180,7 +180,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
         createRequest.getItems().getItems().add(new ExchangeTaskExporter(task, getTimezoneId()).toTaskType());
 
         createRequest.setSavedItemFolderId(new TargetFolderIdType());
-        createRequest.getSavedItemFolderId().setItem(getFolderId(objectCollectionUri));
+        createRequest.getSavedItemFolderId().setItem(toFolderId(objectCollectionUri));
 
         // Send request
         ExchangeServiceClient client = createRequestContext();
@@ -206,7 +206,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
 
                 MemoryStream ems = new MemoryStream();
                 try {
-                    task.getAttachments().get_Item(i).writeContent(ems);
+                    task.getAttachments().get_Item(i).writeTo(ems);
 
                     ems.seek(0L, 0);
                     attachmentSpec.setContent(ems.toArray());
@@ -335,7 +335,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
         getRequest.setItemIds(itemIds.toArray(new BaseItemIdType[0]));
         getRequest.setItemShape(new ItemResponseShapeType());
         getRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        getRequest.getItemShape().setAdditionalProperties(buildAdditionalProperties(allProperties, Array.toGenericList(bodyEtc)));
+        getRequest.getItemShape().setAdditionalProperties(mergeIntoPathElements(allProperties, Array.toGenericList(bodyEtc)));
 
         GetItemResponseType getResponse = createRequestContext().getItem(getRequest);
         for (ItemInfoResponseMessageType it : (java.util.List<ItemInfoResponseMessageType>) (java.util.List) getResponse
@@ -372,7 +372,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
 
-        BasePathToElementType[] allProperties = buildAdditionalProperties(
+        BasePathToElementType[] allProperties = mergeIntoPathElements(
                 Array.toGenericList(KnownPropertyList.getValues()
                         .find(new PropertySetId[]{KnownPropertySets.COMMON, KnownPropertySets.TASK})),
                 Array.toGenericList(new BasePathToElementType[]{toPathToUnindexedField(UnindexedFieldURIType.TASK_RECURRENCE),
@@ -413,16 +413,14 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
 
         if (item.hasAttachments() && item.hasAttachmentsSpecified()
                 && item.getAttachments() != null && item.getAttachments().size() > 0) {
-            List<RequestAttachmentIdType> itemsToLoad = new List<RequestAttachmentIdType>();
+            List<String> itemsToLoad = new List<String>();
             for (AttachmentType it : item.getAttachments().getItemAttachmentOrFileAttachment()) {
                 if (it != null) {
-                    RequestAttachmentIdType item1 = new RequestAttachmentIdType();
-                    item1.setId(it.getAttachmentId().getId());
-                    itemsToLoad.addItem(item1);
+                    itemsToLoad.addItem(it.getAttachmentId().getId());
                 }
             }
 
-            exchangeTask.setAttachments(fetchAttachments(itemsToLoad.toArray(new RequestAttachmentIdType[0]), true));
+            exchangeTask.setAttachments(fetchAttachments(itemsToLoad, true));
         }
         return exchangeTask;
     }
@@ -491,7 +489,13 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
      */
     public TaskCollection listTasks(String objectCollectionUri, int maxResults, MailQuery query,
             boolean recursive) {
-        return toTaskCollection(findItems(objectCollectionUri, maxResults, query, recursive));
+        TaskCollection result = toTaskCollection(Array.toGenericList(findItems(null, objectCollectionUri, maxResults, query)));
+        if (recursive) {
+            for (ExchangeFolderInfo subfolder : listSubFolders(objectCollectionUri)) {
+                result.addRange(listTasks(subfolder.getUri(), maxResults, query, true));
+            }
+        }
+        return result;
     }
 
     private TaskCollection toTaskCollection(Iterable<ItemType> list) {
@@ -518,7 +522,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
         getItemRequest.setItemIds(ids.toArray(new BaseItemIdType[0]));
         getItemRequest.setItemShape(new ItemResponseShapeType());
         getItemRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        getItemRequest.getItemShape().setAdditionalProperties(mergeAdditionalProperties(toPathList(getItemRequest.getItemShape().getAdditionalProperties()), Array.toGenericList(bodyEtc), 1));
+        getItemRequest.getItemShape().setAdditionalProperties(mergePathElements(getAdditionalPropertyPaths(getItemRequest.getItemShape().getAdditionalProperties()), Array.toGenericList(bodyEtc), 1));
 
         GetItemResponseType getItemResponse = createRequestContext().getItem(getItemRequest);
         for (ResponseMessageType it : getItemResponse.getResponseMessages().getItems()) {
@@ -809,7 +813,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
             for (ExtendedPropertyType it : taskToLoad.getExtendedProperty()) {
                 PropertyDescriptor currentDescriptor = toPropertyDescriptor(it.getExtendedFieldURI());
                 PidTagPropertyDescriptor pidTag = IntegerFormatter.tryCast(currentDescriptor, PidTagPropertyDescriptor.class);
-                if ((pidTag == null || !isIgnoredTag(pidTag)) && !realProperties.containsKey(currentDescriptor)) {
+                if ((pidTag == null || !isReservedProperty(pidTag)) && !realProperties.containsKey(currentDescriptor)) {
                     realProperties.addItem(currentDescriptor, it);
                 }
             }
@@ -819,7 +823,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
             for (ExtendedPropertyType it : taskToSave.getExtendedProperty()) {
                 PropertyDescriptor currentDescriptor = toPropertyDescriptor(it.getExtendedFieldURI());
                 PidTagPropertyDescriptor pidTag = IntegerFormatter.tryCast(currentDescriptor, PidTagPropertyDescriptor.class);
-                if ((pidTag == null || !isIgnoredTag(pidTag)) && !tempProperties.containsKey(currentDescriptor)) {
+                if ((pidTag == null || !isReservedProperty(pidTag)) && !tempProperties.containsKey(currentDescriptor)) {
                     tempProperties.addItem(currentDescriptor, it);
                 }
             }

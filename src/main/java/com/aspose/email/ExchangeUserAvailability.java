@@ -12,15 +12,15 @@ public final class ExchangeUserAvailability {
 	private String user;
 	private final ExchangeCalendarEventCollection calendarAppointments = new ExchangeCalendarEventCollection();
 	private final ExchangeUserWorkingHoursCollection workingHours = new ExchangeUserWorkingHoursCollection();
-	private RecurrenceRule standardTimeRule;
-	private RecurrenceRule daylightTimeRule;
+	private TimeZoneTransitionRule standardTimeRule;
+	private TimeZoneTransitionRule daylightTimeRule;
 	private int bias;
 
-	final void setStandardTimeRule(RecurrenceRule rule) {
+	final void setStandardTimeRule(TimeZoneTransitionRule rule) {
 		standardTimeRule = rule;
 	}
 
-	final void setDaylightTimeRule(RecurrenceRule rule) {
+	final void setDaylightTimeRule(TimeZoneTransitionRule rule) {
 		daylightTimeRule = rule;
 	}
 
@@ -100,32 +100,32 @@ public final class ExchangeUserAvailability {
 				if (DateTime.op_GreaterThan(range.getStartDateTime(), standardTimeDate)) {
 					if (DateTime.op_GreaterThan(daylightTimeDate, standardTimeDate)
 							&& DateTime.op_GreaterThan(range.getStartDateTime(), daylightTimeDate)) {
-						range.setStartDateTime(range.getStartDateTime().addMinutes(daylightTimeRule.getYear()).Clone()); // day light saving
+						range.setStartDateTime(range.getStartDateTime().addMinutes(daylightTimeRule.getBias()).Clone()); // day light saving
 					} else {
-						range.setStartDateTime(range.getStartDateTime().addMinutes(standardTimeRule.getYear()).Clone()); // standart time
+						range.setStartDateTime(range.getStartDateTime().addMinutes(standardTimeRule.getBias()).Clone()); // standart time
 					}
 				} else {
 					if (DateTime.op_LessThan(daylightTimeDate, standardTimeDate)
 							&& DateTime.op_LessThan(range.getStartDateTime(), daylightTimeDate)) {
-						range.setStartDateTime(range.getStartDateTime().addMinutes(standardTimeRule.getYear()).Clone()); // standart time
+						range.setStartDateTime(range.getStartDateTime().addMinutes(standardTimeRule.getBias()).Clone()); // standart time
 					} else {
-						range.setStartDateTime(range.getStartDateTime().addMinutes(daylightTimeRule.getYear()).Clone()); // day light saving
+						range.setStartDateTime(range.getStartDateTime().addMinutes(daylightTimeRule.getBias()).Clone()); // day light saving
 					}
 				}
 
 				if (DateTime.op_GreaterThan(range.getEndDateTime(), standardTimeDate)) {
 					if (DateTime.op_GreaterThan(daylightTimeDate, standardTimeDate)
 							&& DateTime.op_GreaterThan(range.getEndDateTime(), daylightTimeDate)) {
-						range.setEndDateTime(range.getEndDateTime().addMinutes(daylightTimeRule.getYear()).Clone()); // day light saving
+						range.setEndDateTime(range.getEndDateTime().addMinutes(daylightTimeRule.getBias()).Clone()); // day light saving
 					} else {
-						range.setEndDateTime(range.getEndDateTime().addMinutes(standardTimeRule.getYear()).Clone()); // standart time
+						range.setEndDateTime(range.getEndDateTime().addMinutes(standardTimeRule.getBias()).Clone()); // standart time
 					}
 				} else {
 					if (DateTime.op_LessThan(daylightTimeDate, standardTimeDate)
 							&& DateTime.op_LessThan(range.getEndDateTime(), daylightTimeDate)) {
-						range.setEndDateTime(range.getEndDateTime().addMinutes(standardTimeRule.getYear()).Clone()); // standart time
+						range.setEndDateTime(range.getEndDateTime().addMinutes(standardTimeRule.getBias()).Clone()); // standart time
 					} else {
-						range.setEndDateTime(range.getEndDateTime().addMinutes(daylightTimeRule.getYear()).Clone()); // day light saving
+						range.setEndDateTime(range.getEndDateTime().addMinutes(daylightTimeRule.getBias()).Clone()); // day light saving
 					}
 				}
 			} catch (InvalidOperationException e) {

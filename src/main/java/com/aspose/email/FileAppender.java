@@ -148,7 +148,7 @@ public final class FileAppender extends Appender
 
     public final void setEncoding(String value)
     {
-        encoding = CodePages.getEncoding(value);
+        encoding = CodePages.getEncodingByName(value);
     }
 
     private byte[] formatEntry(LogEntry entry)

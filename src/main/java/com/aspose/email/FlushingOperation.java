@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.IntHelper;
 
-class FlushingOperation extends AsyncOperation
+class FlushingOperation extends AsyncTaskBase
 {
 	public FlushingOperation(AsyncOperationContext ctx, int mailboxId)
 	{

@@ -62,7 +62,7 @@ class FolderTreeCopier extends AsyncOperationContext
 
 	private String getDelimiter()
 	{
-		String delimiter = ((ImapClientContext) getContext()).getConfig().getHierarchyDelimiter();
+		String delimiter = ((ImapClientContext) getClientContext()).getConfig().getHierarchyDelimiter();
 		return delimiter == null || delimiter.length() == 0 ? "/" : delimiter;
 	}
 

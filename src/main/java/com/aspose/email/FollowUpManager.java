@@ -89,7 +89,7 @@ public class FollowUpManager
 
 		Message.setPropertyLong(277872643L, 1L);
 		Message.setPropertyDateTime(277938240L, DateTime.getUtcNow().Clone());
-		Message.setNamedBoolean(false, 34051, commonPropertySetGuid.getGuid());
+		Message.setBooleanProperty(false, 34051, commonPropertySetGuid);
 	}
 
 	/** 
@@ -140,7 +140,7 @@ public class FollowUpManager
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 	  
-		long propId = message.findNamedPropertyIdByName(categoryKeywordName);
+		long propId = message.getNamedPropertyTagByName(categoryKeywordName);
     
 		if (propId != 1)
 		{
@@ -172,7 +172,7 @@ public class FollowUpManager
 				nPropId = message.getNamedPropertyMapping().getNextAvailablePropertyId(dataType);
 				propToSet = new MapiProperty(nPropId, values);
 
-				message.getNamedPropertyMapping().registerNamedProperty(propToSet, categoryKeywordName,categoryPropertySetGuid.getGuid());
+				message.getNamedPropertyMapping().addMappingByName(propToSet, categoryKeywordName, categoryPropertySetGuid);
 			}
 
 			message.setProperty(propToSet);
@@ -194,7 +194,7 @@ public class FollowUpManager
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 		}
 
-		long propId = Message.findNamedPropertyIdByName(categoryKeywordName);
+		long propId = Message.getNamedPropertyTagByName(categoryKeywordName);
 
 		if (propId == 1) {
 			return;
@@ -240,7 +240,7 @@ public class FollowUpManager
 		}
 
 		IList categories = new ArrayList();
-		long propId = Message.findNamedPropertyIdByName(categoryKeywordName);
+		long propId = Message.getNamedPropertyTagByName(categoryKeywordName);
 
 		if (propId != 1)
 		{
@@ -278,7 +278,7 @@ public class FollowUpManager
 
 		FollowUpOptions options = new FollowUpOptions();
 		MapiProperty votingProperty = null;
-		long propId = message.findPropertyId(34080);
+		long propId = message.getNamedPropertyTagById(34080);
 
 		if (propId != 1)
 		{
@@ -311,7 +311,7 @@ public class FollowUpManager
 			options.setVotingButtons(buttonCaption);
 			propId = message.getNamedPropertyMapping().getNextAvailablePropertyId(258);
 			votingProperty = new MapiProperty(propId, options.toBytes());
-			message.getNamedPropertyMapping().registerNamedProperty(votingProperty, (long)34080, commonPropertySetGuid.getGuid());
+			message.getNamedPropertyMapping().addMappingById(votingProperty, (long)34080, commonPropertySetGuid);
 			message.setProperty(votingProperty);
 		}
 	}
@@ -351,7 +351,7 @@ public class FollowUpManager
 
 		FollowUpOptions options = new FollowUpOptions();
 		MapiProperty votingProperty = null;
-		long propId = message.findPropertyId(34080);
+		long propId = message.getNamedPropertyTagById(34080);
 
 		if (propId == 1)
 		{
@@ -406,7 +406,7 @@ public class FollowUpManager
 
 		FollowUpOptions options = new FollowUpOptions();
 
-		long propId = message.findPropertyId(34080);
+		long propId = message.getNamedPropertyTagById(34080);
 
 		if (propId != 1)
 		{
@@ -438,7 +438,7 @@ public class FollowUpManager
 
 		FollowUpOptions options = new FollowUpOptions();
 
-		long propId = message.findPropertyId(34080);
+		long propId = message.getNamedPropertyTagById(34080);
 
 		if (propId != 1)
 		{
@@ -522,7 +522,7 @@ public class FollowUpManager
 				nPropId = message.getNamedPropertyMapping().getNextAvailablePropertyId(dataType);
 				propToSet = new MapiProperty(nPropId, values);
 
-				message.getNamedPropertyMapping().registerNamedProperty(propToSet, categoryKeywordName, categoryPropertySetGuid.getGuid());
+				message.getNamedPropertyMapping().addMappingByName(propToSet, categoryKeywordName, categoryPropertySetGuid);
 			}
 
 			message.setProperty(propToSet);
@@ -530,7 +530,7 @@ public class FollowUpManager
 
 		if (!StringHelper.isNullOrEmpty(options.getVotingButtons()))
 		{
-			long votingPropId = message.findPropertyId(34080);
+			long votingPropId = message.getNamedPropertyTagById(34080);
 			MapiProperty votingProp = null;
 
 			if (votingPropId != 1)
@@ -541,7 +541,7 @@ public class FollowUpManager
 			{
 				votingPropId = message.getNamedPropertyMapping().getNextAvailablePropertyId(258);
 				votingProp = new MapiProperty(votingPropId, options.toBytes());
-				message.getNamedPropertyMapping().registerNamedProperty(votingProp, (long)34080, commonPropertySetGuid.getGuid());
+				message.getNamedPropertyMapping().addMappingById(votingProp, (long)34080, commonPropertySetGuid);
 			}
 
 			message.setProperty(votingProp);
@@ -638,7 +638,7 @@ public class FollowUpManager
 			}
 		}
 
-		long propId = message.findNamedPropertyIdByName(categoryKeywordName);
+		long propId = message.getNamedPropertyTagByName(categoryKeywordName);
 
 		if (propId != 1)
 		{
@@ -650,7 +650,7 @@ public class FollowUpManager
 			}
 		}
 
-		long votingPropId = message.findPropertyId(34080);
+		long votingPropId = message.getNamedPropertyTagById(34080);
 
 		if (votingPropId != 1)
 		{
@@ -743,7 +743,7 @@ public class FollowUpManager
 
 	private static void removePropertyByTag(MapiMessage message, long tag)
 	{
-		long index = message.findPropertyId((int)tag);
+		long index = message.getNamedPropertyTagById((int)tag);
 
 		if (index != 1)
 		{
@@ -753,7 +753,7 @@ public class FollowUpManager
 
 	private static void removePropertyByName(MapiMessage message, String name)
 	{
-		long index = message.findNamedPropertyIdByName(name);
+		long index = message.getNamedPropertyTagByName(name);
 
 		if (index != 1)
 		{
@@ -765,7 +765,7 @@ public class FollowUpManager
 	{
 		if (!StringHelper.isNullOrEmpty(flagRequest))
 		{
-			message.setNamedString(flagRequest, 34096, commonPropertySetGuid.getGuid());
+			message.setStringPropertyAuto(flagRequest, 34096, commonPropertySetGuid);
 		}
 
 		setFlagState(message, 0, messageFlags, completed);
@@ -773,7 +773,7 @@ public class FollowUpManager
 
 	private static void setFlagState(MapiMessage message, int flagState, long messageFlags, boolean completed)
 	{
-		message.setNamedInt(flagState, 34240, commonPropertySetGuid.getGuid());
+		message.setInt64PropertyById(flagState, 34240, commonPropertySetGuid);
 
 		if ((messageFlags & 0xFFFFFFFFL)!=0L)
 		{
@@ -796,8 +796,8 @@ public class FollowUpManager
 		{
 			DateTime temp = new DateTime(startDate.getYear(), startDate.getMonth(), startDate.getDay());
 
-			message.setNamedDateTime(toUtcKind(temp), 33028, reminderPropertySetGuid.getGuid());
-			message.setNamedDateTime(temp.toUniversalTime().Clone(), 34070, commonPropertySetGuid.getGuid());
+			message.setDateTimePropertyById(toUtcKind(temp), 33028, reminderPropertySetGuid);
+			message.setDateTimePropertyById(temp.toUniversalTime().Clone(), 34070, commonPropertySetGuid);
 		}
 		else
 		{
@@ -808,8 +808,8 @@ public class FollowUpManager
 		{
 			DateTime temp = new DateTime(dueDate.getYear(), dueDate.getMonth(), dueDate.getDay());
 
-			message.setNamedDateTime(toUtcKind(temp), 33029, reminderPropertySetGuid.getGuid());
-			message.setNamedDateTime(temp.toUniversalTime().Clone(), 34071, commonPropertySetGuid.getGuid());
+			message.setDateTimePropertyById(toUtcKind(temp), 33029, reminderPropertySetGuid);
+			message.setDateTimePropertyById(temp.toUniversalTime().Clone(), 34071, commonPropertySetGuid);
 		}
 		else
 		{
@@ -821,8 +821,8 @@ public class FollowUpManager
 	{
 		if (DateTime.op_Inequality(reminderDate , DateTime.MinValue))
 		{
-			message.setNamedBoolean(true, 34051L, commonPropertySetGuid.getGuid());
-			message.setNamedDateTime(reminderDate.toUniversalTime().Clone(), 34050, commonPropertySetGuid.getGuid());
+			message.setBooleanProperty(true, 34051L, commonPropertySetGuid);
+			message.setDateTimePropertyById(reminderDate.toUniversalTime().Clone(), 34050, commonPropertySetGuid);
 
 			if ((message.getFlags() & 8) == 8)
 			{
@@ -831,9 +831,9 @@ public class FollowUpManager
 		}
 		else
 		{
-			if (message.findPropertyId(34051) != 1)
+			if (message.getNamedPropertyTagById(34051) != 1)
 			{
-				message.setNamedBoolean(false, 34051, commonPropertySetGuid.getGuid());
+				message.setBooleanProperty(false, 34051, commonPropertySetGuid);
 			}
 		}
 	}

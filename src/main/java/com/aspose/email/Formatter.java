@@ -13,6 +13,9 @@ import java.util.Date;
 */
 public abstract class Formatter implements IFormatter
 {
+	/** Text written in a log in place of data kept out of it (credentials). */
+	static final String MASKED_DATA = "***";
+
 	final static String summerSampleDate = ResourceStringDecoder.decode(new byte[] {});
 	
 	private static final String defaultLogHeaderText = StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{ ProtocolConstants.PRODUCT_NAME, "19.3" });

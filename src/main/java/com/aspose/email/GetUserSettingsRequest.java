@@ -5,6 +5,7 @@ import com.aspose.email.internal.xml.XmlNodeReader;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.core.UriHelper;
+import com.aspose.email.system.exceptions.XmlException;
 import com.aspose.email.system.collections.generic.List;
 
 import java.util.Iterator;
@@ -97,7 +98,7 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
      */
     private void applySmtpAddresses(GetUserSettingsResponseCollection collection) {
         for (int i = 0; i < collection.getCount(); i++) {
-            collection.get_Item(i).setSmtpAddress(getSmtpAddresses().get_Item(i));
+            ((GetUserSettingsResponse) collection.get_Item(i)).setSmtpAddress(getSmtpAddresses().get_Item(i));
         }
     }
 
@@ -108,7 +109,7 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
      */
     @Override
     String getEndpoint() {
-        return StringConstants.userSettingsRequestElement;
+        return XmlElementNames.userSettingsRequestElement;
     }
 
     /**
@@ -118,7 +119,7 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
      */
     @Override
     String getResponseElementName() {
-        return StringConstants.userSettingsResponseElement;
+        return XmlElementNames.userSettingsResponseElement;
     }
 
     /**
@@ -149,7 +150,7 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
     @Override
     void writeHeader(XmlRequestWriter writer) {
         writer.writeAttribute(ResourceStringDecoder.decode(new byte[]{}), "",
-                (Object) XmlNames.namespaceUri);
+                (Object) XmlNames.getName(10));
     }
 
     /**
@@ -160,8 +161,8 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
     @Override
     void writePartnerToken(XmlRequestWriter writer) {
         if (partnerTokenRequired) {
-            writer.writeElementValue(10, StringConstants.partnerTokenElement,
-                    NumberUtil.encode(AutodiscoverServiceBase.generateRandomKey()));
+            writer.writeElementValue(10, XmlElementNames.partnerTokenElement,
+                    NumberUtil.encode(AutodiscoverServiceBase.getRandomKey()));
         }
     }
 
@@ -172,22 +173,22 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
      */
     @Override
     void writeRequestBody(XmlRequestWriter writer) {
-        writer.writeStartElement(10, StringConstants.requestElement);
-        writer.writeStartElement(10, StringConstants.usersElement);
+        writer.writeStartElement(10, XmlElementNames.requestElement);
+        writer.writeStartElement(10, XmlElementNames.usersElement);
         for (String smtpAddress : getSmtpAddresses()) {
-            writer.writeStartElement(10, StringConstants.userElement);
+            writer.writeStartElement(10, XmlElementNames.userElement);
             if (!StringHelper.isNullOrEmpty(smtpAddress))
-                writer.writeElementValue(10, StringConstants.addressElement, smtpAddress);
+                writer.writeElementValue(10, XmlElementNames.addressElement, smtpAddress);
 
             writer.writeEndElement();
         }
 
         writer.writeEndElement();
-        writer.writeStartElement(10, StringConstants.requestedSettingsElement);
+        writer.writeStartElement(10, XmlElementNames.requestedSettingsElement);
         Iterator iterator = getRequestedSettings().iterator();
         while (iterator.hasNext()) {
             int requestedSetting = (Integer) iterator.next();
-            writer.writeElementValue(10, StringConstants.settingElement,
+            writer.writeElementValue(10, XmlElementNames.settingElement,
                     com.aspose.email.system.Enum.getName(UserSettingName.class, requestedSetting));
         }
 
@@ -205,9 +206,9 @@ class GetUserSettingsRequest extends AutodiscoverOperation {
         super.readResponse(reader);
         if (this.partnerTokenRequired) {
             // Addition response if partner token is specified.
-            if (reader.isStartElementOf(10, StringConstants.domainElement))
+            if (reader.isStartElementOf(10, XmlElementNames.domainElement))
                 setDomain(reader.readText());
-            if (reader.isStartElementOf(10, StringConstants.tokenElement))
+            if (reader.isStartElementOf(10, XmlElementNames.tokenElement))
                 setToken(reader.readText());
         }
     }

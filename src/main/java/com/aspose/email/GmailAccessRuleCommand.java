@@ -7,7 +7,7 @@ class GmailAccessRuleCommand extends AccessRuleUpdateRequest
 	public GmailAccessRuleCommand(IBaseGmailClient client, String username, AccessControlRule calendar)
 	{
 		super(client);
-        requestUri = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username, calendar.getId()});
+        requestPath = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username, calendar.getId()});
         requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		
         this.rule = calendar;

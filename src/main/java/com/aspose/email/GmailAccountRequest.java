@@ -9,7 +9,7 @@ class GmailAccountRequest extends GmailResponseParser
 		super(host);
 		String temp = ResourceStringDecoder.decode(new byte[] {});
 		
-		requestUri = StringHelper.format(temp, new Object[] { accountId });
+		requestPath = StringHelper.format(temp, new Object[] { accountId });
 		requestMethod = ResourceStringDecoder.decode(new byte[] {});
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.web.QueryBuilder;
+import com.aspose.email.internal.collections.ParameterMap;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.io.StreamReader;
@@ -17,7 +17,7 @@ class GmailAclRequest extends GmailResponseParser {
         super.requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
     
-    @Override protected void writeParameters(QueryBuilder qw) {
+    @Override protected void writeParameters(ParameterMap qw) {
         qw.add(ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(maxResults));
         if (pageToken != null)
             qw.add(ResourceStringDecoder.decode(new byte[]{}), pageToken);

@@ -7,7 +7,7 @@ class GmailAppointmentCommand extends AppointmentUpdateRequest
 	public GmailAppointmentCommand(IBaseGmailClient client, String username, Appointment appointment)
 	{
 		super(client);
-        requestUri = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username,
+        requestPath = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{username,
                 StringHelper.split(appointment.getUniqueId(), '@')[0]});
         requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		

@@ -8,7 +8,7 @@ class GmailCalendarCommand extends CalendarUpdateRequest
 	public GmailCalendarCommand(IBaseGmailClient client, Calendar calendar)
 	{
 		super(client);
-        requestUri = StringHelper.concat(new String[]{});
+        requestPath = StringHelper.concat(new String[]{});
         requestMethod = ResourceStringDecoder.decode(new byte[]{});
 
 		this.calendar = calendar;

@@ -4,7 +4,7 @@ import com.aspose.email.internal.core.BooleanHelper;
 import com.aspose.email.internal.lang.IntegerHelper;
 import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.StringAccumulator;
-import com.aspose.email.internal.web.QueryBuilder;
+import com.aspose.email.internal.collections.ParameterMap;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.ArrayList;
@@ -26,7 +26,7 @@ class GmailCalendarListRequest extends GmailResponseParser {
         private final ArrayList calendars = new ArrayList();
         
         @Override
-        protected void writeParameters(QueryBuilder boundary) {
+        protected void writeParameters(ParameterMap boundary) {
             boundary.add(ResourceStringDecoder.decode(new byte[]{}), IntegerHelper.toString(maxResults));
             if (accessRole != 0)
                 boundary.add(ResourceStringDecoder.decode(new byte[]{}), EnumExtensions.toString(AccessRole.class, accessRole));

@@ -143,7 +143,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         GmailCalendarCommand command = new GmailCalendarCommand(this, calendarIn);
         command.execute();
 
-        return command.getCalendar();
+        return command.getLoadedCalendar();
     }
 
     /**
@@ -275,7 +275,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         AppointmentUpdateRequest operation = new AppointmentUpdateRequest(this, calendarId, appointment);
         operation.execute();
 
-        return operation.getAppointment();
+        return operation.getResult();
     }
 
     /**
@@ -353,7 +353,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         GmailAppointmentCommand command = new GmailAppointmentCommand(this, calendarId, appointment);
         command.execute();
 
-        return command.getAppointment();
+        return command.getResult();
     }
 
     /**
@@ -396,7 +396,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule updateAccessRule(String calendarId, AccessControlRule role) {
         GmailAccessRuleCommand command = new GmailAccessRuleCommand(this, calendarId, role);
         command.execute();
-        return command.getRule();
+        return command.getLoadedRule();
     }
 
     /**
@@ -737,7 +737,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         ContactPhotoData operation = new ContactPhotoData(this, photo);
         operation.execute();
 
-        photo.getId().setGoogleId(PhotoIdParser.toIdString(new PhotoIdParser(link, operation.getLink())));
+        photo.getId().setGoogleId(PhotoIdParser.format(new PhotoIdParser(link, operation.getLink())));
 
         contact.setPhoto(photo);
         return photo;

@@ -7,7 +7,7 @@ class GmailClientRequest extends GmailResponseParser
     public GmailClientRequest(IBaseGmailClient client, String to, String json)
     {
         super(client);
-        requestUrl = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{to, json});
+        requestPath = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{to, json});
         requestMethod = ResourceStringDecoder.decode(new byte[]{});
     }
 }

@@ -26,8 +26,8 @@ public String getContentType()   { return ResourceStringDecoder.decode(new byte[
 		super(client);
 		
 		googleId = PhotoIdParser.fromString(contact.getId().getGoogleId());
-		requestUri = StringHelper.replace(StringHelper.replace(googleId.getName(), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
-        requestMethod = ResourceStringDecoder.decode(new byte[]{});
+		apiPath = StringHelper.replace(StringHelper.replace(googleId.getName(), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
+        method = ResourceStringDecoder.decode(new byte[]{});
 
 		this.contact = contact;
 	}

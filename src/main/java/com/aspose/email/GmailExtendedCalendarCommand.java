@@ -7,7 +7,7 @@ class GmailExtendedCalendarCommand extends CalendarPayload
 	public GmailExtendedCalendarCommand(IBaseGmailClient client, ExtendedCalendar calendar, boolean returnFiles)
 	{
 		super(client);
-        requestUri = StringHelper.concat(new String[]{});
+        requestPath = StringHelper.concat(new String[]{});
         requestMethod = ResourceStringDecoder.decode(new byte[]{});
 		this.sourceCalendar = calendar;
 		this.emitAll = returnFiles;

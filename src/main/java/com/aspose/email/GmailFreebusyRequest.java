@@ -17,7 +17,7 @@ class GmailFreebusyRequest extends GmailResponseParser {
     private FreebusyResponse response;
     
     @Override
-    protected byte[] buildBody() {
+    protected byte[] serializeBody() {
         FreebusyQueryWriter fqw = new FreebusyQueryWriter();
         String text = fqw.serialize(query);
         return CodePage.getUtf8().getBytes(text);

@@ -2,16 +2,19 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.StringAccumulator;
 
-class HostPair extends BlockField
+class HostPair extends JsonNode
 {
+    /** Name of the component. */
+    static final String HOST_PAIR_KIND = ResourceStringDecoder.decode(new byte[]{});
+
     public HostPair()
     {
-        super(BlockField.HOST_PAIR_KIND);
+        super(HOST_PAIR_KIND);
     }
 
-    public HostPair(FieldConfig config)
+    public HostPair(ConfigSection config)
     {
-        super(BlockField.HOST_PAIR_KIND, config);
+        super(HOST_PAIR_KIND, config);
     }
 
     // Writes the content between a start line and an end line that both carry the name.
@@ -20,16 +23,16 @@ class HostPair extends BlockField
     {
         StringAccumulator t1 = new StringAccumulator();
 
-        t1.append(BlockField.START_MARKER);
+        t1.append(literalA);
         t1.append(':');
         t1.append(getName());
-        t1.append(FieldFormat.NEW_LINE);
+        t1.append(HeaderFormatter.LINE_ENDING);
         t1.append(getConfig());
 
-        t1.append(BlockField.END_MARKER);
+        t1.append(literalB);
         t1.append(':');
         t1.append(getName());
-        t1.append(FieldFormat.NEW_LINE);
+        t1.append(HeaderFormatter.LINE_ENDING);
 
         return t1.toString();
     }

@@ -5,6 +5,8 @@ import com.aspose.email.internal.core.NumberUtil;
 
 class IntegerOption extends BaseOption
 {
+	static final String INTEGER_OPTION = ResourceStringDecoder.decode(new byte[] {});
+
 	private int value;
 
 	public int getIntValue()

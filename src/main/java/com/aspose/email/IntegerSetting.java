@@ -5,6 +5,8 @@ import com.aspose.email.internal.core.NumberUtil;
 
 class IntegerSetting extends BaseOption
 {
+    static final String INTEGER_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 
     /**
      * The integer value of the setting.

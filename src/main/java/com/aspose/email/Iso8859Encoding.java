@@ -211,6 +211,6 @@ class Iso8859Encoding extends Encoding implements Cloneable {
     /// <returns>Number of code page.</returns>
     @Override
     public int getCodePage() {
-        return CodePages.getCodePage(textEncoding);
+        return CodePages.getCodePageOf(textEncoding);
     }
 }

@@ -43,6 +43,14 @@ class ItemCollection extends List<JsonNode>
         return null;
     }
 
+    /**
+     * Gets the first component with the given name (compared ignoring case), or null.
+     */
+    public final JsonNode find(String name)
+    {
+        return getFirstByName(name);
+    }
+
     @Override
     public String toString()
     {

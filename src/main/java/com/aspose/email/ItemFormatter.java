@@ -137,14 +137,14 @@ class ItemFormatter extends JsonWriter {
                             appointment.getOrganizer());
                 }
 
-                if (DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue)) {
+                if (DateTime.op_Inequality(appointment.startDateValue(), DateTime.MinValue)) {
                     writeDate(writer, nl.intValue(), ResourceStringDecoder.decode(new byte[] {}),
-                            appointment.getStartDateTime().Clone(), flagged[0], appointment.getStartTimeZone());
+                            appointment.startDateValue().Clone(), flagged[0], appointment.getStartTimeZone());
                 }
 
-                if (DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue)) {
+                if (DateTime.op_Inequality(appointment.endDateValue(), DateTime.MinValue)) {
                     writeDate(writer, nl.intValue(), ResourceStringDecoder.decode(new byte[] {}),
-                            appointment.getEndDateTime().Clone(), flagged[0], appointment.getEndTimeZone());
+                            appointment.endDateValue().Clone(), flagged[0], appointment.getEndTimeZone());
                 }
 
                 if (!StringHelper.isNullOrEmpty(appointment.getUniqueId())) {

@@ -22,6 +22,16 @@ abstract class JsonNode
 
     static final String literalI = ResourceStringDecoder.decode(new byte[]{});
 
+    // the component kinds, named by the node classes that use them
+    static final String eventComponent = literalC;
+    static final String componentKey = literalC;
+    static final String HEADER_KIND = literalC;
+    static final String NAME = literalD;
+    static final String TASK = literalD;
+    static final String TIME_ZONE = literalG;
+    static final String NUMBER_KIND = literalF;
+    static final String COMMAND_KIND = literalH;
+
     private final String name;
     public String getName() {  return name; }
 
@@ -45,14 +55,14 @@ abstract class JsonNode
         builder.append( literalA);
         builder.append( ':');
         builder.append( getName());
-        builder.append( HeaderFormatter.separator);
+        builder.append( HeaderFormatter.LINE_ENDING);
 
         builder.append( getConfig());
 
         builder.append( literalB);
         builder.append( ':');
         builder.append( getName());
-        builder.append( HeaderFormatter.separator);
+        builder.append( HeaderFormatter.LINE_ENDING);
         return builder.toString();
     }
     public final ConfigSection getConfig() {

@@ -1,14 +1,14 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.DataReader;
-import com.aspose.email.internal.net.NetworkAddress;
+import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.system.io.MemoryStream;
 
-class KeyedSection extends BinaryRecord
+class KeyedSection extends BinaryValue
 {
     private int version;
     private byte body[];
-    private NetworkAddress guid;
+    private IPAddress guid;
 
     public KeyedSection()
     {
@@ -28,7 +28,7 @@ class KeyedSection extends BinaryRecord
             DataReader br = new DataReader(r);
             try
             {
-                guid = new NetworkAddress(br.readBytes(16), 0L);
+                guid = new IPAddress(br.readBytes(16), 0L);
                 version = 0xff & br.readByte();
                 body = br.readBytes(super.getDataLength() - 5);
                 offsets[0] += super.getDataLength();

@@ -26,11 +26,50 @@ final class KnownPropertyList {
         return descriptor;
     }
 
+    private static final KnownPropertyList instance = new KnownPropertyList();
+
     /**
-     * Gets all the known properties.
+     * Gets the list of the known properties.
      */
-    static PropertyDescriptor[] getValues() {
-        return all.toArray(new PropertyDescriptor[0]);
+    static KnownPropertyList getValues() {
+        return instance;
+    }
+
+    /**
+     * Gets the known named properties of the given property sets.
+     */
+    final PropertyDescriptor[] find(com.aspose.email.internal.core.PropertySetId[] propertySets) {
+        ArrayList<PropertyDescriptor> result = new ArrayList<PropertyDescriptor>();
+        for (PropertyDescriptor descriptor : all) {
+            com.aspose.email.internal.core.PropertySetId set = null;
+            if (descriptor instanceof PidLidPropertyDescriptor) {
+                set = ((PidLidPropertyDescriptor) descriptor).getPropertySetInternal();
+            } else if (descriptor instanceof PidNamePropertyDescriptor) {
+                set = ((PidNamePropertyDescriptor) descriptor).getPropertySetInternal();
+            }
+            if (set == null) {
+                continue;
+            }
+            for (com.aspose.email.internal.core.PropertySetId wanted : propertySets) {
+                if (com.aspose.email.internal.core.PropertySetId.areEqual(set, wanted)) {
+                    result.add(descriptor);
+                    break;
+                }
+            }
+        }
+        return result.toArray(new PropertyDescriptor[0]);
+    }
+
+    /**
+     * Gets the known property equal to the given one, else the given one.
+     */
+    final PropertyDescriptor findOrGetCurrent(PropertyDescriptor descriptor) {
+        for (PropertyDescriptor known : all) {
+            if (known.equals(descriptor)) {
+                return known;
+            }
+        }
+        return descriptor;
     }
 
     static final PidTagPropertyDescriptor ACCOUNT = add(new PidTagPropertyDescriptor("PidTagAccount", 0x3A00, 0x001f));

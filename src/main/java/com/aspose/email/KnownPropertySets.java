@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.core.PropertySetId;
+
 /**
  * The named property sets ([MS-OXPROPS]) the Exchange clients refer to.
  */

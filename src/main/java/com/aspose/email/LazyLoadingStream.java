@@ -7,10 +7,10 @@ import com.aspose.email.system.io.Stream;
 
 class LazyLoadingStream extends DeferredStream {
 	private final Object lock;
-	private ClientSettings config;
+	private MailSettings config;
 	private final String fileName;
-	public LazyLoadingStream(String fileName, Stream stream, StreamOwner disposeIndicator, ClientSettings config) {
-		super(stream, false, config.getStorage() == null ? disposeIndicator.createStorage(null, config) : config.getStorage());
+	public LazyLoadingStream(String fileName, Stream stream, StreamOwner disposeIndicator, MailSettings config) {
+		super(stream, false, config.getCertificateValidationCallback() == null ? disposeIndicator.createValidator(null, config) : config.getCertificateValidationCallback());
 		this.config = config;
 		this.fileName = fileName;
 		this.lock = new Object();
@@ -43,8 +43,8 @@ class LazyLoadingStream extends DeferredStream {
 			if (this.isLoaded()) {
 				return;
 			}
-			final int maxSize = this.config.getMaxSize();
-			this.load(this.fileName, this.config.getTempPath(), maxSize, false);
+			final int maxSize = this.config.getSupportedEncryption();
+			this.load(this.fileName, this.config.getClientCertificates(), maxSize, false);
 			return;
 		}
 	}

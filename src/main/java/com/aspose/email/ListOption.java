@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class ListOption extends BaseOption
 {
+	static final String LIST_OPTION = ResourceStringDecoder.decode(new byte[] {});
+
 	private CommaSeparatedList items;
 
 	public ListOption()

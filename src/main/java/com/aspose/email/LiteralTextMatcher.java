@@ -17,7 +17,7 @@ class LiteralTextMatcher implements CharOutput
 	}
 
 	@Override
-	public final void feed(int ch)
+	public final void writeCodePoint(int ch)
 	{
 		int cls = CharClassifier.classify(ch);
 		if (cls != 1)
@@ -54,7 +54,7 @@ class LiteralTextMatcher implements CharOutput
 	}
 
 	@Override
-	public final void feedChars(char[] data, int offset, int count)
+	public final void writeChars(char[] data, int offset, int count)
 	{
 		if (!isAlive())
 		{
@@ -105,7 +105,7 @@ class LiteralTextMatcher implements CharOutput
 	}
 
 	@Override
-	public final boolean isFailed()
+	public final boolean isEnough()
 	{
 		return matchState < 0;
 	}

@@ -94,7 +94,7 @@ class MessageFetchTask extends AsyncOperationContext
     }
 
     @Override
-    void execute() {
+    void start() {
         ImapClientContext context = (ImapClientContext)getConnection();
         if (context.getSelectedFolder() == null) {
             throw new AsposeInvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 /**
  * A message tracking report: sender, subject, recipients and their tracking events.
  */
@@ -39,5 +40,15 @@ public class MessageTrackingReport {
 
     public void setRecipientTrackingEvents(RecipientTrackingEvent[] value) {
         recipientTrackingEvents = value;
+    }
+
+    private DateTime submitTime = new DateTime();
+
+    public DateTime getSubmitTime() {
+        return submitTime;
+    }
+
+    public void setSubmitTime(DateTime value) {
+        submitTime = value;
     }
 }

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 /**
  * A message tracking search result.
  */
@@ -45,5 +46,15 @@ public class MessageTrackingReportInfo {
 
     public void setPreviousHopServer(String value) {
         previousHopServer = value;
+    }
+
+    private DateTime submittedTime = new DateTime();
+
+    public DateTime getSubmittedTime() {
+        return submittedTime;
+    }
+
+    public void setSubmittedTime(DateTime value) {
+        submittedTime = value;
     }
 }

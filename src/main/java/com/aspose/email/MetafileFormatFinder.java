@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class MetafileFormatFinder extends OleFormatFinder
+class MetafileFormatFinder extends BaseDocumentReader
 {
 	@Override
 	public OleDocumentFormat getFormat()

@@ -6,7 +6,7 @@ package com.aspose.email;
 class MimePartBlock {
     private String typeName;
     private String status;
-    private final Entries properties = new Entries();
+    private Entries properties = new Entries();
 
     /**
      * The properties of a block.
@@ -49,5 +49,9 @@ class MimePartBlock {
 
     final Entries getContent() {
         return properties;
+    }
+
+    final void setPropertyList(Entries value) {
+        properties = value;
     }
 }

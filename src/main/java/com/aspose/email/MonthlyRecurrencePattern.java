@@ -35,7 +35,7 @@ public class MonthlyRecurrencePattern extends RecurrencePattern
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
 		}
 		this.startOffset = startOffset;
-		intervalCount = interval;
+		this.interval = interval;
 	}
 
 	/** 
@@ -55,7 +55,7 @@ public class MonthlyRecurrencePattern extends RecurrencePattern
 		}
 		this.startPosition = startPosition;
 		this.startDay =  startDay;
-		intervalCount = interval;
+		this.interval = interval;
 	}
 
 	final int getStartDayRaw()

@@ -4,15 +4,15 @@ package com.aspose.email;
  * A WebDAV multistatus answer: its responses, status and description.
  */
 class MultistatusData {
-    private MultistatusResponse[] responses;
+    private MessageRecord[] responses;
     private String status;
     private String responseDescription;
 
-    public MultistatusResponse[] getResponses() {
+    public MessageRecord[] getResponses() {
         return responses;
     }
 
-    public void setResponses(MultistatusResponse[] value) {
+    public void setResponses(MessageRecord[] value) {
         responses = value;
     }
 

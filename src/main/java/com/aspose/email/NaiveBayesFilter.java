@@ -90,12 +90,12 @@ class NaiveBayesFilter
 	{
 		probabilities = new SortedDictionary<String, Double>();
 
-		for (String token : goodTokens.counts().getKeys())
+		for (String token : goodTokens.getCounts().getKeys())
 		{
 			updateProbability(token);
 		}
 
-		for (String token : badTokens.counts().getKeys())
+		for (String token : badTokens.getCounts().getKeys())
 		{
 			if (!probabilities.containsKey(token))
 			{
@@ -110,20 +110,20 @@ class NaiveBayesFilter
 		int goodCount = 0;
 		int badCount = 0;
 
-		if (goodTokens.counts().containsKey(token))
+		if (goodTokens.getCounts().containsKey(token))
 		{
-			goodCount = 2*goodTokens.counts().get_Item(token);
+			goodCount = 2*goodTokens.getCounts().get_Item(token);
 		}
 
-		if (badTokens.counts().containsKey(token))
+		if (badTokens.getCounts().containsKey(token))
 		{
-			badCount = badTokens.counts().get_Item(token);
+			badCount = badTokens.getCounts().get_Item(token);
 		}
 
 		if (goodCount + badCount >= 5)
 		{
-			double goodRatio = MathUtil.min(1, ((double)goodCount/goodTokens.counts().size()));
-			double badRatio = MathUtil.min(1, ((double)badCount/badTokens.counts().size()));
+			double goodRatio = MathUtil.min(1, ((double)goodCount/goodTokens.getCounts().size()));
+			double badRatio = MathUtil.min(1, ((double)badCount/badTokens.getCounts().size()));
 
 			double probability = MathUtil.max(0.011, MathUtil.min(0.99, (badRatio/(goodRatio + badRatio))));
 
@@ -159,16 +159,16 @@ class NaiveBayesFilter
 
 			writer.writeLine(probabilityTerminator);
 
-			for (String token : goodTokens.counts().getKeys())
+			for (String token : goodTokens.getCounts().getKeys())
 			{
-				writer.writeLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{ token, IntFormatter.format(goodTokens.counts().get_Item(token)) }));
+				writer.writeLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{ token, IntFormatter.format(goodTokens.getCounts().get_Item(token)) }));
 			}
 
 			writer.writeLine(goodTokenTerminator);
 
-			for (String token : badTokens.counts().getKeys())
+			for (String token : badTokens.getCounts().getKeys())
 			{
-				writer.writeLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{ token, IntFormatter.format(badTokens.counts().get_Item(token)) }));
+				writer.writeLine(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{ token, IntFormatter.format(badTokens.getCounts().get_Item(token)) }));
 			}
 
 			writer.flush();
@@ -209,13 +209,13 @@ class NaiveBayesFilter
 			while (!(goodTokenTerminator.equals((line = reader.readLine()))))
 			{
 				this.parseCountLine(line, this.goodTokens);
-				if (isFree && this.goodTokens.counts().size() >= 3000) break;
+				if (isFree && this.goodTokens.getCounts().size() >= 3000) break;
 			}
 
 			while (!reader.getEndOfStream())
 			{
 				this.parseCountLine(reader.readLine(), this.badTokens);
-				if (isFree && this.badTokens.counts().size() >= 3000) break;
+				if (isFree && this.badTokens.getCounts().size() >= 3000) break;
 			}
 
 			reader.close();
@@ -240,7 +240,7 @@ class NaiveBayesFilter
 		String[] parts = StringHelper.split(line, ',');
 		if (parts.length > 1)
 		{
-			table.counts().addItem(parts[0], Integer.valueOf(NumberUtil.parseInt(parts[1])));
+			table.getCounts().addItem(parts[0], Integer.valueOf(NumberUtil.parseInt(parts[1])));
 		}
 	}
 
@@ -256,7 +256,7 @@ class NaiveBayesFilter
 	{
 		SortedList probabilities = new SortedList(new TokenOrderComparator());
 
-		StringFormatter matches = new StringFormatter(TokenCounter.tokenPattern, 0);
+		StringFormatter matches = new StringFormatter(TokenCounter.DELIMITERS, 0);
 		RegexMatch m = matches.match(text);
 		int tokenNumber = 0;
 

@@ -22,19 +22,19 @@ class NamedStringConstant extends BaseOption
 
 	public NamedStringConstant()
 	{
-		super(KIND_NAMED_STRING_CONSTANT);
+		super(NAMED_STRING_CONSTANT_NAME);
 
 	}
 
 	public NamedStringConstant(String value)
 	{
-		super(KIND_NAMED_STRING_CONSTANT);
+		super(NAMED_STRING_CONSTANT_NAME);
 		this.value = value;
 	}
 
 	public NamedStringConstant(ElementContext context, String value)
 	{
-		super(KIND_NAMED_STRING_CONSTANT, context);
+		super(NAMED_STRING_CONSTANT_NAME, context);
 		this.value = value;
 	}
 

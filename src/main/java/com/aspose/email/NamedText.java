@@ -8,12 +8,12 @@ class NamedText extends BaseOption
 	private String text;
 	public NamedText()
 	{
-		super(DEFAULT_KIND);
+		super(NAMED_TEXT_NAME);
 	}
 
 	public NamedText(String localName)
 	{
-		super(DEFAULT_KIND);
+		super(NAMED_TEXT_NAME);
 		this.text = localName;
 	}
 
@@ -21,7 +21,7 @@ class NamedText extends BaseOption
 		ElementContext context,
 		String localName)
 	{
-		super(DEFAULT_KIND, context);
+		super(NAMED_TEXT_NAME, context);
 		this.text = localName;
 	}
 

@@ -1,4 +1,10 @@
 package com.aspose.email;
 
-class NumberNode {
+/**
+ * The calendar component that the node factory creates for its third kind name (NUMBER_KIND).
+ */
+class NumberNode extends JsonNode {
+    NumberNode(ConfigSection config) {
+        super(NUMBER_KIND, config);
+    }
 }

@@ -4,15 +4,15 @@ import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.system.io.Stream;
 
-class OleDocumentFinder extends OleFormatFinder
+class OleDocumentFinder extends BaseDocumentReader
 {
 	@Override
-	public byte[] extractBody(OleDirectoryEntry htmlStream, OleStorageEntry rootEntry, OleCompoundFile container)
+	public byte[] extractBody(StorageEntry htmlStream, StorageEntryList rootEntry, PropertyBag container)
 	{
 		super.setText(readText(htmlStream, rootEntry, container));
-		for (OleDirectoryEntry entry : rootEntry)
+		for (StorageEntry entry : rootEntry)
 		{
-			if (StringHelper.compare(entry.getName(), ResourceStringDecoder.decode( new byte[] {  }), true, CultureHelper.getInvariantCulture()) == 0)
+			if (StringHelper.compare(entry.getName(), ResourceStringDecoder.decode( new byte[] {  }), true) == 0)
 			{
 				byte[] result = new byte[(int) entry.getSize()];
 				Stream dataDir = container.getStream(entry.getName());

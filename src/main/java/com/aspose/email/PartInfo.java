@@ -12,6 +12,7 @@ class PartInfo {
     private ContentDisposition contentDisposition;
     private String name;
     private String description;
+    private String contentId;
     private String encoding;
     private String charset;
     private long size;
@@ -48,6 +49,14 @@ class PartInfo {
 
     final void setDescription(String value) {
         this.description = value;
+    }
+
+    final String getContentId() {
+        return contentId;
+    }
+
+    final void setContentId(String value) {
+        this.contentId = value;
     }
 
     final void setCharset(String value) {

@@ -5,20 +5,20 @@ import com.aspose.email.system.threading.ManualResetEvent;
 import com.aspose.email.system.NetworkCredential;
 
 class PendingRequest extends AsyncTaskBase {
-    private final SaslMechanism authenticator;
+    private final AuthenticationSource authenticator;
     private final NetworkCredential credential;
     private final boolean preAuthenticate;
     private final ManualResetEvent doneEvent = new ManualResetEvent(true);
     private volatile ImapResponseLine response;
 
-    public PendingRequest(AsyncOperationContext asyncResult, SaslMechanism authenticator, boolean preAuthenticate) {
+    public PendingRequest(AsyncOperationContext asyncResult, AuthenticationSource authenticator, boolean preAuthenticate) {
         super(ResourceStringDecoder.decode(new byte[]{}), asyncResult);
 
         this.authenticator = authenticator;
-        this.credential = asyncResult.getClient().getSettings().getCredentials() == null
+        this.credential = asyncResult.getClient().getConnectionManager().getCredentials() == null
                 ? null
-                : asyncResult.getClient().getSettings().getCredentials().getCredential(
-                asyncResult.getClient().getSettings().getHost(), asyncResult.getClient().getSettings().getPort(),
+                : asyncResult.getClient().getConnectionManager().getCredentials().getCredential(
+                asyncResult.getClient().getConnectionManager().getHost(), asyncResult.getClient().getConnectionManager().getPort(),
                 authenticator.getName());
         this.preAuthenticate = preAuthenticate;
     }
@@ -28,18 +28,18 @@ class PendingRequest extends AsyncTaskBase {
     }
 
     @Override
-    public void waitForCompletion() {
+    public void waitForResponse() {
         if (this.doneEvent.waitOne(this.getWaitTimeout()) == false)
-            this.setException(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
+            this.setError(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
                     getCommandName(), Integer.valueOf(getTimeout())));
     }
 
     @Override
-    public void execute() {
+    public void send() {
         BufferWriter bufferWriter = new BufferWriter();
 
         if (this.response == null) {
-            bufferWriter.write(this.getTag());
+            bufferWriter.write(this.getMailboxName());
             bufferWriter.write(' ');
             bufferWriter.write(this.getCommandName());
             bufferWriter.write(' ');
@@ -61,7 +61,7 @@ class PendingRequest extends AsyncTaskBase {
             this.getConnection().send(bufferWriter.toByteArray(), logData);
         } else {
             try {
-                SaslResponse saslResponse = this.authenticator.createResponse(this.response.getText(),
+                AuthResponse saslResponse = this.authenticator.createResponse(this.response.getText(),
                         this.credential, this);
                 bufferWriter.write(saslResponse.getData());
                 bufferWriter.write(CRLF);
@@ -83,7 +83,7 @@ class PendingRequest extends AsyncTaskBase {
             super.complete();
 
             if (this.getCompletionResponse() != null && this.getCompletionResponse().getLineType() == 0)
-                this.getSession().setState(1);
+                ((ImapClientContext) this.getSession()).setState(1);
         } finally {
             ImapResponseLine[] lines = this.getResponses();
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class PhotoEditorFormatFinder extends OleFormatFinder
+class PhotoEditorFormatFinder extends BaseDocumentReader
 {
 	@Override
 	public OleDocumentFormat getFormat()

@@ -21,7 +21,6 @@ class Pop3ConnectAction extends AsyncOperationContext
     void start()
     {
         Pop3Session session = (Pop3Session)getConnection();
-        setReconnecting(true);
         new NoopCommand(this).execute();
 
         try

@@ -40,6 +40,6 @@ class Pop3HashedCredentialsProvider extends AuthenticationSource {
    */
   @Override
   public String getName() {
-    return CommandConstants.hashedAuthSchemeName;
+    return NamedConstants.plainCredentialMethod;
   }
 }

@@ -34,10 +34,10 @@ class PrefixedBinaryValue extends BinaryValue
 		ArrayCopy.copy(Array.boxing(buffer), offset[0], Array.boxing(data), 0, length);
 		offset[0] += length;
 		count[0] -= length;
-		value = BinaryValueReader.toHexString(data);
+		value = DnsNameCodec.toHexString(data);
 		if (prefixLength > 0)
 		{
-			extra = BinaryValueReader.readNameFromBuffer(buffer, offset, count);
+			extra = DnsNameCodec.readNameFromBuffer(buffer, offset, count);
 		}
 		else
 		{

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class PresetAsyncOperation extends AsyncOperation {
+class PresetAsyncOperation extends AsyncTaskBase {
     public PresetAsyncOperation(AsyncOperationContext context, String path) {
         super(ResourceStringDecoder.decode(new byte[]{}), context, path);
     }

@@ -26,27 +26,27 @@ class PrimaryTag extends BaseOption implements Suspendable {
     }
 
     public PrimaryTag(ElementContext ctx, String id) {
-        super(PRIMARY_TAG_TYPE, ctx);
-        this.SetValue(id);
+        super(PRIMARY_TAG_NAME, ctx);
+        this.setValue(id);
     }
 
     public PrimaryTag() {
-        super(PRIMARY_TAG_TYPE);
+        super(PRIMARY_TAG_NAME);
     }
 
     public PrimaryTag(String value) {
-        super(PRIMARY_TAG_TYPE);
+        super(PRIMARY_TAG_NAME);
 
-        this.SetValue(value);
+        this.setValue(value);
     }
 
     @Override
-    protected void SetValue(String text) {
+    protected void setValue(String text) {
         this.text = text;
     }
 
     @Override
-    protected String GetValue() {
+    protected String getValue() {
         return this.text;
     }
 

@@ -7,8 +7,8 @@ final class ProviderRegistry
 {
     private ProviderRegistry()
     {
-        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new PrimaryMessageConverter());
-        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new SecondaryMessageConverter());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new MapiMessageConverter2());
+        providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new SingleAttachmentConverter());
         providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new AliasedMessageConverter());
         providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new AliasedMessageConverter());
         providers.addItem(ResourceStringDecoder.decode(new byte[]{}), new MapiMessageConverter());
@@ -24,7 +24,7 @@ final class ProviderRegistry
     {
         if (defaultProvider == null)
         {
-            defaultProvider = new DefaultMessageConverter();
+            defaultProvider = new DefaultFactory();
         }
         return defaultProvider.newInstance();
     }

@@ -8,4 +8,10 @@ class QuerySymbols
     static final String markerD = ResourceStringDecoder.decode(new byte[]{});
     static final String markerE = ResourceStringDecoder.decode(new byte[]{});
     static final String markerF = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of a boolean comparison in a query. */
+    static final String booleanOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of a "contains" comparison in a query. */
+    static final String containsOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of a "does not contain" comparison in a query. */
+    static final String notContainsOperator = ResourceStringDecoder.decode(new byte[]{});
 }

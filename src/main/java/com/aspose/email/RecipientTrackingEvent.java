@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 
 /**
@@ -83,5 +84,15 @@ public class RecipientTrackingEvent {
 
     public void setUniquePathId(String value) {
         uniquePathId = value;
+    }
+
+    private DateTime date = new DateTime();
+
+    public DateTime getDate() {
+        return date;
+    }
+
+    public void setDate(DateTime value) {
+        date = value;
     }
 }

@@ -19,7 +19,7 @@ class ReconnectAction extends AsyncOperationContext
         super(ResourceStringDecoder.decode(new byte[]{}), con.getSession().getParentContext());
 
         session = (ImapClientContext) con;
-        setClientContext(session);
+        attach(session);
         options = (ImapConnection) session.getSession();
     }
 
@@ -189,8 +189,6 @@ class ReconnectAction extends AsyncOperationContext
         //reset the connection state
         session.setState(0);
 
-        getClientContext().setSecure(false);
-
         //choose connect method according to specified security mode
         switch (mode)
         {
@@ -250,7 +248,7 @@ class ReconnectAction extends AsyncOperationContext
     /// </summary>
     private void openInbox()
     {
-        ImapConnection imapOptions = (ImapConnection) getSettings();
+        ImapConnection imapOptions = options;
         if (!imapOptions.hasHierarchyDelimiter())
         {
             //send list command to define hierarchy delimiter
@@ -336,7 +334,7 @@ class ReconnectAction extends AsyncOperationContext
 
             //last resort, use basic login
             NetworkCredential cred = options.getCredentials() == null ? null : options.getCredentials().getCredential(hostName, port,
-                    AuthMethodNames.LOGIN);
+                    "LOGIN");
 
             if (cred == null)
             {
@@ -345,7 +343,7 @@ class ReconnectAction extends AsyncOperationContext
             ImapCommandWithArgs go = new ImapCommandWithArgs(this, cred.getUserName(), cred.getPassword());
             go.execute();
 
-            ImapResponseLine resp = go.getResult();
+            ImapResponseLine resp = (ImapResponseLine) go.getResult();
 
             if (resp.getLength() == 0)
             {
@@ -372,19 +370,19 @@ class ReconnectAction extends AsyncOperationContext
     {
         int int32 = options.getFetchBatchSize();
 
-        if (IntegerFormatter.isInstanceOf(method, SaslIrAuthenticator.class) &&
+        if (IntegerFormatter.isInstanceOf(method, DefaultAuthenticator.class) &&
                 ((int32 & 0x100) > 0))
         {
             return true;
         }
 
-        if (IntegerFormatter.isInstanceOf(method, PlainAuthenticator.class) &&
+        if (IntegerFormatter.isInstanceOf(method, PlainCredentialAuthenticator.class) &&
                 ((int32 & 8) > 0))
         {
             return true;
         }
 
-        if (IntegerFormatter.isInstanceOf(method, SspiAuthenticator.class) &&
+        if (IntegerFormatter.isInstanceOf(method, CachedCredentialAuthenticator.class) &&
                 ((int32 & 0x20) > 0))
         {
             return true;

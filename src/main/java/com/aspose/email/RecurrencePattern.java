@@ -108,7 +108,7 @@ public abstract class RecurrencePattern
 
 	static RecurrenceRuleProperty toYearlyRule(YearlyRecurrencePattern pattern)
 	{
-		ParameterHeader header = new ParameterHeader(ParameterHeader.YEARLY, pattern.getOccurs());
+		ParameterHeader header = new ParameterHeader(ParameterHeader.KEY_G, pattern.getOccurs());
 
 		if (DateTime.op_GreaterThan(pattern.getEndDateTime(), DateTime.MinValue))
 		{
@@ -122,7 +122,7 @@ public abstract class RecurrencePattern
 
 		if (pattern.getStartMonth() > -1)
 		{
-			header.getByMonth().addItem(pattern.getStartMonth());
+			header.getListG().addItem(pattern.getStartMonth());
 		}
 
 		if (pattern.readStartDay() > -1)
@@ -137,37 +137,37 @@ public abstract class RecurrencePattern
 			{
 				case 1:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.MONDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SECOND, weekDayPosition));
 					break;
 				}
 				case 2:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.TUESDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.THIRD, weekDayPosition));
 					break;
 				}
 				case 3:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.WEDNESDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FOURTH, weekDayPosition));
 					break;
 				}
 				case 4:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.THURSDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FIFTH, weekDayPosition));
 					break;
 				}
 				case 5:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FRIDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SIXTH, weekDayPosition));
 					break;
 				}
 				case 6:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SATURDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SEVENTH, weekDayPosition));
 					break;
 				}
 				case 7:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SUNDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FIRST, weekDayPosition));
 					break;
 				}
 				case 8:
@@ -176,7 +176,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -186,7 +186,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -196,7 +196,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -205,7 +205,7 @@ public abstract class RecurrencePattern
 
 		if (pattern.getStartOffset() > 0 && pattern.getStartOffset() <= 31)
 		{
-			header.getByMonthDay().addItem(pattern.getStartOffset());
+			header.getListD().addItem(pattern.getStartOffset());
 		}
 
 		header.setComment(toWeekDaySpec(pattern.getWeekStart()).getSuffix());
@@ -215,7 +215,7 @@ public abstract class RecurrencePattern
 
 	static RecurrenceRuleProperty toMonthlyRule(MonthlyRecurrencePattern pattern)
 	{
-		ParameterHeader header = new ParameterHeader(ParameterHeader.MONTHLY, pattern.getOccurs());
+		ParameterHeader header = new ParameterHeader(ParameterHeader.KEY_F, pattern.getOccurs());
 
 		if (DateTime.op_GreaterThan(pattern.getEndDateTime(), DateTime.MinValue))
 		{
@@ -232,7 +232,7 @@ public abstract class RecurrencePattern
 
 		if (pattern.getStartOffset() > 0 && pattern.getStartOffset() <= 31)
 		{
-			header.getByMonthDay().addItem(pattern.getStartOffset());
+			header.getListD().addItem(pattern.getStartOffset());
 		}
 
 		header.setComment(toWeekDaySpec(pattern.getWeekStart()).getSuffix());
@@ -251,37 +251,37 @@ public abstract class RecurrencePattern
 			{
 				case 1:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.MONDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SECOND, weekDayPosition));
 					break;
 				}
 				case 2:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.TUESDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.THIRD, weekDayPosition));
 					break;
 				}
 				case 3:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.WEDNESDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FOURTH, weekDayPosition));
 					break;
 				}
 				case 4:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.THURSDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FIFTH, weekDayPosition));
 					break;
 				}
 				case 5:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FRIDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SIXTH, weekDayPosition));
 					break;
 				}
 				case 6:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SATURDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SEVENTH, weekDayPosition));
 					break;
 				}
 				case 7:
 				{
-					header.getCharset().addItem(new TaggedNumber(TaggedNumber.SUNDAY, weekDayPosition));
+					header.getCharset().addItem(new TaggedNumber(TaggedNumber.FIRST, weekDayPosition));
 					break;
 				}
 				case 8:
@@ -290,7 +290,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -300,7 +300,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -310,7 +310,7 @@ public abstract class RecurrencePattern
 					header.getCharset().addItem(new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0));
 					if (pattern.getStartPosition() > -1)
 					{
-						header.getBySetPosition().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
+						header.getListH().addItem(pattern.getStartPosition() == 5 ? 0xFFFFFFFF : pattern.getStartPosition());
 					}
 					break;
 				}
@@ -322,7 +322,7 @@ public abstract class RecurrencePattern
 
 	static RecurrenceRuleProperty toWeeklyRule(WeeklyRecurrencePattern pattern)
 	{
-		ParameterHeader header = new ParameterHeader(ParameterHeader.WEEKLY, pattern.getOccurs());
+		ParameterHeader header = new ParameterHeader(ParameterHeader.KEY_E, pattern.getOccurs());
 
 		if (DateTime.op_GreaterThan(pattern.getEndDateTime(), DateTime.MinValue))
 		{
@@ -339,37 +339,37 @@ public abstract class RecurrencePattern
 			{
 				case 1:
 				{
-					header.getCharset().addItem(TaggedNumber.MONDAY);
+					header.getCharset().addItem(TaggedNumber.SECOND);
 					break;
 				}
 				case 2:
 				{
-					header.getCharset().addItem(TaggedNumber.TUESDAY);
+					header.getCharset().addItem(TaggedNumber.THIRD);
 					break;
 				}
 				case 3:
 				{
-					header.getCharset().addItem(TaggedNumber.WEDNESDAY);
+					header.getCharset().addItem(TaggedNumber.FOURTH);
 					break;
 				}
 				case 4:
 				{
-					header.getCharset().addItem(TaggedNumber.THURSDAY);
+					header.getCharset().addItem(TaggedNumber.FIFTH);
 					break;
 				}
 				case 5:
 				{
-					header.getCharset().addItem(TaggedNumber.FRIDAY);
+					header.getCharset().addItem(TaggedNumber.SIXTH);
 					break;
 				}
 				case 6:
 				{
-					header.getCharset().addItem(TaggedNumber.SATURDAY);
+					header.getCharset().addItem(TaggedNumber.SEVENTH);
 					break;
 				}
 				case 7:
 				{
-					header.getCharset().addItem(TaggedNumber.SUNDAY);
+					header.getCharset().addItem(TaggedNumber.FIRST);
 					break;
 				}
 				case 8:
@@ -400,9 +400,9 @@ public abstract class RecurrencePattern
 
 	static RecurrenceRuleProperty toDailyRule(DailyRecurrencePattern pattern)
 	{
-		ParameterHeader header = new ParameterHeader(ParameterHeader.DAILY, pattern.getOccurs());
+		ParameterHeader header = new ParameterHeader(ParameterHeader.KEY_D, pattern.getOccurs());
 
-		header.setMinAge(ParameterHeader.DAILY);
+		header.setMinAge(1);
 
 		if (DateTime.op_Inequality(pattern.getEndDateTime(), DateTime.MinValue))
 		{
@@ -418,24 +418,128 @@ public abstract class RecurrencePattern
 		return new RecurrenceRuleProperty(header);
 	}
 
+	/**
+	 * Builds the recurrence pattern of a recurrence rule: FREQ gives the pattern kind, COUNT, UNTIL and
+	 * INTERVAL its end and step, BYDAY, BYMONTHDAY, BYMONTH and BYSETPOS its days. Returns null for a
+	 * frequency that no pattern expresses (secondly, minutely, hourly).
+	 */
+	static RecurrencePattern fromRule(RecurrenceRuleProperty property)
+	{
+		ParameterHeader rule = property == null ? null : property.getRule();
+		if (rule == null)
+		{
+			return null;
+		}
+		String frequency = rule.getValue();
+		RecurrencePattern pattern;
+		if (StringHelper.areEqual(frequency, ParameterHeader.KEY_D))
+		{
+			pattern = new DailyRecurrencePattern();
+		}
+		else if (StringHelper.areEqual(frequency, ParameterHeader.KEY_E))
+		{
+			WeeklyRecurrencePattern weekly = new WeeklyRecurrencePattern();
+			int[] days = new int[rule.getCharset().size()];
+			for (int i = 0; i < days.length; i++)
+			{
+				days[i] = toCalendarDay(rule.getCharset().get_Item(i));
+			}
+			weekly.setStartDays(days);
+			pattern = weekly;
+		}
+		else if (StringHelper.areEqual(frequency, ParameterHeader.KEY_F))
+		{
+			MonthlyRecurrencePattern monthly = new MonthlyRecurrencePattern();
+			if (rule.getListD().size() > 0)
+			{
+				monthly.setStartOffset(rule.getListD().get_Item(0));
+			}
+			else if (rule.getCharset().size() > 0)
+			{
+				monthly.setStartDay(toCalendarDay(rule.getCharset().get_Item(0)));
+				monthly.setStartPosition(toStartPosition(rule));
+			}
+			pattern = monthly;
+		}
+		else if (StringHelper.areEqual(frequency, ParameterHeader.KEY_G))
+		{
+			YearlyRecurrencePattern yearly = new YearlyRecurrencePattern();
+			if (rule.getListG().size() > 0)
+			{
+				yearly.setStartMonth(rule.getListG().get_Item(0));
+			}
+			if (rule.getListD().size() > 0)
+			{
+				yearly.setStartOffset(rule.getListD().get_Item(0));
+			}
+			else if (rule.getCharset().size() > 0)
+			{
+				yearly.setStartDay(toCalendarDay(rule.getCharset().get_Item(0)));
+				yearly.setStartPosition(toStartPosition(rule));
+			}
+			pattern = yearly;
+		}
+		else
+		{
+			return null;
+		}
+		if (rule.getMaxAge() > 0)
+		{
+			pattern.setOccurs(rule.getMaxAge());
+		}
+		if (rule.getSource() != null)
+		{
+			pattern.setEndDateTime(rule.getSource().getDate());
+		}
+		if (rule.getMinAge() > 0)
+		{
+			pattern.setInterval(rule.getMinAge());
+		}
+		return pattern;
+	}
+
+	// the position of the weekday in the month (5 = last), from its BYDAY number or from BYSETPOS
+	private static int toStartPosition(ParameterHeader rule)
+	{
+		int position = rule.getCharset().get_Item(0).getNumber();
+		if (position == 0 && rule.getListH().size() > 0)
+		{
+			position = rule.getListH().get_Item(0);
+		}
+		return position < 0 ? 5 : (position == 0 ? -1 : position);
+	}
+
+	// the day code (1 = Monday to 7 = Sunday, the codes toWeekDaySpec reads) of a weekday of a rule
+	private static int toCalendarDay(TaggedNumber day)
+	{
+		for (int code = 1; code <= 7; code++)
+		{
+			if (StringHelper.areEqual(toWeekDaySpec(code).getSuffix(), day.getSuffix()))
+			{
+				return code;
+			}
+		}
+		return 8;
+	}
+
 	private static TaggedNumber toWeekDaySpec(int day)
 	{
 		switch (day)
 		{
 			case 1:
-				return TaggedNumber.MONDAY;
+				return TaggedNumber.SECOND;
 			case 2:
-				return TaggedNumber.TUESDAY;
+				return TaggedNumber.THIRD;
 			case 3:
-				return TaggedNumber.WEDNESDAY;
+				return TaggedNumber.FOURTH;
 			case 4:
-				return TaggedNumber.THURSDAY;
+				return TaggedNumber.FIFTH;
 			case 5:
-				return TaggedNumber.FRIDAY;
+				return TaggedNumber.SIXTH;
 			case 6:
-				return TaggedNumber.SATURDAY;
+				return TaggedNumber.SEVENTH;
 			case 7:
-				return TaggedNumber.SUNDAY;
+				return TaggedNumber.FIRST;
 			case 8:
 				return new TaggedNumber(ResourceStringDecoder.decode(new byte[]{}), 0);
 			case 9:
@@ -466,6 +570,6 @@ public abstract class RecurrencePattern
 		}
 		RecurrenceRuleProperty rule = new RecurrenceRuleProperty();
 		rule.setValue(value);
-		return RecurrenceRuleProperty.toRecurrencePattern(rule);
+		return fromRule(rule);
 	}
 }

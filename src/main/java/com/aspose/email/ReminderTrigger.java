@@ -31,7 +31,7 @@ public class ReminderTrigger
 		}
 		else
 		{
-			triggerData.getDateValue().getValue().CloneTo(dateTime);
+			triggerData.getValue2().getDate().CloneTo(dateTime);
 		}
 	}
 
@@ -124,11 +124,11 @@ public class ReminderTrigger
 
 			if (related == ReminderRelated.Start)
 			{
-				result.getParameters().add(TypedValue.Primary);
+				result.getParameters().add(SwitchKind.FIRST);
 			}
 			else
 			{
-				result.getParameters().add(TypedValue.Secondary);
+				result.getParameters().add(SwitchKind.SECOND);
 			}
 		}
 		else

@@ -6,14 +6,14 @@ import com.aspose.email.internal.text.StringAccumulator;
 /// <summary>
 /// String value with an optional scope part separated by ';'.
 /// </summary>
-class ScopedValue extends ValueField
+class ScopedValue extends BaseOption
 {
-    public static final ScopedValue EMPTY = new ScopedValue(new FieldContext(true), ResourceStringDecoder.decode(new byte[]{}));
+    public static final ScopedValue EMPTY = new ScopedValue(new ElementContext(true), ResourceStringDecoder.decode(new byte[]{}));
 
 
     private String scope;
 
-    public final String getValue()
+    public final String getValuePart()
     {
         return value;
     }
@@ -23,12 +23,12 @@ class ScopedValue extends ValueField
 
     public ScopedValue()
     {
-        super(ValueField.SCOPED_VALUE_KIND);
+        super(SCOPED_VALUE_NAME);
     }
 
-    public ScopedValue(FieldContext context, String value)
+    public ScopedValue(ElementContext context, String value)
     {
-        super(ValueField.SCOPED_VALUE_KIND, context);
+        super(SCOPED_VALUE_NAME, context);
         if (StringHelper.indexOf(value, ';') >= 0)
         {
             scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);
@@ -41,7 +41,7 @@ class ScopedValue extends ValueField
     }
 
     @Override
-    protected void parseValue(String value)
+    protected void setValue(String value)
     {
         ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.indexOf(value, ';') >= 0)
@@ -65,22 +65,22 @@ class ScopedValue extends ValueField
     }
 
     @Override
-    protected String formatValue()
+    protected String getValue()
     {
         StringAccumulator t1 = new StringAccumulator();
 
         if (getScope() != null)
         {
             t1.append(getScope());
-            if (getValue() != null)
+            if (getValuePart() != null)
             {
                 t1.append(';');
             }
         }
 
-        if (getValue() != null)
+        if (getValuePart() != null)
         {
-            t1.append(getValue());
+            t1.append(getValuePart());
         }
 
         return t1.toString();

@@ -26,27 +26,27 @@ class SecondaryTag extends BaseOption implements Suspendable {
     }
 
     public SecondaryTag(ElementContext ctx, String id) {
-        super(SECONDARY_TAG_TYPE, ctx);
-        this.SetValue(id);
+        super(SECONDARY_TAG_NAME, ctx);
+        this.setValue(id);
     }
 
     public SecondaryTag() {
-        super(SECONDARY_TAG_TYPE);
+        super(SECONDARY_TAG_NAME);
     }
 
     public SecondaryTag(String value) {
-        super(SECONDARY_TAG_TYPE);
+        super(SECONDARY_TAG_NAME);
 
-        this.SetValue(value);
+        this.setValue(value);
     }
 
     @Override
-    protected void SetValue(String text) {
+    protected void setValue(String text) {
         this.text = text;
     }
 
     @Override
-    protected String GetValue() {
+    protected String getValue() {
         return this.text;
     }
 

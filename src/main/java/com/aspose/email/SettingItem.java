@@ -7,16 +7,16 @@ package com.aspose.email;
 class SettingItem extends BaseOption implements Suspendable
 {
     public SettingItem() {
-        super(STRING_TYPE);
+        super(SETTING_ITEM_NAME);
     }
 
     public SettingItem(String value) {
-        super(STRING_TYPE);
+        super(SETTING_ITEM_NAME);
         setValue(value);
     }
 
     public SettingItem(ElementContext context,String value) {
-        super(STRING_TYPE, context);
+        super(SETTING_ITEM_NAME, context);
         setValue(value);
     }
 

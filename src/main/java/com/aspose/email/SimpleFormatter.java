@@ -51,7 +51,7 @@ public final class SimpleFormatter extends Formatter
 	@Override
 	public String format(LogEntry entry) 
 	{
-		String preFormattedData = entry.formattedCache.containsKey(this)? entry.formattedCache.get_Item(this) : null;
+		String preFormattedData = entry.formatCache.containsKey(this)? entry.formatCache.get_Item(this) : null;
 		if(preFormattedData != null)
 		{			
 			return preFormattedData;
@@ -68,22 +68,22 @@ public final class SimpleFormatter extends Formatter
 
 		// append date
 
-		year = entry.getTimestamp().getYear();
+		year = entry.getTimeStampValue().getYear();
 		if (year < this.getYearNumbers().length) {
 			sb.append(this.getYearNumbers()[year]).append('-');
 		} else {
 			sb.append(IntegerFormatter.b(year)).append('-');
 		}
 
-		sb.append(this.getTwoDigitNumbers()[entry.getTimestamp().getMonth()]).append('-');
-		sb.append(this.getTwoDigitNumbers()[entry.getTimestamp().getDay()]).append(' ');
+		sb.append(this.getTwoDigitNumbers()[entry.getTimeStampValue().getMonth()]).append('-');
+		sb.append(this.getTwoDigitNumbers()[entry.getTimeStampValue().getDay()]).append(' ');
 
 		// append time
 
-		sb.append(this.getTwoDigitNumbers()[entry.getTimestamp().getHour()]).append(':');
-		sb.append(this.getTwoDigitNumbers()[entry.getTimestamp().getMinute()]).append(':');
-		sb.append(this.getTwoDigitNumbers()[entry.getTimestamp().getSecond()]).append('.');
-		sb.append(this.getThreeDigitNumbers()[entry.getTimestamp().getMillisecond()]);
+		sb.append(this.getTwoDigitNumbers()[entry.getTimeStampValue().getHour()]).append(':');
+		sb.append(this.getTwoDigitNumbers()[entry.getTimeStampValue().getMinute()]).append(':');
+		sb.append(this.getTwoDigitNumbers()[entry.getTimeStampValue().getSecond()]).append('.');
+		sb.append(this.getThreeDigitNumbers()[entry.getTimeStampValue().getMillisecond()]);
 
 		// append message
 
@@ -101,7 +101,7 @@ public final class SimpleFormatter extends Formatter
 
 		sb.append(this.getFooter());
 		preFormattedData=sb.toString();
-		entry.formattedCache.addItem(this,preFormattedData);
+		entry.formatCache.addItem(this,preFormattedData);
 
 		return preFormattedData; 
 	}

@@ -85,12 +85,12 @@ public class SpamAnalyzer
 		}
 		for (int i = 0; i < hamMessages.length && (!isEvaluationMode || i <= 10); i++)
 		{
-			filter.getGoodTokens().addText(hamMessages[i].getBody());
+			filter.getGoodTokens().countTokens(hamMessages[i].getBody());
 		}
 
 		for (int i = 0; i < spamMessages.length && (!isEvaluationMode || i <= 10); i++)
 		{
-			filter.getBadTokens().addText(spamMessages[i].getBody());
+			filter.getBadTokens().countTokens(spamMessages[i].getBody());
 		}
 
 		filter.recalculate();
@@ -112,11 +112,11 @@ public class SpamAnalyzer
 		}
 		if (isSpam)
 		{
-			filter.getBadTokens().addText(msg.getBody());
+			filter.getBadTokens().countTokens(msg.getBody());
 		}
 		else
 		{
-			filter.getGoodTokens().addText(msg.getBody());
+			filter.getGoodTokens().countTokens(msg.getBody());
 		}
 		filter.recalculate();
 	}
@@ -137,11 +137,11 @@ public class SpamAnalyzer
 		}
 		if (isSpam)
 		{
-			filter.getBadTokens().addText(body);
+			filter.getBadTokens().countTokens(body);
 		}
 		else
 		{
-			filter.getGoodTokens().addText(body);
+			filter.getGoodTokens().countTokens(body);
 		}
 
 		filter.recalculate();

@@ -4,7 +4,7 @@ import com.aspose.email.internal.net.Dns;
 import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.internal.net.IPEndPoint;
 import com.aspose.email.internal.net.IPHostEntry;
-import com.aspose.email.internal.net.ServicePointManager;
+import com.aspose.email.internal.net.ServicePointSettings;
 import com.aspose.email.internal.security.CertificateValidationCallback;
 import com.aspose.email.internal.sockets.Socket;
 import com.aspose.email.internal.x509.X509Certificate;
@@ -28,7 +28,7 @@ class StreamOwner {
     private static final AsyncCallback connectCallback;
 
     static {
-        ServicePointManager.setServerCertificateValidationCallback(new CertificateValidationCallback() {
+        ServicePointSettings.setServerCertificateValidationCallback(new CertificateValidationCallback() {
             @Override
             public boolean validate(Object sender, X509Certificate certificate, X509Chain chain, int policyErrors) {
                 return StreamOwner.validateServerCertificate(sender, certificate, chain, policyErrors);
@@ -72,10 +72,10 @@ class StreamOwner {
 
     private boolean validateConnection(Object sender, X509Certificate certificate, X509Chain chain, int policyErrors) {
         captureContext(certificate);
-        if (ServicePointManager.getServerCertificateValidationCallback() == null) {
+        if (ServicePointSettings.getServerCertificateValidationCallback() == null) {
             return policyErrors == 0;
         }
-        return ServicePointManager.getServerCertificateValidationCallback().validate(sender, certificate, chain,
+        return ServicePointSettings.getServerCertificateValidationCallback().validate(sender, certificate, chain,
                 policyErrors);
     }
 
@@ -222,10 +222,10 @@ class StreamOwner {
                         writer2 = writer;
                     writer2.setSendTimeout(task);
                     writer2.setReceiveTimeout(task);
-                    if (proxy != null && proxy.getSession() != null && proxy.getSession().proxyResolver != null) {
+                    if (proxy != null && proxy.getSession() != null && proxy.getSession().bindIPEndPointHandler != null) {
                         try {
                             InetSocketAddress t = proxy
-                                    .getSession().proxyResolver.invoke(
+                                    .getSession().bindIPEndPointHandler.invoke(
                                             new InetSocketAddress(
                                                     InetAddress.getByAddress(ipEndPoint.getAddress().getAddressBytes()),
                                                     ipEndPoint.getPort()));

@@ -8,14 +8,14 @@ class StreamWriteTask extends Pop3Command
 {
 	public StreamWriteTask(AsyncOperationContext context, int timeout, Stream outStream)
 	{
-		super(ResourceStringDecoder.decode(new byte[]{}), false, context, ConvertHelper.fromInt32(timeout));
+		super(ResourceStringDecoder.decode(new byte[]{}), false, context, String.valueOf(ConvertHelper.fromInt32(timeout)));
 		m_cOutStream = outStream;
 	}
 
 	private volatile Stream m_cOutStream;
 
 	@Override
-	public void run()
+	public void send()
 	{
 		try
 		{
@@ -23,7 +23,7 @@ class StreamWriteTask extends Pop3Command
 			authCommand.write(getCommandName());
 			authCommand.write(' ');
 			authCommand.write(buildCommand());
-			authCommand.write(completionLock);
+			authCommand.write(CRLF);
 
 			getConnection().send(authCommand.toByteArray());
 		}
@@ -34,7 +34,7 @@ class StreamWriteTask extends Pop3Command
 	}
 
 	@Override
-	public void combineChunks()
+	public void verify()
 	{
 		if (m_cOutStream == null)
 		{
@@ -42,14 +42,14 @@ class StreamWriteTask extends Pop3Command
 		}
 
 		// the first response line is the status line, so copying starts at the second
-		for (int i = 1; i < getResponseLines().length; i++)
+		for (int i = 1; i < getResponses().length; i++)
 		{
-			Pop3ResponseLine line = getResponseLines()[i];
-			m_cOutStream.write(line.getBytes(), 0, line.getBytes().length);
+			Pop3ResponseLine line = getResponses()[i];
+			m_cOutStream.write(line.getData(), 0, line.getData().length);
 
-			if (i + 1 < getResponseLines().length)
+			if (i + 1 < getResponses().length)
 			{
-				m_cOutStream.write(new byte[]{}, 0, 2);
+				m_cOutStream.write(new byte[]{13, 10}, 0, 2);
 			}
 		}
 		m_cOutStream.seek(0L, 0);

@@ -2,6 +2,9 @@ package com.aspose.email;
 
 class StringConstants
 {
+    /** Name of the element of an access control rule. */
+    public static final String ruleElement = ResourceStringDecoder.decode(new byte[]{});
+
     public static final String constantString1 = ResourceStringDecoder.decode(new byte[]{});
     
     public static final String constantString2 = ResourceStringDecoder.decode(new byte[]{});

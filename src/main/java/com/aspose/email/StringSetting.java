@@ -12,7 +12,7 @@ class StringSetting extends HeaderKeys implements Suspendable
     }
 
     @Override
-    protected String getText() {
+    protected String getValue() {
         return this.text;
     }
     private final String text;

@@ -27,9 +27,9 @@ class StringValue extends BinaryValue
 		int save_index = index[0];
 		int save_rawDataLength = rawDataLength[0];
 		// Widen the range by the header size to read the value, then restore it
-		index[0] -= super.getHeaderSize();
-		rawDataLength[0] += super.getHeaderSize();
-		value = DnsNameCodecHelper.INSTANCE.decode(data, index, rawDataLength);
+		index[0] -= super.getDataSize();
+		rawDataLength[0] += super.getDataSize();
+		value = DnsNameCodec.readNameFromBuffer(data, index, rawDataLength);
 		index[0] = save_index;
 		rawDataLength[0] = save_rawDataLength;
 	}

@@ -1,6 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.streams.StreamAction;
+import com.aspose.email.internal.streams.StreamActionRunner;
+import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.DateTime;
+import com.aspose.email.system.io.Stream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * A task: its subject, body, dates, people, attachments and progress.
@@ -113,5 +120,34 @@ public class Task {
 
     public void setSequenceId(int value) {
         sequenceId = value;
+    }
+
+    /**
+     * Saves the task into the stream, as an iCalendar task.
+     */
+    public void save(OutputStream outputStream, int saveOptions) {
+        final int options = saveOptions;
+        StreamActionRunner.run(new StreamAction(outputStream) {
+            @Override
+            public void execute(Stream stream) {
+                saveTo(stream, options);
+            }
+        });
+    }
+
+    /**
+     * Saves the task into the file, as an iCalendar task.
+     */
+    public void save(String fileName, int saveOptions) {
+        try (OutputStream output = new FileOutputStream(fileName)) {
+            save(output, saveOptions);
+        } catch (IOException e) {
+            throw new com.aspose.email.system.exceptions.IOException(e.getMessage(), e);
+        }
+    }
+
+    void saveTo(Stream outputStream, int saveOptions) {
+        byte[] bytes = TextEncoding.getUtf8().getBytes(new TaskConverter(this).getItem(null).toString());
+        outputStream.write(bytes, 0, bytes.length);
     }
 }

@@ -141,17 +141,17 @@ class TaskConverter {
 
             switch (nameTable.indexOf(message.getLocalName())) {
             case 2:
-                DateTime remTime = XmlValueReader.getDateTimeValue(message).Clone();
+                DateTime remTime = PropertyValueReader.getDateTimeValue(message).Clone();
                 mapiItem.setProperty(KnownPropertyList.REMINDER_TIME, remTime.Clone());
                 break;
 
             case 3:
-                DateTime compDate = XmlValueReader.getDateTimeValue(message).Clone();
+                DateTime compDate = PropertyValueReader.getDateTimeValue(message).Clone();
                 mapiItem.setProperty(KnownPropertyList.TASK_DATE_COMPLETED, compDate.Clone());
                 break;
 
             case 4:
-                DateTime lastMod = XmlValueReader.getDateTimeValue(message).Clone();
+                DateTime lastMod = PropertyValueReader.getDateTimeValue(message).Clone();
 
                 if (DateTime.op_Inequality(lastMod, DateTime.MinValue)) {
                     mapiItem.setProperty(KnownPropertyList.LAST_MODIFICATION_TIME, lastMod.Clone());
@@ -160,24 +160,24 @@ class TaskConverter {
                 break;
 
             case 5:
-                mapiItem.setProperty(KnownPropertyList.TAG_SUBJECT, XmlValueReader.getStringValue(message));
+                mapiItem.setProperty(KnownPropertyList.TAG_SUBJECT, PropertyValueReader.getStringValue(message));
                 break;
 
             case 6:
-                mapiItem.setBodyContent(XmlValueReader.getStringValue(message), 1);
+                mapiItem.setBodyContent(PropertyValueReader.getStringValue(message), 1);
                 break;
 
             case 8:
-                mapiItem.setProperty(KnownPropertyList.PRIORITY, Integer.valueOf(XmlValueReader.getIntValue(message)));
+                mapiItem.setProperty(KnownPropertyList.PRIORITY, Integer.valueOf(PropertyValueReader.getIntValue(message)));
                 break;
 
             case 9:
-                DateTime dueDate = XmlValueReader.getDateTimeValue(message).Clone();
+                DateTime dueDate = PropertyValueReader.getDateTimeValue(message).Clone();
                 mapiItem.setProperty(KnownPropertyList.TASK_DUE_DATE, dueDate.Clone());
                 break;
 
             case 10:
-                DateTime startDate = XmlValueReader.getDateTimeValue(message).Clone();
+                DateTime startDate = PropertyValueReader.getDateTimeValue(message).Clone();
                 mapiItem.setProperty(KnownPropertyList.TASK_START_DATE, startDate.Clone());
                 break;
             }
@@ -231,8 +231,8 @@ class TaskConverter {
         ConfigSection rootProperties = new ConfigSection();
         rootProperties.add((method != null) ? method : AppointmentMethod.Request);
         String log10 = ResourceStringDecoder.decode(new byte[] {});
-        rootProperties.add(new RootTextProperty(log10));
-        rootProperties.add(MimeType.EMPTY);
+        rootProperties.add(new ProductIdProperty(log10));
+        rootProperties.add(ScopedValue.EMPTY);
 
         // build contents of root node
         ConfigSection rootContent = new ConfigSection();
@@ -244,7 +244,7 @@ class TaskConverter {
             if (!StringHelper.isNullOrEmpty(task.getOrganizer().getDisplayName())) {
                 mail = task.getOrganizer().getDisplayName();
             }
-            organizerNode.add(new DisplayNameParameter(mail));
+            organizerNode.add(new TextHeader(mail));
             rootContent.add(new OrganizerProperty(organizerNode,
                     StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                             new Object[] {task.getOrganizer().getAddress()})));
@@ -254,12 +254,12 @@ class TaskConverter {
         if (task.getAttendees() != null) {
             for (MailAddress item : task.getAttendees()) {
                 ElementContext attendNode = new ElementContext();
-                attendNode.add(AttendeeParameters.DEFAULT);
+                attendNode.add(RoleKind.SECOND);
                 String mailAddress = item.getAddress();
                 if (!StringHelper.isNullOrEmpty(item.getDisplayName())) {
                     mailAddress = item.getDisplayName();
                 }
-                attendNode.add(new DisplayNameParameter(mailAddress));
+                attendNode.add(new TextHeader(mailAddress));
                 rootContent.add(new SimpleBody(attendNode,
                         StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                                 new Object[] {item.getAddress()})));
@@ -277,14 +277,14 @@ class TaskConverter {
         if (StringHelper.isNullOrEmpty(task.getUniqueId())) {
             task.setUniqueId(PropertySetId.newId().toString());
         }
-        rootContent.add(new UniqueIdProperty(task.getUniqueId()));
+        rootContent.add(new UidProperty(task.getUniqueId()));
 
         // related to
         if (!StringHelper.isNullOrEmpty(task.getRelatedTo())) {
             rootContent.add(new TextProperty2(task.getRelatedTo()));
         }
 
-        rootContent.add(PresetProperty.INSTANCE);
+        rootContent.add(EventClassProperty.DEFAULT);
 
         // priority
         rootContent.add(new PriorityProperty(task.getPriority()));
@@ -310,13 +310,13 @@ class TaskConverter {
         }
 
         // Start date
-        MimeHeader2 timeZoneText = new MimeHeader2(LocalTimeZone.getCurrent());
+        MimeHeader2 timeZoneText = new MimeHeader2(TimeZoneResolver.getLocalZone());
         if (DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)) {
             DateTime start = ((task.getStartDateTime().getKind() != 2L) ? task.getStartDateTime().toLocalTime()
                     : task.getStartDateTime()).Clone();
             StartDateProperty timeNode = new StartDateProperty(timeZoneText);
-            timeNode.setValue(new DateTimeValue(start.Clone()));
-            timeNode.getParameters().add(new CharsetParameter(LocalTimeZone.getCurrent().getId()));
+            timeNode.setValue(new DefaultDateTime(start.Clone()));
+            timeNode.getParameters().add(new CharsetParameter(TimeZoneResolver.getLocalZone().getId()));
             rootContent.add(timeNode);
         }
 
@@ -325,8 +325,8 @@ class TaskConverter {
             DateTime endTime = ((task.getDueDateTime().getKind() != 2L) ? task.getDueDateTime().toLocalTime()
                     : task.getDueDateTime()).Clone();
             DueDateProperty endNode = new DueDateProperty(timeZoneText);
-            endNode.setValue(new DateTimeValue(endTime.Clone()));
-            endNode.getParameters().add(new CharsetParameter(LocalTimeZone.getCurrent().getId()));
+            endNode.setValue(new DefaultDateTime(endTime.Clone()));
+            endNode.getParameters().add(new CharsetParameter(TimeZoneResolver.getLocalZone().getId()));
             rootContent.add(endNode);
         }
 

@@ -20,7 +20,7 @@ class TaskOperation extends AsyncOperationContext {
     private final String value;
 
     @Override
-    void execute() {
+    void start() {
         EncodedSearchRequest request = new EncodedSearchRequest(this, value);
         request.run();
     }

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 
 /// <summary>

@@ -4,6 +4,8 @@ import com.aspose.email.internal.core.UriHelper;
 
 class TextBuffer2 extends HeaderKeys
 {
+    static final String uriType = ResourceStringDecoder.decode(new byte[] {});
+
     private final UriHelper buffer;
 
     public TextBuffer2(String value)

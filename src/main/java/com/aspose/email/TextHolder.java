@@ -11,7 +11,7 @@ class TextHolder extends BaseOption {
      * Initializes a new instance of the {@link TextHolder} class.
      */
     public TextHolder() {
-        super(TEXT_KIND);
+        super(TEXT_HOLDER_NAME);
     }
 
     /**
@@ -20,7 +20,7 @@ class TextHolder extends BaseOption {
      * @param value the value.
      */
     public TextHolder(String value) {
-        super(TEXT_KIND);
+        super(TEXT_HOLDER_NAME);
         this.value = value;
     }
 

@@ -1,19 +1,21 @@
 package com.aspose.email;
 
 class TextPartContainer extends ReadOnlyElement {
+    static final String elementKind = ResourceStringDecoder.decode(new byte[] {});
+
   public TextPartContainer() {
     super(elementKind);
   }
 
   public TextPartContainer(ElementContext context, String textValue) {
     super(elementKind, context);
-    setText((String) textValue);
+    setValue((String) textValue);
   }
 
   public TextPartContainer(JsonDateTime jsonDateTime) {
     super(elementKind);
     jsonDateTime.setEnabled(true);
 
-    setSource((DefaultDateTime) jsonDateTime);
+    setValue((DefaultDateTime) jsonDateTime);
   }
 }

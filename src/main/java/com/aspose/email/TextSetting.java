@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class TextSetting extends BaseOption implements Suspendable
 {
+	static final String TEXT_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 	private String text;
 	private boolean enabled = true;
 

@@ -3,11 +3,11 @@ package com.aspose.email;
 class TextSettingItem extends BaseOption implements Suspendable {
 
 	public TextSettingItem() {
-		super(OPTION_ID);
+		super(TEXT_SETTING_ITEM_NAME);
 	}
 
 	public TextSettingItem(ElementContext e, String value) {
-		super(OPTION_ID, e);
+		super(TEXT_SETTING_ITEM_NAME, e);
 		setValue(value);
 	}
 

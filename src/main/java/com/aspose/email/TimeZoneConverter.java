@@ -7,7 +7,10 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Creat
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemCreateOrDeleteOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemType;
@@ -123,6 +126,34 @@ class TimeZoneConverter extends ExchangeTaskClient implements IEWSClient {
         return formatItemId(message0.getItems().getItems()[0].getItemId());
     }
 
+    /**
+     * The mailboxes whose name or address resolves from the partial name (EWS ResolveNames).
+     */
+    public MapiContactCollection listMailboxes(String partialName) {
+        ResolveNamesType request = new ResolveNamesType();
+        request.setReturnFullContactData(true);
+        request.setUnresolvedEntry(partialName);
+        ResolveNamesResponseMessageType response = (ResolveNamesResponseMessageType) createRequestContext()
+                .resolveNames(request).getResponseMessages().getItems().get(0);
+        MapiContactCollection result = new MapiContactCollection();
+        if (response.getResolutionSet() == null || response.getResolutionSet().getResolution() == null) {
+            return result;
+        }
+        for (ResolutionType resolution : response.getResolutionSet().getResolution()) {
+            if (resolution.getMailbox() == null) {
+                continue;
+            }
+            MapiContact contact = new MapiContact();
+            contact.setNameInfo(new MapiContactNamePropertySet());
+            contact.getNameInfo().setDisplayName(resolution.getMailbox().getName());
+            contact.setElectronicAddresses(new MapiContactElectronicAddressPropertySet());
+            contact.getElectronicAddresses().setEmail1(
+                    MapiContactElectronicAddress.to_MapiContactElectronicAddress(resolution.getMailbox().getEmailAddress()));
+            result.add(contact);
+        }
+        return result;
+    }
+
     static ItemIdType toItemId(String itemUri) {
         return parseItemId(itemUri);
     }
@@ -148,14 +179,10 @@ class TimeZoneConverter extends ExchangeTaskClient implements IEWSClient {
     }
 
     /**
-     * The time in the time zone with the id; the time unchanged when no zone is given.
+     * The time in the time zone with the id (see convertToLocalTime).
      */
     static DateTime convertTime(DateTime time, String timeZoneId) {
-        if (StringHelper.isNullOrEmpty(timeZoneId)) {
-            return time;
-        }
-        TimeZoneResolver zone = TimeZoneResolver.findById(timeZoneId);
-        return zone == null ? time : zone.convertTime(time);
+        return convertToLocalTime(time, timeZoneId);
     }
 
     static DateTime convert(DateTime time, TimeZoneDefinitionType timeZone) {

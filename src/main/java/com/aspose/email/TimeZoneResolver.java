@@ -13,7 +13,7 @@ import java.util.TimeZone;
 /// <summary>
 /// A time zone, and the lookup of time zones by identifier, by name or by an alias of either.
 /// </summary>
-final class TimeZoneResolver {
+final class TimeZoneResolver extends TimeZoneDefinition {
     /// Ticks (100 ns) from 0001-01-01 to 1970-01-01.
     private static final long EPOCH_TICKS = 621355968000000000L;
     private static final long TICKS_PER_SECOND = 10000000L;
@@ -21,12 +21,14 @@ final class TimeZoneResolver {
     private final TimeZone zone;
 
     private TimeZoneResolver(TimeZone zone) {
+        super(zone);
         this.zone = zone;
     }
 
     /// <summary>
     /// Gets the identifier of the time zone.
     /// </summary>
+    @Override
     String getId() {
         return zone.getID();
     }
@@ -34,6 +36,7 @@ final class TimeZoneResolver {
     /// <summary>
     /// Gets the (standard time) name of the time zone.
     /// </summary>
+    @Override
     String getName() {
         return zone.getDisplayName(false, TimeZone.LONG, Locale.US);
     }
@@ -41,6 +44,7 @@ final class TimeZoneResolver {
     /// <summary>
     /// Converts a wall-clock time of this zone to UTC.
     /// </summary>
+    @Override
     DateTime toUniversalTime(DateTime time) {
         if (time.getKind() == 1) {
             return time;
@@ -60,6 +64,7 @@ final class TimeZoneResolver {
     /// <summary>
     /// Converts a UTC time to the wall-clock time of this zone.
     /// </summary>
+    @Override
     DateTime fromUniversalTime(DateTime time) {
         Instant instant = toLocalDateTime(time.getTicks()).toInstant(ZoneOffset.UTC);
         return new DateTime(fromLocalDateTime(LocalDateTime.ofInstant(instant, zone.toZoneId())), 0L);
@@ -135,7 +140,10 @@ final class TimeZoneResolver {
             return null;
         }
         String trimmed = name.trim();
-        for (String id : TimeZone.getAvailableIDs()) {
+        // the zones that have a short id (e.g. PST: America/Los_Angeles) are the usual ones of a name: try them first
+        java.util.LinkedHashSet<String> ids = new java.util.LinkedHashSet<String>(ZoneId.SHORT_IDS.values());
+        ids.addAll(java.util.Arrays.asList(TimeZone.getAvailableIDs()));
+        for (String id : ids) {
             TimeZone candidate = TimeZone.getTimeZone(id);
             if (trimmed.equalsIgnoreCase(candidate.getDisplayName(false, TimeZone.LONG, Locale.US))
                     || trimmed.equalsIgnoreCase(candidate.getDisplayName(true, TimeZone.LONG, Locale.US))) {

@@ -16,7 +16,7 @@ class TimestampValue {
             String dateText = v[v.length - 1];
             try {
                 TimeSpan[] dur = {this.duration};
-                DateTime parsed = TimeSpanParser.parse(StringHelper.trim(dateText, new char[]{}), dur);
+                DateTime parsed = TimeSpanParser.parseDate(StringHelper.trim(dateText, new char[]{}), dur);
                 parsed.CloneTo(date);
                 dur[0].CloneTo(this.duration);
             } catch (FormatException ignored) {

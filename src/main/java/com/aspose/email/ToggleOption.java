@@ -10,7 +10,7 @@ class ToggleOption extends HeaderKeys
     
     public ToggleOption(String value)
     {
-        super(DEFAULT_NAME);
+        super(toggleName);
         flag = NameMatcher.matches(value, ResourceStringDecoder.decode(new byte[] {}));
     }
     

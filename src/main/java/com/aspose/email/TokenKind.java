@@ -15,7 +15,7 @@ class TokenKind extends HeaderKeys {
     private final String value;
 
     public TokenKind(String value) {
-        super(TOKEN_KIND);
+        super(tokenName);
         this.value = HeaderFormatter.unquote(value);
     }
 

@@ -175,7 +175,7 @@ public class TrackingStringDictionary
         while (true)
         {
             int[] pos = new int[] { startIndex };
-            if (!HeaderTokenizer.skipWhitespace(parameters, pos, false))
+            if (!HeaderHelper.skipWhitespace(parameters, pos, false))
             {
                 break;
             }
@@ -213,7 +213,7 @@ public class TrackingStringDictionary
 
             pos[0] = nextIndex;
 
-            String parameterName = HeaderTokenizer.readToken(parameters, pos, (StringAccumulator) null);
+            String parameterName = HeaderHelper.readToken(parameters, pos, (StringAccumulator) null);
             int parameterNameIndex = pos[0];
             if (StringHelper.isNullOrEmpty(parameterName))
             {
@@ -236,7 +236,7 @@ public class TrackingStringDictionary
             }
             pos[0] = nextIndex;
 
-            if (!HeaderTokenizer.skipWhitespace(parameters, pos, false))
+            if (!HeaderHelper.skipWhitespace(parameters, pos, false))
             {
                 throw new FormatException("An invalid character was found in header value.");
             }

@@ -4,6 +4,8 @@ import com.aspose.email.internal.text.StringAccumulator;
 
 class TripleValueOption extends BaseOption
 {
+	static final String TRIPLE_OPTION = ResourceStringDecoder.decode(new byte[] {});
+
 	private String first;
 	private String second;
 	private String third;

@@ -1,6 +1,8 @@
 package com.aspose.email;
 
-class TypedValue extends NamedValue {
+class TypedValue extends HeaderKeys {
+    static final String TYPED_VALUE_NAME = ResourceStringDecoder.decode(new byte[] {});
+
     private final String value;
 
     public TypedValue(String value) {

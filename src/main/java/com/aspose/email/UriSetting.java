@@ -5,6 +5,8 @@ import com.aspose.email.system.exceptions.UriFormatException;
 
 class UriSetting extends BaseOption
 {
+	static final String URI_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 	private UriHelper uri;
 
 	@Override

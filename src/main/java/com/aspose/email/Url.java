@@ -175,7 +175,7 @@ public class Url implements Comparable<Url>
 			return 1;
 		}
 
-		int comparisonResult = StringHelper.compare(this.getHref(), other.getHref(), CodePages.getComparison());
+		int comparisonResult = StringHelper.compare(this.getHref(), other.getHref(), (short) 5);
 
 		return comparisonResult;
 	}

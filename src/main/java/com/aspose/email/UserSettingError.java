@@ -68,7 +68,7 @@ public final class UserSettingError
                 }
             }
         }
-        while (!reader.isEndElementOf(10, StringConstants.USER_SETTING_ERROR));
+        while (!reader.isEndElementOf(10, XmlElementNames.USER_SETTING_ERROR));
     }
 
     /** 

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.xml.XmlNodeReader;
 
-import com.aspose.email.TagTable;
+import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.b.StringExtensions;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
@@ -12,7 +12,7 @@ import com.aspose.email.system.collections.generic.List;
 final class UserSettingsMap
 {
     // Maps the local names of the setting elements to the cases handled in readFrom.
-    private static final TagTable keyTable;
+    private static final CharsetMap keyTable;
 
     private String value0;
     private String value1;
@@ -89,7 +89,7 @@ final class UserSettingsMap
 
     static
     {
-        keyTable = new TagTable(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
+        keyTable = new CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
                 ResourceStringDecoder.decode(new byte[]{}),
                 ResourceStringDecoder.decode(new byte[]{}));
     }

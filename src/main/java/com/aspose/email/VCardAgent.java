@@ -42,9 +42,9 @@ public final class VCardAgent
 		{
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
 		}
-		valueLocation = record.getValueLocation();
+		valueLocation = record.getLocation();
 
-		if (record.getValueLocation() == 0)
+		if (record.getLocation() == 0)
 		{
 			String value = record.getValue();
 			if (value == null)
@@ -121,7 +121,7 @@ public final class VCardAgent
 	{
 		ContactEntry record = new ContactEntry();
 		record.setName(ResourceStringDecoder.decode(new byte[]{}));
-		record.setValueLocation(valueLocation);
+		record.setLocation(valueLocation);
 
 		if (valueLocation == 0)
 		{

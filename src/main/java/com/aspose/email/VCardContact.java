@@ -66,60 +66,60 @@ public final class VCardContact {
         if (properties == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
         m_identificationInfo = new VCardIdentificationInfo(properties);
         {
-            ContactEntry[] addressEntries = properties.getItems(ResourceStringDecoder.decode(new byte[]{}));
+            ContactEntry[] addressEntries = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
             for (int i = 0; i < addressEntries.length; i++) {
                 m_deliveryAddresses.addItem(new VCardDeliveryAddress(addressEntries[i]));
             }
             
         }
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
         {
-            ContactEntry[] phoneEntries = properties.getItems(ResourceStringDecoder.decode(new byte[]{}));
+            ContactEntry[] phoneEntries = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
             for (int i = 0; i < phoneEntries.length; i++) {
                 m_telephoneNumbers.addItem(new VCardTelephoneNumber(phoneEntries[i]));
             }
             
         }
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
         {
-            ContactEntry[] emailEntries = properties.getItems(ResourceStringDecoder.decode(new byte[]{}));
+            ContactEntry[] emailEntries = properties.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
             for (int i = 0; i < emailEntries.length; i++) {
                 m_emails.addItem(new VCardEmail(emailEntries[i]));
             }
             
         }
-        properties.removeItems(ResourceStringDecoder.decode(new byte[]{}));
-        if (properties.hasItem(ResourceStringDecoder.decode(new byte[]{}))) {
+        properties.removeAllByName(ResourceStringDecoder.decode(new byte[]{}));
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{}))) {
             VCardEmail email = new VCardEmail();
-            email.setEmailAddress(properties.getItem(ResourceStringDecoder.decode(new byte[]{})).getValue());
+            email.setEmailAddress(properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue());
             email.setEmailType(4096);
             m_emails.addItem(email);
             
-            properties.removeItem(ResourceStringDecoder.decode(new byte[]{}));
+            properties.removeByName(ResourceStringDecoder.decode(new byte[]{}));
         }
         
-        if (properties.hasItem(ResourceStringDecoder.decode(new byte[]{}))) {
-            m_mailer = properties.getItem(ResourceStringDecoder.decode(new byte[]{})).getValue();
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{}))) {
+            m_mailer = properties.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
             
-            properties.removeItem(ResourceStringDecoder.decode(new byte[]{}));
+            properties.removeByName(ResourceStringDecoder.decode(new byte[]{}));
         }
         
-        if (properties.hasItem("")) {
-            m_timeZone = properties.getItem("").getValue();
+        if (properties.contains("")) {
+            m_timeZone = properties.getByName("").getValue();
             
-            properties.removeItem("");
+            properties.removeByName("");
         }
         
-        if (properties.hasItem(ResourceStringDecoder.decode(new byte[]{}))) {
+        if (properties.contains(ResourceStringDecoder.decode(new byte[]{}))) {
             m_geo = new VCardGeo(properties
-                    .getItem(ResourceStringDecoder.decode(new byte[]{})));
+                    .getByName(ResourceStringDecoder.decode(new byte[]{})));
             
-            properties.removeItem(ResourceStringDecoder.decode(new byte[]{}));
+            properties.removeByName(ResourceStringDecoder.decode(new byte[]{}));
         }
         
         m_organization = new VCardOrganization(properties);
@@ -556,7 +556,7 @@ public final class VCardContact {
     private ContactEntryCollection toProperties() {
         ContactEntryCollection result = new ContactEntryCollection();
         if (m_identificationInfo != null) {
-            m_identificationInfo.writeTo(result);
+            m_identificationInfo.toProperties(result);
         }
 
         if (m_deliveryAddresses != null) {
@@ -573,16 +573,16 @@ public final class VCardContact {
             }
         }
         if (m_explanatoryInfo != null) {
-            m_explanatoryInfo.writeTo(result);
+            m_explanatoryInfo.toProperties(result);
         }
         if (m_geo != null) {
-            result.setItem(ResourceStringDecoder.decode(new byte[]{}), m_geo.toProperty());
+            result.setByName(ResourceStringDecoder.decode(new byte[]{}), m_geo.toProperty());
         }
         if (!StringHelper.isNullOrEmpty(m_mailer)) {
             ContactEntry entry = new ContactEntry();
             entry.setName(ResourceStringDecoder.decode(new byte[]{}));
             entry.setValue(m_mailer);
-            result.setItem(ResourceStringDecoder.decode(new byte[]{}), entry);
+            result.setByName(ResourceStringDecoder.decode(new byte[]{}), entry);
         }
         if (m_organization != null) {
             m_organization.writeTo(result);
@@ -601,7 +601,7 @@ public final class VCardContact {
             ContactEntry entry = new ContactEntry();
             entry.setName("");
             entry.setValue(m_timeZone);
-            result.setItem("", entry);
+            result.setByName("", entry);
         }
         return result;
     }

@@ -121,20 +121,20 @@ public final class VCardOrganization
 		}
 
 		// read title and role
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) { setTitle(properties.get(ResourceStringDecoder.decode(new byte[] {}))
-            .getValue()); properties.remove(ResourceStringDecoder.decode(new byte[] {})); }
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) { setTitle(properties.getByName(ResourceStringDecoder.decode(new byte[] {}))
+            .getValue()); properties.removeByName(ResourceStringDecoder.decode(new byte[] {})); }
 		;
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) { setRole(properties.get(ResourceStringDecoder.decode(new byte[] {}))
-            .getValue()); properties.remove(ResourceStringDecoder.decode(new byte[] {})); }
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))) { setRole(properties.getByName(ResourceStringDecoder.decode(new byte[] {}))
+            .getValue()); properties.removeByName(ResourceStringDecoder.decode(new byte[] {})); }
 		;
 
 		// logo
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setLogo(new VCardPhoto(properties.get(ResourceStringDecoder.decode(new byte[] {})))); properties.remove(ResourceStringDecoder.decode(new byte[] {}));};
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setLogo(new VCardPhoto(properties.getByName(ResourceStringDecoder.decode(new byte[] {})))); properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));};
 
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setAgent(new VCardAgent(properties.get(ResourceStringDecoder.decode(new byte[] {})))); properties.remove(ResourceStringDecoder.decode(new byte[] {}));};
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setAgent(new VCardAgent(properties.getByName(ResourceStringDecoder.decode(new byte[] {})))); properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));};
 
 		// the first component is the organization name, the rest are departments
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ String[] org = ContactEntry.splitComponents(properties.get(ResourceStringDecoder.decode(new byte[] {})).getValue()); if (org.length > 0) { setOrganization(org[0]); if (org.length > 1) { getDepartments().addRange(org); getDepartments().removeAt(0); } } properties.remove(ResourceStringDecoder.decode(new byte[] {}));  }
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ String[] org = ContactEntry.splitComponents(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue()); if (org.length > 0) { setOrganization(org[0]); if (org.length > 1) { getDepartments().addRange(org); getDepartments().removeAt(0); } } properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));  }
 	}
 
 	final void writeTo(ContactEntryCollection collection)

@@ -93,8 +93,8 @@ public final class VCardPhoto
 		}
 
 		setPhotoType(-1);
-		setValueLocation(photo.getValueLocation());
-		if (photo.getValueLocation() == 0)
+		setValueLocation(photo.getLocation());
+		if (photo.getLocation() == 0)
 		{
 			setData(photo.getData());
 		}
@@ -151,7 +151,7 @@ public final class VCardPhoto
 		if (!StringHelper.isNullOrEmpty(type)) photo.setParameters(new String[] {type});
 
 		// write value
-		photo.setValueLocation(getValueLocation());
+		photo.setLocation(getValueLocation());
 		if (getValueLocation() == 0)
 		{
 			photo.setValueType(1);

@@ -18,11 +18,11 @@ import com.aspose.email.system.io.Stream;
 /// <remarks>It can read data from any source into a <see cref="ContactEntryCollection"/> and can save data from a 
 /// <see cref="ContactEntryCollection"/> to any destination.</remarks>
 class VCardReader {
-    public static ContactEntryCollection loadFile(final String path) {
-        return loadFile(path, CodePages.getDefaultEncoding());
+    public static ContactEntryCollection read(final String path) {
+        return read(path, CodePages.getDefaultEncoding());
     }
 
-    public static ContactEntryCollection loadFile(final String path, final CodePage encoding) {
+    public static ContactEntryCollection read(final String path, final CodePage encoding) {
         if (StringExtensions.isNullOrEmpty(path)) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}),
                     ResourceStringDecoder.decode(new byte[]{}));
@@ -30,7 +30,7 @@ class VCardReader {
 
         FileStream fileIn = new FileStream(path, 3, 1);
         try {
-            ContactEntryCollection returnValue = load(fileIn, encoding);
+            ContactEntryCollection returnValue = read(fileIn, encoding);
             Metered.reportStreamUsage(fileIn);
             return returnValue;
         } finally {
@@ -40,11 +40,11 @@ class VCardReader {
         }
     }
 
-    public static ContactEntryCollection load(final Stream stream) {
-        return load(stream, CodePages.getDefaultEncoding());
+    public static ContactEntryCollection read(final Stream stream) {
+        return read(stream, CodePages.getDefaultEncoding());
     }
 
-    public static ContactEntryCollection load(final Stream stream, final CodePage encoding) {
+    public static ContactEntryCollection read(final Stream stream, final CodePage encoding) {
         if (stream == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
         }
@@ -77,7 +77,7 @@ class VCardReader {
         return contacts;
     }
 
-    public static void save(final Stream stream, final ContactEntryCollection contacts,
+    public static void write(final Stream stream, final ContactEntryCollection contacts,
                             final VCardSaveOptions saveOptions) {
         if (contacts == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));

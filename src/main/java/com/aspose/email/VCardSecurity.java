@@ -55,11 +55,11 @@ public final class VCardSecurity
 		}
 
 		// key and class
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setKey(properties.get(ResourceStringDecoder.decode(new byte[] {}))
-			.getValue()); properties.remove(ResourceStringDecoder.decode(new byte[] {}));};
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setKey(properties.getByName(ResourceStringDecoder.decode(new byte[] {}))
+			.getValue()); properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));};
 
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setAccessClass(properties.get(ResourceStringDecoder.decode(new byte[] {}))
-			.getValue()); properties.remove(ResourceStringDecoder.decode(new byte[] {}));};
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setAccessClass(properties.getByName(ResourceStringDecoder.decode(new byte[] {}))
+			.getValue()); properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));};
 	}
 
 	final void writeTo(ContactEntryCollection collection)

@@ -92,8 +92,8 @@ public final class VCardSound
 		}
 
 		setSoundType(-1);
-		setValueLocation(sound.getValueLocation());
-		if (sound.getValueLocation() == 0)
+		setValueLocation(sound.getLocation());
+		if (sound.getLocation() == 0)
 		{
 			setData(sound.getData());
 		}
@@ -138,7 +138,7 @@ public final class VCardSound
 		if (!StringHelper.isNullOrEmpty(type)) sound.setParameters(new String[] {type});
 
 		// write value
-		sound.setValueLocation(getValueLocation());
+		sound.setLocation(getValueLocation());
 		if (getValueLocation() == 0)
 		{
 			sound.setValueType(1);

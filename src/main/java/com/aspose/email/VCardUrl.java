@@ -20,7 +20,7 @@ public final class VCardUrl
 	{
 	}
 	
-	VCardUrl(VCardProperty prop)
+	VCardUrl(ContactEntry prop)
 	{
 		if (prop == null)
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
@@ -96,9 +96,9 @@ public final class VCardUrl
 	
 	private String rawValue;
 	
-	final VCardProperty toProperty()
+	final ContactEntry toProperty()
 	{
-		VCardProperty p = new VCardProperty();
+		ContactEntry p = new ContactEntry();
 		p.setName(ResourceStringDecoder.decode(new byte[] {}));
 		if ((com.aspose.email.system.Enum.isDefined(TypeHelper.getType(VCardUrlType.class), urlType) && urlType != VCardUrlType.None) || !StringHelper.isNullOrEmpty(rawValue))
 		{

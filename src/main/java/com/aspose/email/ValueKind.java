@@ -1,6 +1,8 @@
 package com.aspose.email;
 
-class ValueKind extends NamedValue {
+class ValueKind extends HeaderKeys {
+    static final String VALUE_KIND_NAME = ResourceStringDecoder.decode(new byte[] {});
+
     private final String value;
 
     public ValueKind(String value) {

@@ -15,7 +15,7 @@ class VariableScope
     public VariableScope(VariableScope parent)
     {
         this.parent = parent;
-        values = new Dictionary<String, Object>(CodePages.getCultureInfo());
+        values = new Dictionary<String, Object>(com.aspose.email.internal.core.StringComparers.getComparer());
     }
     
     public final void clear()

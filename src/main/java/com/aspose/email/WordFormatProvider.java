@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  Word format provider implementation.
  */
-class WordFormatProvider extends FormatProvider
+class WordFormatProvider extends BaseDocumentReader
 {
     @Override
     public OleDocumentFormat getFormat()

@@ -25,6 +25,10 @@ import com.aspose.email.system.exceptions.XmlException;
 import com.aspose.email.system.io.MemoryStream;
 
 class XmlNames {
+    /** Name of the element of a name and value pair. */
+    static final String NAME_VALUE_ELEMENT = ResourceStringDecoder.decode(new byte[]{});
+    /** Name of the element of a list of name and value pairs. */
+    static final String NAME_VALUE_LIST_ELEMENT = ResourceStringDecoder.decode(new byte[]{});
     static final String prefixForCodes4And5 = ResourceStringDecoder.decode(new byte[]{});
     static final String prefixForCode6 = ResourceStringDecoder.decode(new byte[]{});
     static final String prefixForCode7 = ResourceStringDecoder.decode(new byte[]{});
@@ -228,7 +232,7 @@ class XmlNames {
     private static void writeHeader(XmlWriter writer, String value, boolean extraAttribute) {
         writer.writeStartElement(ResourceStringDecoder.decode(new byte[]{}));
         writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), value);
-        writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "" + ProductVersion.getValue());
+        writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), BuildVersionInfo.ASSEMBLY_VERSION);
         writer.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}),
                 DateTime.getUtcNow().toString("", CultureInfoProvider.getFormatInfo()));
         if (extraAttribute) {
@@ -291,7 +295,7 @@ class XmlNames {
             XmlTextWriter xmlWriter = new XmlTextWriter(stringWriter);
             try {
                 xmlWriter.setFormatting(1);
-                xmlWriter.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), "" + ProductVersion.getValue());
+                xmlWriter.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}), BuildVersionInfo.ASSEMBLY_VERSION);
                 xmlWriter.writeAttributeString(ResourceStringDecoder.decode(new byte[]{}),
                         DateTime.getUtcNow().toString("", CultureInfoProvider.getFormatInfo()));
                 xmlWriter.writeRaw(Environment.getNewLine());

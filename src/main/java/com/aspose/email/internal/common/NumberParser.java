@@ -12,10 +12,6 @@ public class NumberParser extends com.aspose.email.internal.lang.NumberFormatter
         return com.aspose.email.internal.lang.IntegerHelper.tryParse(s, result);
     }
 
-    public static boolean tryParseLong(String s, long[] result) {
-        return tryParse(s, result);
-    }
-
     public static boolean tryParseUInt(String s, long[] result) {
         try {
             result[0] = parseUInt32(s, 7);

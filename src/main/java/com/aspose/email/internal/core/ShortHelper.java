@@ -21,6 +21,16 @@ public class ShortHelper {
         return (short) v;
     }
 
+    public static boolean tryParse(String s, short[] result) {
+        try {
+            result[0] = parse(s);
+            return true;
+        } catch (RuntimeException e) {
+            result[0] = 0;
+            return false;
+        }
+    }
+
     /** A .NET ushort read with the given NumberStyles. */
     public static int parse(String s, int styles) {
         long v = com.aspose.email.internal.lang.NumberFormatter.parse(s, styles);

@@ -78,6 +78,10 @@ public class NumberFormatter {
         }
     }
 
+    public static boolean tryParseLong(String s, long[] result) {
+        return tryParse(s, result);
+    }
+
     public static boolean isMatch(String s, long[] result) {
         return tryParse(s, result);
     }

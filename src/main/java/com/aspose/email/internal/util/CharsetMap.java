@@ -37,6 +37,14 @@ public class CharsetMap {
         return indexOf(key);
     }
 
+    public int get(String key) {
+        return indexOf(key);
+    }
+
+    public int getCode(String key) {
+        return indexOf(key);
+    }
+
     public int toCode(String key) {
         return indexOf(key);
     }

@@ -13,7 +13,8 @@ import java.io.RandomAccessFile;
 
 /**
  * A stream over a file. FileMode: 1 CreateNew, 2 Create, 3 Open, 4 OpenOrCreate, 5 Truncate, 6 Append;
- * FileAccess: 1 Read, 2 Write, 3 ReadWrite. (FileShare and the buffer size have no JDK counterpart.)
+ * FileAccess: 1 Read, 2 Write, 3 ReadWrite. Reads and writes go through a buffer of bufferSize bytes (4096 by
+ * default), as in .NET. (FileShare has no JDK counterpart.)
  */
 public class FileStream extends Stream
 {
@@ -21,6 +22,12 @@ public class FileStream extends Stream
 	private final int access;
 	private final long appendStart;
 	private RandomAccessFile file;
+	private final byte[] buffer;
+	/** File offset of buffer[0]; the buffer holds read data (readLength) or data not yet written (writeLength). */
+	private long bufferStart;
+	private int readLength;
+	private int writeLength;
+	private long position;
 
 	public FileStream(String path, int mode)
 	{
@@ -56,6 +63,7 @@ public class FileStream extends Stream
 		File f = new File(path);
 		this.name = f.getAbsolutePath();
 		this.access = access;
+		this.buffer = new byte[bufferSize];
 		boolean exists = f.exists();
 		if (f.isDirectory())
 			throw new IOException("Access to the path '" + name + "' is denied.");
@@ -82,6 +90,7 @@ public class FileStream extends Stream
 			if (mode == 6)
 				file.seek(file.length());
 			appendStart = mode == 6 ? file.length() : 0;
+			position = appendStart;
 		}
 		catch (java.io.FileNotFoundException e)
 		{
@@ -105,6 +114,29 @@ public class FileStream extends Stream
 		return file;
 	}
 
+	private static IOException error(java.io.IOException e)
+	{
+		return new IOException(e.getMessage(), e);
+	}
+
+	/** Writes out the buffered data not yet written. */
+	private void flushWrite()
+	{
+		if (writeLength > 0)
+		{
+			try
+			{
+				file.seek(bufferStart);
+				file.write(buffer, 0, writeLength);
+			}
+			catch (java.io.IOException e)
+			{
+				throw error(e);
+			}
+			writeLength = 0;
+		}
+	}
+
 	public boolean canRead()
 	{
 		return file != null && (access & 1) != 0;
@@ -124,24 +156,19 @@ public class FileStream extends Stream
 	{
 		try
 		{
-			return file().length();
+			long length = file().length();
+			return Math.max(length, bufferStart + writeLength);
 		}
 		catch (java.io.IOException e)
 		{
-			throw new IOException(e.getMessage(), e);
+			throw error(e);
 		}
 	}
 
 	public long getPosition()
 	{
-		try
-		{
-			return file().getFilePointer();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new IOException(e.getMessage(), e);
-		}
+		file();
+		return position;
 	}
 
 	public void setPosition(long value)
@@ -153,111 +180,136 @@ public class FileStream extends Stream
 
 	public long seek(long offset, int origin)
 	{
-		RandomAccessFile f = file();
-		try
+		file();
+		long target;
+		switch (origin)
 		{
-			long target;
-			switch (origin)
-			{
-				case 0:
-					target = offset;
-					break;
-				case 1:
-					target = f.getFilePointer() + offset;
-					break;
-				case 2:
-					target = f.length() + offset;
-					break;
-				default:
-					throw new ArgumentException("Invalid seek origin.", "origin");
-			}
-			if (target < 0)
-				throw new IOException("An attempt was made to move the position before the beginning of the stream.");
-			if (target < appendStart)
-				throw new IOException("Unable seek backward to overwrite data that previously existed in a file opened in Append mode.");
-			f.seek(target);
-			return target;
+			case 0:
+				target = offset;
+				break;
+			case 1:
+				target = position + offset;
+				break;
+			case 2:
+				target = getLength() + offset;
+				break;
+			default:
+				throw new ArgumentException("Invalid seek origin.", "origin");
 		}
-		catch (java.io.IOException e)
-		{
-			throw new IOException(e.getMessage(), e);
-		}
+		if (target < 0)
+			throw new IOException("An attempt was made to move the position before the beginning of the stream.");
+		if (target < appendStart)
+			throw new IOException("Unable seek backward to overwrite data that previously existed in a file opened in Append mode.");
+		position = target;
+		return target;
 	}
 
 	public void setLength(long value)
 	{
 		if (value < 0)
 			throw new ArgumentOutOfRangeException("value", "Non-negative number required.");
+		file();
 		if (!canWrite())
 			throw new NotSupportedException("Stream does not support writing.");
+		flushWrite();
+		readLength = 0;
 		try
 		{
-			RandomAccessFile f = file();
-			long pos = f.getFilePointer();
-			f.setLength(value);
-			if (pos > value)
-				f.seek(value);
+			file.setLength(value);
 		}
 		catch (java.io.IOException e)
 		{
-			throw new IOException(e.getMessage(), e);
+			throw error(e);
 		}
+		if (position > value)
+			position = value;
 	}
 
 	public int read(byte[] buffer, int offset, int count)
 	{
 		checkBuffer(buffer, offset, count);
-		RandomAccessFile f = file();
+		file();
 		if ((access & 1) == 0)
 			throw new NotSupportedException("Stream does not support reading.");
 		if (count == 0)
 			return 0;
-		try
+		flushWrite();
+		if (position < bufferStart || position >= bufferStart + readLength)
 		{
-			int n = f.read(buffer, offset, count);
-			return n < 0 ? 0 : n;
+			readLength = 0;
+			try
+			{
+				file.seek(position);
+				if (count >= this.buffer.length)
+				{
+					int n = file.read(buffer, offset, count);
+					if (n <= 0)
+						return 0;
+					position += n;
+					return n;
+				}
+				int n = file.read(this.buffer, 0, this.buffer.length);
+				if (n <= 0)
+					return 0;
+				bufferStart = position;
+				readLength = n;
+			}
+			catch (java.io.IOException e)
+			{
+				throw error(e);
+			}
 		}
-		catch (java.io.IOException e)
-		{
-			throw new IOException(e.getMessage(), e);
-		}
+		int at = (int) (position - bufferStart);
+		int n = Math.min(count, readLength - at);
+		System.arraycopy(this.buffer, at, buffer, offset, n);
+		position += n;
+		return n;
 	}
 
 	@Override
 	public int readByte()
 	{
-		RandomAccessFile f = file();
-		if ((access & 1) == 0)
-			throw new NotSupportedException("Stream does not support reading.");
-		try
-		{
-			return f.read();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new IOException(e.getMessage(), e);
-		}
+		byte[] one = new byte[1];
+		return read(one, 0, 1) == 0 ? -1 : one[0] & 0xFF;
 	}
 
 	public void write(byte[] buffer, int offset, int count)
 	{
 		checkBuffer(buffer, offset, count);
-		RandomAccessFile f = file();
+		file();
 		if ((access & 2) == 0)
 			throw new NotSupportedException("Stream does not support writing.");
-		try
+		if (count == 0)
+			return;
+		readLength = 0;
+		if (writeLength > 0 && (position != bufferStart + writeLength || writeLength + count > this.buffer.length))
+			flushWrite();
+		if (count >= this.buffer.length)
 		{
-			f.write(buffer, offset, count);
+			try
+			{
+				file.seek(position);
+				file.write(buffer, offset, count);
+			}
+			catch (java.io.IOException e)
+			{
+				throw error(e);
+			}
 		}
-		catch (java.io.IOException e)
+		else
 		{
-			throw new IOException(e.getMessage(), e);
+			if (writeLength == 0)
+				bufferStart = position;
+			System.arraycopy(buffer, offset, this.buffer, writeLength, count);
+			writeLength += count;
 		}
+		position += count;
 	}
 
 	public void flush()
 	{
 		file();
+		flushWrite();
 	}
 
 	@Override
@@ -267,11 +319,12 @@ public class FileStream extends Stream
 		{
 			try
 			{
+				flushWrite();
 				file.close();
 			}
 			catch (java.io.IOException e)
 			{
-				throw new IOException(e.getMessage(), e);
+				throw error(e);
 			}
 			finally
 			{

@@ -1,0 +1,34 @@
+package com.aspose.email;
+
+/**
+ * Calendar property holding the organizer's calendar user address (RFC 5545 ORGANIZER), the name in the CN parameter.
+ */
+class OrganizerProperty extends BaseOption
+{
+	static final String ORGANIZER = ResourceStringDecoder.decode(new byte[] {});
+
+	private String value;
+
+	public OrganizerProperty()
+	{
+		super(ORGANIZER);
+	}
+
+	public OrganizerProperty(ElementContext context, String value)
+	{
+		super(ORGANIZER, context);
+		setValue(value);
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return value;
+	}
+}
