@@ -197,7 +197,7 @@ public class AlternateView extends AttachmentBase {
         if (StringHelper.equals(contentType.getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short) 5)) {
             MessageItem msgItem = MessageItem.parse(new MemoryStream(contentEncoding.getBytes(content)));
             if (msgItem != null) {
-                String charset = CodePages.getCharsetName(contentEncoding);
+                String charset = contentEncoding.getWebName();
                 String actualContentType = Appointment.buildContentType(msgItem.getInnerLine(), charset);
                 contentType = new ContentType(actualContentType);
             }

@@ -3,9 +3,9 @@ package com.aspose.email;
 import com.aspose.email.internal.text.StringAccumulator;
 
 class ArrayNode extends JsonNode {
-    private ItemList properties;
+    private ItemCollection properties;
 
-    public ItemList getProperties() {
+    public ItemCollection getProperties() {
         return this.properties;
     }
 
@@ -51,18 +51,18 @@ class ArrayNode extends JsonNode {
 
     public ArrayNode() {
         super(NAME);
-        this.properties = new ItemList();
+        this.properties = new ItemCollection();
         this.getConfig().add(new DateTimeProperty());
     }
 
     public ArrayNode(ConfigSection config) {
         super(NAME, config);
-        this.properties = new ItemList();
+        this.properties = new ItemCollection();
     }
 
-    public ArrayNode(ConfigSection config, ItemList properties) {
+    public ArrayNode(ConfigSection config, ItemCollection properties) {
         super(NAME, config);
-        this.properties = new ItemList();
+        this.properties = new ItemCollection();
         this.properties = properties;
     }
 

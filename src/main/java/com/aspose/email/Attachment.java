@@ -70,7 +70,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		{
 			if (!StringHelper.isNullOrEmpty(contentType.getCharSet()))
 			{
-				nameEncoding = CodePages.getEncoding(contentType.getCharSet());
+				nameEncoding = CodePages.getEncodingByName(contentType.getCharSet());
 			}
 
 			setName(StringHelper.isNullOrEmpty(contentType.getName()) ? PathHelper.getFileName(fileName) : contentType.getName());
@@ -214,7 +214,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		}
 
 		String resolved = name;
-		return EncodingConverter.isEncoded(resolved) ? EncodingConverter.decode(resolved) : resolved;
+		return EncodingConverter.isEncodedWordPresent(resolved) ? EncodingConverter.decodeHeaderValue(resolved) : resolved;
 	}
 
 	/** 
@@ -244,9 +244,9 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		}
 
 		String resolved = name;
-		if (EncodingConverter.isEncoded(resolved))
+		if (EncodingConverter.isEncodedWordPresent(resolved))
 		{
-			nameEncoding = EncodingConverter.extractEncoding(resolved);
+			nameEncoding = EncodingConverter.parseEncodedWordCharset(resolved);
 		}
 
 		return nameEncoding;
@@ -609,16 +609,16 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		getFileNameFromHeaders(fileNameSetArr);
 		fileNameSet = fileNameSetArr[0];
 
-		if (!StringHelper.isNullOrEmpty(value) && !EncodingConverter.isPlainAscii(value, true))
+		if (!StringHelper.isNullOrEmpty(value) && !EncodingConverter.isValidAsciiHeader(value, true))
 		{
 			TextEncoding encoding = nameEncoding;
 			if (encoding == null)
 			{
-				encoding = CodePages.getEncoding(EncodingConverter.DEFAULT_CHARSET);
+				encoding = CodePages.getEncodingByName(EncodingConverter.defaultEncodingName);
 			}
 
 			TextEncoding resolvedEncoding = encoding;
-			value = EncodingConverter.encode(value, resolvedEncoding, EncodingConverter.getEncodingMethod(resolvedEncoding));
+			value = EncodingConverter.encodeText(value, resolvedEncoding, !EncodingConverter.isUnicodeEncoding(resolvedEncoding));
 		}
 
 		ContentType type = getMimePart().getContentType();

@@ -441,7 +441,7 @@ public abstract class AttachmentBase implements IDisposable
         CodePage encoding;
         if (contentType == null || contentType.getCharSet() == null)
         {
-            encoding = ((!EncodingConverter.isValidAsciiHeader(text, false)) ? CodePages.getEncodingByCodePage(EncodingConverter.empty) : CodePage.getAscii());
+            encoding = ((!EncodingConverter.isValidAsciiHeader(text, false)) ? CodePages.getEncodingByName(EncodingConverter.defaultEncodingName) : CodePage.getAscii());
         }
         else
         {

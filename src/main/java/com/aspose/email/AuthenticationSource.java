@@ -41,6 +41,14 @@ abstract class AuthenticationSource {
     }
 
     /**
+     * Tells whether the mechanism's first answer can go with the AUTHENTICATE command itself
+     * (SASL-IR, RFC 4959), that is whether it needs no challenge first.
+     */
+    public boolean hasInitialResponse() {
+        return false;
+    }
+
+    /**
      * Called when the server has accepted the authentication; mechanisms that keep data for the
      * exchange identified by the state object release it here.
      */

@@ -163,6 +163,6 @@ public class CalendarReader
                             StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                                             new Object[]{this.eventIndex}));
         }
-        this.version = AppointmentMethod.fromCode(msg.getMethod());
+        this.version = AppointmentMethod.toCode(msg.getInnerLine());
     }
 }

@@ -444,7 +444,7 @@ class CalendarReader2 extends JsonReader
 					}
 					case 38:
 						readDateTime(reader, dateTime, stringValue, datePresent);
-						result[0].setStartDateTime(dateTime[0].Clone());
+						result[0].setStartDateValue(dateTime[0].Clone());
 
 						if (!StringHelper.isNullOrEmpty(stringValue[0]))
 						{
@@ -458,7 +458,7 @@ class CalendarReader2 extends JsonReader
 						break;
 					case 39:
 						readDateTime(reader, dateTime, stringValue, datePresent);
-						result[0].setEndDateTime(dateTime[0].Clone());
+						result[0].setEndDateValue(dateTime[0].Clone());
 
 						if (!StringHelper.isNullOrEmpty(stringValue[0]))
 						{
@@ -498,7 +498,7 @@ class CalendarReader2 extends JsonReader
 
 						if (intValue[0] != null)
 						{
-							result[0].setSequenceValue(NumberConverter.convert(intValue[0].intValue()));
+							result[0].setSequenceIdInternal(NumberConverter.intToString(intValue[0].intValue()));
 						}
 						break;
 					case 48:

@@ -946,8 +946,8 @@ public class Contact implements IPreferredTextEncodingProvider
 			{
 				ContactConverter contactConverter = new ContactConverter(this);
 				MapiContact mapiContact = contactConverter.toMapiContact();
-				MapiMessage mapiMsg = mapiContact.getMapiMessage();
-				mapiMsg.writeTo(stream);
+				MapiMessage mapiMsg = mapiContact.toMapiMessage();
+				mapiMsg.writeMsgStream(stream);
 			}
 			break;
 			default:

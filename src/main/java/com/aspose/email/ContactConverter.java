@@ -1150,7 +1150,7 @@ class ContactConverter
                 }
                 case 161:
                     // the value holds an embedded vCard with the assistant's data
-                    if (entry.getEncodingType() == 0) {
+                    if (entry.getLocation() == 0) {
                         String contactText = StringHelper.replace(StringHelper.replace(entry.getValue(), "\n",
                                 ResourceStringDecoder.decode(new byte[]{})), ResourceStringDecoder.decode(new byte[]{}),
                                 ";");
@@ -1829,7 +1829,7 @@ class ContactConverter
         for (MailAddressEntry element : mailAddressEntries)
         {
 
-            fieldname = FieldNameHelper.toFieldValue(element.getKind());
+            fieldname = FieldNameHelper.decodeValue(element.getKind());
 
             switch (categoryCodes.indexOf(StringExtensions.normalize(element.getEmailAddress()))) {
 
@@ -1942,7 +1942,7 @@ class ContactConverter
 
                         case 249:
                             MailAddressCollection dummyMailAddressCollection = new MailAddressCollection();
-                            dummyMailAddressCollection.parse(fieldname);
+                            dummyMailAddressCollection.add(fieldname);
 
                             if (dummyMailAddressCollection.size() != 0) {
                                 MailAddress mailAddress = dummyMailAddressCollection.get_Item(0);
@@ -3068,7 +3068,7 @@ class ContactConverter
             // Body types 1 and 2 both set notes format 1. Type 2 also replaces the raw notes set
             // just above with their decoded form. Any other value leaves the contact's notes
             // format untouched.
-            switch (mapiContact.getPersonalInfo().getNotesBodyType())
+            switch (mapiContact.getPersonalInfo().getNotesFormat())
             {
                 case 0:
                     contact.setNotesFormat(0);
@@ -4370,9 +4370,9 @@ class ContactConverter
             MapiContactEventPropertySet events;
             if ((events = contact.getEvents()) != null) {
                 writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
-                        events.getFirstEventDate().toString(ResourceStringDecoder.decode(new byte[]{})));
+                        events.getBirthdayTime().toString(ResourceStringDecoder.decode(new byte[]{})));
                 writer.writeElementString(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}),
-                        events.getSecondEventDate().toString(ResourceStringDecoder.decode(new byte[]{})));
+                        events.getWeddingAnniversaryTime().toString(ResourceStringDecoder.decode(new byte[]{})));
             }
 
             MapiContactPersonalInfoPropertySet pi;
@@ -4564,9 +4564,9 @@ kindCheck:
 	private MapiAttachment toMapiAttachment(Attachment attachment, int type)
 	{
 		MemoryStream stream = new MemoryStream();
-		attachment.writeContentTo(stream);
+		attachment.writeTo(stream);
 		byte[] content = stream.toArray();
-		TextEncoding encoding = attachment.getTextEncoding();
+		TextEncoding encoding = attachment.getPreferredEncodingValue();
 		if (encoding == null)
 		{
 			encoding = TextEncoding.getDefault();
@@ -4584,19 +4584,19 @@ kindCheck:
 		MapiAttachment mapiAttachment = new MapiAttachment(attachment.getName(), content, type, unicodeFlag, true, codePage);
 		if (attachment.getContentType() != null && !StringHelper.isNullOrEmpty(attachment.getContentType().getMediaType()))
 		{
-			mapiAttachment.setStringProperty(923664414L, attachment.getContentType().getMediaType(), unicodeFlag);
+			mapiAttachment.setPropertyStringUnicode(923664414L, attachment.getContentType().getMediaType(), unicodeFlag == 1);
 		}
-		String headerValue = attachment.content.getHeaders().get_Item(ResponseCodeTable.nameOf(5));
+		String headerValue = attachment.getHeaders().get_Item(ResponseCodeTable.nameOf(5));
 		if (!StringHelper.isNullOrEmpty(headerValue))
 		{
 			String trimmed = StringHelper.trimEnd(StringHelper.trimStart(headerValue, new char[]{}), new char[]{});
 			if (trimmed.length() > 0)
 			{
-				mapiAttachment.setStringProperty(923926558L, trimmed, unicodeFlag);
-				mapiAttachment.setLongProperty(924057603L, 4L);
+				mapiAttachment.setPropertyStringUnicode(923926558L, trimmed, unicodeFlag == 1);
+				mapiAttachment.setPropertyLong(924057603L, 4L);
 			}
 		}
-		mapiAttachment.setLongProperty(236978179L, mapiAttachment.getPropertySize() + 4);
+		mapiAttachment.setPropertyLong(236978179L, mapiAttachment.getPropertySize() + 4);
 		return mapiAttachment;
 	}
 

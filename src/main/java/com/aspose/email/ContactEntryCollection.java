@@ -95,6 +95,35 @@ class ContactEntryCollection extends List<ContactEntry>
         return entries.toArray(new ContactEntry[0]);
     }
 
+    /** Gets the contact entry with the specified name (as getByName). */
+    public final ContactEntry get(String name)
+    {
+        return getByName(name);
+    }
+
+    /** Adds an entry under the specified name (entries of one name may repeat). */
+    public final void add(String name, ContactEntry value)
+    {
+        if (value == null)
+        {
+            throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[]{}));
+        }
+        value.setName(name);
+        addItem(value);
+    }
+
+    /** Removes the entries with the specified name (as removeAllByName). */
+    public final void removeItem(String name)
+    {
+        removeAllByName(name);
+    }
+
+    /** Removes the entries with the specified name (as removeAllByName). */
+    public final void remove(String name)
+    {
+        removeAllByName(name);
+    }
+
     /** 
      Removes all contact entries with specified name.
              @param name - entry name

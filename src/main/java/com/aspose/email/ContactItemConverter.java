@@ -364,7 +364,7 @@ class ContactItemConverter extends ContactConverter
 					if (contentType == null)
 						contentType = MediaTypeNames.parseName(attach.getName());
 
-					retObj.setPhoto(new ContactPhoto(content, MapiContactPhoto.fromContentType(contentType)));
+					retObj.setPhoto(new ContactPhoto(content, MapiContactPhoto.mimeTypeToFormat(contentType)));
 					retObj.getPhoto().getId().setEwsId(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
 				}
 			}
@@ -1466,11 +1466,11 @@ class ContactItemConverter extends ContactConverter
 						retobj.setProperty(KnownPropertyList.HOME_ADDRESS_STREET, entry.getStreet());
 						break;
 					case BUSINESS:   //Business address
-						MapiPropertyWriter.setProperty(0x3A27001FL, entry.getCity(), retobj); //Business address city
-						MapiPropertyWriter.setProperty(0x3A26001FL, entry.getCountryOrRegion(), retobj); //Business address country
-						MapiPropertyWriter.setProperty(0x3A2A001FL, entry.getPostalCode(), retobj); //Business address postal code
-						MapiPropertyWriter.setProperty(0x3A28001FL, entry.getState(), retobj); //Business address state or province
-						MapiPropertyWriter.setProperty(0x3A29001FL, entry.getStreet(), retobj); //Business address street
+						MapiPropertyWriter.setStringProperty(0x3A27001FL, entry.getCity(), retobj); //Business address city
+						MapiPropertyWriter.setStringProperty(0x3A26001FL, entry.getCountryOrRegion(), retobj); //Business address country
+						MapiPropertyWriter.setStringProperty(0x3A2A001FL, entry.getPostalCode(), retobj); //Business address postal code
+						MapiPropertyWriter.setStringProperty(0x3A28001FL, entry.getState(), retobj); //Business address state or province
+						MapiPropertyWriter.setStringProperty(0x3A29001FL, entry.getStreet(), retobj); //Business address street
 						break;
 					case OTHER:   //Other address
 						retobj.setProperty(KnownPropertyList.OTHER_ADDRESS_CITY, entry.getCity());
@@ -1982,7 +1982,7 @@ class ContactItemConverter extends ContactConverter
 					if (contentType == null)
 						contentType = MediaTypeNames.parseName(attach.getName());
 
-					retObj.setPhoto(new MapiContactPhoto(content, MapiContactPhoto.fromContentType(contentType)));
+					retObj.setPhoto(new MapiContactPhoto(content, MapiContactPhoto.mimeTypeToFormat(contentType)));
 
 					retObj.getPhoto().getId().setEwsId(attach.getAttachmentId() != null ? attach.getAttachmentId().getId() : StringHelper.EMPTY);
 				}
@@ -2060,26 +2060,26 @@ class ContactItemConverter extends ContactConverter
 	}
 
 	@Override
-	ContactEntryCollection toContactEntryCollection()
+	ContactEntryCollection toVCardEntries()
 	{
 		switch (this.index)
 		{
 			case 1:
-				return toContactEntryCollection(toContact(this.contactItem));
+				return new ContactConverter(toContact(this.contactItem)).toVCardEntries();
 			default:
-				return super.toContactEntryCollection();
+				return super.toVCardEntries();
 		}
 	}
 
 	@Override
-	Stream toStream()
+	Stream toWebDav()
 	{
 		switch (this.index)
 		{
 			case 1:
-				return toStream(toContact(this.contactItem));
+				return exportToVCard(toContact(this.contactItem));
 			default:
-				return super.toStream();
+				return super.toWebDav();
 		}
 	}
 

@@ -97,10 +97,10 @@ public class ContentDisposition {
             fileName = ExtendedParameters.getValue(ResourceStringDecoder.decode(new byte[]{}), getParameters());
         }
 
-        if (EncodingConverter.isEncodedWord(fileName)) {
-            return EncodingConverter.decodeEncodedWord(fileName);
+        if (EncodingConverter.isEncodedWordPresent(fileName)) {
+            return EncodingConverter.decodeHeaderValue(fileName);
         } else if (EncodingConverter.isEncodedParameter(fileName)) {
-            return EncodingConverter.decodeParameter(fileName);
+            return EncodingConverter.decodeCharsetText(fileName);
         } else {
             return fileName;
         }
@@ -109,11 +109,11 @@ public class ContentDisposition {
     public final void setFileName(String value) {
         if (Strings.isNullOrEmpty(value)) {
             getParameters().remove(ResourceStringDecoder.decode(new byte[]{}));
-        } else if (Strings.isNullOrEmpty(value) || EncodingConverter.isAscii(value, true)) {
+        } else if (Strings.isNullOrEmpty(value) || EncodingConverter.isValidAsciiHeader(value, true)) {
             getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), value);
         } else {
-            com.aspose.email.internal.text.Encoding charset = CodePages.getEncoding(EncodingConverter.defaultCodePage);
-            getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), EncodingConverter.encode(value, charset, EncodingConverter.getEncodingType(charset)));
+            com.aspose.email.internal.text.Encoding charset = CodePages.getEncodingByName(EncodingConverter.defaultEncodingName);
+            getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), EncodingConverter.encodeText(value, charset, !EncodingConverter.isUnicodeEncoding(charset)));
         }
 
     }
@@ -292,7 +292,7 @@ public class ContentDisposition {
                 builder.appendChar('=');
 
                 String value = parameters.get_Item(name);
-                if (EncodingConverter.isAscii(value, true)) {
+                if (EncodingConverter.isValidAsciiHeader(value, true)) {
                     HeaderHelper.appendQuoted(value, builder);
                 } else {
                     builder.append(value);

@@ -230,8 +230,8 @@ public class ContentType {
         if (encodedName == null) {
             encodedName = ExtendedParameters.getValue(ResourceStringDecoder.decode(new byte[]{}), getParameters());
         }
-        if (EncodingConverter.isEncodedWord(encodedName)) {
-            return EncodingConverter.decodeEncodedWord(encodedName);
+        if (EncodingConverter.isEncodedWordPresent(encodedName)) {
+            return EncodingConverter.decodeHeaderValue(encodedName);
         }
         return encodedName;
     }
@@ -239,11 +239,11 @@ public class ContentType {
     public final void setName(String value) {
         if (Strings.isNullOrEmpty(value)) {
             getParameters().remove(ResourceStringDecoder.decode(new byte[]{}));
-        } else if (EncodingConverter.isAscii(value, true)) {
+        } else if (EncodingConverter.isValidAsciiHeader(value, true)) {
             getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), value);
         } else {
-            com.aspose.email.internal.text.Encoding charset = CodePages.getEncoding(EncodingConverter.defaultCodePage);
-            getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), EncodingConverter.encode(value, charset, EncodingConverter.getEncodingType(charset)));
+            com.aspose.email.internal.text.Encoding charset = CodePages.getEncodingByName(EncodingConverter.defaultEncodingName);
+            getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), EncodingConverter.encodeText(value, charset, !EncodingConverter.isUnicodeEncoding(charset)));
         }
     }
 
@@ -266,7 +266,7 @@ public class ContentType {
                 joinedParams.appendChar('=');
                 try {
                     String value = parameters.get_Item(paramName);
-                    if (EncodingConverter.isAscii(value, true)) {
+                    if (EncodingConverter.isValidAsciiHeader(value, true)) {
                         HeaderHelper.appendQuoted(value, joinedParams);
                     } else {
                         joinedParams.append(value);

@@ -20,7 +20,7 @@ abstract class DateOrAddressHeader extends BaseOption
 		{
 			if (this.getParameter(HeaderKeys.dataTypeName) != null)
 			{
-				this.getParameters().set(FeatureFlags.kind05);
+				this.getParameters().addOrReplace(FeatureFlags.kind05);
 			}
 			applyContext(addr.getZone());
 		}
@@ -28,7 +28,7 @@ abstract class DateOrAddressHeader extends BaseOption
 		{
 			if (value != null)
 			{
-				this.getParameters().set(FeatureFlags.kind04);
+				this.getParameters().addOrReplace(FeatureFlags.kind04);
 			}
 			applyContext((MimeHeader2)null);
 		}
@@ -45,10 +45,10 @@ abstract class DateOrAddressHeader extends BaseOption
 		HeaderKeys cs = this.getParameter(HeaderKeys.TIME_ZONE);
 		if (cs != null)
 		{
-			TimeZoneResolver e = TimeZoneResolver.findZoneByName(cs.getText());
+			TimeZoneResolver e = TimeZoneResolver.findZoneByName(cs.getValue());
 			if (e == null)
 			{
-				e = TimeZoneResolver.findZoneOrAlias(cs.getText());
+				e = TimeZoneResolver.findZoneOrAlias(cs.getValue());
 			}
 			return e != null ? new MimeHeader2(e) : null;
 		}
@@ -57,7 +57,7 @@ abstract class DateOrAddressHeader extends BaseOption
 	public void setContext(MimeHeader2 context) 
 	{
 		ArgumentChecks.checkNotNull(context, ResourceStringDecoder.decode(new byte[] {}));
-		this.setParameter(new CharsetParameter(context.getName()));
+		this.getParameters().addOrReplace(new CharsetParameter(context.getName()));
 		applyContext(context);
 	}
 
@@ -139,7 +139,7 @@ abstract class DateOrAddressHeader extends BaseOption
 			{
 				((JsonDateTime)this.getValue2()).setZone(value);
 			}
-			this.getParameters().set(this.getParameter(HeaderKeys.TIME_ZONE));
+			this.getParameters().addOrReplace(this.getParameter(HeaderKeys.TIME_ZONE));
 		}
 		else
 		{

@@ -5,6 +5,6 @@ class EncodedSearchRequest extends ImapDeleteFolderCommand {
 	public EncodedSearchRequest(AsyncOperationContext ownerObject,
 			String value) {
 		super(ResourceStringDecoder.decode(new byte[] {}), ownerObject,
-				ValueEncoder.quote(value));
+				com.aspose.email.internal.lang.StringHelper.quote(value));
 	}
 }

@@ -37,7 +37,7 @@ class EncodedString {
 			enc = MimeEntityParser.encoding;
 		}
 
-		text = EncodingConverter.decode(value, enc);
+		text = EncodingConverter.decodeBytes(value, enc);
 	}
 
 	public final String getText() {
@@ -47,7 +47,7 @@ class EncodedString {
 				enc = MimeEntityParser.encoding;
 			}
 
-			return EncodingConverter.decode(data, enc);
+			return EncodingConverter.decodeBytes(data, enc);
 		}
 		return text;
 	}
@@ -58,7 +58,7 @@ class EncodedString {
 			data = null;
 		} else {
 			data = MimeEntityParser.encoding
-					.getBytes(EncodingConverter.encode(value, getEncoding(), EncodingConverter.getMode(getEncoding())));
+					.getBytes(EncodingConverter.encodeText(value, getEncoding(), !EncodingConverter.isUnicodeEncoding(getEncoding())));
 		}
 	}
 
@@ -72,7 +72,7 @@ class EncodedString {
 		encoding = value;
 		if (!StringHelper.isNullOrEmpty(text)) {
 			data = MimeEntityParser.encoding
-					.getBytes(EncodingConverter.encode(text, getEncoding(), EncodingConverter.getMode(getEncoding())));
+					.getBytes(EncodingConverter.encodeText(text, getEncoding(), !EncodingConverter.isUnicodeEncoding(getEncoding())));
 		}
 	}
 
@@ -87,7 +87,7 @@ class EncodedString {
 		if ((data == null) || (text == null))
 			return StringHelper.EMPTY;
 		if ((encoding != null) && StringHelper.areEqual(encoding.getString(data), text)) {
-			return EncodingConverter.encode(text, getEncoding(), EncodingConverter.getMode(getEncoding()));
+			return EncodingConverter.encodeText(text, getEncoding(), !EncodingConverter.isUnicodeEncoding(getEncoding()));
 		}
 		return MimeEntityParser.encoding.getString(data);
 	}

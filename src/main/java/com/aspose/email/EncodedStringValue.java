@@ -2,27 +2,29 @@ package com.aspose.email;
 
 class EncodedStringValue extends HeaderKeys
 {
-	private final PhoneTypeResolver value;
+	static final String STRING_TYPE = ResourceStringDecoder.decode(new byte[] {});
 
-	public PhoneTypeResolver getValue()
+	private final com.aspose.email.internal.core.UriHelper value;
+
+	public com.aspose.email.internal.core.UriHelper getResolver()
 	{
 		return this.value;
 	}
 
 	public EncodedStringValue(String stringValue)
 	{
-		this(new PhoneTypeResolver(HeaderFormatter.unquote(stringValue)));
+		this(new com.aspose.email.internal.core.UriHelper(HeaderFormatter.unquote(stringValue)));
 	}
 
-	public EncodedStringValue(PhoneTypeResolver initialValue)
+	public EncodedStringValue(com.aspose.email.internal.core.UriHelper initialValue)
 	{
 		super(STRING_TYPE);
 		this.value = initialValue;
 	}
 
 	@Override
-	protected String getText()
+	protected String getValue()
 	{
-		return getValue().toString();
+		return getResolver().toString();
 	}
 }

@@ -6,6 +6,7 @@ import com.aspose.email.internal.regex.StringFormatter;
 import com.aspose.email.internal.text.CodePage;
 import com.aspose.email.internal.text.CodePageEntry;
 import com.aspose.email.internal.text.StringAccumulator;
+import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.internal.util.CharsetMap;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.Action;
@@ -103,12 +104,18 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
         headers.putValues(ResponseCodeTable.nameOf(8), value);
     }
   
+    /// The name of the entity: the name parameter of its Content-Type.
+    final String getName()
+    {
+        return getContentType() == null ? null : getContentType().getName();
+    }
+
     void writeTo(MimeWriter writer, boolean writeContent)
     {
         throw new NotImplementedException();
     }
 
-    static boolean isUnicodeEncoding(CodePage encoding)
+    static boolean isUnicodeEncoding(TextEncoding encoding)
     {
         if (encoding == CodePage.getUnicode())
         {
@@ -129,13 +136,13 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
         return false;
     }
 
-    static String encodeText(String text, CodePage bodyEncoding, boolean quotedPrintable)
+    static String encodeText(String text, TextEncoding bodyEncoding, boolean quotedPrintable)
     {
         for (int i = 0; i < text.length(); i++)
         {
             if (text.charAt(i) > 128)
             {
-                return encodeWords(text, bodyEncoding, quotedPrintable);
+                return encodeWords(text, (CodePage) bodyEncoding, quotedPrintable);
             }
 
         }
@@ -313,6 +320,15 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
 
         String decodedText = FieldNameHelper.decode(encodedText, defaultEncoding);
         return decodedText;
+    }
+
+    /// Tells whether a parameter value has the RFC 2231 form charset'language'text with a known charset.
+    static boolean isEncodedParameter(String value)
+    {
+        if (value == null || !value.matches("[^'\\s]+'[^'\\s]*'.*"))
+            return false;
+        CodePage[] encodingRef = new CodePage[] { null };
+        return CodePageInfo.tryGetEncoding(value.substring(0, value.indexOf('\'')), encodingRef);
     }
 
     /// Decodes the encoded words (RFC 2047) of a header text.

@@ -18,7 +18,7 @@ class ErrorMessageText extends ImapQuotaListRequest {
      * Gets the text of the command to be sent to the server.
      */
     @Override
-    public String getCommandText() {
+    public String getArguments() {
         return StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                 new Object[] { argument, com.aspose.email.internal.util.IntegerFormatter.format(code) });
     }

@@ -819,7 +819,7 @@ public final class ExchangeClient extends ExchangeClientBase {
                                 break;
                         }
 
-                        message.namedProperties.add(id, property);
+                        message.getNamedProperties().add(id, property);
                         long hash = MapiPropertyHelper.hashBytes(bytes);
                         long key = 4096L + (((hash & 0xffffffffL ^ 5L) & 0xffffffffL) % 31L & 0xffffffffL) << 16 | 0x102L;
                         byte[] entryBytes = new byte[8];

@@ -38,16 +38,16 @@ class FetchMessageAction extends AsyncOperationContext {
         if (messageId != null)
         {
             FetchStreamsCommand fetch = new FetchStreamsCommand(this, 1, messageId);
-            fetch.invoke();
+            fetch.execute();
             setResult(fetch.getStreams().length == 0 ? null : MailMessage.parseStream(fetch.getStreams()[0]));
         } else if (bySequence)
         {
             FetchMessageBodyCommand fetchMessage = new FetchMessageBodyCommand(this, messageIndex);
-            fetchMessage.invoke();
+            fetchMessage.execute();
             setResult(fetchMessage.parseBody());
         } else {
             FetchStreamsCommand fetch = new FetchStreamsCommand(this, true, messageIndex);
-            fetch.invoke();
+            fetch.execute();
             setResult(fetch.getStreams().length == 0 ? null : MailMessage.parseStream(fetch.getStreams()[0]));
         }
     }

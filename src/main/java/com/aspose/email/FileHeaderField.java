@@ -2,17 +2,17 @@ package com.aspose.email;
 
 class FileHeaderField extends DateOrAddressHeader {
     public FileHeaderField() {
-        super(DATE_HEADER_ID);
+        super(FILE_HEADER_FIELD_NAME);
         setValue(new JsonDateTime());
     }
 
     public FileHeaderField(ElementContext context, String value) {
-        super(DATE_HEADER_ID, context);
+        super(FILE_HEADER_FIELD_NAME, context);
         setValue(value);
     }
 
     public FileHeaderField(DefaultDateTime value) {
-        super(DATE_HEADER_ID);
+        super(FILE_HEADER_FIELD_NAME);
         setValue(value);
     }
 }

@@ -4,11 +4,11 @@ class FlagHeaderField extends BaseOption implements Suspendable {
     private String text;
 
     public FlagHeaderField() {
-        super(TEXT_HEADER_ID);
+        super(FLAG_HEADER_FIELD_NAME);
     }
 
     public FlagHeaderField(ElementContext context, String value) {
-        super(TEXT_HEADER_ID, context);
+        super(FLAG_HEADER_FIELD_NAME, context);
         setValue(value);
     }
 

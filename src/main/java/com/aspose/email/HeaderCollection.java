@@ -408,7 +408,7 @@ public class HeaderCollection implements ICollection<String> {
 		if (key != null) {
 			valueMap.remove(key);
 			for (int i = keyList.size() - 1; i >= 0; i--) {
-				if (comparer.equals(key, getKey(i))) {
+				if (comparer.equalsT(key, getKey(i))) {
 					keyList.remove(i);
 				}
 			}
@@ -694,6 +694,6 @@ public class HeaderCollection implements ICollection<String> {
 	private static final com.aspose.email.internal.util.CharsetMap headerSpec = new com.aspose.email.internal.util.CharsetMap(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
 
 	static {
-		defaultComparer = CodePages.getCultureInfo();
+		defaultComparer = StringComparer.getInstance();
 	}
 }

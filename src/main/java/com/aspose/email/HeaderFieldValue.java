@@ -4,11 +4,11 @@ class HeaderFieldValue extends AddressListHeader {
     private ParsedAddress address;
 
     public HeaderFieldValue() {
-        super(ADDRESS_HEADER_ID);
+        super(HEADER_FIELD_VALUE_NAME);
     }
 
     public HeaderFieldValue(ElementContext context, String value) {
-        super(ADDRESS_HEADER_ID, context);
+        super(HEADER_FIELD_VALUE_NAME, context);
         setValue(value);
     }
 
@@ -18,7 +18,7 @@ class HeaderFieldValue extends AddressListHeader {
 
     @Override
     protected void setValue(String value) {
-        if (FeatureFlags.kind03.equalsProperty(getOption(HeaderKeys.dataTypeName))) {
+        if (FeatureFlags.kind03.equalsProperty(getParameter(HeaderKeys.dataTypeName))) {
             this.address = new ParsedAddress(value);
         } else {
             super.setValue(value);

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class HeaderKeyConstant extends HeaderKeys {
 
+    static final String DEFAULT_NAME = ResourceStringDecoder.decode(new byte[] {});
+
     public static final HeaderKeyConstant PRESET_1 = new HeaderKeyConstant(ResourceStringDecoder.decode(new byte[] {}));
 
     public static final HeaderKeyConstant PRESET_2 = new HeaderKeyConstant(ResourceStringDecoder.decode(new byte[] {}));

@@ -72,6 +72,8 @@ abstract class HeaderKeys {
         groupName = literalW;
     // The calendar user address parameter (SENT-BY) that EncodedMailbox holds.
     final static String MAILBOX_TYPE = addressName;
+    // The TZID parameter (CharsetParameter) of a date-time property.
+    final static String TIME_ZONE = BaseOption.TIME_ZONE_ID;
     private final String name;
 
     protected HeaderKeys(String name) {

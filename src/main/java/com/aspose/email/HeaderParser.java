@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.xml.XmlNodeReader;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class HeaderParser {
@@ -83,14 +84,14 @@ class HeaderParser {
     }
 
     private void readList(XmlNodeReader reader) {
-        int depth = XmlNames.getDepth(reader.getPrefix());
+        int depth = reader.getDepth();
         if (!reader.hasNext()) {
             do {
                 reader.advance();
                 if (!reader.isAtStartElement() || reader.hasNext()) continue;
                 switch (KEYS.indexOf(reader.getLocalName())) {
                     case HeaderParser.PROPERTY:
-                        entries.addItem(reader.getAttributeValue(StringConstants.constantString10), reader.readElementValue());
+                        entries.addItem(reader.getAttribute(StringConstants.constantString10), reader.readElementValue());
                         break;
                     default:
                         break;
@@ -137,10 +138,6 @@ class HeaderParser {
 
     final void setCount(int count) {
         this.count = count;
-    }
-
-    final ItemEntry buildItem() {
-        return new ItemEntry(0, this.getLabel(), null);
     }
 
     private static final int NAME = 0;

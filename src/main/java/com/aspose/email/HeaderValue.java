@@ -2,6 +2,7 @@ package com.aspose.email;
 
 class HeaderValue extends BaseOption
 {
+    static final String name = ResourceStringDecoder.decode(new byte[] {});
     public static final HeaderValue Plain = new HeaderValue(ResourceStringDecoder.decode(new byte[] {}));
     public static final HeaderValue Quoted = new HeaderValue(ResourceStringDecoder.decode(new byte[] {}));
 

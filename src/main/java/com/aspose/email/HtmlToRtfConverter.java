@@ -61,7 +61,7 @@ class HtmlToRtfConverter {
      * <p>Initializes the lookup tables used during conversion</p>
      */
     HtmlToRtfConverter() {
-        fontAliases = new Dictionary<String, String>(CodePages.getComparer());
+        fontAliases = new Dictionary<String, String>(com.aspose.email.internal.core.StringComparer.getInstance());
         fontAliases.addItem(ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
         openTags = new Stack<String>();
         fonts = new List<RtfFont>();

@@ -622,7 +622,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 				localPart = StringHelper.substring(localPart, 1, localPart.length() - 2);
 			}
 
-			return new MailAddress("", EncodingConverter.decodeText(localPart, null, false), 0L); 
+			return new MailAddress("", EncodingConverter.decodeText(localPart), 0L); 
 		}
 
 		String finalEmail;
@@ -649,7 +649,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			name = "";   //$NON-NLS-1$
 		}
 
-		return new MailAddress(finalEmail, EncodingConverter.decodeText(name, null, false), 0L);
+		return new MailAddress(finalEmail, EncodingConverter.decodeText(name), 0L);
 	}
 
 	private void parseFlags(StringTokenizer scanner, ImapMessageInfo messageInfo)

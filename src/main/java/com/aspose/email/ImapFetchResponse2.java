@@ -192,12 +192,12 @@ class ImapFetchResponse2 extends MailboxCommand {
 				CodePages.getFallbackCodePage())) {
 			line.hasNext();
 			if (!line.matchesKeyword()) {
-				result.setDescription(line.nextToken());
+				result.setContentId(line.nextToken());
 			}
 
 			line.hasNext();
 			if (!line.matchesKeyword()) {
-				result.setCharset(line.nextToken());
+				result.setDescription(line.nextToken());
 			}
 
 			line.hasNext();

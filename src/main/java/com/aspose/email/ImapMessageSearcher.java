@@ -790,7 +790,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				if (StringHelper.startsWith(name, ResourceStringDecoder.decode(new byte[]{}))
 					&& "=".equals(operator))
 					command.getBuilder().appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{StringHelper.split(name, (char)58)[1], value, ImapSearchKeywords.HEADER});
-				else if (StringHelper.startsWithUsingComparer(name, "", CodePages.getIgnoreCaseComparer()) && "=".equals(operator))
+				else if (StringHelper.startsWith(name, "", (short) 5) && "=".equals(operator))
 					command.getBuilder().appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name, value});
 				else
 					throw new AsposeNotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{name}));
@@ -961,7 +961,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				String toStr = messageString;
 				if (toStr == null) toStr = "";
 				return ignorecase
-					? StringHelper.indexOfUsingComparer(fromStr, expectedString, CodePages.getIgnoreCaseComparer()) != -1
+					? StringHelper.indexOf(fromStr, expectedString, (short) 5) != -1
 					: StringHelper.indexOf(toStr, expectedString) != -1;
 					
 			case 24:
@@ -970,7 +970,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				String toStr1 = messageString;
 				if (toStr1 == null) toStr1 = "";
 				return ignorecase
-					? StringHelper.indexOfUsingComparer(fromStr1, expectedString, CodePages.getIgnoreCaseComparer()) == -1
+					? StringHelper.indexOf(fromStr1, expectedString, (short) 5) == -1
 					: StringHelper.indexOf(toStr1, expectedString) == -1;
 					
 			case 25:
@@ -979,7 +979,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				String toStr2 = messageString;
 				if (toStr2 == null) toStr2 = "";
 				return ignorecase
-					? StringHelper.equalsWithComparer(fromStr2, expectedString, CodePages.getIgnoreCaseComparer())
+					? StringHelper.equals(fromStr2, expectedString, (short) 5)
 					: StringHelper.equalsOrdinal(toStr2, expectedString);
 					
 			case 26:
@@ -988,7 +988,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				String toStr3 = messageString;
 				if (toStr3 == null) toStr3 = "";
 				return ignorecase
-					? !StringHelper.equalsWithComparer(fromStr3, expectedString, CodePages.getIgnoreCaseComparer())
+					? !StringHelper.equals(fromStr3, expectedString, (short) 5)
 					: !StringHelper.equalsOrdinal(toStr3, expectedString);
 					
 			case 33:

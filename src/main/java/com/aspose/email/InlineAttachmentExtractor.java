@@ -45,7 +45,7 @@ public class InlineAttachmentExtractor
 		    {
 		    	attachments.addItem(key, decompressEntry(doc.getRoot().getStream(key)));
 		    	// enumeration stops early when the check returns zero
-		    	if (LicenseLoader.checkFileLicense() == 0)
+		    	if (LicenseLoader.checkEvaluationMode() == 0)
 		    		break;
 		    }
 		}

@@ -11,13 +11,13 @@ public class InstantMessengerList implements IGenericList<InstantMessengerAddres
 {
 	private final List<InstantMessengerAddress> items = new List<InstantMessengerAddress>();
 
-	public final InstantMessengerAddress get_Item(InstantMessengerCategory category)
+	public final String get_Item(InstantMessengerCategory category)
 	{
 		for (InstantMessengerAddress adr : this)
 		{
 			if (InstantMessengerCategory.op_Equality(adr.getCategory(), category) && adr.getPrefered())
 			{
-				return adr;
+				return adr.getAddress();
 			}
 		}
 		return null;

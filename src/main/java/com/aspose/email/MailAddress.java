@@ -100,12 +100,12 @@ public class MailAddress implements IMailAddress {
     }
 
     MailAddress(String address, String displayName, long unused) {
-        if (EncodingConverter.detectEncoding(address) == null)
+        if (EncodingConverter.parseEncodedWordCharset(address) == null)
             this.address = address;
         else
             this.address = EncodingConverter.decodeText(address);
         this.encodedDisplayName = displayName;
-        this.encoding = EncodingConverter.detectEncoding(displayName);
+        this.encoding = EncodingConverter.parseEncodedWordCharset(displayName);
         this.displayName = EncodingConverter.decodeText(displayName);
         splitUserHost(this.address);
         hashCache = null;
@@ -365,14 +365,14 @@ public class MailAddress implements IMailAddress {
     }
 
     final void applyEncoding(TextEncoding encoding) {
-        if (displayName != null && !EncodingConverter.isSimpleText(displayName, false))
+        if (displayName != null && !EncodingConverter.isValidAsciiHeader(displayName, false))
         {
             try
             {
                 this.encoding = encoding;
                 normalizeDisplayName();
                 if (this.encoding == null)
-                    this.encoding = CodePages.forCodePage(EncodingConverter.DEFAULT_CODE_PAGE);
+                    this.encoding = CodePages.getEncodingByName(EncodingConverter.defaultEncodingName);
             }
             catch (RuntimeException ex)
             {
@@ -393,7 +393,7 @@ public class MailAddress implements IMailAddress {
             catch (RuntimeException e)
             {
                 sb = new StringAccumulator();
-                encodedDisplayName = EncodingConverter.encodeText(displayName, encoding, EncodingConverter.getCodePage(encoding));
+                encodedDisplayName = EncodingConverter.encodeText(displayName, encoding, !EncodingConverter.isUnicodeEncoding(encoding));
                 AddressSyntax.appendText(encodedDisplayName, sb);
             }
 
@@ -410,7 +410,7 @@ public class MailAddress implements IMailAddress {
 
         if (!StringHelper.isNullOrEmpty(address) && needsEncoding(address)) {
             StringAccumulator sb = new StringAccumulator();
-            AddressSyntax.appendText(EncodingConverter.encodeText(StringHelper.isNullOrEmpty(this.getDisplayName()) ? this.getAddress() : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.getDisplayName(), this.getAddress()}), encoding, EncodingConverter.getCodePage(encoding)), sb);
+            AddressSyntax.appendText(EncodingConverter.encodeText(StringHelper.isNullOrEmpty(this.getDisplayName()) ? this.getAddress() : StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{this.getDisplayName(), this.getAddress()}), encoding, !EncodingConverter.isUnicodeEncoding(encoding)), sb);
             result = sb.toString();
         }
 
@@ -431,13 +431,13 @@ public class MailAddress implements IMailAddress {
 
         if (!StringHelper.isNullOrEmpty(this.displayName))
         {
-            if (EncodingConverter.isSimpleText(this.displayName, false) && this.encoding == null)
+            if (EncodingConverter.isValidAsciiHeader(this.displayName, false) && this.encoding == null)
                 this.encodedDisplayName = this.displayName;
             else {
                 if (this.encoding == null)
-                    this.encoding = CodePages.forCodePage(EncodingConverter.DEFAULT_CODE_PAGE);
+                    this.encoding = CodePages.getEncodingByName(EncodingConverter.defaultEncodingName);
 
-                this.encodedDisplayName = EncodingConverter.encodeText(this.displayName, this.encoding, EncodingConverter.getCodePage(this.encoding));
+                this.encodedDisplayName = EncodingConverter.encodeText(this.displayName, this.encoding, !EncodingConverter.isUnicodeEncoding(this.encoding));
             }
         }
     }

@@ -4,15 +4,15 @@ class MailAddressHolder extends BaseOption {
     
     private MailAddress2 address;
     
-    public MailAddressHolder() { super(ADDRESS_TYPE); }
+    public MailAddressHolder() { super(MAIL_ADDRESS_HOLDER_NAME); }
     
     public MailAddressHolder(ElementContext context,String tagename) {
-        super(ADDRESS_TYPE, context);        
+        super(MAIL_ADDRESS_HOLDER_NAME, context);        
         setValue(tagename);
         
     }
     
-    public MailAddressHolder(MailAddress2 address) { super(ADDRESS_TYPE); this.address = address; }
+    public MailAddressHolder(MailAddress2 address) { super(MAIL_ADDRESS_HOLDER_NAME); this.address = address; }
 
     final MailAddress2 getAddressValue() {
         return address;

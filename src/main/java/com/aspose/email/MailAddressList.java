@@ -91,7 +91,7 @@ class MailAddressList extends List
 		}
 		else if (!FeatureFlags.kind04.equalsProperty(this.getKind()))
 		{
-			addr = new JsonDateTime(address.getDateTime().Clone());
+			addr = new JsonDateTime(address.getDate().Clone());
 			addr.setZone(this.getContext());
 			super.addItem(addr);
 			return true;

@@ -1271,7 +1271,7 @@ public class MailMessage extends com.aspose.email.MessageBase
         try {
             long length = file.getLength();
             MailMessage result = loadByFormat(file, options);
-            Metered.reportUsage(length);
+            Metered.reportBytesUsed(length);
             return result;
         } finally {
             if (file != null) {
@@ -1648,7 +1648,7 @@ public class MailMessage extends com.aspose.email.MessageBase
         FileStream fileStream = FileHelper.openRead(inputFile);
         try {
             EmlValidationErrorCollection errors = validateEml(fileStream);
-            Metered.report(fileStream);
+            Metered.reportStreamUsage(fileStream);
             return errors;
         } finally {
             if (fileStream != null) {
@@ -1741,7 +1741,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 
         try {
             saveAsEml(fileStream);
-            Metered.report(fileStream);
+            Metered.reportStreamUsage(fileStream);
         } finally {
             if (fileStream != null) {
                 fileStream.dispose();
@@ -1756,7 +1756,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 
         try {
             saveToStream(fileStream, options);
-            Metered.report(fileStream);
+            Metered.reportStreamUsage(fileStream);
         } finally {
             if (fileStream != null) {
                 fileStream.dispose();
@@ -2639,7 +2639,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 						res.setLinkValue((UriHelper) null);
 					}
 				}
-				else if (res.getDataSource() != null && res.getDataSource().getFile() != null && StringHelper.equalsIgnoreCase(res.getDataSource().getFile().getFileName(), res.getLinkValue().getOriginalString()))
+				else if (res.getStream() instanceof FileStream && StringHelper.equalsIgnoreCase(((FileStream) res.getStream()).getName(), res.getLinkValue().getOriginalString()))
 				{
 					for (com.aspose.email.internal.regex.PatternMatch match : (Iterable<com.aspose.email.internal.regex.PatternMatch>)matches)
 					{
@@ -2837,7 +2837,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 
 					if (ok)
 					{
-						alternate.getContentType().setCharSet(EncodingConverter.empty);
+						alternate.getContentType().setCharSet(null);
 					}
 					alternate.setFromStringWithType(this.subject, alternate.getContentType());
 				}
@@ -2985,10 +2985,10 @@ public class MailMessage extends com.aspose.email.MessageBase
                     if (contentEncoding != null) {
                         encoding = contentEncoding;
                         if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
-                            BinaryProperty rawSubject = IntegerFormatter.tryCast(
-                                    this.headers.getProperties().get(PropertyKeys.fromId(30)), BinaryProperty.class);
-                            if (rawSubject != null && rawSubject.getValue() != null && rawSubject.getValue().length > 0) {
-                                setSubject(encoding.getString(rawSubject.getValue()));
+                            EncodedString rawSubject = IntegerFormatter.tryCast(
+                                    this.headers.getHeaders().getFirstValue(ResponseCodeTable.nameOf(30)), EncodedString.class);
+                            if (rawSubject != null && rawSubject.getData() != null && rawSubject.getData().length > 0) {
+                                setSubject(encoding.getString(rawSubject.getData()));
                             }
                         }
                     }
@@ -3176,7 +3176,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                                                                     .getContentStream());
                 if (messageInfo != null) {
                     MessageHeader header = (MessageHeader) messageInfo.getComponent(
-                            MessageComponent.Header);
+                            MessageHeader.HEADER_KIND);
                     if (header != null && header.getContentType() != null && !StringHelper.isNullOrEmpty(
                             header.getContentType().getValue())) {
                         subject = header.getContentType().getValue();
@@ -3807,7 +3807,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 			}
 			if (!(StringHelper.isNullOrEmpty(str)))
 			{
-				attachment3.getMapiAttachment().getProperties().set_Item(ResponseCodeTable.nameOf(7), str);
+				attachment3.getHeaders().set_Item(ResponseCodeTable.nameOf(7), str);
 			}
 		}
 		
@@ -3885,7 +3885,7 @@ public class MailMessage extends com.aspose.email.MessageBase
 			{
 				encoding = getOwner();
 			}
-			str = FieldNameHelper.decodeValue(sourceArray[sourceArray.length - 1], encoding);
+			str = FieldNameHelper.decode(sourceArray[sourceArray.length - 1], encoding);
 		}
 		return str;
 	}
@@ -4276,7 +4276,7 @@ public class MailMessage extends com.aspose.email.MessageBase
                     String boundary = bodyPart.getContentType().getBoundary();
                     bodyPart.getContentType().setBoundary(viewPart.getContentType().getBoundary());
                     viewPart.getContentType().setBoundary(boundary);
-                    viewPart.setContentHeaders(view.getMimePart().getContentHeaders());
+                    viewPart.setContentLocation(view.getMimePart().getContentLocation());
                     viewPart.getParts().addItem(view.getMimePart());
                     for (LinkedResource resource : view.getLinkedResources())
                     {
@@ -4361,7 +4361,9 @@ public class MailMessage extends com.aspose.email.MessageBase
                 if (this.isMediaType(ResourceStringDecoder.decode(new byte[]{})))
                 {
                     envelopePart = new MultipartEntity(0, false);
-                    envelopePart.applyContentType(null, contentType);
+                    String envelopeBoundary = envelopePart.getContentType().getBoundary();
+                    envelopePart.setContentType(contentType.copy());
+                    envelopePart.getContentType().setBoundary(envelopeBoundary);
                     if (this.getAttachments().size() == 1)
                     {
                         envelopePart.getParts().addItem(bodyPart.getParts().size() == 1 ? (EncodingConverter)bodyPart.getParts().get_Item(0) : bodyPart);

@@ -55,34 +55,34 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
     @Override
     ParameterHeader buildRule() {
         if (getPatternType() != 1) {
-            ParameterHeader rule = new ParameterHeader(ParameterHeader.DAILY, (int) (getOccurrenceCount() & 0xffffffffL));
-            rule.setComment(RecurrenceRule.toWeekDay(getWeekStartDay()));
+            ParameterHeader rule = new ParameterHeader(ParameterHeader.KEY_D, (int) (getOccurrenceCount() & 0xffffffffL));
+            rule.setComment(RecurrenceRule.dayName(getWeekStartDay()));
             rule.setMinAge((int) (period & 0xffffffffL));
             return rule;
         }
 
-        ParameterHeader rule = new ParameterHeader(ParameterHeader.WEEKLY, (int) (getOccurrenceCount() & 0xffffffffL));
-        rule.setComment(RecurrenceRule.toWeekDay(getWeekStartDay()));
+        ParameterHeader rule = new ParameterHeader(ParameterHeader.KEY_E, (int) (getOccurrenceCount() & 0xffffffffL));
+        rule.setComment(RecurrenceRule.dayName(getWeekStartDay()));
         if (((dayOfWeek & 1)) > 0) {
-            rule.getCharset().add(TaggedNumber.SUNDAY);
+            rule.getCharset().add(TaggedNumber.FIRST);
         }
         if (((dayOfWeek & 2)) > 0) {
-            rule.getCharset().add(TaggedNumber.MONDAY);
+            rule.getCharset().add(TaggedNumber.SECOND);
         }
         if (((dayOfWeek & 4)) > 0) {
-            rule.getCharset().add(TaggedNumber.TUESDAY);
+            rule.getCharset().add(TaggedNumber.THIRD);
         }
         if (((dayOfWeek & 8)) > 0) {
-            rule.getCharset().add(TaggedNumber.WEDNESDAY);
+            rule.getCharset().add(TaggedNumber.FOURTH);
         }
         if (((dayOfWeek & 16)) > 0) {
-            rule.getCharset().add(TaggedNumber.THURSDAY);
+            rule.getCharset().add(TaggedNumber.FIFTH);
         }
         if (((dayOfWeek & 32)) > 0) {
-            rule.getCharset().add(TaggedNumber.FRIDAY);
+            rule.getCharset().add(TaggedNumber.SIXTH);
         }
         if (((dayOfWeek & 64)) > 0) {
-            rule.getCharset().add(TaggedNumber.SATURDAY);
+            rule.getCharset().add(TaggedNumber.SEVENTH);
         }
         return rule;
     }

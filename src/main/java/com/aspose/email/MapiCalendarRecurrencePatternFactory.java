@@ -269,8 +269,8 @@ public class MapiCalendarRecurrencePatternFactory {
                         * (ParameterHeader.FREQUENCY_MONTHLY.equals(rrule.getValue()) ? 1 : 12)
                         & 0xffffffffL
                         & 0xffffffffL);
-                if (rrule.getMonthDays().size() != 0) {
-                    yearlyAndMonthly.setDay(com.aspose.email.internal.core.NumberUtil.toInteger(rrule.getMonthDays().get_Item(0)));
+                if (rrule.getListD().size() != 0) {
+                    yearlyAndMonthly.setDay(com.aspose.email.internal.core.NumberUtil.toInteger(rrule.getListD().get_Item(0)));
                 }
                 yearlyAndMonthly.setPatternType(rrule.getCharset().size() == 0
                     ? 2
@@ -278,8 +278,8 @@ public class MapiCalendarRecurrencePatternFactory {
                 yearlyAndMonthly.setWeekStartDay(parseWeekStartDay(rrule.getComment()));
                 yearlyAndMonthly.setDayOfWeek(getDayFlags((TaggedNumberList) rrule.getCharset()));
                 yearlyAndMonthly.setPosition(getDayOfWeekMask(rrule));
-                if (rrule.getMonths().size() > 0) {
-                    yearlyAndMonthly.setMonth(rrule.getMonths().get_Item(0).intValue());
+                if (rrule.getListG().size() > 0) {
+                    yearlyAndMonthly.setMonth(rrule.getListG().get_Item(0).intValue());
                 }
                 return yearlyAndMonthly;
         }
@@ -561,7 +561,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
 
         if (result == 0) {
-            ParameterList cnts = rule.getSetPositions();
+            ParameterList cnts = rule.getListH();
             if (cnts.size() > 0) {
                 result = toWeekPosition(cnts.get_Item(0).intValue());
             }

@@ -102,38 +102,38 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern
     @Override
     ParameterHeader buildRule() {
         ParameterHeader rule = new ParameterHeader(((period & 0xffffffffL) % 12 & 0xffffffffL) == 0
-                ? ParameterHeader.YEARLY
-                : ParameterHeader.MONTHLY, (int) (getOccurrenceCount()));
-        rule.setComment(RecurrenceRule.toWeekDay(getWeekStartDay()));
+                ? ParameterHeader.KEY_G
+                : ParameterHeader.KEY_F, (int) (getOccurrenceCount()));
+        rule.setComment(RecurrenceRule.dayName(getWeekStartDay()));
         rule.setMinAge((int) (((period & 0xffffffffL) % 12 & 0xffffffffL) == 0
                 ? (period & 0xffffffffL) / 12 & 0xffffffffL
                 : period));
         if (((day & 0xffffffffL)) != 0) {
-            rule.getByMonthDay().add((int) day);
+            rule.getListD().add((int) day);
         }
         if (((dayOfWeek & 1)) > 0) {
-            rule.getCharset().add(TaggedNumber.SUNDAY);
+            rule.getCharset().add(TaggedNumber.FIRST);
         }
         if (((dayOfWeek & 2)) > 0) {
-            rule.getCharset().add(TaggedNumber.MONDAY);
+            rule.getCharset().add(TaggedNumber.SECOND);
         }
         if (((dayOfWeek & 4)) > 0) {
-            rule.getCharset().add(TaggedNumber.TUESDAY);
+            rule.getCharset().add(TaggedNumber.THIRD);
         }
         if (((dayOfWeek & 8)) > 0) {
-            rule.getCharset().add(TaggedNumber.WEDNESDAY);
+            rule.getCharset().add(TaggedNumber.FOURTH);
         }
         if (((dayOfWeek & 16)) > 0) {
-            rule.getCharset().add(TaggedNumber.THURSDAY);
+            rule.getCharset().add(TaggedNumber.FIFTH);
         }
         if (((dayOfWeek & 32)) > 0) {
-            rule.getCharset().add(TaggedNumber.FRIDAY);
+            rule.getCharset().add(TaggedNumber.SIXTH);
         }
         if (((dayOfWeek & 64)) > 0) {
-            rule.getCharset().add(TaggedNumber.SATURDAY);
+            rule.getCharset().add(TaggedNumber.SEVENTH);
         }
         if (getMonth() != 0) {
-            rule.getByMonth().add(getMonth());
+            rule.getListG().add(getMonth());
         }
         switch (getPosition()) {
             case 1:

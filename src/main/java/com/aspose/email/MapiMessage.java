@@ -2829,8 +2829,8 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
 
             //month from the recurrence rule overrides the month of the start date
-            if (recur.getRule().getByMonth().size() > 0)
-                result.setMonth(recur.getRule().getByMonth().get_Item(0).intValue() & 0xFFFF);
+            if (recur.getRule().getListG().size() > 0)
+                result.setMonth(recur.getRule().getListG().get_Item(0).intValue() & 0xFFFF);
         }
         return result;
     }
@@ -3188,7 +3188,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             .put(ResourceStringDecoder.decode(new byte[] {}), stream);
     }
 
-    private static String decodeRecipientsString(byte[] entryData)
+    static String decodeRecipientsString(byte[] entryData)
     {
         if (entryData == null || entryData.length == 0)
             return StringHelper.empty;

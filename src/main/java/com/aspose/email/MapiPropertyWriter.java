@@ -263,6 +263,24 @@ class MapiPropertyWriter
 	 @param s The string to check.
 	 @return True if the string matches the pattern; Otherwise, false.
 	*/
+	private static final java.util.regex.Pattern smtpAddress = java.util.regex.Pattern.compile("^[^@\\s<>()\\[\\],;:\"]+@[^@\\s<>()\\[\\],;:\"]+$");
+
+	/** 
+	 Checks if the string is a usable SMTP address (local-part@domain, no spaces or delimiters)
+	*/
+	static boolean isValidAddress(String address)
+	{
+		return address != null && smtpAddress.matcher(address.trim()).matches();
+	}
+
+	/** 
+	 Checks if the value is a calendar user address with the mailto: scheme prefix (RFC 5545, RFC 6068)
+	*/
+	static boolean matchesPrefix(String value)
+	{
+		return value != null && value.regionMatches(true, 0, "mailto:", 0, 7);
+	}
+
 	static boolean isPatternMatch(String s)
 	{
 		if (s == null)

@@ -172,7 +172,7 @@ public class MapiRecipient extends MapiPropertyContainer
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte []{}), ResourceStringDecoder.decode(new byte []{}));
 		}
 
-		if (!MapiPropertyWriter.matchesPrefix(value))
+		if (!MapiPropertyWriter.isValidAddress(value))
 		{
 			throw new ArgumentException(ResourceStringDecoder.decode(new byte []{}), ResourceStringDecoder.decode(new byte []{}));
 		}

@@ -78,7 +78,7 @@ abstract class MessageConverterBase
     {
         ArgumentChecks.checkNotNull(message, ResourceStringDecoder.decode(new byte[]{}));
 
-        CodePages.require(ResourceStringDecoder.decode(new byte[]{}));
+        CodePages.ignoreName(ResourceStringDecoder.decode(new byte[]{}));
         MailMessage message1 = new MailMessage();
         this.copyMessageProperties(message1, message);
         this.addBodyView(message1, message);
@@ -557,8 +557,7 @@ abstract class MessageConverterBase
                                 int pos = this.findUnusedPosition(text, attachIndex, message.linkedResources);
                                 if (pos > 0)
                                 {
-                                    int endPos = StringHelper.indexOf(text, "\"", pos + ResourceStringDecoder.decode(new byte[]{}).length(), CodePages
-                                            .getDefault());
+                                    int endPos = StringHelper.indexOf(text, "\"", pos + ResourceStringDecoder.decode(new byte[]{}).length());
 
                                     text = MapiPropertyWriter.replaceFirstOccurrence(text, StringHelper.substring(text, pos + ResourceStringDecoder.decode(new byte[]{}).length(),
                                             (endPos - pos) - ResourceStringDecoder.decode(new byte[]{}).length()), StringHelper.concat(new String[] { ResourceStringDecoder.decode(new byte[]{}), message.linkedResources
@@ -576,7 +575,7 @@ abstract class MessageConverterBase
                 }
                 catch (RuntimeException e)
                 {
-                    message.resetBody();
+                    message.setHtmlBody(StringHelper.EMPTY);
                 }
 
             }
@@ -666,7 +665,7 @@ abstract class MessageConverterBase
             if (headerStream != null && StringHelper.trimEnd(headerStream, new char[] {}).length() != 0)
             {
 
-                TextEncoding encoding = EncodingConverter.isSimple(headerStream, true) ? TextEncoding.getAscii() : message1.getDefaultEncoding();
+                TextEncoding encoding = EncodingConverter.isValidAsciiHeader(headerStream, true) ? TextEncoding.getAscii() : message1.getDefaultEncoding();
                 MemoryStream headers = new MemoryStream(encoding.encode(headerStream));
                 try
                 {

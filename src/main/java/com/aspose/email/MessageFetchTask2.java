@@ -179,7 +179,7 @@ class MessageFetchTask2 extends AsyncOperationContext {
 
 	@Override
 	void start() {
-		ImapClientContext context = (ImapClientContext) getContext();
+		ImapClientContext context = (ImapClientContext) getConnection();
 		if (context.getConfig().getCondStoreSupported() != null
 				&& context.getConfig().getCondStoreSupported()) {
 			AsyncTaskBase task = null;

@@ -4,6 +4,9 @@ import com.aspose.email.internal.text.StringAccumulator;
 
 class MessageHeader extends JsonNode {
 
+    private static final String openTag = ResourceStringDecoder.decode(new byte[] {});
+    private static final String closeTag = ResourceStringDecoder.decode(new byte[] {});
+
     private ItemCollection headers;
 
     public ItemCollection getHeaders() {
@@ -146,13 +149,13 @@ class MessageHeader extends JsonNode {
         sb.append(openTag);
         sb.append(':');
         sb.append(this.getName());
-        sb.append(HeaderFormatter.NEW_LINE);
+        sb.append(HeaderFormatter.LINE_ENDING);
         sb.append(this.getConfig());
         sb.append(this.getHeaders());
         sb.append(closeTag);
         sb.append(':');
         sb.append(this.getName());
-        sb.append(HeaderFormatter.NEW_LINE);
+        sb.append(HeaderFormatter.LINE_ENDING);
         return sb.toString();
     }
 }

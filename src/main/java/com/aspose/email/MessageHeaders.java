@@ -330,7 +330,7 @@ class MessageHeaders
 				s = new EncodedString();
 				headers.putValues(ResponseCodeTable.nameOf(30), s);
 			}
-			if (s.getEncoding() == null && !EncodingConverter.isEncodingNeeded(value, false))
+			if (s.getEncoding() == null && !EncodingConverter.isValidAsciiHeader(value, false))
 			{
 				try
 				{
@@ -614,7 +614,7 @@ class MessageHeaders
 		if (getBody() != null)
 		{
 			boolean singleLine = getBody().getContentType() == null || !StringHelper.equalsWithCulture(getBody().getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[] {}), true, CultureHelper.getCulture());
-			getBody().write(writer, singleLine);
+			getBody().writeTo(writer, singleLine);
 		}
 		else
 		{

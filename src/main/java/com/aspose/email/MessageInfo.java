@@ -359,7 +359,7 @@ public final  class MessageInfo
 			return false;
 		}
 
-		DateTime date1 = properties.get_Item((long)0x00390040).toDateTime().Clone();
+		DateTime date1 = properties.get_Item((long)0x00390040).getFileTimeValue().Clone();
         DateTime date2 = DateTime.parse(value,CultureInfoProvider.getInvariantCulture()).Clone();
         int withTime = value.length() > 12 ? 1 : 0;
 

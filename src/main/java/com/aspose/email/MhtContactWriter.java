@@ -88,7 +88,7 @@ class MhtContactWriter {
         }
 
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            String text = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            String text = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
             text = StringHelper.replace(text, ResourceStringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
             text = StringHelper.replace(text, ResourceStringDecoder.decode(new byte[]{}), TimeStamps.getNewLine());
             text = StringHelper.replace(text, ResourceStringDecoder.decode(new byte[]{}), ".");
@@ -104,11 +104,11 @@ class MhtContactWriter {
     }
 
     private void writeUserFields(StringAccumulator sb, ContactEntryCollection contactEntries) {
-        ContactEntry[] userFields = contactEntries.getEntries(ResourceStringDecoder.decode(new byte[]{}));
+        ContactEntry[] userFields = contactEntries.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
         for (ContactEntry userField : userFields) {
-            if (userField.getTypes() != null && userField.getTypes().length > 0) {
+            if (userField.getParameters() != null && userField.getParameters().length > 0) {
                 String fieldName = null;
-                switch (keywordTable.lookup(userField.getTypes()[0])) {
+                switch (keywordTable.lookup(userField.getParameters()[0])) {
                     case 0:
                         fieldName = this.fieldNames.get_Item(MhtTemplateName.Contact.USER_FIELD_1);
                         if (fieldName == null) {
@@ -150,7 +150,7 @@ class MhtContactWriter {
         }
 
         DateTime[] dateTimes = {dateTime};
-        boolean gotDate = contactEntries.contains(ResourceStringDecoder.decode(new byte[]{})) && contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).tryGetDate(dateTimes);
+        boolean gotDate = contactEntries.contains(ResourceStringDecoder.decode(new byte[]{})) && contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).tryParseDate(dateTimes);
         dateTimes[0].CloneTo(dateTime);
         if (gotDate) {
             sb.appendFormat(birthdayField, new Object[]{dateTime.toLongDateString()});
@@ -159,13 +159,13 @@ class MhtContactWriter {
         /// Anniversary
         String input = StringHelper.EMPTY;
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            input = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            input = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            input = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            input = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            input = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            input = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            input = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            input = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         }
 
         DateTime anniversary = new DateTime();
@@ -184,7 +184,7 @@ class MhtContactWriter {
     }
 
     private void writeEmails(StringAccumulator sb, ContactEntryCollection contactEntries) {
-        ContactEntry[] emails = contactEntries.getEntries(ResourceStringDecoder.decode(new byte[]{}));
+        ContactEntry[] emails = contactEntries.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
         if (emails.length > 0) {
             String field = this.fieldNames.get_Item(MhtTemplateName.Contact.EMAIL);
             if (field == null) {
@@ -217,12 +217,12 @@ class MhtContactWriter {
         String name;
 
         if (contactEntries.contains("")) {
-            name = contactEntries.getEntry("").getValue();
+            name = contactEntries.getByName("").getValue();
             sb.appendFormat(nameField, new Object[]{name});
         }
 
         if (contactEntries.contains("")) {
-            name = contactEntries.getEntry("").getValue();
+            name = contactEntries.getByName("").getValue();
             String[] names = ContactEntry.splitValues(name);
             if (names.length > 0) {
                 nameField = this.fieldNames.get_Item(MhtTemplateName.Contact.LAST_NAME);
@@ -258,13 +258,13 @@ class MhtContactWriter {
 
         String spouse = null;
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            spouse = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            spouse = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            spouse = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            spouse = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            spouse = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            spouse = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            spouse = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            spouse = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         }
 
         if (StringHelper.isNullOrEmpty(spouse) == false) {
@@ -278,10 +278,10 @@ class MhtContactWriter {
 
         String hobbies = null;
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            hobbies = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            hobbies = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         }
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            hobbies = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            hobbies = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         }
 
         if (StringHelper.isNullOrEmpty(hobbies) == false) {
@@ -293,16 +293,16 @@ class MhtContactWriter {
             if (genderField == null) {
                 genderField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.GENDER});
             }
-            sb.appendFormat(genderField, new Object[]{contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue()});
+            sb.appendFormat(genderField, new Object[]{contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue()});
         }
 
-        ContactEntry[] homePages = contactEntries.getEntries(ResourceStringDecoder.decode(new byte[]{}));
+        ContactEntry[] homePages = contactEntries.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
         if (homePages != null) {
             String[] parts;
             for (ContactEntry homePage : homePages) {
-                if (homePage.getTypes() != null) {
+                if (homePage.getParameters() != null) {
                     boolean home = false, business = false;
-                    for (String type : homePage.getTypes()) {
+                    for (String type : homePage.getParameters()) {
                         if (StringHelper.isNullOrEmpty(type)) {
                             continue;
                         }
@@ -355,12 +355,12 @@ class MhtContactWriter {
         String jobTitle;
 
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            jobTitle = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            jobTitle = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
             sb.appendFormat(jobTitleField, new Object[]{jobTitle});
         }
 
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            jobTitle = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            jobTitle = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
             String[] jobTitles = ContactEntry.splitValues(jobTitle);
             if (jobTitles.length > 0) {
                 jobTitleField = this.fieldNames.get_Item(MhtTemplateName.Contact.COMPANY);
@@ -382,9 +382,9 @@ class MhtContactWriter {
 
         String profession = null;
         if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            profession = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            profession = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         } else if (contactEntries.contains(ResourceStringDecoder.decode(new byte[]{}))) {
-            profession = contactEntries.getEntry(ResourceStringDecoder.decode(new byte[]{})).getValue();
+            profession = contactEntries.getByName(ResourceStringDecoder.decode(new byte[]{})).getValue();
         }
 
         if (StringHelper.isNullOrEmpty(profession) == false) {
@@ -402,12 +402,12 @@ class MhtContactWriter {
             addressField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.OTHER_ADDRESS});
         }
 
-        ContactEntry[] addresses = contactEntries.getEntries(ResourceStringDecoder.decode(new byte[]{}));
+        ContactEntry[] addresses = contactEntries.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
         if (addresses != null) {
             String[] details;
             for (ContactEntry address : addresses) {
-                if (address.getTypes() != null) {
-                    for (String type : address.getTypes()) {
+                if (address.getParameters() != null) {
+                    for (String type : address.getParameters()) {
                         if (StringHelper.isNullOrEmpty(type)) {
                             continue;
                         }
@@ -458,7 +458,7 @@ class MhtContactWriter {
         if (phoneField == null) {
             phoneField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.BUSINESS_FAX});
         }
-        ContactEntry[] phoneEntries = contactEntries.getEntries(ResourceStringDecoder.decode(new byte[]{}));
+        ContactEntry[] phoneEntries = contactEntries.getAllByName(ResourceStringDecoder.decode(new byte[]{}));
         if (phoneEntries != null) {
             String[] details;
             String key;
@@ -466,8 +466,8 @@ class MhtContactWriter {
                 List<String> types = new List();
                 String type;
                 boolean fax = false;
-                for (int index = 0; index < phone.getTypes().length; index++) {
-                    type = phone.getTypes()[index];
+                for (int index = 0; index < phone.getParameters().length; index++) {
+                    type = phone.getParameters()[index];
                     if (StringHelper.isNullOrEmpty(type)) {
                         continue;
                     }

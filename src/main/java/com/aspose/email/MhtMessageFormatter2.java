@@ -467,7 +467,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			else
 			{
 				String bodyScripts = null;
-				int scriptsStart = StringHelper.indexOf(message.getHtmlBody(), ResourceStringDecoder.decode(new byte[] {}), CodePages.ordinalIgnoreCase());
+				int scriptsStart = StringHelper.indexOf(message.getHtmlBody(), ResourceStringDecoder.decode(new byte[] {}), (short) 5);
 				if (scriptsStart > 0)
 				{
 					bodyScripts = StringHelper.substring(message.getHtmlBody(), 0, scriptsStart);
@@ -655,8 +655,8 @@ class MhtMessageFormatter2 implements IMessageFormatter
 		{
 			StringAccumulator info = buildCalendarDetails(mh);
 
-			BaseOption body = mh.getProperty(BaseOption.HTML_BODY);
-			BaseOption textbody = mh.getProperty(BaseOption.TEXT_BODY);
+			BaseOption body = mh.getValue(BaseOption.HTML_BODY);
+			BaseOption textbody = mh.getValue(BaseOption.TEXT_BODY);
 			if (body != null && !StringHelper.isNullOrEmpty(body.getValue()))
 			{
 				msg.setHtmlBody(info.append(StringHelper.replace(insertIntoHtml(body.getValue(), getCssStyles()), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {}))).toString());
@@ -704,10 +704,10 @@ class MhtMessageFormatter2 implements IMessageFormatter
 
 		DateTime startDate = DateTime.MinValue.Clone();
 		DateTime endDate = DateTime.MinValue.Clone();
-		StartDateProperty sdp = mh.getStartProperty();
-		if (sdp != null && DateTime.op_Inequality(sdp.getDateValue().toDateTime(), DateTime.MinValue))
+		StartDateProperty sdp = (StartDateProperty) mh.getValue(BaseOption.START_DATE);
+		if (sdp != null && DateTime.op_Inequality(sdp.getDateValue().getDate(), DateTime.MinValue))
 		{
-			DateTime start = sdp.isUtc() ? DateTime.specifyKind(sdp.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : sdp.getDateValue().toDateTime();
+			DateTime start = sdp.isUtc() ? DateTime.specifyKind(sdp.getDateValue().getDate().Clone(), 1L).toLocalTime() : sdp.getDateValue().getDate();
 			start.CloneTo(startDate);
 			String formatedDate = null;
 			if (StringHelper.isNullOrEmpty(getDateTime()))
@@ -722,10 +722,10 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			sb.appendFormat(getStart(), new Object[] { formatedDate });
 		}
 
-		EndDateProperty edp = (EndDateProperty)mh.getProperty(BaseOption.END_DATE);
-		if (edp != null && DateTime.op_Inequality(edp.getDateValue().toDateTime(), DateTime.MinValue))
+		EndDateProperty edp = (EndDateProperty)mh.getValue(BaseOption.END_DATE);
+		if (edp != null && DateTime.op_Inequality(edp.getDateValue().getDate(), DateTime.MinValue))
 		{
-			DateTime end = edp.isUtc() ? DateTime.specifyKind(edp.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : edp.getDateValue().toDateTime();
+			DateTime end = edp.isUtc() ? DateTime.specifyKind(edp.getDateValue().getDate().Clone(), 1L).toLocalTime() : edp.getDateValue().getDate();
 			end.CloneTo(endDate);
 			String formatedDate = null;
 			if (StringHelper.isNullOrEmpty(getDateTime()))
@@ -740,7 +740,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			sb.appendFormat(getEnd(), new Object[] { formatedDate });
 		}
 
-		BaseOption showas = mh.getProperty(BaseOption.SHOW_AS);
+		BaseOption showas = mh.getValue(BaseOption.SHOW_AS);
 		if (showas != null && !StringHelper.isNullOrEmpty(showas.getValue()))
 		{
 			String str = StringHelper.EMPTY;
@@ -770,7 +770,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 
 		sb.append(ResourceStringDecoder.decode(new byte[] {}));
 
-		RecurrenceProperty recurrence = IntegerFormatter.tryCast(mh.getPropertyByName(ResourceStringDecoder.decode(new byte[] {})), RecurrenceProperty.class);
+		RecurrenceProperty recurrence = IntegerFormatter.tryCast(mh.getValue(ResourceStringDecoder.decode(new byte[] {})), RecurrenceProperty.class);
 		RecurrenceRule rr = null;
 		if (recurrence != null)
 		{
@@ -820,7 +820,7 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			sb.appendFormat(getOrganizer(), new Object[] { organizer });
 		}
 
-		Iterable reqAttendees = mh.getProperties(ResourceStringDecoder.decode(new byte[] {}));
+		Iterable reqAttendees = mh.getSection(ResourceStringDecoder.decode(new byte[] {}));
 		if (reqAttendees != null)
 		{
 			String reqAttendeesStr = null;
@@ -884,14 +884,14 @@ class MhtMessageFormatter2 implements IMessageFormatter
 			return bodyHTML;
 		}
 
-		int bodyPos = StringHelper.indexOf(bodyHTML, ResourceStringDecoder.decode(new byte[] {}), CodePages.ordinalIgnoreCase());
+		int bodyPos = StringHelper.indexOf(bodyHTML, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
 		if (bodyPos > 0)
 		{
 			return StringHelper.insert(bodyHTML, bodyPos, insertStr);
 		}
 		else
 		{
-			int htmlPos = StringHelper.indexOf(bodyHTML, ResourceStringDecoder.decode(new byte[] {}), CodePages.ordinalIgnoreCase());
+			int htmlPos = StringHelper.indexOf(bodyHTML, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
 			if (htmlPos > 0)
 			{
 				return StringHelper.insert(bodyHTML, (htmlPos + 6), StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { insertStr }));

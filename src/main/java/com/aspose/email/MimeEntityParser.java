@@ -407,7 +407,7 @@ class MimeEntityParser implements IDisposable {
 		while (!sr.getEndOfStream()) {
 
 			String line = sr.readLine();
-			if (!EncodingConverter.isTextLine(line, true)) {
+			if (!EncodingConverter.isLatin1Text(line, true)) {
 				// stop on data that is not accepted as text
 				break;
 			}

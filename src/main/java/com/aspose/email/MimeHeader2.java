@@ -63,7 +63,7 @@ class MimeHeader2 {
             option = source.getChildren().find(SectionNames.SECONDARY);
         LocatorListOption dti = (LocatorListOption) option.getValue(BaseOption.TIME_ZONE_OFFSET);
         if (dti != null) {
-            return (int) dti.getLocator().getTotal();
+            return (int) dti.getLocator().getMillis();
         }
         return 0;
     }

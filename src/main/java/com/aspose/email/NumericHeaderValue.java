@@ -5,6 +5,7 @@ import com.aspose.email.internal.lang.ValueConverter;
 
 class NumericHeaderValue extends BaseOption
 {
+  static final String rangeName = ResourceStringDecoder.decode(new byte[] {});
   private int numericValue;
 
   public int getNumericValue()

@@ -41,4 +41,9 @@ abstract class OAuthAuthenticator extends AuthenticationSource {
     public String getName() {
         return MessageConstants.OAUTH_AUTH_METHOD;
     }
+
+    @Override
+    public boolean hasInitialResponse() {
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ class PercentCompleteProperty extends BaseOption
 		setValue(value);
 	}
 
-	public final int getPercent()
+	public final int getIntValue()
 	{
 		return value;
 	}

@@ -32,4 +32,9 @@ class PlainCredentialAuthenticator extends AuthenticationSource {
     public boolean supportsCaching() {
         return true;
     }
+
+    @Override
+    public boolean hasInitialResponse() {
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.UriHelper;
+import com.aspose.email.internal.xml.XmlNodeReader;
 import com.aspose.email.system.collections.generic.List;
 
 abstract class ProtocolAuthenticator {

@@ -14,4 +14,8 @@ class QuerySymbols
     static final String containsOperator = ResourceStringDecoder.decode(new byte[]{});
     /** Operator of a "does not contain" comparison in a query. */
     static final String notContainsOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of a "before" date comparison in a query. */
+    static final String beforeOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of an "after" date comparison in a query. */
+    static final String afterOperator = ResourceStringDecoder.decode(new byte[]{});
 }

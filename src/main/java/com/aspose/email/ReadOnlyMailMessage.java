@@ -114,7 +114,7 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     public TextEncoding getRawBody() {
-        return this.rawBody;
+        return this.bodyEncoding;
     }
 
     public void setRawBody(TextEncoding value) {

@@ -119,7 +119,7 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 			{
 				if ((getSender() != null)
 						&& StringHelper.equals(response.getRecipients().get_Item(i).getEmailAddress(),
-								getSender().getAddress(), CodePages.getDefaultEncoding()))
+								getSender().getAddress(), (short) 5))
 				{
 					continue;
 				}

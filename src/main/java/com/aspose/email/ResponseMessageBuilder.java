@@ -220,7 +220,7 @@ public abstract class ResponseMessageBuilder
         }
 
         quotedText.setContent(quotedText.wrap(StringHelper.format(
-                ResourceStringDecoder.decode(new byte[]{}), message.getDate().toString(CultureHelper.getCulture(ResourceStringDecoder.decode(new byte[]{}))))));
+                ResourceStringDecoder.decode(new byte[]{}), message.getRawDate().toString(CultureHelper.getCulture(ResourceStringDecoder.decode(new byte[]{}))))));
         if (StringHelper.isNullOrEmpty(message.getFrom().getDisplayName()))
         {
             quotedText.setContent(quotedText.wrap(

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringRecord2 extends BinaryRecord
+class StringRecord2 extends BinaryValue
 {
     public StringRecord2()
     {

@@ -4,6 +4,8 @@ import com.aspose.email.system.exceptions.FormatException;
 
 class StructuredHeader extends ReadOnlyElement
 {
+    static final String token = ResourceStringDecoder.decode(new byte[] {});
+
     /** 
      Initializes a new instance of the {@link StructuredHeader} class.
     */
@@ -67,7 +69,7 @@ class StructuredHeader extends ReadOnlyElement
         super.setFlag((JsonDateTime) null);
         if (getParameter(HeaderKeys.literalV) != null)
         {
-            getFeatures().add(FeatureFlags.kind06);
+            getParameters().add(FeatureFlags.kind06);
         }
     }
 
@@ -110,6 +112,6 @@ class StructuredHeader extends ReadOnlyElement
     {
         super.setFlag(flag);
         structured = null;
-        getFeatures().add(FeatureFlags.kind05);
+        getParameters().add(FeatureFlags.kind05);
     }
 }

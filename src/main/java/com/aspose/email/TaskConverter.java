@@ -204,7 +204,7 @@ class TaskConverter {
         if (task.getAttachments() != null) {
             for (Attachment attachments : task.getAttachments()) {
                 byte[] buffer = new byte[4096];
-                Stream stream = attachments.openContentStream();
+                Stream stream = attachments.getStream();
                 MemoryStream ms = new MemoryStream();
                 int bytesRead;
                 while (stream != null && (bytesRead = stream.read(buffer, 0, buffer.length)) > 0) {
@@ -303,7 +303,7 @@ class TaskConverter {
 
         // add attachments
         for (Attachment att : task.getAttachments()) {
-            EncodedBody node = att.toEncodedBody();
+            EncodedBody node = att.toMessageBody();
             if (node != null) {
                 rootContent.add(node);
             }

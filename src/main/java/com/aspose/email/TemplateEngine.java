@@ -180,7 +180,7 @@ public final class TemplateEngine
 		StringWriter writer = new StringWriter(text);
 		try
 		{
-			this.routines.evaluate(writer, block.getNodes());
+			this.routines.evaluateList(writer, block.getNodes());
 		}
 		finally
 		{

@@ -188,19 +188,19 @@ class TemplateEvaluator
 		switch (comparison.count())
 		{
 			case 19:
-				if (BooleanConverter.a(evaluate(output, comparison.first())))
+				if (BooleanConverter.toBoolean(evaluate(output, comparison.first())))
 				{
 					return Operators.box(true);
 				}
 				
-				return Operators.box(BooleanConverter.a(evaluate(output, comparison.second())));
+				return Operators.box(BooleanConverter.toBoolean(evaluate(output, comparison.second())));
 			case 20:
-				if (!BooleanConverter.a(evaluate(output, comparison.first())))
+				if (!BooleanConverter.toBoolean(evaluate(output, comparison.first())))
 				{
 					return Operators.box(false);
 				}
 				
-				return Operators.box(BooleanConverter.a(evaluate(output, comparison.second())));
+				return Operators.box(BooleanConverter.toBoolean(evaluate(output, comparison.second())));
 			case 21:
 				return Operators.box((evaluate(output, comparison.first()).equals(evaluate(output, comparison.second()))));
 			case 22:
@@ -338,7 +338,7 @@ class TemplateEvaluator
 		boolean condition = false;
 		try
 		{
-			condition = BooleanConverter.a(evaluate(output, conditional.getContent()));
+			condition = BooleanConverter.toBoolean(evaluate(output, conditional.getContent()));
 		}
 		catch (RuntimeException ex)
 		{

@@ -84,12 +84,12 @@ class TemplateLexer {
     private int tokenStart;
 
     public final void restoreState(Position state) {
-        while (state.depth > this.modeStack.size() && this.modeStack.size() > 0)
+        while (state.length > this.modeStack.size() && this.modeStack.size() > 0)
             this.modeStack.pop();
-        this.line = state.kind;
-        this.column = state.start;
-        this.position = state.end;
-        this.mode = state.flags;
+        this.line = state.line;
+        this.column = state.column;
+        this.position = state.position;
+        this.mode = state.scope;
     }
 
     public final Position saveState() {

@@ -175,8 +175,8 @@ class TemplateParser {
 			}
 		}
 
-		if (n.getCount() == 1) {
-			return n.get(0);
+		if (n.getItems().size() == 1) {
+			return n.getItems().get_Item(0);
 		}
 		return n;
 	}

@@ -40,4 +40,12 @@ class TextProperty6 extends DateOrAddressHeader
 		setValue(sourceAttribute);
 
 	}
+
+	/**
+	 * Gets the date of the property.
+	 */
+	final DefaultDateTime getEntry()
+	{
+		return getValue2();
+	}
 }

@@ -12,14 +12,14 @@ class TimePeriod implements Comparable {
 
     public MailAddress2 toDuration() {
         if (endProperty != null) {
-            return new MailAddress2(startProperty.getDateTime().Clone(), endProperty.getDateTime().Clone());
+            return new MailAddress2(startProperty.getDate().Clone(), endProperty.getDate().Clone());
         }
         return duration;
     }
 
     public JsonDateTime getEnd() {
         if (endProperty == null) {
-            JsonDateTime result = new JsonDateTime(duration.offsetDate(startProperty.getDateTime().Clone()).Clone());
+            JsonDateTime result = new JsonDateTime(duration.offsetDate(startProperty.getDate().Clone()).Clone());
             result.setEnabled(startProperty.isEnabled());
             return result;
         }
@@ -76,12 +76,12 @@ class TimePeriod implements Comparable {
         if (other == null) {
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
         }
-        int result = getStart().getDateTime().compareTo(other.getStart().getDateTime().Clone());
+        int result = getStart().getDate().compareTo(other.getStart().getDate().Clone());
         if (result != 0) {
             return result;
         }
         if (endProperty != null) {
-            result = endProperty.getDateTime().compareTo(other.getEnd().getDateTime().Clone());
+            result = endProperty.getDate().compareTo(other.getEnd().getDate().Clone());
             if (result != 0) {
                 return result;
             }

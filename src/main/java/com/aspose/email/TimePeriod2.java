@@ -6,6 +6,8 @@ import com.aspose.email.internal.lang.StringHelper;
 
 class TimePeriod2 extends BaseOption
 {
+	static final String ELEMENT_NAME = ResourceStringDecoder.decode(new byte[] {});
+
 	/** 
 	 Get From 
 	*/

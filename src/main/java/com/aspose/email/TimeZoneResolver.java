@@ -42,6 +42,20 @@ final class TimeZoneResolver extends TimeZoneDefinition {
     }
 
     /// <summary>
+    /// Gets the abbreviation of the zone's standard time (such as "EST").
+    /// </summary>
+    String getPrefix() {
+        return zone.getDisplayName(false, TimeZone.SHORT, Locale.US);
+    }
+
+    /// <summary>
+    /// Gets the abbreviation of the zone's daylight saving time (such as "EDT").
+    /// </summary>
+    String getSuffix() {
+        return zone.getDisplayName(true, TimeZone.SHORT, Locale.US);
+    }
+
+    /// <summary>
     /// Converts a wall-clock time of this zone to UTC.
     /// </summary>
     @Override

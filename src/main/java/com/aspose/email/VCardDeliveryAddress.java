@@ -21,7 +21,7 @@ public final class VCardDeliveryAddress {
 		if (adrProperty == null) {
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 		}
-		String[] ss = ContactEntry.splitValues(adrProperty.getRawValue());
+		String[] ss = ContactEntry.splitValues(adrProperty.getValue());
 		if (ss.length > 0) {
 			this.setPoBox(ss[0]);
 			if (ss.length > 1) {
@@ -240,7 +240,7 @@ public final class VCardDeliveryAddress {
 		ContactEntry entry = new ContactEntry();
 		if (anyType) {
 			entry.setName(ResourceStringDecoder.decode(new byte[] {}));
-			entry.setEncoding(0);
+			entry.setValueType(0);
 		} else {
 			entry.setName(ResourceStringDecoder.decode(new byte[] {}));
 		}

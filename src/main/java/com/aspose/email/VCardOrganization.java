@@ -134,7 +134,7 @@ public final class VCardOrganization
 		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ setAgent(new VCardAgent(properties.getByName(ResourceStringDecoder.decode(new byte[] {})))); properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));};
 
 		// the first component is the organization name, the rest are departments
-		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ String[] org = ContactEntry.splitComponents(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue()); if (org.length > 0) { setOrganization(org[0]); if (org.length > 1) { getDepartments().addRange(org); getDepartments().removeAt(0); } } properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));  }
+		if (properties.contains(ResourceStringDecoder.decode(new byte[] {}))){ String[] org = ContactEntry.splitValues(properties.getByName(ResourceStringDecoder.decode(new byte[] {})).getValue()); if (org.length > 0) { setOrganization(org[0]); if (org.length > 1) { getDepartments().addRange(org); getDepartments().removeAt(0); } } properties.removeByName(ResourceStringDecoder.decode(new byte[] {}));  }
 	}
 
 	final void writeTo(ContactEntryCollection collection)
@@ -149,7 +149,7 @@ public final class VCardOrganization
 			ContactEntry titleProperty = new ContactEntry();
 			titleProperty.setName(ResourceStringDecoder.decode(new byte[] {}));
 			titleProperty.setValue(getTitle());
-			collection.add(ResourceStringDecoder.decode(new byte[] {}), titleProperty);
+			collection.setByName(ResourceStringDecoder.decode(new byte[] {}), titleProperty);
 		}
 
 		if (!StringHelper.isNullOrEmpty(getRole()))
@@ -157,12 +157,12 @@ public final class VCardOrganization
 			ContactEntry roleProperty = new ContactEntry();
 			roleProperty.setName(ResourceStringDecoder.decode(new byte[] {}));
 			roleProperty.setValue(getRole());
-			collection.add(ResourceStringDecoder.decode(new byte[] {}), roleProperty);
+			collection.setByName(ResourceStringDecoder.decode(new byte[] {}), roleProperty);
 		}
 
 		if (getAgent() != null)
 		{
-			collection.add(ResourceStringDecoder.decode(new byte[] {}), getAgent().toRecord());
+			collection.setByName(ResourceStringDecoder.decode(new byte[] {}), getAgent().toRecord());
 		}
 
 		List<String> org = new List<String>();
@@ -173,14 +173,14 @@ public final class VCardOrganization
 
 			ContactEntry orgProperty = new ContactEntry();
 			orgProperty.setName(ResourceStringDecoder.decode(new byte[] {}));
-			orgProperty.setValue(ContactEntry.joinComponents(org.toArray(new String[0])));
+			orgProperty.setValue(ContactEntry.joinNames(org.toArray(new String[0])));
 
-			collection.add(ResourceStringDecoder.decode(new byte[] {}), orgProperty);
+			collection.setByName(ResourceStringDecoder.decode(new byte[] {}), orgProperty);
 		}
 
 		if (getLogo() != null)
 		{
-			collection.add(ResourceStringDecoder.decode(new byte[] {}), getLogo().toProperty(ResourceStringDecoder.decode(new byte[] {})));
+			collection.setByName(ResourceStringDecoder.decode(new byte[] {}), getLogo().toProperty(ResourceStringDecoder.decode(new byte[] {})));
 		}
 	}
 }

@@ -245,18 +245,18 @@ class ZoneRuleParser {
 
     private static void parseRule(ZoneRule2 rules, String month, String day, String time) {
         rules.setMonth(indexOfName(month));
-        rules.setTimeKind(0);
+        rules.setHour(0);
         if (StringHelper.endsWith(time, "")) {
-            rules.setTimeKind(1);
-            rules.setTimeOfDay(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
+            rules.setHour(1);
+            rules.setOffset(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
         } else if (StringHelper.endsWith(time, "")) {
-            rules.setTimeKind(0);
-            rules.setTimeOfDay(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
+            rules.setHour(0);
+            rules.setOffset(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
         } else if (StringHelper.endsWith(time, "") || StringHelper.endsWith(time, "") || StringHelper.endsWith(time, "")) {
-            rules.setTimeKind(2);
-            rules.setTimeOfDay(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
+            rules.setHour(2);
+            rules.setOffset(parseOffset(StringHelper.substring(time, 0, time.length() - 1)).Clone());
         } else {
-            rules.setTimeOfDay(parseOffset(time).Clone());
+            rules.setOffset(parseOffset(time).Clone());
         }
 
         List<Integer> weekdays = new List<Integer>();
@@ -268,7 +268,7 @@ class ZoneRuleParser {
         }
 
         if (weekdays.size() == 1) {
-            rules.setRuleDay(new RuleDay(3, weekdays.get_Item(0), -1));
+            rules.setRule(new RuleDay(3, weekdays.get_Item(0), -1));
         } else {
             int p;
             int ruleKind;
@@ -300,21 +300,21 @@ class ZoneRuleParser {
                 weekday = specialRules.get_Item(0);
             }
 
-            rules.setRuleDay(new RuleDay(ruleKind, weekday, ConvertUtil.toInt32(StringHelper.substring(day, p))));
-            if ((rules.getRuleDay().getDay() <= 0) || (rules.getRuleDay().getDay() > ZoneRuleParser.maxValues[rules.getMonth() - 1])) {
+            rules.setRule(new RuleDay(ruleKind, weekday, ConvertUtil.toInt32(StringHelper.substring(day, p))));
+            if ((rules.getRule().getSecondary() <= 0) || (rules.getRule().getSecondary() > ZoneRuleParser.maxValues[rules.getMonth() - 1])) {
                 throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}), day);
             }
         }
     }
 
-    public static boolean parseLine(List<String> tokens, TextEncoding[] encoding, boolean continuation) {
+    public static boolean parseLine(List<String> tokens, ZoneRecord[] encoding, boolean continuation) {
         if (!continuation && ((tokens.size() < 5) || (tokens.size() > 9))) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
         if (continuation && ((tokens.size() < 3) || (tokens.size() > 7))) {
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        TextEncoding enc = encoding[0];
+        ZoneRecord enc = encoding[0];
         int columnOfOffset = 0, columnOfRules = 0, columnOfFormat = 0, columnOfUntilYear = 0, columnOfMonth = 0, columnOfDay = 0, columnOfTime = 0;
         if (continuation) {
             columnOfOffset = 0;
@@ -350,8 +350,8 @@ class ZoneRuleParser {
     }
 
     public static DateTime toUniversalTime(ZoneRule2 rules, int year, TimeSpan standardOffset, TimeSpan daylightOffset) {
-        DateTime v = rules.getDateInYear(year).Clone();
-        switch (rules.getTimeKind()) {
+        DateTime v = rules.getTransitionDate(year).Clone();
+        switch (rules.getHour()) {
             case 1:
                 v.add(daylightOffset.Clone()).CloneTo(v);
                 break;
@@ -366,8 +366,8 @@ class ZoneRuleParser {
     }
 
     public static DateTime toStandardTime(ZoneRule2 rules, int year, TimeSpan standardOffset, TimeSpan daylightOffset) {
-        DateTime v = rules.getDateInYear(year).Clone();
-        switch (rules.getTimeKind()) {
+        DateTime v = rules.getTransitionDate(year).Clone();
+        switch (rules.getHour()) {
             case 0:
                 v.add(TimeSpan.op_UnaryNegation(TimeSpan.op_Addition(daylightOffset, standardOffset)).Clone()).CloneTo(v);
                 break;

@@ -38,6 +38,27 @@ public class XmlNodeReader extends XmlContentReader {
         return getNodeType() == 1 && getLocalName().equals(localName);
     }
 
+    public boolean isAtStartElement() {
+        return getNodeType() == 1;
+    }
+
+    /** Reads on to the next start element, which must have the local name. */
+    public void expectStartElement(int namespace, String localName) {
+        if (!read() || moveToContent() != 1 || !getLocalName().equals(localName)) {
+            throw new com.aspose.email.system.exceptions.XmlException("The element '" + localName + "' was expected, but '" + getLocalName() + "' was found.");
+        }
+    }
+
+    /** Reads on to the end of the element with the local name (an empty element is its own end). */
+    public void expectEndElement(int namespace, String localName) {
+        if (getNodeType() == 1 && isEmptyElement() && getLocalName().equals(localName)) {
+            return;
+        }
+        if (!read() || moveToContent() != 15 || !getLocalName().equals(localName)) {
+            throw new com.aspose.email.system.exceptions.XmlException("The end of element '" + localName + "' was expected, but '" + getLocalName() + "' was found.");
+        }
+    }
+
     /** Whether the current element is empty (has no content to read). */
     public boolean hasNext() {
         return isEmptyElement();

@@ -115,11 +115,6 @@ public class StreamReader implements IDisposable
 		return stream;
 	}
 
-	public Charset getCurrentEncoding()
-	{
-		return charset;
-	}
-
 	/** The next character without taking it, or -1 at the end. */
 	public int peek()
 	{
