@@ -859,7 +859,6 @@ public class Appointment
 		
 		AlternateView av = new AlternateView(ms, new ContentType(contType));
 		av.setTransferEncoding(1);
-		av.getContentHeaders().update();
 		av.contentObject = this;
 		
 		return av;

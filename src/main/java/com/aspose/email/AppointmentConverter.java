@@ -391,15 +391,15 @@ class AppointmentConverter {
             String s = StringHelper.replace(ev.getContentType().getValue(), ResourceStringDecoder.decode(new byte[]{}), ResourceStringDecoder.decode(new byte[]{}));
             category = new StringPropertyItem(ev.getContentType().getParameters(), s);
         }
-        StartTimeProperty dtStart = ev.getEncoding();
-        EndTimeProperty dtEnd = (EndTimeProperty) ev.getValue(ResourceStringDecoder.decode(new byte[]{}));
+        StartDateProperty dtStart = ev.getEncoding();
+        EndDateProperty dtEnd = (EndDateProperty) ev.getValue(ResourceStringDecoder.decode(new byte[]{}));
         DateTime dateTimeStart = ((((toDateTime(dtStart)))).Clone());
         DateTime dateTimeEnd = ((((toDateTime(dtEnd)))).Clone());
         MailAddressHolder organizer = ev.getFlags();
 
         if (DateTime.op_Equality(dateTimeEnd, DateTime.MinValue) && DateTime.op_Inequality(dateTimeStart, DateTime.MinValue)
                 && organizer != null && organizer.getAddress() != null) {
-            organizer.getAddress().addTo(dateTimeStart.Clone()).CloneTo(dateTimeEnd);
+            organizer.getAddress().offsetDate(dateTimeStart.Clone()).CloneTo(dateTimeEnd);
         }
 
         if (timeZoneRegistry.size() == 0 && dateTimeStart.getKind() != 0) {
@@ -534,7 +534,7 @@ class AppointmentConverter {
                 }
 
                 for (HeaderKeys pair : option2.getParameters().getItems()) {
-                    participant.getParameters().add(pair);
+                    participant.getProperties().add(pair);
                 }
 
                 if (person != null && ResourceStringDecoder.decode(new byte[]{}).equals(person.getValue())) {
@@ -722,8 +722,8 @@ class AppointmentConverter {
             }
         }
 
-        appointment.setCreationTime(((((toDateTime(ev.getAttributes()))))).Clone());
-        appointment.setModificationTime(((((toDateTime(ev.getSubject())))).Clone()));
+        appointment.setCreatedDateValue(((((toDateTime(ev.getAttributes()))))).Clone());
+        appointment.setLastModifiedDateValue(((((toDateTime(ev.getSubject())))).Clone()));
 
         return appointment;
     }
@@ -767,13 +767,13 @@ class AppointmentConverter {
                 props = new ElementContext();
 
                 if (!appointment.loadedFromCalendar
-                        && attendee.getParameters().getCount() == 0) {
+                        && attendee.getProperties().size() == 0) {
                     props.add(RoleKind.SECOND);
                     props.add(FlagKind.FIRST);
                     props.add(ToggleOption.ENABLED);
                 }
 
-                for (HeaderKeys header : attendee.getParameters().getItems()) {
+                for (HeaderKeys header : attendee.getProperties().getItems()) {
                     props.add(header);
                 }
 
@@ -803,22 +803,22 @@ class AppointmentConverter {
         if ((appointment.getFlags() & 1) == 1) {
             ev.add(new AllDayEventProperty(ResourceStringDecoder.decode(new byte[]{})));
 
-            StartTimeProperty tmpDTStart = new StartTimeProperty();
+            StartDateProperty tmpDTStart = new StartDateProperty();
 
-            tmpDTStart.setValue2(new DefaultDateTime(appointment.startDateValue().Clone()));
+            tmpDTStart.setValue(new DefaultDateTime(appointment.startDateValue().Clone()));
 
             ev.add(tmpDTStart);
 
-            EndTimeProperty tmpDTEnd = new EndTimeProperty();
+            EndDateProperty tmpDTEnd = new EndDateProperty();
 
-            tmpDTEnd.setValue2(new DefaultDateTime(appointment.endDateValue().Clone()));
+            tmpDTEnd.setValue(new DefaultDateTime(appointment.endDateValue().Clone()));
 
             ev.add(tmpDTEnd);
         } else {
-            ev.add(applyTimeZone(new StartTimeProperty(((((appointment.startDateValue().Clone())))))
+            ev.add(applyTimeZone(new StartDateProperty(new DefaultDateTime(appointment.startDateValue().Clone()))
                     , appointment.getStartTimeZoneEntry()));
 
-            ev.add(applyTimeZone(new EndTimeProperty(appointment.endDateValue().Clone()), appointment.getEndTimeZoneEntry()));
+            ev.add(applyTimeZone(new EndDateProperty(new DefaultDateTime(appointment.endDateValue().Clone())), appointment.getEndTimeZoneEntry()));
         }
 
         if (DateTime.op_Inequality(appointment.createdDateValue(), DateTime.MinValue)) {
@@ -1068,12 +1068,12 @@ class AppointmentConverter {
         DateTime start = (DateTime.op_Equality(period.start, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0)
                 : period.start).Clone();
 
-        daylight.add(new StartTimeProperty(start.toString(ResourceStringDecoder.decode(new byte[]{}))));
+        daylight.add(new StartDateProperty(null, start.toString(ResourceStringDecoder.decode(new byte[]{}))));
 
         DateTime end = (DateTime.op_Equality(period.end, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0)
                 : period.end).Clone();
 
-        standard.add(new StartTimeProperty(end.toString(ResourceStringDecoder.decode(new byte[]{}))));
+        standard.add(new StartDateProperty(null, end.toString(ResourceStringDecoder.decode(new byte[]{}))));
 
         standard.add(new LocatorOption(formatUtcOffset(standardOffset.Clone())));
         standard.add(new LocatorListOption(formatUtcOffset(daylightOffset.Clone())));

@@ -49,6 +49,11 @@ class ArrayNode extends JsonNode {
         return (FlaggedProperty) this.findProperty(PropertyKeys.STREAM);
     }
 
+    // the COMPLETED date (TaskConverter)
+    public DateOrAddressHeader getCompletedDateProperty() {
+        return (DateOrAddressHeader) this.getValue(BaseOption.COMPLETED);
+    }
+
     public ArrayNode() {
         super(NAME);
         this.properties = new ItemCollection();

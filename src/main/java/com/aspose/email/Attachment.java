@@ -235,6 +235,16 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 		return TextEncoding.toCharset(resolveNameEncoding());
 	}
 
+	/** 
+	 Gets the content bytes (decoded).
+	*/
+	final byte[] getContent()
+	{
+		MemoryStream ms = new MemoryStream();
+		writeTo(ms);
+		return ms.toArray();
+	}
+
 	TextEncoding resolveNameEncoding()
 	{
 		String name = getRawName();

@@ -73,14 +73,10 @@ abstract class BaseOption {
     static final String ALL_DAY_EVENT = ResourceStringDecoder.decode(new byte[] {});
     static final String ALT_DESCRIPTION = ResourceStringDecoder.decode(new byte[] {});
     static final String ATTENDEE = ResourceStringDecoder.decode(new byte[] {});
-    static final String ATTRIBUTES = ResourceStringDecoder.decode(new byte[] {});
     static final String BUSY_STATUS = ResourceStringDecoder.decode(new byte[] {});
     static final String CATEGORIES = ResourceStringDecoder.decode(new byte[] {});
-    static final String CHARSET = ResourceStringDecoder.decode(new byte[] {});
     static final String CONTENT_TYPE = ResourceStringDecoder.decode(new byte[] {});
     static final String CONTINUED_NAME = ResourceStringDecoder.decode(new byte[] {});
-    static final String DATES = ResourceStringDecoder.decode(new byte[] {});
-    static final String ENCODING = ResourceStringDecoder.decode(new byte[] {});
     static final String START_DATE = ResourceStringDecoder.decode(new byte[] {});
     static final String END_DATE = ResourceStringDecoder.decode(new byte[] {});
     static final String FLAGS = ResourceStringDecoder.decode(new byte[] {});
@@ -99,6 +95,7 @@ abstract class BaseOption {
     static final String SENDER = ResourceStringDecoder.decode(new byte[] {});
     static final String SHOW_AS = ResourceStringDecoder.decode(new byte[] {});
     static final String STATUS = ResourceStringDecoder.decode(new byte[] {});
+    static final String COMPLETED = ResourceStringDecoder.decode(new byte[] {});
     static final String SUBJECT = ResourceStringDecoder.decode(new byte[] {});
     static final String TEXT_BODY = ResourceStringDecoder.decode(new byte[] {});
     static final String TIMESTAMP = ResourceStringDecoder.decode(new byte[] {});

@@ -16,12 +16,12 @@ class CharClassTable
 		return i - offset;
 	}
 
-	static boolean isSpecial(byte b)
+	static boolean isLetter(byte b)
 	{
 		return 0 != (charFlags[b & 255] & 1024);
 	}
 
-	static boolean isSpace(byte b)
+	static boolean isDigit(byte b)
 	{
 		return 0 != (charFlags[b & 255] & 32);
 	}
@@ -78,7 +78,7 @@ class CharClassTable
 		return false;
 	}
 
-	static boolean isDigit(byte b)
+	static boolean isTokenChar(byte b)
 	{
 		return 0 != (charFlags[b & 255] & 8);
 	}

@@ -3575,10 +3575,10 @@ class ContactConverter
 		switch (contact.getNotesFormat())
 		{
 		case 0:
-			personalInfo.setBodyType(0);
+			personalInfo.setNotesFormat(0);
 			break;
 		case 1:
-			personalInfo.setBodyType(1);
+			personalInfo.setNotesFormat(1);
 			break;
 		default:
 			break;

@@ -1,7 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.system.IAsyncResult;
-
 class DelayedAsyncTask extends AsyncTaskBase
 {
 	private final int delay;
@@ -13,28 +11,14 @@ class DelayedAsyncTask extends AsyncTaskBase
 	}
 
 	@Override
-	public void initialize()
+	public void endExecute()
 	{
-		super.initialize();
-		this.getContext().setCancelled(false);
-	}
-
-	@Override
-	public boolean canProceed()
-	{
-		return !this.getContext().isCancelled();
-	}
-
-	@Override
-	public Object endExecute(IAsyncResult result)
-	{
-		super.endExecute(result);
+		super.endExecute();
 
 		// wait before handing back the result
 		if (this.delay > 0)
 		{
 			ThreadSleeper.sleep(this.delay);
 		}
-		return this.getResult();
 	}
 }

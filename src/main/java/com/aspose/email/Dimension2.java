@@ -50,17 +50,22 @@ class Dimension2 extends Struct
 		measure.copyTo(this.measure);
 	}
 
-	final boolean isZero()
+	final boolean isDefault()
 	{
 		return kind == 0;
 	}
 
-	final int getKind()
+	final int getKey()
 	{
 		return kind;
 	}
 
 	final Measure getMeasure()
+	{
+		return measure;
+	}
+
+	final Measure getValue()
 	{
 		return measure;
 	}
@@ -104,7 +109,7 @@ class Dimension2 extends Struct
 	///</summary>
 	///<returns>The Dimension2 copy of the source.</returns>
 	///
-	public Dimension2 duplicate()
+	public Dimension2 copy()
 	{
 		Dimension2 dup = new Dimension2();
 		copyTo(dup);
@@ -114,7 +119,7 @@ class Dimension2 extends Struct
 	@Override
 	public Object clone()
 	{
-		return duplicate();
+		return copy();
 	}
 
 	private boolean valueEquals(Dimension2 obj)
@@ -155,7 +160,7 @@ class Dimension2 extends Struct
 	@Override
 	public Object Clone()
 	{
-		return duplicate();
+		return copy();
 	}
 
 	@Override

@@ -93,4 +93,9 @@ class EncodedStrings {
     public static final String encodedConstant45 = ResourceStringDecoder.decode(new byte[] {});
 
     public static final String encodedConstant46 = ResourceStringDecoder.decode(new byte[] {});
+
+    // The root element and the entry element of an Atom feed (the Google contacts and groups feeds).
+    public static final String rootElement = ResourceStringDecoder.decode(new byte[] {});
+
+    public static final String itemElement = FeedTags.ENTRY;
 }

@@ -1511,7 +1511,7 @@ public final class ExchangeClient extends ExchangeClientBase {
         try {
             XmlWriter writer = XmlWriter.create(stream);
             writer.writeStartElement(QueryXmlNames.rootElement);
-            query.writeXml(writer);
+            query.fillSchema(writer);
             writer.writeEndDocument();
             writer.flush();
             stream.seek(0L, 0);

@@ -815,7 +815,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 		// a message that only wraps one special attachment takes its message class from that attachment
 		if (message.attachments.size() == 1 && ResourceStringDecoder.decode(new byte[] {}).equals(message.attachments.get_Item(0).getContentType().getMediaType()) && ResourceStringDecoder.decode(new byte[] {}).equals(message.attachments.get_Item(0).getName()))
 		{
-			temp = MapiMessage.decodeRecipientsString(message.attachments.get_Item(0).getContent());
+			temp = MapiMessage.loadFromTnefStream(new MemoryStream(message.attachments.get_Item(0).getContent()));
 		}
 		else
 		{
@@ -1189,7 +1189,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 		info.setChangeKey(item.getItemId().getChangeKey());
 		info.setHasAttachments(item.hasAttachmentsSpecified() && item.hasAttachments());
 		info.setSize(item.getSizeSpecified() ? item.getSize().intValue() : 0L);
-		info.setLastModifiedTime(item.getLastModifiedTimeSpecified() ? DateConverter2.toDateTime(item.getLastModifiedTime()) : DateTime.MinValue.Clone());
+		info.setTimestamp(item.getLastModifiedTimeSpecified() ? DateConverter2.toDateTime(item.getLastModifiedTime()) : DateTime.MinValue.Clone());
 
 		if (EnumConverters.IntegerFormatter.isInstance(item, TaskType.class))
 		{
@@ -1233,7 +1233,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 			}
 
 			info.mailMessage.setRawDate(message.getDateTimeSentSpecified() ? DateConverter2.toDateTime(message.getDateTimeSent()) : DateTime.MinValue.Clone());
-			info.setReceivedDate(message.getDateTimeReceivedSpecified() ? DateConverter2.toDateTime(message.getDateTimeReceived()) : DateTime.MinValue.Clone());
+			info.setInternalDateTime(message.getDateTimeReceivedSpecified() ? DateConverter2.toDateTime(message.getDateTimeReceived()) : DateTime.MinValue.Clone());
 			info.mailMessage.setMessageId(message.getInternetMessageId());
 			info.setRead(message.isRead());
 			info.setEnabled(message.isSubmitted());
@@ -1267,7 +1267,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 			{
 				PropertyDescriptor d = toPropertyDescriptor(p.getExtendedFieldURI());
 				Object val = convertPropertyValue(d, p.getItem(), encoding);
-				info.getProperties().addItem(d, val);
+				info.getPropertyValues().addItem(d, val);
 			}
 		}
 

@@ -155,7 +155,7 @@ public class FileFormatUtil
 		else
 			stream.seek(0, 0);
 
-		MimeStreamPart part = new MimeEntityParser(stream).parse();
+		MimeStreamPart part = new MimeEntityParser(stream).parseDocument();
 
 		if (part.getHeaders().size() > 0)
 		{
@@ -273,7 +273,7 @@ public class FileFormatUtil
 		if (!isStorageFormat(compoundDocument))
 			return false;
 
-		return PropertySetId.areEqual(compoundDocument.getRootEntry().getClassId(), new PropertySetId(ResourceStringDecoder.decode(new byte[] {})));
+		return PropertySetId.areEqual(compoundDocument.getRoot().getClassId(), new PropertySetId(ResourceStringDecoder.decode(new byte[] {})));
 	}
 
 	private static boolean isStorageFormat(CompoundDocument compoundDocument)
@@ -299,7 +299,7 @@ public class FileFormatUtil
 		{
 			stream.seek(0, 0);
 			CompoundDocument compoundDocument = new CompoundDocument(stream);
-			if (PropertySetId.areEqual(compoundDocument.getRootEntry().getClassId(), new PropertySetId(ResourceStringDecoder.decode(new byte[] {}))))
+			if (PropertySetId.areEqual(compoundDocument.getRoot().getClassId(), new PropertySetId(ResourceStringDecoder.decode(new byte[] {}))))
 			{
 				return true;
 			}
@@ -342,7 +342,7 @@ public class FileFormatUtil
 
 	private static boolean hasNamedEntry(CompoundDocument compoundDocument)
 	{
-		for(String key : compoundDocument.getRootEntry().getKeys())
+		for(String key : compoundDocument.getRoot().getKeys())
 		{
 			if (ResourceStringDecoder.decode(new byte[] {}).equals(key))
 				return true;

@@ -16,7 +16,7 @@ class FlushingOperation extends AsyncTaskBase
 	public void execute()
 	{
 		super.execute();
-		this.getHandler().flush();
+		this.getConnection().flushStream();
 	}
 
 }

@@ -55,7 +55,7 @@ public class ForwardMessageBuilder extends ResponseMessageBuilder
 		message.setSubject(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[]{msg.getSubject()}));
 		storeUnicode = message.isStoreUnicodeOk() ? 1 : 0;
 		String subject = msg.getSubject() == null ? "" : msg.getSubject();
-		message.setProperty(new MapiProperty(7340062L + storeUnicode, message.getStringEncoding().getBytes(subject)));
+		message.setProperty(new MapiProperty(7340062L + storeUnicode, message.getEncoding().getBytes(subject)));
 		if (this.getSender() != null)
 		{
 			message.setSenderEmailAddress(this.getSender().getAddress());

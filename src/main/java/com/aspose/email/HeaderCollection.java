@@ -306,7 +306,7 @@ public class HeaderCollection implements ICollection<String> {
 		boolean isUnicode;
 		isUnicode = false;
 		// Values that are not plain Latin-1 are re-encoded with the detected charset
-		if (!TextUtils.isLatin1Text(value, isUnicode)) {
+		if (!EncodingConverter.isLatin1Text(value, isUnicode)) {
 			CharsetDetector detector = new CharsetDetector();
 			detector.appendString(value);
 			CodePage encoding = CodePages.getEncodingByCodePage(detector.detect());
@@ -347,10 +347,10 @@ public class HeaderCollection implements ICollection<String> {
 		boolean forceUnicode;
 		forceUnicode = false;
 
-		if (!TextUtils.isValidAsciiHeader(name, forceUnicode)) {
+		if (!EncodingConverter.isValidAsciiHeader(name, forceUnicode)) {
 			throw new FormatException("An invalid character was found in header name.");
 		}
-		if (!TextUtils.isLatin1Text(value, forceUnicode)) {
+		if (!EncodingConverter.isLatin1Text(value, forceUnicode)) {
 			throw new FormatException("An invalid character was found in header value.");
 		}
 

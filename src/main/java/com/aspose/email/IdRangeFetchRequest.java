@@ -36,7 +36,7 @@ class IdRangeFetchRequest extends AsyncTaskBase {
 	private final String label;
 
 	@Override
-	public String buildQueryString() {
+	public String getArguments() {
 		StringAccumulator stringAccumulator = new StringAccumulator();
 		if (ids != null) {
 			for (int id : ids) {
@@ -52,17 +52,17 @@ class IdRangeFetchRequest extends AsyncTaskBase {
 									.decode(new byte[] {}), new Object[] { first, last }));
 		}
 		stringAccumulator.appendFormat(ResourceStringDecoder.decode(new byte[] {}),
-				new Object[] { ValueEncoder.quote(label) });
+				new Object[] { ValueEncoder.encodeMailboxName(label) });
 		return stringAccumulator.toString();
 	}
 
 	private String fetchedValue;
 
 	@Override
-	public void processResponse() {
-		super.processResponse();
+	public void verify() {
+		super.verify();
 		com.aspose.email.internal.regex.RegexMatch matchData = StringFormatter.match(
-				getResponse().getText(), ResourceStringDecoder.decode(new byte[] {}));
+				getTaggedResponse().getText(), ResourceStringDecoder.decode(new byte[] {}));
 		fetchedValue = matchData.isSuccess() ? matchData.getGroups().get(1).getValue() : null;
 	}
 	public final String getFetchedValue() {

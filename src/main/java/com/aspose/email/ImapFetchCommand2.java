@@ -456,7 +456,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 				return;
 			}
 
-			messageInfo.mailMessage.setDate(DateHeaderParser.parseDate(map.nextToken()).Clone());
+			messageInfo.mailMessage.setRawDate(DateHeaderParser.parseDate(map.nextToken()).Clone());
 
 			if (!map.hasNext())
 			{

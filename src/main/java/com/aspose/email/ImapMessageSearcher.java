@@ -494,7 +494,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 		{
 			XmlWriter xw = XmlWriter.create(ms);
 			xw.writeStartElement(ImapKeywords.storeKeyword);
-			query.writeXml(xw);
+			query.fillSchema(xw);
 			xw.writeEndElement();
 
 			xw.flush();
@@ -811,7 +811,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 		{
 			XmlWriter xw = XmlWriter.create(ms);
 			xw.writeStartElement(ImapKeywords.storeKeyword);
-			query.writeXml(xw);
+			query.fillSchema(xw);
 			xw.writeEndElement();
 
 			xw.flush();

@@ -19,7 +19,7 @@ class LiteralTextMatcher implements CharOutput
 	@Override
 	public final void writeCodePoint(int ch)
 	{
-		int cls = CharClassifier.classify(ch);
+		int cls = Character.charCount(ch);
 		if (cls != 1)
 		{
 			matchState = -1;

@@ -423,7 +423,6 @@ class MailBatchSender extends AsyncOperationContext
         {
             final MemoryStream ms = new MemoryStream();
             MimeHeaderWriter messageWriter = new MimeHeaderWriter(ms);
-            messageWriter.setError((com.aspose.email.system.exceptions.Exception) null);
 
             message.writeTo(messageWriter);
 

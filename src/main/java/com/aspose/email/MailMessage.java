@@ -707,6 +707,10 @@ public class MailMessage extends com.aspose.email.MessageBase
     /**
      * Set Date
      */
+    /* package */void setReferences(String value) {
+        getHeaders().set_Item(ResourceStringDecoder.decode(new byte[]{}), value);
+    }
+
     void setRawDate(DateTime value) {
         headers.setDate(value.Clone());
     }
@@ -825,7 +829,7 @@ public class MailMessage extends com.aspose.email.MessageBase
     public void setHtmlBody(String value) {
         htmlBody = value;
         removeTextAlternateView();
-        if (htmlBody != null && !TextUtils.isValidAsciiHeader(htmlBody, true)) {
+        if (htmlBody != null && !EncodingConverter.isValidAsciiHeader(htmlBody, true)) {
             if (bodyEncoding == null || StringHelper
                     .equalsOrdinal(bodyEncoding.getWebName(), CodePage.getAscii().getWebName())) {
                 if (StringHelper
@@ -871,7 +875,7 @@ public class MailMessage extends com.aspose.email.MessageBase
     public void setBody(String value) {
         textBody = value;
         removeTextAlternateView();
-        if (bodyEncoding == null && textBody != null && !TextUtils.isValidAsciiHeader(textBody, true)) {
+        if (bodyEncoding == null && textBody != null && !EncodingConverter.isValidAsciiHeader(textBody, true)) {
             bodyEncoding = getOwner();
         }
 

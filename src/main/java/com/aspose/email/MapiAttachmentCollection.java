@@ -60,6 +60,21 @@ public class MapiAttachmentCollection extends Collection<MapiAttachment> {
         super.insertItem(index, item);
     }
 
+    /// <summary>
+    /// Tells whether an attachment has the given long or short file name, ignoring case.
+    /// </summary>
+    final boolean containsFileName(String fileName) {
+        Iterator<MapiAttachment> iterator = iterator();
+        while (iterator.hasNext()) {
+            MapiAttachment attachment = iterator.next();
+            if ((attachment.getLongFileName() != null && attachment.getLongFileName().equalsIgnoreCase(fileName))
+                    || (attachment.getFileName() != null && attachment.getFileName().equalsIgnoreCase(fileName))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     final void copyTo(MapiAttachmentCollection dest) {
         Iterator<MapiAttachment> iterator = iterator();
         while (iterator.hasNext()) {

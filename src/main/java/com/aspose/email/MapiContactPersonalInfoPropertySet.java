@@ -425,14 +425,14 @@ public final class MapiContactPersonalInfoPropertySet
     }
 
     /**
-     * Gets or sets the type of the body.
+     * Gets or sets the format of the notes body (0 plain text, 1 HTML, 2 RTF, as the message body type).
     */
-    final int getBodyType() 
+    public final int getNotesFormat() 
     {
         return this.bodyType;
     }
 
-    final void setBodyType(int value)
+    public final void setNotesFormat(int value)
     {
         this.bodyType = value;
     }

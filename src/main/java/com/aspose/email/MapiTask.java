@@ -168,6 +168,17 @@ public final class MapiTask extends MapiMessageItemBase {
 		value.CloneTo(startDateTime);
 	}
 
+	private com.aspose.email.system.DateTime endDateTime = new DateTime();
+
+	// the end date of an iCalendar to-do (TaskConverter), from which the estimated effort is taken
+	com.aspose.email.system.DateTime getEndDateTime() {
+		return endDateTime;
+	}
+
+	void setEndDateTime(com.aspose.email.system.DateTime value) {
+		value.CloneTo(endDateTime);
+	}
+
 	private com.aspose.email.system.DateTime startDateTime = new DateTime();
 
 	/**

@@ -86,7 +86,7 @@ class Measure extends Struct
 		return m;
 	}
 
-	final void setScaled(short kind, float scaled)
+	final void set(short kind, float scaled)
 	{
 		this.bits = packScaled(kind, scaled);
 	}
@@ -213,7 +213,7 @@ class Measure extends Struct
 		return type << 27;
 	}
 
-	final byte getType()
+	final byte getUnit()
 	{
 		return (byte)((bits & 0xFFFFFFFFL & 0xF8000000L) >> 27);
 	}
@@ -229,7 +229,7 @@ class Measure extends Struct
 	}
 
 	// Type predicate helpers
-	final boolean isNone()
+	final boolean isEmpty()
 	{
 		return getTypeBits() == typeBits((byte) 0);
 	}
@@ -244,6 +244,21 @@ class Measure extends Struct
 		return getTypeBits() == typeBits((byte) 3);
 	}
 
+	final boolean isString()
+	{
+		return isCount();
+	}
+
+	final boolean isStringList()
+	{
+		return isIntValue();
+	}
+
+	final boolean isNumeric()
+	{
+		return getTypeBits() == typeBits((byte) 7);
+	}
+
 	final boolean isIntLike()
 	{
 		return isCount() || isIntValue();
@@ -254,7 +269,7 @@ class Measure extends Struct
 		return getTypeBits() == typeBits((byte) 4);
 	}
 
-	final boolean isRaw()
+	final boolean isColor()
 	{
 		return getTypeBits() == typeBits((byte) 6);
 	}
@@ -264,17 +279,17 @@ class Measure extends Struct
 		return getTypeBits() == typeBits((byte) 9);
 	}
 
-	final boolean isMultiUnit()
+	final boolean isAbsolute()
 	{
 		return getTypeBits() == typeBits((byte) 10);
 	}
 
-	final boolean isPoints()
+	final boolean isPixels()
 	{
 		return getTypeBits() == typeBits((byte) 12);
 	}
 
-	final boolean isBlank()
+	final boolean isKeyword()
 	{
 		return getTypeBits() == typeBits((byte) 15);
 	}
@@ -307,12 +322,17 @@ class Measure extends Struct
 		return getPayload() != 0;
 	}
 
-	final int getPayloadInt()
+	final boolean getBoolean()
+	{
+		return hasPayload();
+	}
+
+	final int getEnumValue()
 	{
 		return (int) getPayload();
 	}
 
-	final RawValue toRaw()
+	final RawValue getColor()
 	{
 		return new RawValue(getPayload());
 	}
@@ -322,7 +342,7 @@ class Measure extends Struct
 		return getValue() / 10000.0f;
 	}
 
-	final int getIntA()
+	final int getPercentValue()
 	{
 		return getValue();
 	}
@@ -342,22 +362,22 @@ class Measure extends Struct
 		return getValue();
 	}
 
-	final int getIntB()
+	final int getLengthValue()
 	{
 		return getValue();
 	}
 
-	final int getIntC()
+	final int getKeywordValue()
 	{
 		return getValue();
 	}
 
-	final int getIntD()
+	final int getNumberValue()
 	{
 		return getValue();
 	}
 
-	final int getEighths()
+	final int getWholeValue()
 	{
 		return getValue() / 8;
 	}
@@ -387,7 +407,7 @@ class Measure extends Struct
 		return getValue();
 	}
 
-	final float getPointsFloat()
+	final float getNumber()
 	{
 		return (float) (getValue() / 8.0f * 0.0006944444444444445 * 96.0);
 	}
@@ -413,7 +433,7 @@ class Measure extends Struct
 	}
 
 	// Clamps the class to 1..7 and returns its width.
-	static int toWidthClass(int eighthPoints)
+	static int keywordToSize(int eighthPoints)
 	{
 		int idx = MathUtil.max(1, MathUtil.min(7, eighthPoints));
 		return WIDTHS[idx - 1];
@@ -432,7 +452,7 @@ class Measure extends Struct
 	@Override
 	public String toString()
 	{
-		switch (getType())
+		switch (getUnit())
 		{
 			case 0:
 				return ResourceStringDecoder.decode(new byte[]{});
@@ -453,12 +473,12 @@ class Measure extends Struct
 			case 5:
 				return StringHelper.concat(new String[]{
 					ResourceStringDecoder.decode(new byte[]{}),
-					Int32Helper.format(getPayloadInt())
+					Int32Helper.format(getEnumValue())
 				});
 			case 6:
 				return StringHelper.concat(new String[]{
 					ResourceStringDecoder.decode(new byte[]{})
-					,toRaw().toString()
+					,getColor().toString()
 				});
 			case 7:
 				return StringHelper.concat(new String[]{
@@ -507,7 +527,7 @@ class Measure extends Struct
 				return StringHelper.concat(new String[]{
 					SingleHelper
 					.format(
-						getPointsFloat()
+						getNumber()
 					)
 					, ""
 				});
@@ -545,12 +565,12 @@ class Measure extends Struct
 
 			case 19:
 				return StringHelper.concat(new String[]{
-					Int32Helper.format(getIntB()),
+					Int32Helper.format(getLengthValue()),
 					ResourceStringDecoder.decode(new byte[]{})
 				});
 			case 20:
 				return StringHelper.concat(new String[]{
-					Int32Helper.format(getIntC()),
+					Int32Helper.format(getKeywordValue()),
 					ResourceStringDecoder.decode(new byte[]{})
 				});
 			default:

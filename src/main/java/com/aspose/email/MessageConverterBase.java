@@ -70,6 +70,15 @@ abstract class MessageConverterBase
     }
 
     /**
+     * Gets the content id (PR_ATTACH_CONTENT_ID, 8-bit or Unicode) of an attachment.
+     */
+    private static String contentIdOf(MapiAttachment attachment)
+    {
+        String cid = attachment.getPropertyString(923926558L);
+        return cid != null ? cid : attachment.getPropertyString(923926559L);
+    }
+
+    /**
      * Converts MapiMessage to MailMessage object.
      * @param message Mapi message.
      * @return A {@link MailMessage} object
@@ -552,7 +561,7 @@ abstract class MessageConverterBase
                             }
                             else if (StringHelper.contains(text, ResourceStringDecoder.decode(new byte[]{})) &&
                                     (StringHelper.startsWith(message.linkedResources.get_Item(linked).getContentId(), ResourceStringDecoder.decode(new byte[]{})) || StringHelper.areEqual(message.linkedResources
-                                            .get_Item(linked).getContentId(), message1.getAttachments().get_Item(attachIndex.get_Item(pair)).getContentId())))
+                                            .get_Item(linked).getContentId(), contentIdOf(message1.getAttachments().get_Item(attachIndex.get_Item(pair))))))
                             {
                                 int pos = this.findUnusedPosition(text, attachIndex, message.linkedResources);
                                 if (pos > 0)
@@ -665,7 +674,7 @@ abstract class MessageConverterBase
             if (headerStream != null && StringHelper.trimEnd(headerStream, new char[] {}).length() != 0)
             {
 
-                TextEncoding encoding = EncodingConverter.isValidAsciiHeader(headerStream, true) ? TextEncoding.getAscii() : message1.getDefaultEncoding();
+                TextEncoding encoding = EncodingConverter.isValidAsciiHeader(headerStream, true) ? TextEncoding.getAscii() : CodePages.getEncoding(message1.getCodePage());
                 MemoryStream headers = new MemoryStream(encoding.encode(headerStream));
                 try
                 {
@@ -784,7 +793,7 @@ abstract class MessageConverterBase
         Iterator iterator = message.getLinkedResources().iterator();
         while (iterator.hasNext())
         {
-            if (StringHelper.areEqual(((LinkedResource) iterator.next()).getContentId(), attachment.getContentId()))
+            if (StringHelper.areEqual(((LinkedResource) iterator.next()).getContentId(), contentIdOf(attachment)))
                 return;
         }
 
@@ -805,9 +814,7 @@ abstract class MessageConverterBase
             // Simple attachment.
             mimeType = getMimeType(attachment);
 
-            String cid = attachment.getPropertyString(923926558L);
-            if (cid == null)
-                cid = attachment.getPropertyString(923926559L);
+            String cid = contentIdOf(attachment);
 
             String contentId = cid;
             if (contentId == null && StringHelper.contains(message.getHtmlBody(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { attachment.getLongFileName() })))
@@ -830,7 +837,7 @@ abstract class MessageConverterBase
 
                 LinkedResource linkedResource = new LinkedResource(new MemoryStream(attachment.getBinaryData()), contentType);
                 linkedResource.setContentId(contentId);
-                linkedResource.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                linkedResource.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                 message.getLinkedResources().addItem(linkedResource);
             }
             else if (contentId != null && !MapiPropertyWriter.isInvalidContentId(contentId) && !NO_DISPOSITION.equals(contentDisposition))
@@ -838,7 +845,7 @@ abstract class MessageConverterBase
                 if (StringHelper.areEqual(contentDisposition, StringHelper.EMPTY) && !StringHelper.isNullOrEmpty(attachment.getMimeTag()) && StringHelper.startsWith(attachment.getMimeTag(), ResourceStringDecoder.decode(new byte[]{})))
                 {
                     Attachment mailAttach = new Attachment(new MemoryStream(attachment.getBinaryData()), displayName, mimeType);
-                    mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                    mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                     message.getAttachments().addItem(mailAttach);
                 }
                 else if (!StringHelper.isNullOrEmpty(displayName) && !StringHelper.contains(message.getHtmlBody(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { StringHelper.trim(StringHelper.trimStart(contentId, new char[] {}), new char[] {}) })))
@@ -853,7 +860,7 @@ abstract class MessageConverterBase
                     // Linked resource.
                     LinkedResource linkedResource = new LinkedResource(new MemoryStream(attachment.getBinaryData()), mimeType);
                     linkedResource.setContentId(contentId);
-                    linkedResource.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                    linkedResource.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                     if (!StringHelper.isNullOrEmpty(displayName))
                     {
                         linkedResource.getMimePart().getContentDisposition().getParameters().set_Item(ResourceStringDecoder.decode(new byte[]{}), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { displayName }));
@@ -870,7 +877,7 @@ abstract class MessageConverterBase
             {
                 // Attachment.
                 Attachment mailAttach = new Attachment(new MemoryStream(attachment.getBinaryData()), displayName, mimeType);
-                mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                 String disposition = mailAttach.getContentDisposition().getDispositionType();
                 if (contentId == null && ResourceStringDecoder.decode(new byte[]{}).equals(mimeType) &&
                         !ResourceStringDecoder.decode(new byte[]{}).equals(disposition))
@@ -888,7 +895,7 @@ abstract class MessageConverterBase
                         attachment.getProperties().get_Item(923074563L).getInt32() == 5))
             {
                 // Message attachment.
-                MapiMessage innerMessage = MapiMessage.createFromStorage(attachment.getObjectData());
+                MapiMessage innerMessage = attachment.getObjectData().toMapiMessage();
                 innerMessage.setNamedPropertyMapping(message1.getNamedPropertyMapping());
                 String attachmentName = !StringHelper.isNullOrEmpty(attachment.getDisplayName()) ? attachment.getDisplayName() : (!StringHelper.isNullOrEmpty(attachment.getLongFileName()) ? attachment.getLongFileName() : (!StringHelper.isNullOrEmpty(attachment.getFileName()) ? attachment.getFileName() : innerMessage.getSubject()));
                 if (isFlag())
@@ -902,7 +909,7 @@ abstract class MessageConverterBase
                         if (!StringHelper.endsWith(mailAttach.getName(), ResourceStringDecoder.decode(new byte[]{})))
                             mailAttach.setName(mailAttach.getName() + ResourceStringDecoder.decode(new byte[]{}));
 
-                        mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                        mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                         message.getAttachments().addItem(mailAttach);
                     }
                     finally
@@ -922,7 +929,7 @@ abstract class MessageConverterBase
                         stream.setPosition(0L);
                         Attachment mailAttach = new Attachment(stream, attachmentName, messageType);
                         mailAttach.setTransferEncoding(3);
-                        mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                        mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                         message.getAttachments().addItem(mailAttach);
                     }
                     finally
@@ -955,7 +962,7 @@ abstract class MessageConverterBase
                 {
                     Attachment mailAttach = new Attachment(new
                             MemoryStream(attachment.getObjectData().getProperties().get_Item(3L).getData()), displayName, mimeType);
-                    mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                    mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                     message.getAttachments().addItem(mailAttach);
                 }
 
@@ -967,7 +974,7 @@ abstract class MessageConverterBase
                 {
                     Attachment mailAttach = new Attachment(new
                             MemoryStream(attachment.getObjectData().getProperties().get_Item(2L).getData()), attachment.getDisplayName(), mimeType);
-                    mailAttach.setPreferredEncodingValue(attachment.getPreferredEncoding());
+                    mailAttach.setPreferredEncodingValue(CodePages.getEncoding(attachment.getCodePage()));
                     message.getAttachments().addItem(mailAttach);
                 }
 
@@ -1185,7 +1192,7 @@ abstract class MessageConverterBase
                 if (!StringHelper.isNullOrEmpty(mimeType))
                 {
                     resource = new LinkedResource(new MemoryStream(attachment.getBinaryData()));
-                    resource.setContentId(attachment.getContentId());
+                    resource.setContentId(contentIdOf(attachment));
                     ContentType contentType = new ContentType(mimeType);
                     String displayName = attachment.getLongFileName();
                     if (displayName == null)

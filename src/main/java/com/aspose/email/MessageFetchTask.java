@@ -102,7 +102,7 @@ class MessageFetchTask extends AsyncOperationContext
 
         switch (mode) {
             case 1: 
-                if (context.getOptions().getPreferSelect() != null && context.getOptions().getPreferSelect()) {
+                if (context.getConfig().getUidPlusSupported() != null && context.getConfig().getUidPlusSupported()) {
                     ImapSelectCommand2 command = new ImapSelectCommand2(this, value);
                     command.run();
                 }
@@ -112,7 +112,7 @@ class MessageFetchTask extends AsyncOperationContext
                 break; 
 
             case 2: 
-                if (context.getOptions().getPreferSelect() != null && context.getOptions().getPreferSelect()) {
+                if (context.getConfig().getUidPlusSupported() != null && context.getConfig().getUidPlusSupported()) {
                     ImapSelectCommand2 command = new ImapSelectCommand2(this, firstValue, secondValue);
                     command.run();
                 }
@@ -122,7 +122,7 @@ class MessageFetchTask extends AsyncOperationContext
                 break; 
 
             case 3: 
-                if (context.getOptions().getPreferSelect() != null && context.getOptions().getPreferSelect()) {
+                if (context.getConfig().getUidPlusSupported() != null && context.getConfig().getUidPlusSupported()) {
                     ImapSelectCommand2 command = new ImapSelectCommand2(this, values);
                     command.run();
                 }

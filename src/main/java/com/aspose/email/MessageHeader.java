@@ -14,12 +14,12 @@ class MessageHeader extends JsonNode {
     }
 
     /**
-     * Gets the attributes.
+     * Gets the creation time (CREATED).
      *
-     * @return The attributes.
+     * @return The creation time.
      */
-    public AttributesProperty getAttributes() {
-        return (AttributesProperty) this.getValue(BaseOption.ATTRIBUTES);
+    public CreatedProperty getAttributes() {
+        return (CreatedProperty) this.getValue(CreatedProperty.CREATED);
     }
 
     /**
@@ -32,30 +32,30 @@ class MessageHeader extends JsonNode {
     }
 
     /**
-     * Gets the encoding.
+     * Gets the start (DTSTART).
      *
-     * @return The encoding.
+     * @return The start.
      */
-    public EncodingProperty getEncoding() {
-        return (EncodingProperty) this.getValue(BaseOption.ENCODING);
+    public StartDateProperty getEncoding() {
+        return (StartDateProperty) this.getValue(BaseOption.START_DATE);
     }
 
     /**
-     * Gets the charset.
+     * Gets the end (DTEND).
      *
-     * @return The charset.
+     * @return The end.
      */
-    public CharsetProperty getCharset() {
-        return (CharsetProperty) this.getValue(BaseOption.CHARSET);
+    public EndDateProperty getCharset() {
+        return (EndDateProperty) this.getValue(BaseOption.END_DATE);
     }
 
     /**
-     * Gets the subject.
+     * Gets the last modification time (LAST-MODIFIED).
      *
-     * @return The subject.
+     * @return The last modification time.
      */
-    public SubjectProperty getSubject() {
-        return (SubjectProperty) this.getValue(BaseOption.SUBJECT);
+    public DateOrAddressHeader getSubject() {
+        return (DateOrAddressHeader) this.getValue(BaseOption.SUBJECT);
     }
 
     /**
@@ -77,12 +77,12 @@ class MessageHeader extends JsonNode {
     }
 
     /**
-     * Gets the dates.
+     * Gets the summary.
      *
-     * @return The dates.
+     * @return The summary.
      */
-    public DatesProperty getDates() {
-        return (DatesProperty) this.getValue(BaseOption.DATES);
+    public SummaryProperty getDates() {
+        return (SummaryProperty) this.getValue(BaseOption.summaryOption);
     }
 
     /**

@@ -53,4 +53,11 @@ class MessageStateInfo extends ExchangeMessageInfo
 	{
 		value.CloneTo(timestamp);
 	}
+
+	private String changeKey;
+
+	final void setChangeKey(String value)
+	{
+		changeKey = value;
+	}
 }

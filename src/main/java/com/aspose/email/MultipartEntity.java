@@ -123,7 +123,7 @@ class MultipartEntity extends MimeBodyPart {
             if (hw != null
                     && !ResourceStringDecoder.decode(new byte[] {}).equals(
                     getContentType().getMediaType())) {
-                hw.applyMultipartMode();
+                hw.endHeaders();
             }
         }
 

@@ -82,13 +82,13 @@ class PendingRequest extends AsyncTaskBase {
         try {
             super.complete();
 
-            if (this.getCompletionResponse() != null && this.getCompletionResponse().getLineType() == 0)
+            if (this.getTaggedResponse() != null && this.getTaggedResponse().getLength() == 0)
                 ((ImapClientContext) this.getSession()).setState(1);
         } finally {
             ImapResponseLine[] lines = this.getResponses();
 
             this.response = lines[lines.length - 1];
-            this.setSucceeded(this.response.getResultCode() == 2);
+            this.setCompleted(this.response.getIndex() == 2);
             this.doneEvent.set();
         }
     }

@@ -192,7 +192,7 @@ public final class Pop3Client extends CredentialsByHostClient
     }
 
     /// <summary>
-    /// Set specific Pop3Helper
+    /// Set specific Pop3ClientState
     /// </summary>
     @Override
     void initialize()

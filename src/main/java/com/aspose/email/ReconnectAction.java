@@ -302,9 +302,9 @@ class ReconnectAction extends AsyncOperationContext
 
             for (AuthenticationSource method : getClientContext().getAuthenticators().getValues())
             {
-                if (method instanceof PlusPrefixAuthenticator)
+                if (method instanceof ProtocolHandler)
                 {
-                    PlusPrefixAuthenticator cpam = (PlusPrefixAuthenticator) method;
+                    ProtocolHandler cpam = (ProtocolHandler) method;
                     cpam.setHost(hostName);
                 }
 

@@ -6,6 +6,11 @@ class RefCountedValue extends AsyncResult {
 	private AtomicInteger refCount;
 	private Object value;
 
+	RefCountedValue(Object state, Object asyncState, com.aspose.email.system.AsyncCallback callback) {
+		super(state, asyncState, callback);
+		refCount = new AtomicInteger();
+	}
+
 	final Object getCallDepth() {
 		return value;
 	}

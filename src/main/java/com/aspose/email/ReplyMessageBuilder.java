@@ -136,9 +136,9 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 			}
 		}
 
-		message.processRecipients(1);
-		message.processRecipients(2);
-		message.processRecipients(3);
+		message.setRecipientDisplayNames(1);
+		message.setRecipientDisplayNames(2);
+		message.setRecipientDisplayNames(3);
 	}
 
 	private void copyHeaders(MailMessage response, MailMessage message)

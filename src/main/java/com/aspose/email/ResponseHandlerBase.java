@@ -1,3 +1,3 @@
 package com.aspose.email;
 
-class ResponseHandlerBase extends ResponseHandler {}
+abstract class ResponseHandlerBase extends ResponseHandler {}

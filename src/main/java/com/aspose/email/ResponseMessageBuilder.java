@@ -310,7 +310,7 @@ public abstract class ResponseMessageBuilder
                     response.getAttachments().add(newAttachmentName, att.getBinaryData());
                     MapiProperty nameProp = new MapiProperty(
                         923926558L + (response.isStoreUnicodeOk() ? (long) 1 : (long) 0),
-                                response.getFormatMap().encodeName(attachmentName));
+                                response.getEncoding().getBytes(attachmentName));
                     response.getAttachments().get_Item(
                             response.getAttachments().size() - 1).setProperty(nameProp);
                     MapiProperty isInline = att.getProperties().get_Item(

@@ -65,9 +65,9 @@ public class SequenceSetField extends QueryField
 	*/
 	public final MailQuery createQuery()
 	{
-		if (query != null && owner.getQueryList().containsItem(query))
+		if (query != null && owner.getQueries().containsItem(query))
 		{
-			owner.getQueryList().removeItem(query);
+			owner.getQueries().removeItem(query);
 		}
 
 		query = null;
@@ -81,7 +81,7 @@ public class SequenceSetField extends QueryField
 
 		query = new MailQuery(s, false);
 
-		owner.getQueryList().addItem(query);
+		owner.getQueries().addItem(query);
 
 		return new MailQuery(s, false);
 	}

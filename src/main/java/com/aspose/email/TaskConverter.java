@@ -365,20 +365,20 @@ class TaskConverter {
             throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[] {}));
         }
         // Extract progress of state
-        if (rootNode.getPercentCompleteProperty() != null) {
-            task.setPercentComplete(rootNode.getPercentCompleteProperty().getIntValue());
+        if (rootNode.getSenderValue() != null) {
+            task.setPercentComplete(rootNode.getSenderValue().getNumericValue());
         }
-        if (rootNode.getEndDateProperty() != null && rootNode.getEndDateProperty().getDateValue() != null) {
-            task.setEndDateTime(rootNode.getEndDateProperty().getDateValue().getDateTime().Clone());
+        if (rootNode.getStreamValue() != null && rootNode.getStreamValue().getValue2() != null) {
+            task.setEndDateTime(rootNode.getStreamValue().getValue2().getDate().Clone());
         }
-        if (rootNode.getDueDateProperty() != null && rootNode.getDueDateProperty().getDateValue() != null) {
-            task.setDueDateTime(rootNode.getDueDateProperty().getDateValue().getDateTime().Clone());
-        } else if (rootNode.getDurationProperty() != null && rootNode.getDurationProperty().getDuration() != null
+        if (rootNode.getAttachmentValue() != null && rootNode.getAttachmentValue().getValue2() != null) {
+            task.setDueDateTime(rootNode.getAttachmentValue().getValue2().getDate().Clone());
+        } else if (rootNode.getFlagValue() != null && rootNode.getFlagValue().getAddress() != null
                 && DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)) {
-            task.setDueDateTime(rootNode.getDurationProperty().getDuration().addTo(task.getStartDateTime().Clone()).Clone());
+            task.setDueDateTime(rootNode.getFlagValue().getAddress().offsetDate(task.getStartDateTime().Clone()).Clone());
         }
-        if (rootNode.getStartDateProperty() != null && rootNode.getStartDateProperty().getDateValue() != null) {
-            task.setStartDateTime(rootNode.getStartDateProperty().getDateValue().getDateTime().Clone());
+        if (rootNode.getRecipientValue() != null && rootNode.getRecipientValue().getValue2() != null) {
+            task.setStartDateTime(rootNode.getRecipientValue().getValue2().getDate().Clone());
         }
         if (DateTime.op_Inequality(task.getEndDateTime(), DateTime.MinValue)
                 && DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)) {
@@ -386,28 +386,28 @@ class TaskConverter {
                     task.getEndDateTime().subtract(task.getStartDateTime().Clone()).Clone().getTotalMinutes()), 14));
         }
         task.setActualEffort((task.getEstimatedEffort() * task.getPercentComplete()) / 100);
-        if (rootNode.getCompletedDateProperty() != null && rootNode.getCompletedDateProperty().getDateValue() != null) {
-            task.setCompletedDateTime(rootNode.getCompletedDateProperty().getDateValue().getDateTime().Clone());
+        if (rootNode.getCompletedDateProperty() != null && rootNode.getCompletedDateProperty().getValue2() != null) {
+            task.setDateCompletedTime(rootNode.getCompletedDateProperty().getValue2().getDate().Clone());
         }
         // Extract recurrence
-        byte[] binaryRecurrence = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(rootNode, null, null, task);
+        byte[] binaryRecurrence = MapiCalendarRecurrencePatternFactory.buildRecurrenceBlob(rootNode, null, null, task);
         if (binaryRecurrence != null) {
-            task.setRecurrence(MapiCalendarRecurrencePatternFactory.fromRecurrenceData(binaryRecurrence));
+            task.setRecurrence(MapiCalendarRecurrencePatternFactory.parseRecurrencePattern(binaryRecurrence));
         }
         // Extract organizer data
-        if (rootNode.getOrganizerProperty() != null) {
-            HeaderKeys mail = rootNode.getOrganizerProperty().getParameter("");
+        if (rootNode.getAddressValue() != null) {
+            HeaderKeys mail = rootNode.getAddressValue().getParameter("");
             if (mail != null) {
                 task.getUsers().getAssigner().setDisplayName(mail.getValue());
             }
             task.getUsers().getAssigner().setEmailAddress(
-                    StringHelper.replace(rootNode.getOrganizerProperty().getValue(),
+                    StringHelper.replace(rootNode.getAddressValue().getValue(),
                             ResourceStringDecoder.decode(new byte[] {}),
                             StringHelper.EMPTY));
         }
 
         // Extract attendee data
-        Iterable attendees = rootNode.getProperties(BaseOption.ATTENDEE);
+        Iterable attendees = rootNode.getSection(BaseOption.ATTENDEE);
         if (attendees != null) {
             for (BaseOption att : (Iterable<BaseOption>) attendees) {
                 SimpleBody attendeeNode = (SimpleBody) att;
@@ -427,18 +427,18 @@ class TaskConverter {
         }
 
         // Extract status
-        if (rootNode.getStatus() != null) {
-            task.setStatus(mapStatus(rootNode.getStatus()));
+        if (rootNode.getNamedValue() != null) {
+            task.setStatus(mapStatus(rootNode.getNamedValue()));
         }
 
-        task.setTaskFlags(calcFlags(task, rootNode));
+        task.setFlags(calcFlags(task, rootNode));
         // Extract content and heading
-        if (rootNode.getSubjectProperty() != null) {
-            task.setSubject(rootNode.getSubjectProperty().getValue());
+        if (rootNode.getTimeValue() != null) {
+            task.setSubject(rootNode.getTimeValue().getValue());
         }
 
-        if (rootNode.getDescriptionProperty() != null) {
-            task.setBody(rootNode.getDescriptionProperty().getValue());
+        if (rootNode.getBodyValue() != null) {
+            task.setBody(rootNode.getBodyValue().getValue());
         }
 
         return task;
@@ -447,8 +447,8 @@ class TaskConverter {
     // flag bits taken from the status and the recurrence
     private static int calcFlags(MapiTask task, ArrayNode rootNode) {
         int result = 0;
-        if (rootNode.getStatus() != null
-                && mapStatus(rootNode.getStatus()) == 2) {
+        if (rootNode.getNamedValue() != null
+                && mapStatus(rootNode.getNamedValue()) == 2) {
             result |= 1;
         }
 

@@ -2,10 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.CodePage;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 
 /**
  * A growable byte buffer that header writers fill with a line before writing it out:
@@ -88,47 +85,10 @@ class TextBuffer
 
 	/**
 	 * Appends the text from start to its end as RFC 2047 encoded words ("B" encoding)
-	 * in the given charset (UTF-8 when none), each word at most 75 characters long,
-	 * words separated by folding white space.
+	 * in the given charset (the default one when none).
 	 */
 	final void append(String text, int start, CodePage encoding)
 	{
-		Charset charset = encoding == null ? null : CodePage.toCharset(encoding);
-		if (charset == null)
-		{
-			charset = StandardCharsets.UTF_8;
-		}
-		String prefix = "=?" + charset.name() + "?B?";
-		// 75 chars a word: room for the base64 text after prefix and "?="
-		int maxEncoded = 75 - prefix.length() - 2;
-		int maxBytes = maxEncoded / 4 * 3;
-		boolean first = true;
-		int i = start;
-		while (i < text.length())
-		{
-			// take as many whole characters as fit into one word
-			int end = i;
-			int bytes = 0;
-			while (end < text.length())
-			{
-				int cp = text.codePointAt(end);
-				int n = new String(Character.toChars(cp)).getBytes(charset).length;
-				if (bytes + n > maxBytes && end > i)
-				{
-					break;
-				}
-				bytes += n;
-				end += Character.charCount(cp);
-			}
-			if (!first)
-			{
-				append("\r\n ");
-			}
-			append(prefix);
-			append(Base64.getEncoder().encodeToString(text.substring(i, end).getBytes(charset)));
-			append("?=");
-			first = false;
-			i = end;
-		}
+		append(EncodingConverter.encodeWords(text.substring(start), encoding, false));
 	}
 }

@@ -16,52 +16,6 @@ class TextUtils
 			"(?:^|;)\\s*charset\\s*=\\s*\"?\\s*([^\";\\s]+)", Pattern.CASE_INSENSITIVE);
 
 	/**
-	 * Tells whether every character of the text fits into ISO-8859-1 (or any character when
-	 * Unicode is allowed).
-	 */
-	static boolean isLatin1Text(String value, boolean allowUnicode)
-	{
-		if (value == null || allowUnicode)
-		{
-			return true;
-		}
-		for (int i = 0; i < value.length(); i++)
-		{
-			if (value.charAt(i) > 0xff)
-			{
-				return false;
-			}
-		}
-		return true;
-	}
-
-	/**
-	 * Tells whether the text is plain ASCII. With permissive false it must be a valid header
-	 * field name (RFC 5322 section 3.6.8: printable ASCII other than the colon); with permissive true
-	 * any ASCII character is allowed.
-	 */
-	static boolean isValidAsciiHeader(String value, boolean permissive)
-	{
-		if (value == null)
-		{
-			return true;
-		}
-		for (int i = 0; i < value.length(); i++)
-		{
-			char c = value.charAt(i);
-			if (c > 0x7f)
-			{
-				return false;
-			}
-			if (!permissive && (c < 33 || c > 126 || c == ':'))
-			{
-				return false;
-			}
-		}
-		return true;
-	}
-
-	/**
 	 * Gets the comparison that ignores case (ordinal, ignoring case).
 	 */
 	static short getIgnoreCaseComparison()

@@ -96,7 +96,7 @@ public final class VCardPhoto
 		setValueLocation(photo.getLocation());
 		if (photo.getLocation() == 0)
 		{
-			setData(photo.getData());
+			setData(photo.getEncodedBytes());
 		}
 		else
 		{
@@ -155,7 +155,7 @@ public final class VCardPhoto
 		if (getValueLocation() == 0)
 		{
 			photo.setValueType(1);
-			photo.setData(getData());
+			photo.setBytes(getData());
 		}
 		else
 		{

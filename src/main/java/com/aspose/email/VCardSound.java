@@ -95,7 +95,7 @@ public final class VCardSound
 		setValueLocation(sound.getLocation());
 		if (sound.getLocation() == 0)
 		{
-			setData(sound.getData());
+			setData(sound.getEncodedBytes());
 		}
 		else
 		{
@@ -142,7 +142,7 @@ public final class VCardSound
 		if (getValueLocation() == 0)
 		{
 			sound.setValueType(1);
-			sound.setData(getData());
+			sound.setBytes(getData());
 		}
 		else
 		{
