@@ -6,6 +6,10 @@ import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.DecoderFallback;
 import com.aspose.email.internal.text.EncoderFallback;
 import com.aspose.email.internal.encoding.EncodingInfo;
+import com.aspose.email.internal.text.EncodingDescriptor;
+import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.system.collections.generic.IGenericEqualityComparer;
+import com.aspose.email.system.exceptions.ArgumentException;
 
 /**
  * CodePages is helper class for encoding lookups.
@@ -70,4 +74,80 @@ class CodePages
 	static void ignoreName(String name)
 	{
 	}
+
+	public static Encoding getDefault()
+	{
+		return getDefaultEncoding();
+	}
+
+	/** The comparison of the case-insensitive address prefix tests. */
+	public static short defaultCodePage()
+	{
+		return getFallbackCodePage();
+	}
+
+	/** The ANSI encoding of the system (8-bit strings). */
+	public static Encoding getAnsiEncoding()
+	{
+		return getDefaultEncoding();
+	}
+
+	/** The encoding of the same code page that writes best-fit replacements for characters it lacks. */
+	public static Encoding getBestFit(TextEncoding encoding)
+	{
+		return createEncoding(encoding.getCodePage(), new ReplacementFallback(), DecoderFallback.getReplacementFallback());
+	}
+
+	public static Encoding prepareEncoding(TextEncoding encoding)
+	{
+		return getBestFit(encoding);
+	}
+
+	public static int getCodePage(TextEncoding encoding)
+	{
+		return encoding.getCodePage();
+	}
+
+	public static Encoding getCodePage(int codePage)
+	{
+		return getEncoding(codePage);
+	}
+
+	public static EncodingDescriptor[] getEncodingDescriptors()
+	{
+		return getAllEncodings();
+	}
+
+	/** Gets the encoding of a code page; false when the code page is not supported. */
+	public static boolean tryGetEncoding(int codePage, Encoding[] encoding)
+	{
+		try
+		{
+			encoding[0] = getEncoding(codePage);
+		}
+		catch (ArgumentException e)
+		{
+			encoding[0] = null;
+		}
+		return encoding[0] != null;
+	}
+
+	/** Compares string keys (host names) ignoring case. */
+	public static IGenericEqualityComparer<Object> getComparer()
+	{
+		return IGNORE_CASE;
+	}
+
+	private static final IGenericEqualityComparer<Object> IGNORE_CASE = new IGenericEqualityComparer<Object>()
+	{
+		public boolean equalsT(Object x, Object y)
+		{
+			return x == null ? y == null : y != null && x.toString().equalsIgnoreCase(y.toString());
+		}
+
+		public int hashCodeT(Object obj)
+		{
+			return obj == null ? 0 : obj.toString().toLowerCase(java.util.Locale.ROOT).hashCode();
+		}
+	};
 }

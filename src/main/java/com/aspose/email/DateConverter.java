@@ -11,4 +11,9 @@ class DateConverter
 		// kind 1 values are converted to local time first
 		return (date.getKind() == 1L) ? DateTime.toJava(date.Clone().toLocalTime()) : DateTime.toJava(date);
 	}
+
+	public static Date toDate(DateTime date)
+	{
+		return toJavaDate(date);
+	}
 }

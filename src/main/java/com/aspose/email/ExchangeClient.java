@@ -761,7 +761,7 @@ public final class ExchangeClient extends ExchangeClientBase {
 
                 for (NamedPropertyInfo namedProp : namedProps) {
                     if (ResourceStringDecoder.decode(new byte[]{}).equals(namedProp.getName())) {
-                        message.applyNamedValue(namedProp.getValue());
+                        message.setMessageClass(namedProp.getValue());
                     } else {
 
                         String value = FieldNameHelper.unescape(namedProp.getValue());

@@ -27,10 +27,10 @@ public class FileFormatUtil
 	 */
 	public static FileFormatInfo detectFileFormat(InputStream stream)
 	{
-		return detectStreamFormat(Stream.fromJava(stream));
+		return detect(Stream.fromJava(stream));
 	}
 	
-	static FileFormatInfo detectStreamFormat(Stream stream)
+	static FileFormatInfo detect(Stream stream)
 	{
 		if (stream == null)
 			throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
@@ -46,7 +46,7 @@ public class FileFormatUtil
 		else
 		{
 			stream.seek(0, 0);
-			if (isOleFormat(stream))
+			if (isMsgFormatStream(stream))
 			{
 				return new FileFormatInfo(1);
 			}
@@ -95,7 +95,7 @@ public class FileFormatUtil
 		FileStream stream = new FileStream(filePath, 3);
 		try
 		{
-			return detectStreamFormat(stream);
+			return detect(stream);
 		}
 		finally
 		{
@@ -287,7 +287,7 @@ public class FileFormatUtil
 	 * @param stream The stream to test for a valid MSG format.
 	 * @return True if the stream is OLE format.
 	 */
-	static boolean isOleFormat(Stream stream)
+	static boolean isMsgFormatStream(Stream stream)
 	{
 		ArgumentChecks.checkNotNull(stream, ResourceStringDecoder.decode(new byte[] {}));
 		if (!isOleHeader(stream))

@@ -503,7 +503,7 @@ public final class FolderInfo
 			if (!storedMessage.getProperties().containsKey(806027522))
 				storedMessage.setProperty(new MapiProperty(806027522, Guid.newGuid().toByteArray()));
 			if (!storedMessage.getProperties().containsKey(805765184))
-				storedMessage.setDateTimeProperty(805765184, DateTime.getNow().Clone());
+				storedMessage.setPropertyDateTime(805765184L, DateTime.getNow().Clone());
 		}
 
 		if (ResourceStringDecoder.decode(new byte[] {}).equals(getContainerClass()))
@@ -611,8 +611,8 @@ public final class FolderInfo
 						if (!StringHelper.isNullOrEmpty(senderName))
 						{
 							boolean unicode = stringNDX > 0;
-							MapiRecipient organizer = new MapiRecipient(senderName, senderEmail, 1,
-									addingItem.getRecipients().size(), unicode, addingItem.getCodePage());
+							MapiRecipient organizer = new MapiRecipient(senderEmail, senderName, 1,
+									addingItem.getRecipients().size(), unicode ? 1 : 0, addingItem.getCodePage());
 							organizer.setProperty(MapiProperty.createMapiPropertyFromLong(1610416131, 3));
 							addingItem.getRecipients().insertMapiRecipient(0, organizer);
 						}
@@ -787,7 +787,7 @@ public final class FolderInfo
 			// update message count
 			changedMessages++;
 
-			if (changedMessages == 10 && LicenseLoader.getState() == 0)
+			if (changedMessages == 10 && LicenseLoader.checkEvaluationMode() == 0)
 				break;
 		}
 
@@ -1241,7 +1241,7 @@ public final class FolderInfo
 
 		// get the String interpretation of the body
 		MemoryStream inputStream = new MemoryStream(msg.getProperties().getDecodedBody());
-		String strBody = BodyEncoder.decodeText(inputStream, Encodings.unicode());
+		String strBody = Encodings.unicode().getString(inputStream.toArray());
 
 		msg.setPropertyString(1712914463, StringHelper.trim(StringHelper.substring(strBody, 0, MathUtil.min(strBody.length(), 255))));
 	}

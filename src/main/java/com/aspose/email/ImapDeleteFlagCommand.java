@@ -13,119 +13,126 @@ class ImapDeleteFlagCommand extends AsyncOperationContext
 
 	public ImapDeleteFlagCommand(EmailClient client, String uniqueId, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = byUniqueId(uniqueId, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, String uniqueId, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
 		this.store = byUniqueId(uniqueId, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(AsyncOperationContext context, String uniqueId, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), context);
+		super("STORE", context);
 		this.store = byUniqueId(uniqueId, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(EmailClient client, int sequenceNumber, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = bySequenceNumber(sequenceNumber, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, int sequenceNumber, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
 		this.store = bySequenceNumber(sequenceNumber, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(AsyncOperationContext context, int sequenceNumber, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), context);
+		super("STORE", context);
 		this.store = bySequenceNumber(sequenceNumber, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(EmailClient client, int startSequence, int endSequence, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = bySequenceRange(startSequence, endSequence, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, int startSequence, int endSequence, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
 		this.store = bySequenceRange(startSequence, endSequence, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(AsyncOperationContext context, int startSequence, int endSequence, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), context);
+		super("STORE", context);
 		this.store = bySequenceRange(startSequence, endSequence, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(EmailClient client, String startUid, String endUid, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = byUniqueIdRange(startUid, endUid, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, String startUid, String endUid, long modificationSequence, boolean commitNow)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
+		this.store = byUniqueIdRange(startUid, endUid, modificationSequence);
+		this.commitNow = commitNow;
+	}
+
+	public ImapDeleteFlagCommand(AsyncOperationContext context, String startUid, String endUid, long modificationSequence, boolean commitNow)
+	{
+		super("STORE", context);
 		this.store = byUniqueIdRange(startUid, endUid, modificationSequence);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(EmailClient client, Iterable<String> uniqueIds, long modificationSequence, boolean commitNow, boolean filterRequired)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = byUniqueIds(uniqueIds, modificationSequence, filterRequired);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, Iterable<String> uniqueIds, long modificationSequence, boolean commitNow, boolean filterRequired)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
 		this.store = byUniqueIds(uniqueIds, modificationSequence, filterRequired);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(AsyncOperationContext context, Iterable<String> uniqueIds, long modificationSequence, boolean commitNow, boolean filterRequired)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), context);
+		super("STORE", context);
 		this.store = byUniqueIds(uniqueIds, modificationSequence, filterRequired);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(EmailClient client, Iterable<Integer> sequenceNumbers, long modificationSequence, boolean commitNow, int kind)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), client);
+		super("STORE", client);
 		this.store = bySequenceNumbers(sequenceNumbers, modificationSequence, kind);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(IConnection connection, Iterable<Integer> sequenceNumbers, long modificationSequence, boolean commitNow, int kind)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), connection);
+		super("STORE", connection);
 		this.store = bySequenceNumbers(sequenceNumbers, modificationSequence, kind);
 		this.commitNow = commitNow;
 	}
 
 	public ImapDeleteFlagCommand(AsyncOperationContext context, Iterable<Integer> sequenceNumbers, long modificationSequence, boolean commitNow, int kind)
 	{
-		super(ResourceStringDecoder.decode(new byte[] {}), context);
+		super("STORE", context);
 		this.store = bySequenceNumbers(sequenceNumbers, modificationSequence, kind);
 		this.commitNow = commitNow;
 	}

@@ -51,7 +51,7 @@ class IndexHeader {
 			}
 
 			w.write(timestamp);
-			w.write(counter.getValue());
+			w.write(counter.getBits());
 			w.write((long) 0);
 
 			IndexEntry[] entries = getEntries();

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.ArrayHelper;
 import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.core.BooleanHelper;
 import com.aspose.email.internal.core.Decimal;
@@ -1058,7 +1059,8 @@ public class MapiAttachment extends MapiPropertyContainer
             return 0;
         }
 
-        return (!MapiPropertyWriter.isEmbeddedItem(parentItem) && parentItem.getBodyType() == 0) ? MapiPropertyWriter.getItemIndex(parentItem) : 0;
+        // PT_STRING8 names of an ANSI (non-Unicode) message are decoded with the message code page
+        return (!parentItem.isStoreUnicodeOk() && parentItem.getBodyType() == 0) ? parentItem.getCodePage() : 0;
     }
 
 

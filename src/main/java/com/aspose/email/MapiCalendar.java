@@ -829,7 +829,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		try
 		{
             writeToStreamWithFormat(fs, saveFormat);
-            Metered.register(fs);
+            Metered.reportStreamUsage(fs);
 		}
 		finally
 		{
@@ -912,7 +912,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	final MessageItem toCalendar()
 	{
         MessageItem doc = new MessageItem();
-        ConfigSection defh = doc.getHeaderProperties();
+        ConfigSection defh = doc.getLines();
 
         defh.add(ScopedValue.EMPTY);
 
@@ -974,12 +974,12 @@ public final class MapiCalendar extends MapiMessageItemBase
 		for (MapiCalendarExceptionInfo ex : getRecurrence().getRecurrencePattern().getExceptions())
 		{
 			MessageHeader ei = new MessageHeader();
-            ConfigSection cei = ei.getPropertyList();
+            ConfigSection cei = ei.getConfig();
 
 			if (ex.hasOverrideFlag(512))
                 cei.add(new StringPropertyItem(ex.getBody()));
 
-            DateCollection values = recur.getOccurrencesUntil(ex.getStartDateTime().Clone());
+            DateCollection values = recur.generateOccurrencesUntil(ex.getStartDateTime().Clone());
 
             if (values.size() > 0)
             {
@@ -1049,12 +1049,12 @@ public final class MapiCalendar extends MapiMessageItemBase
                 switch (ex.getBusyStatus())
                 {
                     case 0:
-                        cei.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+                        cei.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
                         break;
                     case 1:
                     case 2:
                     case 3:
-                        cei.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+                        cei.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
                         break;
                 }
             }
@@ -1086,20 +1086,20 @@ public final class MapiCalendar extends MapiMessageItemBase
             if (attendees != null)
                 attendees.writeAttendeesTo(ph);
 
-        ConfigSection hdrs = ph.getPropertyList();
+        ConfigSection hdrs = ph.getConfig();
 
 		for (MapiAttachment attachment : attachments)
 		{
             ElementContext header = new ElementContext();
 			header.add(TokenKind.BINARY);
-			header.add(FeatureFlags.BASE64);
+			header.add(StateKind.FIFTH);
 			header.add(ParameterFactory.getInstance().create(ResourceStringDecoder.decode(new byte[]{}), attachment.getLongFileName()));
 			hdrs.add(new EncodedBody(header, attachment.getBinaryData()));
 		}
 		
 		if (!StringHelper.isNullOrEmpty(MessageType))
         {
-			ConfigSection targetHeaders = ph.findProperties(ConfigEntry.ALWAYS);
+			ConfigSection targetHeaders = ph.getSection(ConfigEntry.ALWAYS);
 
 			if (targetHeaders != null && targetHeaders.size() > 0)
 			{
@@ -1115,7 +1115,7 @@ public final class MapiCalendar extends MapiMessageItemBase
                 }
             }
             
-			hdrs.add(new AlternateBodyProperty(getBody()));
+			hdrs.add(new AltDescriptionProperty(null, getBody()));
 		}
 		else
 		{
@@ -1143,7 +1143,7 @@ public final class MapiCalendar extends MapiMessageItemBase
         }
        
         if (!StringHelper.isNullOrEmpty(keyWords))
-			hdrs.add(new KeywordsProperty(keyWords));
+			hdrs.add(new CategoriesProperty(new CategoryList(keyWords)));
 
         if (isAllDay())
         {
@@ -1210,19 +1210,19 @@ public final class MapiCalendar extends MapiMessageItemBase
         switch (busyStatus)
         {
             case 0:
-				hdrs.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+				hdrs.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
                 hdrs.add(new PrimaryTag(ResourceStringDecoder.decode(new byte[]{})));
 				break;
             case 1:
-                hdrs.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+                hdrs.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
 				hdrs.add(new PrimaryTag(ResourceStringDecoder.decode(new byte[]{})));
 				break;
             case 2:
-                hdrs.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+                hdrs.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
                 hdrs.add(new PrimaryTag(ResourceStringDecoder.decode(new byte[]{})));
 				break;
             case 3:
-                hdrs.add(new BusyStatusProperty(ResourceStringDecoder.decode(new byte[]{})));
+                hdrs.add(new TransparencyProperty(ResourceStringDecoder.decode(new byte[]{})));
                 hdrs.add(new PrimaryTag(ResourceStringDecoder.decode(new byte[]{})));
                 break;
         }

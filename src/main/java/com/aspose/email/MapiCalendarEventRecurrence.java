@@ -32,7 +32,7 @@ public final class MapiCalendarEventRecurrence
 	 * time zone definition (PidLidAppointmentTimeZoneDefinitionRecur) and the time zone structure
 	 * (PidLidTimeZoneStruct with PidLidTimeZoneDescription).
 	 */
-	MapiCalendarEventRecurrence(MapiMessage msg)
+	MapiCalendarEventRecurrence(MapiMessageItemBase msg)
 	{
 		byte[] recurrenceBlob = msg.tryGetPropertyData(msg.getNamedPropertyTag(0x8216));
 		if (recurrenceBlob != null && recurrenceBlob.length > 0)
@@ -143,7 +143,7 @@ public final class MapiCalendarEventRecurrence
 
 		MessageHeader event = (MessageHeader) doc.getComponent(JsonNode.eventComponent);
 		if (event != null)
-			event.getPropertyList().add(new RecurrenceRuleProperty(recurrencePattern.buildRule()));
+			event.getConfig().add(new RecurrenceRuleProperty(recurrencePattern.buildRule()));
 
 		if (timeZoneStruct != null)
 			timeZoneStruct.applyTo(doc);

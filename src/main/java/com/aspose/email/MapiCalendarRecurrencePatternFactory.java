@@ -160,11 +160,11 @@ public class MapiCalendarRecurrencePatternFactory {
             MapiCalendar calendar = new MapiCalendar(item, false);
 
             for (MessageHeader head : timeZone) {
-                DateTime startTime = head.getEncoding().getProperty().getDateTime().Clone();
+                DateTime startTime = head.getEncoding().getValue2().getDate().Clone();
                 (startTime.getKind() == 1L ? DateTime.specifyKind(applyTimeZone(startTime.Clone(), appointment).Clone(), 2L) : startTime).CloneTo(startTime);
-                DateTime endTime = head.getPriority().getProperty().getDateTime().Clone();
+                DateTime endTime = head.getPriority().getValue2().getDate().Clone();
                 (endTime.getKind() == 1L ? DateTime.specifyKind(applyTimeZone(endTime.Clone(), appointment).Clone(), 2L) : endTime).CloneTo(endTime);
-                DateTime originalDateTime = head.getCharset().getProperty().getDateTime().Clone();
+                DateTime originalDateTime = head.getCharset().getValue2().getDate().Clone();
                 (originalDateTime.getKind() == 1L ? DateTime.specifyKind(applyTimeZone(originalDateTime.Clone(), appointment).Clone(), 2L) : originalDateTime).CloneTo(originalDateTime);
 
                 MapiAttachmentCollection attachments = new MapiAttachmentCollection(item);
@@ -181,9 +181,9 @@ public class MapiCalendarRecurrencePatternFactory {
                 exception.setStartDateTime(startTime.Clone());
                 exception.setEndDateTime(endTime.Clone());
                 exception.setOriginalDateTime(originalDateTime.Clone());
-                exception.setSubject(head.getDates() != null ? head.getDates().getText() : null);
-                exception.setLocation(head.getSender() != null ? head.getSender().getText() : null);
-                exception.setBody(head.getContentType() != null ? head.getContentType().getText() : null);
+                exception.setSubject(head.getDates() != null ? head.getDates().getValue() : null);
+                exception.setLocation(head.getSender() != null ? head.getSender().getValue() : null);
+                exception.setBody(head.getContentType() != null ? head.getContentType().getValue() : null);
                 exception.setAttachments(attachments);
 
                 exception.populateFrom(calendar, item);

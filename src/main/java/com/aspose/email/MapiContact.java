@@ -181,7 +181,7 @@ public final class MapiContact extends MapiMessageItemBase
 
             if (nestedProperties.contains(""))
             {
-                this.professionalProperties.setAssistant(nestedProperties.get("").getText());
+                this.professionalProperties.setAssistant(nestedProperties.get("").getValue());
             }
 
             if (nestedProperties.contains(ResourceStringDecoder.decode(new byte[] {})))

@@ -251,7 +251,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             if (haveCodePage)
             {
                 TextEncoding encoding = this.isStoreUnicodeOk() ? TextEncoding.unicode() : CodePages.getEncoding(codePage1);
-                return BodyEncoder.readText(new MemoryStream(this.getProperties().getDecodedBody()), encoding);
+                return encoding.getString(this.getProperties().getDecodedBody());
             }
         }
         if (this.getBodyRtf() != null)
@@ -956,14 +956,14 @@ public final class MapiMessage  extends MapiMessageItemBase
         byte[] key = keyHolder[0];
         if (keyStatus == 1)
         {
-            String rawHeader = XorCodec.decodeHeader(key);
+            String rawHeader = XorCodec.decode(key);
             if (rawHeader == null)
                 rawHeader = StringHelper.empty;
             prefix = StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { rawHeader });
         }
-        else if (keyStatus == 0 && LicenseLoader.getLicenseState() == 0)
+        else if (keyStatus == 0 && LicenseLoader.checkEvaluationMode() == 0)
         {
-            prefix = XorCodec.getEvaluationNotice();
+            prefix = XorCodec.readSixth();
         }
         if (prefix != null && (getSubject() == null || !StringHelper.contains(getSubject(), prefix)))
         {
@@ -1082,7 +1082,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
         MapiConversionOptions options = MapiConversionOptions.getASCIIFormat();
         MapiMessage msg = fromMailMessage(message, options);
-        msg.setStorage(message.getStorage());
+        msg.setStorage(message.getTag());
 
         return msg;
     }
@@ -1381,11 +1381,11 @@ public final class MapiMessage  extends MapiMessageItemBase
         if (options == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
 
-        MessageConverterBase converter = ProviderRegistry.getInstance().findProvider(getMessageClass());
-        converter.setPreserveEmbeddedMessageFormat(options.getPreserveEmbeddedMessageFormat());
+        MessageConverterBase converter = ProviderRegistry.getInstance().getProvider(getMessageClass());
+        converter.setFlag(options.getPreserveEmbeddedMessageFormat());
 
-        MailMessage result = options.getConvertAsTnef() ? converter.toTnefMailMessage(this) : converter.convert(this);
-        result.setStorage(this.storage);
+        MailMessage result = options.getConvertAsTnef() ? converter.convertEmbedded(this) : converter.convert(this);
+        result.setRawData(this.storage);
 
         return result;
     }
@@ -1470,7 +1470,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             case 1: {
 
-                MessageConverterBase converter = ProviderRegistry.getInstance().findProvider(getMessageClass());
+                MessageConverterBase converter = ProviderRegistry.getInstance().getProvider(getMessageClass());
                 if (TypeHelper.isInstance(converter, MhtMessageFormatter.class)
                     && (((MhtSaveOptions) options).getMhtFormatOptions() & 0x2000) == 8192)
                 {
@@ -1479,7 +1479,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                     options = null;
                 }
                 MailMessage m = converter.convert(this);
-                m.setStorage(this.storage);
+                m.setRawData(this.storage);
                 m.saveToStream(stream, options);
                 break;
             }
@@ -2004,7 +2004,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
             int keyStatus = ChecksummedBlock.extractPayload((ChecksummedBlock) storage, keyHolder);
             byte[] keyData = keyHolder[0];
-            if (keyStatus != 1 && (keyStatus != 0 || LicenseLoader.getLicenseState() != 0))
+            if (keyStatus != 1 && (keyStatus != 0 || LicenseLoader.checkEvaluationMode() != 0))
             {
                 attachments.addMapiAttachment(value);
             }
@@ -2637,10 +2637,10 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setBinaryProperty(zone.toBytes(), 33375, MapiDefaults.APPOINTMENT);
             message.setNamedProperty(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                     new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, MapiDefaults.APPOINTMENT);
-            EndTimeProperty endTime = (EndTimeProperty) rootItem.getProperty(CalendarProperty.END_TIME);
-            if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().toDateTime(), DateTime.MinValue))
+            EndDateProperty endTime = (EndDateProperty) rootItem.getProperty(BaseOption.END_DATE);
+            if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().getDate(), DateTime.MinValue))
             {
-                DateTime time = endTime.getDateValue().toDateTime().Clone();
+                DateTime time = endTime.getDateValue().getDate().Clone();
                 zone.convertToUtc(time.Clone()).CloneTo(time);
                 message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 33294L, MapiDefaults.APPOINTMENT);
             }
@@ -2652,21 +2652,21 @@ public final class MapiMessage  extends MapiMessageItemBase
                 sequenceNumber = sequence.getSequenceNumber();
             }
             message.setInt64Property(sequenceNumber, 33281L, MapiDefaults.APPOINTMENT);
-            StartTimeProperty startTime = rootItem.getDtStart();
-            if (startTime != null && DateTime.op_Inequality(startTime.getDateValue().toDateTime(), DateTime.MinValue))
+            StartDateProperty startTime = rootItem.getEncoding();
+            if (startTime != null && DateTime.op_Inequality(startTime.getDateValue().getDate(), DateTime.MinValue))
             {
-                DateTime time = startTime.getDateValue().toDateTime().Clone();
+                DateTime time = startTime.getDateValue().getDate().Clone();
                 zone.convertToUtc(time.Clone()).CloneTo(time);
                 message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 33293L, MapiDefaults.APPOINTMENT);
             }
             message.setBooleanProperty(recurring, 5L, MapiDefaults.MEETING);
             message.setBooleanProperty(recurring, 33315L, MapiDefaults.APPOINTMENT);
             message.setNamedProperty(rootItem.getLocation() != null ? rootItem.getLocation().getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
-            StampTimeProperty stampTime = (StampTimeProperty) rootItem.getProperty(CalendarProperty.STAMP_TIME);
+            TimestampProperty stampTime = (TimestampProperty) rootItem.getProperty(BaseOption.TIMESTAMP);
             DateTime time = new DateTime();
             if (stampTime != null)
             {
-                stampTime.getDateValue().toDateTime().CloneTo(time);
+                stampTime.getValue2().getDate().CloneTo(time);
                 if (DateTime.op_Inequality(time, DateTime.MinValue))
                 {
                     message.setPropertyDateTime(805765184L, time.Clone());
@@ -2678,15 +2678,15 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 message.getProperties().remove(3735616L);
             }
-            LastModifiedProperty lastModified = (LastModifiedProperty) rootItem.getProperty(CalendarProperty.LAST_MODIFIED);
+            LastModifiedProperty lastModified = (LastModifiedProperty) rootItem.getProperty(LastModifiedProperty.LAST_MODIFIED);
             if (lastModified != null)
             {
-                lastModified.getDateValue().toDateTime().CloneTo(time);
+                lastModified.getDateValue().getDate().CloneTo(time);
             }
             ExtendedProperty ownerTime = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
             if (ownerTime != null)
             {
-                new LastModifiedProperty(ownerTime.getValue()).getDateValue().toDateTime().CloneTo(time);
+                new LastModifiedProperty(ownerTime.getValue()).getDateValue().getDate().CloneTo(time);
             }
             if (DateTime.op_Inequality(time, DateTime.MinValue))
             {
@@ -2763,7 +2763,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
         if ((TodoComponent) calendarItem.getComponent(CalendarComponent.COMPONENT_TODO) != null)
         {
-            return new TaskConverter(calendarItem).convert().toMapiMessage();
+            return new TaskConverter(calendarItem).toMapiTask().toMapiMessage();
         }
         return null;
     }
@@ -3259,7 +3259,7 @@ public final class MapiMessage  extends MapiMessageItemBase
     {
         doc.put(ResourceStringDecoder.decode(new byte[] {}),
             attachmentProperty.getOleDocumentFormat() == OleDocumentFormat.getUnknown()
-                ? new PropertyBag(new PropertySetId(ResourceStringDecoder.decode(new byte[] {}))) : new PropertyBag(attachmentProperty.getOleDocumentFormat().getFormatInfo().getClassId()));
+                ? new PropertyBag(new PropertySetId(ResourceStringDecoder.decode(new byte[] {}))) : new PropertyBag(attachmentProperty.getOleDocumentFormat().getGuid()));
         for (MapiProperty blobProperty : (IGenericCollection<MapiProperty>) attachmentProperty.getProperties().getValues())
         {
             ((PropertyBag) doc.get(ResourceStringDecoder.decode(new byte[] {}))).put(blobProperty.getName(), new MemoryStream(blobProperty.getData()));

@@ -96,7 +96,7 @@ public class MapiPropertyContainer
 	                    if (v != null && v.getData() != null)
 	                    {
 	
-	                        Encoding wc = CodePageDetector.detect(v.getData());
+	                        com.aspose.email.internal.text.CodePage wc = CodePageDetector.detectEncoding(v.getData());
 	                        if (wc != null)
 	                        {
 	                            codePage = wc.getCodePage();

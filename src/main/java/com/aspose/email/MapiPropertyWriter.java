@@ -434,7 +434,7 @@ class MapiPropertyWriter
 		allStreams.add(RtfTemplateParts.MIDDLE);
 		allStreams.add(new byte[]{});
 
-		byte[] defaultRTFTemplate = ByteArrayHelper.concatBytes(allStreams);
+		byte[] defaultRTFTemplate = ByteUtils.concatBytes(allStreams);
 
 		byte[] terminator = {(byte)0x00, (byte)0x00};
 
@@ -792,7 +792,7 @@ class MapiPropertyWriter
 		}
 		else
 		{
-			idPart = MapiProperty.createDateTimeProperty(805765184L, clientSubmitTime.Clone()).getData();
+			idPart = MapiProperty.createMapiPropertyFromFileTime(805765184L, clientSubmitTime.Clone()).getData();
 			result = MapiPropertyHelper.concatBytes(result, idPart);
 		}
 
@@ -1471,4 +1471,214 @@ class MapiPropertyWriter
 		return StringHelper.startsWith(x, ResourceStringDecoder.decode(new byte[]{}));
 	}
 
+
+	/** The provider UID of one-off entry ids ([MS-OXCDATA] 2.2.5.1). */
+	private static final byte[] ONE_OFF_PROVIDER_UID = new byte[] { (byte) 0x81, 0x2B, 0x1F, (byte) 0xA4, (byte) 0xBE, (byte) 0xA3, 0x10, 0x19,
+		(byte) 0x9D, 0x6E, 0x00, (byte) 0xDD, 0x01, 0x0F, 0x54, 0x02 };
+
+	/**
+	 Builds a one-off entry id ([MS-OXCDATA] 2.2.5.1) for an address: 4 zero flag bytes, the one-off provider UID,
+	 version 0, the flags (no rich info, Unicode strings), then the display name, address type and address,
+	 each a null-terminated UTF-16LE string. The display name defaults to the address.
+	*/
+	static byte[] createEntryId(String address, String displayName, String addressType)
+	{
+		if (address == null)
+			address = StringHelper.EMPTY;
+		if (StringHelper.isNullOrEmpty(displayName))
+			displayName = address;
+		if (addressType == null)
+			addressType = StringHelper.EMPTY;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(new byte[4], 0, 4);
+		out.write(ONE_OFF_PROVIDER_UID, 0, 16);
+		out.write(0);
+		out.write(0);
+		// Pad|MAE|Format|M (M = no rich info), then U (Unicode)|R|L|Pad
+		out.write(0x01);
+		out.write(0x80);
+		for (String part : new String[] { displayName, addressType, address })
+		{
+			byte[] bytes = part.getBytes(java.nio.charset.StandardCharsets.UTF_16LE);
+			out.write(bytes, 0, bytes.length);
+			out.write(0);
+			out.write(0);
+		}
+		return out.toByteArray();
+	}
+
+	/** The one-off entry id of an electronic address (same layout as createEntryId). */
+	static byte[] createAddressEntry(String emailAddress, String displayName, String addressType)
+	{
+		return createEntryId(emailAddress, displayName, addressType);
+	}
+
+	/** True when the value is an Exchange legacy distinguished name ("/o=Org/ou=Site/cn=Recipients/cn=user"). */
+	static boolean isValidLegacyAddress(String value)
+	{
+		return value != null && value.trim().regionMatches(true, 0, "/o=", 0, 3);
+	}
+
+	/** True when the value is an Exchange (EX) address, i.e. a legacy distinguished name. */
+	static boolean isExchangeAddress(String value)
+	{
+		return isValidLegacyAddress(value);
+	}
+
+	private static final java.util.regex.Pattern x400Address = java.util.regex.Pattern.compile("^\\s*/?(?:[A-Za-z][A-Za-z0-9.\\-]*=[^;/]*[;/])+\\s*(?:[A-Za-z][A-Za-z0-9.\\-]*=[^;/]*)?\\s*$");
+
+	/** True when the value is an X.400 O/R address ("c=US;a= ;p=Org;o=Site;s=Smith;g=John;"). */
+	static boolean isValidX400Address(String value)
+	{
+		return value != null && !isValidLegacyAddress(value) && x400Address.matcher(value).matches()
+			&& (value.toLowerCase().contains("c=") || value.toLowerCase().contains("s="));
+	}
+
+	/** True when the value is an address of another (non-SMTP, non-Exchange) type: an X.400 address. */
+	static boolean isOtherAddress(String value)
+	{
+		return isValidX400Address(value);
+	}
+
+	/** True when the value carries an explicit transport prefix of an unknown type ("FAX:+1 555", "TYPE:address"). */
+	static boolean isUnknownAddress(String value)
+	{
+		if (value == null)
+			return false;
+		int colon = value.indexOf(':');
+		return colon > 0 && value.indexOf('@') < 0 && value.substring(0, colon).matches("[A-Za-z][A-Za-z0-9\\-]*");
+	}
+
+	/** True when the value is a usable SMTP address. */
+	static boolean isValidEmailAddress(String value)
+	{
+		return isValidAddress(value);
+	}
+
+	/** True when the display name is usable: not blank and free of control characters. */
+	static boolean isValidDisplayName(String value)
+	{
+		if (value == null || value.trim().length() == 0)
+			return false;
+		for (int i = 0; i < value.length(); i++)
+			if (Character.isISOControl(value.charAt(i)))
+				return false;
+		return true;
+	}
+
+	/** True when a content id can't be used to reference an inline part (blank, or holds spaces / angle brackets inside). */
+	static boolean isInvalidContentId(String contentId)
+	{
+		if (contentId == null)
+			return true;
+		String id = contentId.trim();
+		if (id.startsWith("<") && id.endsWith(">") && id.length() >= 2)
+			id = id.substring(1, id.length() - 1);
+		if (id.length() == 0)
+			return true;
+		for (int i = 0; i < id.length(); i++)
+		{
+			char c = id.charAt(i);
+			if (c <= ' ' || c == '<' || c == '>' || c == '"')
+				return true;
+		}
+		return false;
+	}
+
+	/** True when a PR_BODY value is only a placeholder (white space, e.g. a lone CRLF) rather than text. */
+	static boolean isBodyPlaceholder(String body)
+	{
+		return body != null && body.length() > 0 && body.trim().length() == 0;
+	}
+
+	/**
+	 True when PR_BODY can be used as the message text: unless PR_RTF_IN_SYNC (0x0E1F000B) says the RTF body is
+	 the newer one while PR_BODY is empty.
+	*/
+	static boolean isBodyValid(MapiPropertyContainer container)
+	{
+		if (container == null)
+			return false;
+		Boolean inSync = container.getPropertyBoolean(0x0E1F000BL);
+		if (inSync == null || inSync.booleanValue())
+			return true;
+		String body = container.tryGetPropertyString(container.isStoreUnicodeOk() ? 0x1000001FL : 0x1000001EL);
+		return !StringHelper.isNullOrEmpty(body) || container.tryGetPropertyData(0x10090102L) == null;
+	}
+
+	/** True when the message is a clear-signed S/MIME message (message class IPM.Note.SMIME.MultipartSigned). */
+	static boolean isClearSigned(MapiMessage message)
+	{
+		String messageClass = message == null ? null : message.getMessageClass();
+		return messageClass != null && messageClass.regionMatches(true, 0, "IPM.Note.SMIME.MultipartSigned", 0, 30);
+	}
+
+	/** Named properties (ids 0x8000..0xFFFE) are the ones removed when the named properties are sanitized. */
+	static boolean isRemovableTag(long tag)
+	{
+		return isNamedPropertyId(tag);
+	}
+
+	/** The RTF source of a mail message body: the HTML body converted, else the plain text one. */
+	static String getRtfText(MailMessage message)
+	{
+		String html = message.isBodyHtml() ? message.getHtmlBody() : null;
+		if (!StringHelper.isNullOrEmpty(html))
+			return BodyEncoder.htmlToRtf(html);
+		return buildRtfBody(null, message.getBody());
+	}
+
+	/** The RTF bytes of a text/rtf alternate view of the message, null when there is none. */
+	static byte[] getRtfBytes(MailMessage message)
+	{
+		return getFirstAlternateViewBytes(message);
+	}
+
+	/** An RTF document for the body: the HTML one converted when there is one, else the plain text. */
+	static String buildRtfBody(String html, String text)
+	{
+		if (!StringHelper.isNullOrEmpty(html))
+			return BodyEncoder.htmlToRtf(html);
+		return BodyEncoder.textToRtf(text == null ? StringHelper.EMPTY : text);
+	}
+
+	/** The bytes of an RTF document (7-bit text; characters above 0xFF kept as their low byte). */
+	static byte[] toRtfBytes(String rtf)
+	{
+		if (rtf == null)
+			return new byte[0];
+		return rtf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
+	private static final String GLOBAL_ID_PREFIX = "040000008200E00074C5B7101A82E008";
+
+	/**
+	 PidLidGlobalObjectId of an iCalendar UID ([MS-OXCICAL] 2.1.3.1.1.20.26): a UID that is the hex form of a
+	 global object id is decoded, any other UID is wrapped as "vCal-Uid" data behind the fixed class id.
+	*/
+	static byte[] parseGlobalObjectId(String uid)
+	{
+		if (uid.length() % 2 == 0 && uid.regionMatches(true, 0, GLOBAL_ID_PREFIX, 0, GLOBAL_ID_PREFIX.length())
+			&& uid.matches("[0-9A-Fa-f]+"))
+		{
+			byte[] result = new byte[uid.length() / 2];
+			for (int i = 0; i < result.length; i++)
+				result[i] = (byte) Integer.parseInt(uid.substring(2 * i, 2 * i + 2), 16);
+			return result;
+		}
+		byte[] uidBytes = uid.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		int dataSize = 8 + 4 + uidBytes.length + 1;
+		byte[] result = new byte[40 + dataSize];
+		for (int i = 0; i < 16; i++)
+			result[i] = (byte) Integer.parseInt(GLOBAL_ID_PREFIX.substring(2 * i, 2 * i + 2), 16);
+		result[36] = (byte) dataSize;
+		result[37] = (byte) (dataSize >> 8);
+		result[38] = (byte) (dataSize >> 16);
+		result[39] = (byte) (dataSize >> 24);
+		byte[] marker = "vCal-Uid".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+		System.arraycopy(marker, 0, result, 40, 8);
+		result[48] = 1;
+		System.arraycopy(uidBytes, 0, result, 52, uidBytes.length);
+		return result;
+	}
 }

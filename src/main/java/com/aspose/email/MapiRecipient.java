@@ -441,19 +441,19 @@ public class MapiRecipient extends MapiPropertyContainer
 		{
 			case 2:
 			{
-				el.add(FlagKind.DELETED);
+				el.add(FlagKind.FOURTH);
 				break;
 			}
 
 			case 3:
 			{
-				el.add(FlagKind.ANSWERED);
+				el.add(FlagKind.SECOND);
 				break;
 			}
 
 			case 4:
 			{
-				el.add(FlagKind.FLAGGED);
+				el.add(FlagKind.THIRD);
 				break;
 			}
 		}
@@ -462,13 +462,13 @@ public class MapiRecipient extends MapiPropertyContainer
 		switch (getRecipientType())
 		{
 			case 1:
-				el.add(TokenKind2.ATOM);
+				el.add(TokenKind2.SECOND);
 				break;
 			case 2:
-				el.add(TokenKind2.LITERAL);
+				el.add(TokenKind2.THIRD);
 				break;
 			case 3:
-				el.add(TokenKind2.QUOTED);
+				el.add(TokenKind2.FOURTH);
 				break;
 		}
 

@@ -54,8 +54,8 @@ class MessageHeader extends JsonNode {
      *
      * @return The last modification time.
      */
-    public DateOrAddressHeader getSubject() {
-        return (DateOrAddressHeader) this.getValue(BaseOption.SUBJECT);
+    public LastModifiedProperty getSubject() {
+        return (LastModifiedProperty) this.getValue(LastModifiedProperty.LAST_MODIFIED);
     }
 
     /**

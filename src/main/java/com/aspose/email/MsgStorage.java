@@ -63,7 +63,7 @@ final class MsgStorage {
             MemoryStream attachStream = new MemoryStream();
 
             try {
-                attachment.writeContentTo(attachStream);
+                attachment.writeTo(attachStream);
                 readFrom(attachStream, true);
 
                 name = attachment.getName();
@@ -137,8 +137,8 @@ final class MsgStorage {
                     }
                     case 425999: {
                         // attachment content data
-                        attachment.getContentStream().write(record.getData(), 0, record.getData().length);
-                        attachment.getContentStream().setPosition(0L);
+                        attachment.getStream().write(record.getData(), 0, record.getData().length);
+                        attachment.getStream().setPosition(0L);
                         break;
                     }
                     case 430085: {
@@ -158,8 +158,8 @@ final class MsgStorage {
                                         break;
                                     case 922812674: { // PR_ATTACH_DATA_BIN
                                         byte[] binaryData = (byte[]) pEntry.getValues().get_Item(0);
-                                        attachment.getContentStream().write(binaryData, 0, Array.boxing(binaryData).getLength());
-                                        attachment.getContentStream().setPosition(0L);
+                                        attachment.getStream().write(binaryData, 0, Array.boxing(binaryData).getLength());
+                                        attachment.getStream().setPosition(0L);
                                         break;
                                     }
                                     case 923009054: // PR_ATTACH_FILENAME_A
@@ -201,14 +201,14 @@ final class MsgStorage {
                                         embeddedMessage.writeMsgStream(embeddedMessageStream);
                                         MemoryStream messageStream = new MemoryStream();
                                         if (msgParsingOptions) {
-                                            attachment.getContentStream().write(embeddedMessageStream.toArray(), 0, (int) embeddedMessageStream.getLength());
+                                            attachment.getStream().write(embeddedMessageStream.toArray(), 0, (int) embeddedMessageStream.getLength());
 
                                             if (!StringHelper.hasSuffix(attachment.getName(), ResourceStringDecoder.decode(new byte[] {}))) {
                                                 attachment.setName(attachment.getName() + ResourceStringDecoder.decode(new byte[] {}));
                                             }
                                         } else {
-                                            MailMessage mailMessage = MailMessage.loadFrom(embeddedMessageStream);
-                                            mailMessage.saveTo(messageStream);
+                                            MailMessage mailMessage = MailMessage.loadInternal(embeddedMessageStream);
+                                            mailMessage.saveInternal(messageStream);
                                             attachment = new Attachment(messageStream, attachment.getName(), ResourceStringDecoder.decode(new byte[] {}));
                                         }
 
@@ -245,7 +245,7 @@ final class MsgStorage {
                                                 String[] fileName = { displayName };
                                                 ContentType contentType = buildContentType(longFileName, value, fileName);
                                                 displayName = fileName[0];
-                                                attachment.setContentStream(value);
+                                                attachment.setStream(value);
                                                 attachment.setContentType(contentType);
                                                 attachment.setName(displayName);
                                                 break;
@@ -293,12 +293,12 @@ final class MsgStorage {
                                         }
                                     }
 
-                                    if (attachment.getContentStream().getLength() < 1L) {
+                                    if (attachment.getStream().getLength() < 1L) {
                                         // no content found: store the whole compound storage
                                         CompoundDocument cDocTemp = new CompoundDocument(cDoc.getRoot());
-                                        cDocTemp.write(attachment.getContentStream());
+                                        cDocTemp.write(attachment.getStream());
 
-                                        attachment.getContentStream().seek(0L, 0);
+                                        attachment.getStream().seek(0L, 0);
                                     }
 
                                     break;
@@ -489,9 +489,9 @@ final class MsgStorage {
                         case 425999:
                         {
                             // attachment content data
-                            int length = (int) attach.getContentStream().getLength();
+                            int length = (int) attach.getStream().getLength();
                             byte[] content = new byte[length];
-                            attach.getContentStream().read(content, 0, length);
+                            attach.getStream().read(content, 0, length);
                             block.setData(content);
 
                             break;
@@ -528,9 +528,9 @@ final class MsgStorage {
 
                                             if ((entry.getPropertyTag() & 0xFFFFFFFFL) == 922812429L) {
                                                 LoadOptions lop = null;
-                                                a.getContentStream().setPosition(0L);
+                                                a.getStream().setPosition(0L);
 
-                                                FileFormatInfo fInfo = FileFormatUtil.detect(a.getContentStream());
+                                                FileFormatInfo fInfo = FileFormatUtil.detect(a.getStream());
 
                                                 if (fInfo.getFileFormatType() == 1) {
                                                     lop = new MsgLoadOptions();
@@ -539,7 +539,7 @@ final class MsgStorage {
                                                 }
 
                                                 if (lop != null) {
-                                                    MapiMessage mmsg = MapiMessage.loadWithOptions(a.getContentStream(), lop);
+                                                    MapiMessage mmsg = MapiMessage.loadWithOptions(a.getStream(), lop);
                                                     MemoryStream s = new MemoryStream();
                                                     try {
                                                         mmsg.writeMsgStream(s);
@@ -596,8 +596,8 @@ final class MsgStorage {
 
         for (AlternateView alternateView : alternateViews) {
             if (ct.equals(alternateView.getContentType().getMediaType())) {
-                additionalData = new byte[(int) alternateView.getContentStream().getLength()];
-                alternateView.getContentStream().read(additionalData, 0, additionalData.length);
+                additionalData = new byte[(int) alternateView.getStream().getLength()];
+                alternateView.getStream().read(additionalData, 0, additionalData.length);
             }
         }
 
@@ -1344,7 +1344,7 @@ final class MsgStorage {
     }
 
     private void writeNamedPropertyHeader(Stream writer, MapiNamedProperty property) {
-        byte[] buffer = property.getGuid().toByteArray();
+        byte[] buffer = PropertySetId.fromUuid(property.getGuid()).toByteArray();
         writer.write(buffer, 0, buffer.length);
         buffer = BitConverter.getBytesUInt32(property.getKind() & 0xffffffffL);
         writer.write(buffer, 0, buffer.length);

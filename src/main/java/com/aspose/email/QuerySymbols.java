@@ -18,4 +18,12 @@ class QuerySymbols
     static final String beforeOperator = ResourceStringDecoder.decode(new byte[]{});
     /** Operator of an "after" date comparison in a query. */
     static final String afterOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of a "matches" (like) comparison in a WebDAV query. */
+    static final String matchOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Operator of an "is empty" test in a WebDAV query. */
+    static final String emptyOperator = ResourceStringDecoder.decode(new byte[]{});
+    /** Symbol closing a condition of a WebDAV query. */
+    static final String closingSymbol = ResourceStringDecoder.decode(new byte[]{});
+    /** Conjunction joining the conditions of a query. */
+    static final String AND = ResourceStringDecoder.decode(new byte[]{});
 }

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.core.ArrayCopy;
 import com.aspose.email.internal.core.DisposableHelper;
 import com.aspose.email.internal.core.Guid;
@@ -38,7 +39,7 @@ import com.aspose.email.system.io.Stream;
 /// </summary>
 class StorageEngine implements IDisposable {
 
-    private final IGenericList<Guid> namedPropertyIds = new List<Guid>();
+    private final IGenericList<PropertySetId> namedPropertyIds = new List<PropertySetId>();
     private final boolean _disposed;
     private byte NameBytes[];
     private byte StringBytes[];

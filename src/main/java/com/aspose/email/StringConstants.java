@@ -4,6 +4,13 @@ class StringConstants
 {
     /** Name of the element of an access control rule. */
     public static final String ruleElement = ResourceStringDecoder.decode(new byte[]{});
+    /** Name of the element of a member of an access control rule. */
+    public static final String memberElement = ResourceStringDecoder.decode(new byte[]{});
+    /** Name of the element of a list of access control rules. */
+    public static final String ruleListElement = ResourceStringDecoder.decode(new byte[]{});
+    /** Names of an entry element and of the list element holding the entries. */
+    public static final String ENTRY_ELEMENT = ResourceStringDecoder.decode(new byte[]{});
+    public static final String ENTRY_LIST_ELEMENT = ResourceStringDecoder.decode(new byte[]{});
 
     public static final String constantString1 = ResourceStringDecoder.decode(new byte[]{});
     

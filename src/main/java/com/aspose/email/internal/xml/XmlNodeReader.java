@@ -49,9 +49,9 @@ public class XmlNodeReader extends XmlContentReader {
         }
     }
 
-    /** Reads on to the end of the element with the local name (an empty element is its own end). */
+    /** Reads on to the end of the element with the local name, unless already there (an empty element is its own end). */
     public void expectEndElement(int namespace, String localName) {
-        if (getNodeType() == 1 && isEmptyElement() && getLocalName().equals(localName)) {
+        if ((getNodeType() == 15 || (getNodeType() == 1 && isEmptyElement())) && getLocalName().equals(localName)) {
             return;
         }
         if (!read() || moveToContent() != 15 || !getLocalName().equals(localName)) {

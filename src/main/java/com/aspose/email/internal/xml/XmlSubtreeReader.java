@@ -201,6 +201,32 @@ public class XmlSubtreeReader implements IDisposable {
         return false;
     }
 
+    /**
+     * Moves to the next sibling element with the (qualified) name, skipping the content of the elements
+     * between; false (on the parent's end) when there is none.
+     */
+    public boolean readToNextSibling(String name) {
+        attribute = null;
+        Event e = current();
+        if (e == null) {
+            return false;
+        }
+        int depth = e.depth;
+        while (true) {
+            skipToEnd();
+            if (!read()) {
+                return false;
+            }
+            e = current();
+            if (e.depth < depth) {
+                return false;
+            }
+            if (e.depth == depth && e.type == 1 && e.node.getNodeName().equals(name)) {
+                return true;
+            }
+        }
+    }
+
     /** Moves to the content: skips white space, comments and processing instructions. */
     public int moveToContent() {
         attribute = null;

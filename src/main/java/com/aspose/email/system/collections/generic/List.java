@@ -93,12 +93,11 @@ public class List<T> extends java.util.ArrayList<T> implements IGenericList<T>
 	}
 
 	/** Adds the elements of a .NET array (primitive elements boxed). */
-	@SuppressWarnings("unchecked")
 	public void addRange(Array array)
 	{
 		if (array == null)
 			throw new ArgumentNullException("collection");
-		addRange((List<T>) Array.<T>toGenericList(array));
+		addRange(Array.<T>toGenericList(array));
 	}
 
 	public void insertItem(int index, T item)
@@ -238,9 +237,9 @@ public class List<T> extends java.util.ArrayList<T> implements IGenericList<T>
 		if (match == null)
 			throw new ArgumentNullException("match");
 		List<T> result = new List<T>();
-		for (T item : (java.util.List<T>) this)
-			if (match.invoke(item))
-				result.add(item);
+		for (int i = 0; i < size(); i++)
+			if (match.invoke(super.get(i)))
+				result.add(super.get(i));
 		return result;
 	}
 
