@@ -3,11 +3,11 @@ package com.aspose.email;
 class AltTextProperty extends BaseOption implements Suspendable
 {
     public AltTextProperty() {
-        super(ALT_TEXT);
+        super(ALT_TEXT_PROPERTY_NAME);
     }
 
     public AltTextProperty(ElementContext context, String value) {
-        super(ALT_TEXT, context);
+        super(ALT_TEXT_PROPERTY_NAME, context);
         setValue(value);
     }
 	

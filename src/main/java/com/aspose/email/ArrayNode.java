@@ -10,43 +10,43 @@ class ArrayNode extends JsonNode {
     }
 
     public DefaultItem getHeaderValue() {
-        return (DefaultItem) this.findProperty(PropertyKeys.HEADER);
+        return find(DefaultItem.class);
     }
 
     public StringPropertyItem getBodyValue() {
-        return (StringPropertyItem) this.findProperty(PropertyKeys.BODY);
+        return find(StringPropertyItem.class);
     }
 
     public TextProperty6 getRecipientValue() {
-        return (TextProperty6) this.findProperty(PropertyKeys.RECIPIENT);
+        return find(TextProperty6.class);
     }
 
     public TextPartContainer getAttachmentValue() {
-        return (TextPartContainer) this.findProperty(PropertyKeys.ATTACHMENT);
+        return find(TextPartContainer.class);
     }
 
     public AddressHeaderField getAddressValue() {
-        return (AddressHeaderField) this.findProperty(PropertyKeys.ADDRESS);
+        return find(AddressHeaderField.class);
     }
 
     public NumericHeaderValue getSenderValue() {
-        return (NumericHeaderValue) this.findProperty(PropertyKeys.SENDER);
+        return find(NumericHeaderValue.class);
     }
 
     public ImapKeyword getNamedValue() {
-        return (ImapKeyword) this.findProperty(PropertyKeys.NAMED);
+        return find(ImapKeyword.class);
     }
 
     public SummaryProperty getTimeValue() {
-        return (SummaryProperty) this.findProperty(PropertyKeys.TIME);
+        return find(SummaryProperty.class);
     }
 
     public MailAddressHolder getFlagValue() {
-        return (MailAddressHolder) this.findProperty(PropertyKeys.FLAG);
+        return find(MailAddressHolder.class);
     }
 
     public FlaggedProperty getStreamValue() {
-        return (FlaggedProperty) this.findProperty(PropertyKeys.STREAM);
+        return find(FlaggedProperty.class);
     }
 
     // the COMPLETED date (TaskConverter)
@@ -74,10 +74,20 @@ class ArrayNode extends JsonNode {
     @Override
     public String toString() {
         StringAccumulator builder = new StringAccumulator();
-        builder.append(BEGIN).append(':').append(this.getName()).append(TextTokens.LINE_BREAK);
+        builder.append(literalA).append(':').append(this.getName()).append(HeaderFormatter.LINE_ENDING);
         builder.append(this.getConfig());
         builder.append(this.getProperties());
-        builder.append(END).append(':').append(this.getName()).append(TextTokens.LINE_BREAK);
+        builder.append(literalB).append(':').append(this.getName()).append(HeaderFormatter.LINE_ENDING);
         return builder.toString();
+    }
+
+    // the first property of the component that is of the given class
+    private <T extends BaseOption> T find(Class<T> type) {
+        for (BaseOption option : getConfig()) {
+            if (type.isInstance(option)) {
+                return type.cast(option);
+            }
+        }
+        return null;
     }
 }

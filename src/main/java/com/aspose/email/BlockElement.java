@@ -24,13 +24,13 @@ class BlockElement extends AbstractNode
 	}
 
 	@Override
-	public int getDataLength()
+	public int getSize()
 	{
 		return getData().length;
 	}
 
 	@Override
-	public int getPadding()
+	public int getType()
 	{
 		return 0;
 	}
@@ -55,20 +55,20 @@ class BlockElement extends AbstractNode
 		}
 
 		// allocate new block for new data and get reference to it
-		BlockRef2 newRef = writer.allocateBlock(data, true);
+		BlockRef2 newRef = writer.writeBlock(data, true);
 
-		RecordHeader oldHeader = writer.getRecord(getOwner().getRef());
+		RecordHeader oldHeader = writer.getHeader(getOwner().getRef());
 		RecordHeader header = new RecordHeader(newRef, data.length & 0xFFFF, oldHeader.getLength());
 		if (context != null)
 		{
-			writer.updateRecord(context, header);
+			writer.updateHeader(context, header);
 		}
 		else
 		{
-			writer.replaceRecord(oldHeader, header);
+			writer.replaceHeader(oldHeader, header);
 		}
 		this.data = data;
-		this.setOwner(new BlockInfo(data.length & 0xFFFF, BlockHelper.makeLong(newRef.getIndex(), newRef.getRef()), BlockHelper.hashBytes(data), newRef.getRef()));
+		this.setOwner(new BlockInfo(data.length & 0xFFFF, newRef.getIndex(), newRef.getRef()));
 		return newRef;
 	}
 
@@ -92,8 +92,8 @@ class BlockElement extends AbstractNode
 		}
 
 		// write leaf with new data block
-		BlockRef2 leafRef = writer.allocateBlock(data, true);
-		writer.addRecord(new RecordHeader(leafRef, data.length & 0xFFFF, 2));
+		BlockRef2 leafRef = writer.writeBlock(data, true);
+		writer.addHeader(new RecordHeader(leafRef, data.length & 0xFFFF, 2));
 
 		// turn this node into an inner node with two child entries
 		BlockList blocks = new BlockList();
@@ -101,25 +101,25 @@ class BlockElement extends AbstractNode
 		blocks.setTotalLength((getOwner().getLength() & 0xFFFF) + Array.boxing(data).getLength());
 		blocks.getEntries().addItem(getOwner().getRef());
 		blocks.getEntries().addItem(leafRef.getRef());
-		RecordHeader oldHeader = writer.getRecord(getOwner().getRef());
+		RecordHeader oldHeader = writer.getHeader(getOwner().getRef());
 
-		BlockRef2 blockRef = writer.writeBlockList(blocks);
+		BlockRef2 blockRef = writer.writeNode(blocks);
 		RecordHeader header = new RecordHeader(blockRef, blocks.getSize() & 0xFFFF, oldHeader.getLength());
 		if (context != null)
 		{
-			writer.insertRecord(context, header);
+			writer.insertHeader(context, header);
 		} else
 		{
-			writer.addRecord(header);
+			writer.addHeader(header);
 		}
 		return blockRef;
 	}
 
 	@Override
-	public void writeTo(BlockWriter writer)
+	public void save(BlockWriter writer)
 	{
-		RecordHeader el = writer.getRecord(getOwner().getRef());
-		writer.writeRecord(el, getOwner().getLength(), getFlags());
+		RecordHeader el = writer.getHeader(getOwner().getRef());
+		writer.saveNode(el, getOwner().getState(), getFlags());
 	}
 
 	@Override
@@ -135,7 +135,7 @@ class BlockElement extends AbstractNode
 	}
 
 	@Override
-	public void collectReferences(BlockWriterContext context, BlockWriter writer, IGenericList<BlockRef> refs)
+	public void collectEntries(BlockWriterContext context, BlockWriter writer, IGenericList<BlockRef> refs)
 	{
 		refs.addItem(getOwner().getRef());
 	}

@@ -39,7 +39,7 @@ class BlockIndex extends AbstractNode
     /// <summary>
     /// Gets list of children
     /// </summary>
-    public final List<BlockRef> getChildren()
+    public final List<BlockRef> getEntries()
     {
         return this.children;
     }
@@ -66,7 +66,7 @@ class BlockIndex extends AbstractNode
     /// Gets count of all blocks under this index node
     /// </summary>
     /// <value>count of blocks</value>
-    public final int getBlockCount()
+    public final int getCount()
     {
         return this.writeAttempts;
     }
@@ -75,7 +75,7 @@ class BlockIndex extends AbstractNode
     /// Sets count of all blocks under this index node
     /// </summary>
     /// <param name="value">count of blocks</param>
-    public final void setBlockCount(int value)
+    public final void setCount(int value)
     {
         this.writeAttempts = value;
     }
@@ -84,7 +84,7 @@ class BlockIndex extends AbstractNode
     /// Gets total length for all data
     /// </summary>
     /// <value>total length of data</value>
-    public final long getDataLength()
+    public final long getTotalLength()
     {
         return this.size;
     }
@@ -93,7 +93,7 @@ class BlockIndex extends AbstractNode
     /// Sets total length for all data
     /// </summary>
     /// <param name="value">total length of data</param>
-    public final void setDataLength(long value)
+    public final void setTotalLength(long value)
     {
         this.size = value;
     }
@@ -103,9 +103,9 @@ class BlockIndex extends AbstractNode
     /// </summary>
     /// <returns>size on the disk</returns>
     @Override
-    public int getEncodedSize()
+    public int getSize()
     {
-        return 8 * (this.getChildren().size() + 1);
+        return 8 * (this.getEntries().size() + 1);
     }
 
     /// <summary>
@@ -113,7 +113,7 @@ class BlockIndex extends AbstractNode
     /// </summary>
     /// <returns>indicates the kind of node</returns>
     @Override
-    public int getKind()
+    public int getType()
     {
         return this.nodeTag;
     }
@@ -132,8 +132,8 @@ class BlockIndex extends AbstractNode
         if (data.length > 8176)
             throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
 
-        for (int i = 0; i < this.getChildren().size(); ++i) {
-            BlockList current = (BlockList) writer.getNode(this.getChildren().get_Item(i));
+        for (int i = 0; i < this.getEntries().size(); ++i) {
+            BlockList current = (BlockList) writer.getNode(this.getEntries().get_Item(i));
 
             // Check if this is the block list holding our content
             long oldSize = current.getTotalLength();
@@ -146,7 +146,7 @@ class BlockIndex extends AbstractNode
 
                     RecordHeader oldHead = writer.getHeader(this.getOwner().getRef());
                     BlockRef2 nref2 = writer.writeNode(this);
-                    RecordHeader newHead = new RecordHeader(nref2, this.getEncodedSize() & 0xFFFF, oldHead.getLength());
+                    RecordHeader newHead = new RecordHeader(nref2, this.getSize() & 0xFFFF, oldHead.getLength());
 
                     if (context != null)
                         writer.updateHeader(context, newHead);
@@ -176,7 +176,7 @@ class BlockIndex extends AbstractNode
             throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
 
         // Create list entry with link to data
-        BlockRef2 dataRef = writer.writeData(data, true);
+        BlockRef2 dataRef = writer.writeBlock(data, true);
 
         // Create data entry metadata
         RecordHeader dataHead = new RecordHeader(dataRef, Array.boxing(data).getLength(), this.nodeTag);
@@ -202,22 +202,22 @@ class BlockIndex extends AbstractNode
             // Save updated list, replace old key to a new one
             head = writer.getHeader(current.getOwner().getRef());
             listRef = writer.writeNode(current);
-            writer.replaceHeader(head, new RecordHeader(listRef, current.getEncodedSize(), this.nodeTag));
+            writer.replaceHeader(head, new RecordHeader(listRef, current.getSize(), this.nodeTag));
 
             // Substitute entry in the node list
-            for (int i = 0; i < this.getChildren().size(); ++i) {
-                if (this.getChildren().get_Item(i).getId() == head.getKey().getRef().getId()) {
-                    this.getChildren().set_Item(i, listRef.getRef());
+            for (int i = 0; i < this.getEntries().size(); ++i) {
+                if (this.getEntries().get_Item(i).getId() == head.getKey().getRef().getId()) {
+                    this.getEntries().set_Item(i, listRef.getRef());
                 }
             }
 
             // Change node entry as well
-            this.setDataLength(this.getDataLength() + Array.boxing(data).getLength());
+            this.setTotalLength(this.getTotalLength() + Array.boxing(data).getLength());
 
             // Save updated node
             head = writer.getHeader(this.getOwner().getRef());
             BlockRef2 nodeRef = writer.writeNode(this);
-            RecordHeader newHead = new RecordHeader(nodeRef, this.getEncodedSize() & 0xFFFF, head.getLength());
+            RecordHeader newHead = new RecordHeader(nodeRef, this.getSize() & 0xFFFF, head.getLength());
 
             // Send update down the stack
             if (context != null)
@@ -228,7 +228,7 @@ class BlockIndex extends AbstractNode
             return nodeRef;
         } else {
             // Write new block list if needed
-            if (this.getChildren().size() == 64)
+            if (this.getEntries().size() == 64)
                 throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
 
             // Create a new one and add to the list
@@ -239,15 +239,15 @@ class BlockIndex extends AbstractNode
 
             // Write info about new list and update parent
             listRef = writer.writeNode(current);
-            writer.addHeader(new RecordHeader(listRef, current.getEncodedSize(), this.nodeTag));
+            writer.addHeader(new RecordHeader(listRef, current.getSize(), this.nodeTag));
 
             // Update and save this node
-            this.setBlockCount(this.getBlockCount() + 1);
-            this.setDataLength((this.getDataLength() & 0xFFFFFFFFL) + Array.boxing(data).getLength());
-            this.getChildren().addItem(listRef.getRef());
+            this.setCount(this.getCount() + 1);
+            this.setTotalLength((this.getTotalLength() & 0xFFFFFFFFL) + Array.boxing(data).getLength());
+            this.getEntries().addItem(listRef.getRef());
             head = writer.getHeader(this.getOwner().getRef());
             BlockRef2 nodeRef = writer.writeNode(this);
-            RecordHeader newHead = new RecordHeader(nodeRef, this.getEncodedSize() & 0xFFFF, head.getLength());
+            RecordHeader newHead = new RecordHeader(nodeRef, this.getSize() & 0xFFFF, head.getLength());
 
             // Send update down the stack
             if (context != null)
@@ -270,7 +270,7 @@ class BlockIndex extends AbstractNode
         RecordHeader head = writer.getHeader(this.getOwner().getRef());
         if (writer.saveNode(head, this.getOwner().getState(), this.getFlags())) {
             // Write children data right after node details, only if node saved
-            for (BlockRef entry : this.getChildren()) {
+            for (BlockRef entry : this.getEntries()) {
                 writer.getNode(entry).save(writer);
             }
         }
@@ -287,7 +287,7 @@ class BlockIndex extends AbstractNode
         int writtenBlk = 0;
 
         BlockIndex index = new BlockIndex();
-        index.setDataLength(Array.boxing(data).getLength());
+        index.setTotalLength(Array.boxing(data).getLength());
 
         BlockList list = new BlockList();
         while (writtenLen < data.length) {
@@ -300,7 +300,7 @@ class BlockIndex extends AbstractNode
             writtenBlk += dataBuf.length;
 
             // Create list entry with link to the data
-            BlockRef2 dataRef = writer.writeData(dataBuf, true);
+            BlockRef2 dataRef = writer.writeBlock(dataBuf, true);
 
             // Create data entry metadata
             RecordHeader dataHead = new RecordHeader(dataRef, Array.boxing(dataBuf).getLength(), index.getNodeTag());
@@ -315,9 +315,9 @@ class BlockIndex extends AbstractNode
 
                 // Write
                 BlockRef2 listRef = writer.writeNode(list);
-                RecordHeader listHead = new RecordHeader(listRef, list.getEncodedSize(), index.getNodeTag());
+                RecordHeader listHead = new RecordHeader(listRef, list.getSize(), index.getNodeTag());
                 writer.addHeader(listHead);
-                index.getChildren().addItem(listRef.getRef());
+                index.getEntries().addItem(listRef.getRef());
                 writtenBlk = 0;
 
                 // Create a new one
@@ -328,11 +328,11 @@ class BlockIndex extends AbstractNode
         }
 
         // Set info
-        index.setBlockCount(index.getChildren().size());
+        index.setCount(index.getEntries().size());
 
         // Save index header to the file
         BlockRef2 indexRef = writer.writeNode(index);
-        RecordHeader indexHead = new RecordHeader(indexRef, index.getEncodedSize(), index.getNodeTag());
+        RecordHeader indexHead = new RecordHeader(indexRef, index.getSize(), index.getNodeTag());
         writer.addHeader(indexHead);
 
         return indexRef;
@@ -346,7 +346,7 @@ class BlockIndex extends AbstractNode
     int sizeOf(BlockWriter writer) {
         int rv = 0;
 
-        for (BlockRef entry : this.getChildren()) {
+        for (BlockRef entry : this.getEntries()) {
             rv = ((short) rv & 0xFFFF) + (((BlockList) writer.getNode(entry)).getCount() & 0xFFFF);
         }
 
@@ -361,7 +361,7 @@ class BlockIndex extends AbstractNode
     public byte[] toBytes(BlockWriter writer) {
         List<byte[]> refs = new List<byte[]>();
 
-        for (BlockRef entry : this.getChildren()) {
+        for (BlockRef entry : this.getEntries()) {
             refs.addItem(writer.getNode(entry).toBytes(writer));
         }
 
@@ -370,7 +370,7 @@ class BlockIndex extends AbstractNode
 
     @Override
     public void collectEntries(BlockWriterContext context, BlockWriter writer, IGenericList<BlockRef> list) {
-        for (BlockRef ref : this.getChildren()) {
+        for (BlockRef ref : this.getEntries()) {
             writer.getNode(ref).collectEntries(context, writer, list);
         }
     }
@@ -383,7 +383,7 @@ class BlockIndex extends AbstractNode
     @Override
     BlockRef childAt(int index, BlockWriter writer) {
         int idx = index;
-        for (BlockRef ref : this.getChildren()) {
+        for (BlockRef ref : this.getEntries()) {
             BlockList list = com.aspose.email.internal.runtime.Operators.as(writer.getNode(ref), BlockList.class);
 
             if (list != null) {
@@ -403,13 +403,13 @@ class BlockIndex extends AbstractNode
     /// </summary>
     /// <returns>reference to dictionary entry representing a list</returns>
     private BlockList findWritableBlock(BlockWriter writer) {
-        BlockList list = (BlockList) writer.getNode(this.getChildren().get_Item(this.getChildren().size() - 1));
+        BlockList list = (BlockList) writer.getNode(this.getEntries().get_Item(this.getEntries().size() - 1));
 
         if (list.getEntries().size() < 1021) {
             return list;
         }
 
-        for (BlockRef ref : this.getChildren()) {
+        for (BlockRef ref : this.getEntries()) {
             list = (BlockList) writer.getNode(ref);
 
             if (list.getEntries().size() < 1021) {

@@ -166,13 +166,13 @@ class BlockList extends AbstractNode {
     }
 
     @Override
-    public void writeEntries(BlockWriter writer) {
+    public void save(BlockWriter writer) {
         ArgumentChecks.checkNotNull(writer, ResourceStringDecoder.decode(new byte[]{}));
         RecordHeader h = writer.getHeader(getOwner().getRef());
-        if (writer.releaseHeader(h, getOwner().getIndex(),
-                getFlags())) {
+        // save the list itself, then (only when it was saved) its data blocks
+        if (writer.saveNode(h, getOwner().getState(), getFlags())) {
             for (BlockRef ref : getEntries()) {
-                writer.releaseBlock(ref);
+                writer.getNode(ref).save(writer);
             }
         }
     }
@@ -230,7 +230,7 @@ class BlockList extends AbstractNode {
         for (BlockRef reference : getEntries()) {
 
 
-            BlockElement elem = (BlockElement) writer.readBlock(reference);
+            BlockElement elem = (BlockElement) writer.getNode(reference);
 
 
             bytes.addItem(elem.getData());

@@ -44,7 +44,7 @@ class ChunkedWriter {
     final void resolveRef(BlockWriterContext oldRef, BlockWriterContext nextRef) {
         NodeEntry oldEntry = context.findEntry(oldRef);
         NodeLink newRef = context.resolveChild(oldEntry.getTarget(), nextRef);
-        StoreBlock block = context.readBlock(newRef.getRef());
+        StoreBlock block = context.getNode(newRef.getRef());
         pathRefs.addItem(newRef.getRef());
         if (IntegerFormatter.isInstance(block, BlockElement.class)) {
             pending = ((BlockElement) block).getData();
@@ -62,7 +62,7 @@ class ChunkedWriter {
             /* Pad out the pending block to full size with zeros,
              commit as a leaf, start a fresh pending bucket. */
             byte[] padded = MapiPropertyHelper.concatBytes(pending, new byte[SPLIT_THRESHOLD - pending.length]);
-            leafRefs.addItem(context.writeData(padded));
+            leafRefs.addItem(context.writeBlock(padded, true).getRef());
             pending = null;
             /* Flush when the leaf list is full so each list stays
              within LEAF_REF_LIMIT entries. */
@@ -76,13 +76,13 @@ class ChunkedWriter {
         long dataLength = leafRefs.size() * SPLIT_THRESHOLD + (pending != null ? pending.length : 0);
         long totalLength = indexRefs.size() * LEAF_REF_LIMIT * SPLIT_THRESHOLD + dataLength;
         for (BlockRef r : pathRefs)
-            context.releaseRef(r);
+            context.releaseBlock(r);
 
         /* Path 1: index tower already built — wrap up the pending
          block as a leaf, flush it, then flush the index. */
         if (indexRefs.size() != 0) {
             if (pending != null) {
-                leafRefs.addItem(context.writeData(pending));
+                leafRefs.addItem(context.writeBlock(pending, true).getRef());
                 pending = null;
             }
             flushLeaves(dataLength);
@@ -91,13 +91,13 @@ class ChunkedWriter {
         /* Path 2: no index blocks but a couple of leaves. */
         if (leafRefs.size() != 0) {
             if (pending != null) {
-                leafRefs.addItem(context.writeData(pending));
+                leafRefs.addItem(context.writeBlock(pending, true).getRef());
                 pending = null;
             }
             return flushLeaves(dataLength);
         }
         /* Path 3: a single pending leaf doubles as the root. */
-        return context.writeData(pending);
+        return context.writeBlock(pending, true).getRef();
     }
 
     /** Flush the current leaf list as a list block that records the
@@ -108,8 +108,8 @@ class ChunkedWriter {
         block.setTotalLength(dataSoFar);
         for (BlockRef leaf : leafRefs)
             block.getEntries().addItem(leaf);
-        BlockRef2 ref = context.writeList(block);
-        context.addRecord(new RecordHeader(ref,
+        BlockRef2 ref = context.writeNode(block);
+        context.addHeader(new RecordHeader(ref,
                 block.getSize() & 0xffff,
                 2));
         leafRefs.clear();
@@ -123,7 +123,7 @@ class ChunkedWriter {
                 leafRefs.addItem(block.getEntries().get_Item(i));
             } else {
                 pathRefs.addItem(block.getEntries().get_Item(i));
-                StoreBlock tail = context.readBlock(block.getEntries().get_Item(i));
+                StoreBlock tail = context.getNode(block.getEntries().get_Item(i));
                 pending = ((BlockElement) tail).getData();
             }
         }
@@ -135,7 +135,7 @@ class ChunkedWriter {
                 indexRefs.addItem(block.getEntries().get_Item(i));
             } else {
                 pathRefs.addItem(block.getEntries().get_Item(i));
-                BlockList tail = (BlockList) context.readBlock(block.getEntries().get_Item(i));
+                BlockList tail = (BlockList) context.getNode(block.getEntries().get_Item(i));
                 collectLeafChain(tail);
             }
         }
@@ -147,8 +147,8 @@ class ChunkedWriter {
         block.setTotalLength(totalLength);
         for (BlockRef ref : indexRefs)
             block.getEntries().addItem(ref);
-        BlockRef2 pair = context.writeIndex(block);
-        context.addRecord(new RecordHeader(pair,
+        BlockRef2 pair = context.writeNode(block);
+        context.addHeader(new RecordHeader(pair,
                 block.getSize() & 0xffff, 2));
         return pair.getRef();
     }

@@ -6,24 +6,24 @@ class DateTimeProperty extends ReadOnlyElement
 {
 	public DateTimeProperty()
 	{
-		super(DATE_TIME_TYPE);
+		super(TIMESTAMP);
 	}
 
 	public DateTimeProperty(String value)
 	{
-		super(DATE_TIME_TYPE);
+		super(TIMESTAMP);
 		setValue(value);
 	}
 
 	public DateTimeProperty(DateTime value)
 	{
-		super(DATE_TIME_TYPE);
-		setDate(value.Clone(), true);
+		super(TIMESTAMP);
+		setDate(value.Clone());
 	}
 
 	public DateTimeProperty(ElementContext parentContext, String propertyValue)
 	{
-		super(DATE_TIME_TYPE, parentContext);
+		super(TIMESTAMP, parentContext);
 		setValue(propertyValue);
 
 	}

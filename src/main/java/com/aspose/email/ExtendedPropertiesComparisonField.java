@@ -25,7 +25,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField {
 		// The field name is derived from the encoded descriptor text
 		String propId = propDescriptor.toString();
 		propId = NumberUtil.toHexString(TextEncoding.getInstance().getBytes(propId));
-		propId = StringHelper.concat(new String[] { namePrefix, FieldNameHelper.formatName(propId) });
+		propId = StringHelper.concat(new String[] { namePrefix, propId });
 		ComparisonField field = null;
 		if (fieldCache.containsKey(propDescriptor)) {
 			field = fieldCache.get_Item(propDescriptor);

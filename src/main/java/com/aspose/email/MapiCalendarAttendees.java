@@ -62,6 +62,6 @@ public final class MapiCalendarAttendees
 			return;
 
 		for (MapiRecipient recipient : appointmentRecipients)
-			event.getPropertyList().add(recipient.toRecipientEntry(true));
+			event.getConfig().add(recipient.toRecipientEntry(true));
 	}
 }

@@ -170,10 +170,13 @@ public class MapiCalendarRecurrencePatternFactory {
                 MapiAttachmentCollection attachments = new MapiAttachmentCollection(item);
                 int unicodeStrings = item.isStoreUnicodeOk() ? 1 : 0;
 
-                ConfigSection bodies = head.getHeaderSection(ResourceStringDecoder.decode(new byte[]{}));
+                ConfigSection bodies = head.getSection(ResourceStringDecoder.decode(new byte[]{}));
                 for (int i = 0; i < bodies.size(); i++) {
                     EncodedBody body = (EncodedBody) bodies.getAt(i);
-                    attachments.addMapiAttachment(body.toAttachment().build(unicodeStrings, item.getCodePage(), i, true));
+                    Attachment bodyAttachment = body.toAttachment();
+                    com.aspose.email.system.io.MemoryStream content = new com.aspose.email.system.io.MemoryStream();
+                    bodyAttachment.writeTo(content);
+                    attachments.addMapiAttachment(new MapiAttachment(bodyAttachment.getName(), content.toArray(), i, unicodeStrings, true, item.getCodePage()));
                 }
 
                 MapiCalendarExceptionInfo exception = new MapiCalendarExceptionInfo();
@@ -197,10 +200,10 @@ public class MapiCalendarRecurrencePatternFactory {
         Iterable section = log.getSection(ResourceStringDecoder.decode(new byte[]{}));
         if (section != null) {
             for (BaseOption option : (Iterable<BaseOption>) section) {
-                Iterator iterator = ((PropertyList) option).getItems().iterator();
+                Iterator iterator = ((AddressListHeader) option).getAddresses().iterator();
                 while (iterator.hasNext()) {
-                    JsonDateTime entry = (JsonDateTime) iterator.next();
-                    pattern.getDeletedInstanceDateList().addItem(entry.toDateTime().Clone());
+                    DefaultDateTime entry = (DefaultDateTime) iterator.next();
+                    pattern.getDeletedInstanceDateList().addItem(entry.getDate().Clone());
                 }
             }
         }
@@ -217,7 +220,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     fromRecurrence.get_Item(fromRecurrence.size() - 1).CloneTo(endDate);
                     DateTime endOfRecurrence = recurrence.getEndTime().Clone();
                     endDate = new DateTime(endDate.getYear(), endDate.getMonth(), endDate.getDay(), endOfRecurrence.getHour(), endOfRecurrence.getMinute(), endOfRecurrence.getSecond());
-                    item.setProperty(64, MapiProperty.dateTimeToBytes(endDate.Clone()), 33334L, MapiDefaults.propertySet.getValue());
+                    item.setNamedProperty(64, MapiProperty.dateTimeToBytes(endDate.Clone()), 33334L, MapiDefaults.propertySet.getValue());
                 }
             }
         }
@@ -266,7 +269,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 yearlyAndMonthly.setOccurrenceCount(occurrenceCount);
                 yearlyAndMonthly.setPeriod(
                     (period & 0xffffffffL)
-                        * (ParameterHeader.FREQUENCY_MONTHLY.equals(rrule.getValue()) ? 1 : 12)
+                        * (ParameterHeader.KEY_F.equals(rrule.getValue()) ? 1 : 12)
                         & 0xffffffffL
                         & 0xffffffffL);
                 if (rrule.getListD().size() != 0) {

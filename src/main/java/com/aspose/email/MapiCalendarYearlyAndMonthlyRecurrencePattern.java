@@ -137,20 +137,20 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern
         }
         switch (getPosition()) {
             case 1:
-                rule.getBySetPos().add(1);
+                rule.getListH().add(1);
                 break;
             case 2:
-                rule.getBySetPos().add(2);
+                rule.getListH().add(2);
                 break;
             case 3:
-                rule.getBySetPos().add(3);
+                rule.getListH().add(3);
                 break;
             case 4:
-                rule.getBySetPos().add(4);
+                rule.getListH().add(4);
                 break;
             case 5:
                 // position 5 means the last occurrence
-                rule.getBySetPos().add(-1);
+                rule.getListH().add(-1);
                 break;
             default:
                 break;

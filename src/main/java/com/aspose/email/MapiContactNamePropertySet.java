@@ -360,7 +360,7 @@ public final class MapiContactNamePropertySet
 	*/
 	final void writeToMessage(MapiMessage msg)
 	{
-		TextEncoder formatter = msg.getFormatter();
+		com.aspose.email.internal.text.Encoding formatter = msg.getEncoding();
 		
 		// Detect, which property type should be used to correctly write string values: 1 turns a string tag into its Unicode form.
 		int offset = (msg.isStoreUnicodeOk() == true) ? 1 : 0;

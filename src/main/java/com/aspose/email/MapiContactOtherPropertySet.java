@@ -230,7 +230,7 @@ public final class MapiContactOtherPropertySet
 		
 		// Detect, which property type should be used to correctly write string values.
 		int offset = (msg.isStoreUnicodeOk() == true) ? 31 : 30;
-		TextEncoder formatter = msg.getFormatter();
+		com.aspose.email.internal.text.Encoding formatter = msg.getEncoding();
 		
 		// Access.
 		if (getPrivate() == true)

@@ -718,7 +718,7 @@ public final class MapiContactPersonalInfoPropertySet
     {
         ArgumentChecks.checkNotNull(targetMessage, ResourceStringDecoder.decode(new byte[]{}));
 
-        CodePage cp = targetMessage.formatMap();
+        CodePage cp = targetMessage.getEncoding();
 
         //should we write unicode properties?
         boolean writeUnicode = targetMessage.isStoreUnicodeOk();

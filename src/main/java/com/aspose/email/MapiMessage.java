@@ -693,7 +693,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
         if (this.getHeaders() != null && this.getHeaders().size() > 0)
         {
-            DateHeader dateHeader = TypeHelper.asType(this.getHeaders().getHeader(ResponseCodeTable.getName(9)), DateHeader.class);
+            DateHeader dateHeader = TypeHelper.asType(this.getHeaders().getHeader(ResponseCodeTable.nameOf(9)), DateHeader.class);
             
             if (dateHeader != null)
             {
@@ -1308,7 +1308,7 @@ public final class MapiMessage  extends MapiMessageItemBase
     public final void addCustomProperty(MapiProperty property, String stringNameId)
     {
         this.setProperty(property);
-        this.getNamedPropertyMapping().addMapping(property, stringNameId, MapiNamedPropertyMappingStorage.PUBLIC_STRINGS_GUID);
+        this.getNamedPropertyMapping().addMappingByName(property, stringNameId, MapiNamedPropertyMappingStorage.PUBLIC_STRINGS_GUID);
         long tag = getNamedPropertyTag(34112);
         byte[] recipientTable = tryGetPropertyData(tag);
         if (recipientTable != null)
@@ -1726,7 +1726,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private void writeStorageProperty(PropertyBag bag, MapiProperty p)
     {
-        if (!p.isStreamProperty())
+        if (!p.isVariableLength())
             return;
         String keyValue = StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { Long.valueOf(p.getTag()) });
         int type = (int)(p.getTag() & 0xffffL);
@@ -2293,7 +2293,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             MapiProperty extraEntry = MapiProperty.createMapiPropertyFromLong(msg.getNamedPropertyMapping()
                 .getNextAvailablePropertyId(11), 1L);
             msg.setProperty(extraEntry);
-            msg.getNamedPropertyMapping().addMapping(extraEntry, 34068L, MapiDefaults.COMMON);
+            msg.getNamedPropertyMapping().addMappingById(extraEntry, 34068L, MapiDefaults.COMMON);
         }
         msg.completeConversion();
         if (template.getCategories() != null && msg != null)
@@ -2337,7 +2337,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             this.recipients.addMapiRecipient(r);
             recipientUniqueTable.set_Item(StringHelper.concat(new String[] { r.getEmailAddress(), EnumExtensions.toString(MapiRecipientType.class, r.getRecipientType()) }), true);
         }
-        this.refreshRecipientDisplay(rtype);
+        this.setRecipientDisplayNames(rtype);
     }
 
     private static byte[] wrapRecipientData(byte[] recipentData)
@@ -2440,7 +2440,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 newAttachment.setPropertyLong(236978179L, size + newAttachment.getProperties().get_Item(923664414L + unicodeOffset).getData().length);
             }
         }
-        String contentID = attachment.mimePart.getHeaders().get_Item(ResponseCodeTable.getName(5));
+        String contentID = attachment.mimePart.getHeaders().get_Item(ResponseCodeTable.nameOf(5));
         if (!StringHelper.isNullOrEmpty(contentID))
         {
             String trimmedId = StringHelper.trimEnd(StringHelper.trimStart(contentID, new char[] {}), new char[] {});
@@ -2868,13 +2868,13 @@ public final class MapiMessage  extends MapiMessageItemBase
         this.setDeliveryDateTime(deliveredDate.Clone());
         this.setPropertyDateTime(805765184L, sentDate.Clone());
         this.setPropertyDateTime(805830720L, sentDate.Clone());
-        if (template.getHeaders().contains(ResponseCodeTable.getName(39)))
+        if (template.getHeaders().contains(ResponseCodeTable.nameOf(39)))
         {
-            this.setPropertyString(1703966L, template.getHeaders().get_Item(ResponseCodeTable.getName(39)));
+            this.setPropertyString(1703966L, template.getHeaders().get_Item(ResponseCodeTable.nameOf(39)));
         }
-        if (template.getHeaders().contains(ResponseCodeTable.getName(40)))
+        if (template.getHeaders().contains(ResponseCodeTable.nameOf(40)))
         {
-            this.setPropertyString(7602206L, template.getHeaders().get_Item(ResponseCodeTable.getName(40)));
+            this.setPropertyString(7602206L, template.getHeaders().get_Item(ResponseCodeTable.nameOf(40)));
         }
 
         //codepage

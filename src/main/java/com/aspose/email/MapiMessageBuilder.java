@@ -73,7 +73,7 @@ class MapiMessageBuilder {
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_EMAIL_ADDRESS, list.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_SMTP_ADDRESS, list.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_NAME, list.get_Item(0).getDisplayName());
-                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, PropertyValueReader.encodeAddress(list.get_Item(0)));
+                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, PropertyValueReader.toAddressBytes(list.get_Item(0)));
                     }
                     break;
                 }
@@ -145,11 +145,11 @@ class MapiMessageBuilder {
                 }
 
                 case 13: {
-                    rtfIsText = PropertyValueReader.readYesNoProperty(reader);
+                    rtfIsText = PropertyValueReader.parseBooleanValue(reader);
                     break;
                 }
                 case 14: {
-                    PropertyValueReader.readYesNoProperty(reader);
+                    PropertyValueReader.parseBooleanValue(reader);
                     break;
                 }
                 case 15: {
@@ -158,16 +158,16 @@ class MapiMessageBuilder {
                 }
 
                 case 16: {
-                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.readYesNoProperty(reader), 1L, messageFlags);
+                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.parseBooleanValue(reader), 1L, messageFlags);
                     break;
                 }
 
                 case 17: {
-                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.readYesNoProperty(reader), 32L, messageFlags);
+                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.parseBooleanValue(reader), 32L, messageFlags);
                     break;
                 }
                 case 18: {
-                    PropertyValueReader.readYesNoProperty(reader);
+                    PropertyValueReader.parseBooleanValue(reader);
                     break;
                 }
                 case 19: {
@@ -184,7 +184,7 @@ class MapiMessageBuilder {
                     break;
                 }
                 case 21: {
-                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.readYesNoProperty(reader), 8L, messageFlags);
+                    messageFlags = PropertyValueReader.applyFlagBit(PropertyValueReader.parseBooleanValue(reader), 8L, messageFlags);
                     break;
                 }
                 case 22: {
@@ -193,7 +193,7 @@ class MapiMessageBuilder {
                 }
                 case 23: {
 
-                    PropertyValueReader.readYesNoProperty(reader);
+                    PropertyValueReader.parseBooleanValue(reader);
 
                     break;
                 }
@@ -249,7 +249,7 @@ class MapiMessageBuilder {
                 attachFileName = (reader.getValue());
 
             MapiAttachment mapiAttach = new MapiAttachment(attachFileName, new byte[0], index, 1, false, 0);
-            mapiAttach.setParentMessage(mapiMessage);
+            mapiAttach.setParentItem(mapiMessage);
 
             if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_EXTENSION, (reader.getValue()));

@@ -401,9 +401,9 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         Integer codePageId = CodePageParser.parseCodePage(value);
         CodePage encoding = (codePageId != null) ? CodePages.getEncodingByCodePage(codePageId.intValue()) : CodePage.defaultCodePage();
         byte[] bodyRtf = encoding.encode(value);
-        String body = StringHelper.equals(value, StringHelper.EMPTY) ? StringHelper.EMPTY : isStoreUnicodeOk() ? BodyEncoder.encodeString(BodyEncoder.decodeBytesWith(bodyRtf, CodePage.utf8()), CodePage.utf8()) : BodyEncoder.encodeString(BodyEncoder.decodeBytesWith(bodyRtf, encoding), encoding);
+        String body = StringHelper.equals(value, StringHelper.EMPTY) ? StringHelper.EMPTY : BodyEncoder.rtfToText(value);
         getProperties().add(269025538L, new CompressedTextProperty(bodyRtf));
-        setPropertyStringEncoded(268435486L, body, encoding);
+        setPropertyString(268435486L, body);
     }
 
     ///

@@ -42,20 +42,20 @@ class MapiMessageReader4
 				continue;			
 			switch(propertyKeys.indexOf(this.source.getName())) {
 				case 0:  
-					DateTime time = PropertyValueReader.readDateTime(this.source).Clone();
+					DateTime time = PropertyValueReader.getDateTimeValue(this.source).Clone();
 					if(DateTime.op_Inequality(time, DateTime.MinValue))
 						message.setProperty(KnownPropertyList.CREATION_TIME, time.Clone()) ; 
 					continue;
 				case 1: 
-					DateTime time2 = PropertyValueReader.readDateTime(this.source).Clone();
+					DateTime time2 = PropertyValueReader.getDateTimeValue(this.source).Clone();
 					if(DateTime.op_Inequality(time2, DateTime.MinValue))
 						message.setProperty(KnownPropertyList.LAST_MODIFICATION_TIME, time2.Clone()) ; 
 					continue;
 				case 2: 
-					message.setBodyContent(PropertyValueReader.readString(this.source), 1) ;
+					message.setBodyContent(PropertyValueReader.getStringValue(this.source), 1) ;
 					continue;
 				case 3: 
-					message.setProperty(KnownPropertyList.TAG_SUBJECT, PropertyValueReader.readString(this.source)) ;
+					message.setProperty(KnownPropertyList.TAG_SUBJECT, PropertyValueReader.getStringValue(this.source)) ;
 					continue;
 			}
 		}

@@ -418,23 +418,23 @@ class MapiPropertyWriter
 	}
 
 	/** 
-	 Builds the byte stream from the template, the text body, the html body and the subject
+	 Builds a one-off entry id (e.g. PidLidEmail1OriginalEntryId) of an address
 	 
-	 @param subject The subject
-	 @param textBody The text body, the subject is used when it is empty
-	 @param htmlBody The html body
+	 @param subject The e-mail address
+	 @param textBody The display name, the address is used when it is empty
+	 @param htmlBody The address type
 	 @return The built bytes
 	*/
 	static byte[] buildEncapsulatedStream(String subject, String textBody, String htmlBody)
 	{
 		String subjectStr = StringHelper.trim(subject);
 
-		List<byte[]> allStreams = new List<byte[]>();
-		allStreams.add(new byte[]{});
-		allStreams.add(RtfTemplateParts.MIDDLE);
-		allStreams.add(new byte[]{});
-
-		byte[] defaultRTFTemplate = ByteUtils.concatBytes(allStreams);
+		// the one-off entry id header ([MS-OXCDATA] 2.2.5.1): flags, provider UID, version, Unicode/no rich info flags;
+		// then the display name, address type and address follow as null-terminated UTF-16LE strings
+		byte[] defaultRTFTemplate = new byte[24];
+		System.arraycopy(ONE_OFF_PROVIDER_UID, 0, defaultRTFTemplate, 4, 16);
+		defaultRTFTemplate[22] = 0x01;
+		defaultRTFTemplate[23] = (byte) 0x80;
 
 		byte[] terminator = {(byte)0x00, (byte)0x00};
 
@@ -873,19 +873,19 @@ class MapiPropertyWriter
 			{
 				try
 				{
-					Encoding encoding = message.getAlternateViews().get_Item(i).getContentCharset().getEncoding();
+					Encoding encoding = message.getAlternateViews().get_Item(i).getContentType().getCharSet() == null ? null : CodePages.getEncodingByName(message.getAlternateViews().get_Item(i).getContentType().getCharSet());
 					if (encoding == null)
 					{
 						encoding = Encoding.getUtf8();
 					}
-					message.getAlternateViews().get_Item(i).prepareContent();
-					return new StreamReader(message.getAlternateViews().get_Item(i).getContentStream(), encoding).readToEnd();
+					message.getAlternateViews().get_Item(i).resetPart();
+					return new StreamReader(message.getAlternateViews().get_Item(i).getStream(), encoding).readToEnd();
 				}
 				finally
 				{
 					try
 					{
-						message.getAlternateViews().get_Item(i).getContentStream().seek(0L, 0);
+						message.getAlternateViews().get_Item(i).getStream().seek(0L, 0);
 					}
 					catch (RuntimeException exception)
 					{
@@ -914,19 +914,19 @@ class MapiPropertyWriter
 			{
 				try
 				{
-					Encoding encoding = message.getAlternateViews().get_Item(i).getContentCharset().getEncoding();
+					Encoding encoding = message.getAlternateViews().get_Item(i).getContentType().getCharSet() == null ? null : CodePages.getEncodingByName(message.getAlternateViews().get_Item(i).getContentType().getCharSet());
 					if (encoding == null)
 					{
 						encoding = Encoding.getUtf8();
 					}
-					message.getAlternateViews().get_Item(i).prepareContent();
-					return new StreamReader(message.getAlternateViews().get_Item(i).getContentStream(), encoding).readToEnd();
+					message.getAlternateViews().get_Item(i).resetPart();
+					return new StreamReader(message.getAlternateViews().get_Item(i).getStream(), encoding).readToEnd();
 				}
 				finally
 				{
 					try
 					{
-						message.getAlternateViews().get_Item(i).getContentStream().seek(0L, 0);
+						message.getAlternateViews().get_Item(i).getStream().seek(0L, 0);
 					}
 					catch (RuntimeException exception)
 					{
@@ -944,11 +944,11 @@ class MapiPropertyWriter
 		{
 			if (StringHelper.compare(alternateView.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{}), (short)5) == 0)
 			{
-				if (alternateView.getContentStream() != null)
+				if (alternateView.getStream() != null)
 				{
-					alternateViewBytes = new byte[(int)alternateView.getContentStream().getLength()];
-					alternateView.getContentStream().seek(0L, 0);
-					alternateView.getContentStream().read(alternateViewBytes, 0, alternateViewBytes.length);
+					alternateViewBytes = new byte[(int)alternateView.getStream().getLength()];
+					alternateView.getStream().seek(0L, 0);
+					alternateView.getStream().read(alternateViewBytes, 0, alternateViewBytes.length);
 				}
 				break;
 			}
@@ -965,12 +965,12 @@ class MapiPropertyWriter
 	static DateTime getLatestHeaderDate(MailMessage message)
 	{
 		DateTime knownHeaderDate = DateTime.MinValue.Clone();
-		List<Object> dateHeaders = message.getHeaders().getValues(HeaderNames.getName(27));
+		String[] dateHeaders = message.getHeaders().getValues(ResponseCodeTable.nameOf(27));
 		if (dateHeaders == null)
 			return knownHeaderDate;
-		for (Object dateHeader : dateHeaders)
+		for (String dateHeader : dateHeaders)
 		{
-			TimestampValue timestampValue = Operators.as(dateHeader, TimestampValue.class);
+			TimestampValue timestampValue = dateHeader == null ? null : new TimestampValue(dateHeader);
 			if (timestampValue != null && timestampValue.getDate() != null && DateTime.op_GreaterThan(timestampValue.getDate(), knownHeaderDate))
 			{
 				timestampValue.getDate().CloneTo(knownHeaderDate);
@@ -1092,18 +1092,18 @@ class MapiPropertyWriter
 		{
 			if (attachment.getContentType() != null && attachment.getContentType().getMediaType().startsWith(ResourceStringDecoder.decode(new byte[]{})))
 			{
-				if (!StringHelper.isNullOrEmpty(attachment.getContentId()) && attachment.getContentStream() != null && attachment.getContentStream().getLength() > 0L)
+				if (!StringHelper.isNullOrEmpty(attachment.getContentId()) && attachment.getStream() != null && attachment.getStream().getLength() > 0L)
 				{
 					if (!ResourceStringDecoder.decode(new byte[]{}).equals(attachment.getContentDisposition().getDispositionType()))
 					{
 						String oldSrc = ResourceStringDecoder.decode(new byte[]{}) + attachment.getContentId();
 
-						byte[] bytes = new byte[(int)attachment.getContentStream().getLength()];
-						if (attachment.getContentStream().getPosition() != 0L)
+						byte[] bytes = new byte[(int)attachment.getStream().getLength()];
+						if (attachment.getStream().getPosition() != 0L)
 						{
-							attachment.getContentStream().seek(0L, 0);
+							attachment.getStream().seek(0L, 0);
 						}
-						attachment.getContentStream().read(bytes, 0, bytes.length);
+						attachment.getStream().read(bytes, 0, bytes.length);
 						htmlBodyContent = replaceImageReference(htmlBodyContent, oldSrc, attachment.getContentType().getMediaType(), bytes);
 					}
 				}
@@ -1122,18 +1122,18 @@ class MapiPropertyWriter
 		{
 			if (resource.getContentType() != null && !StringHelper.areEqual(resource.getContentType().getName(), ResourceStringDecoder.decode(new byte[]{})) && !StringHelper.areEqual(resource.getContentType().getName(), ResourceStringDecoder.decode(new byte[]{})))
 			{
-				if (!StringHelper.isNullOrEmpty(resource.getContentId()) && resource.getContentStream() != null && resource.getContentStream().getLength() > 0L)
+				if (!StringHelper.isNullOrEmpty(resource.getContentId()) && resource.getStream() != null && resource.getStream().getLength() > 0L)
 				{
 					if (StringHelper.startsWith(resource.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{})) || StringHelper.startsWith(resource.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[]{})))
 					{
 						String oldSrc = StringHelper.concat(new String[]{ResourceStringDecoder.decode(new byte[]{}), resource.getContentId()});
 
-						byte[] bytes = new byte[(int)resource.getContentStream().getLength()];
-						if (resource.getContentStream().getPosition() != 0L)
+						byte[] bytes = new byte[(int)resource.getStream().getLength()];
+						if (resource.getStream().getPosition() != 0L)
 						{
-							resource.getContentStream().seek(0L, 0);
+							resource.getStream().seek(0L, 0);
 						}
-						resource.getContentStream().read(bytes, 0, bytes.length);
+						resource.getStream().read(bytes, 0, bytes.length);
 						htmlBodyContent = replaceImageReference(htmlBodyContent, oldSrc, resource.getContentType().getMediaType(), bytes);
 					}
 				}
@@ -1329,8 +1329,8 @@ class MapiPropertyWriter
 		attachmentBase.getContentType().setMediaType(ResourceStringDecoder.decode(new byte[]{}));
 
 		// write the data to the content stream
-		attachmentBase.getContentStream().write(data, 0, rc);
-		attachmentBase.getContentStream().seek(0L, 0);
+		attachmentBase.getStream().write(data, 0, rc);
+		attachmentBase.getStream().seek(0L, 0);
 
 		rc = (int)(streamData.getLength() - streamData.getPosition());
 		data = new byte[rc];
@@ -1446,8 +1446,8 @@ class MapiPropertyWriter
 		attachmentBase.getContentType().setMediaType(ResourceStringDecoder.decode(new byte[]{}));
 
 		// write the data to the content stream
-		attachmentBase.getContentStream().write(data_1, 0, data_1.length);
-		attachmentBase.getContentStream().seek(0L, 0);
+		attachmentBase.getStream().write(data_1, 0, data_1.length);
+		attachmentBase.getStream().seek(0L, 0);
 
 		Attachment attach = Operators.as(attachmentBase, Attachment.class);
 

@@ -92,8 +92,8 @@ final class MapiPropertyWriter2 {
       } 
   }
   
-  final void writePropertyRecord(PropertyRecord record, DirectoryNode node, MapiPropertyCollection propertyCol) {
-    writePropertyToCollection(record.getTag(), record.getData(), node, propertyCol);
+  final void writePropertyRecord(MapiPropertyRecord record, DirectoryNode node, MapiPropertyCollection propertyCol) {
+    writePropertyToCollection(record.getTag(), record.getValue(), node, propertyCol);
   }
   
   final void finish() {

@@ -94,7 +94,7 @@ public final class MboxrdStorageReader extends MboxStorageReader {
                 return null;
             }
             this.setCurrentDataSize(tempStream.getLength());
-            MailMessage message = MailMessage.loadFromStream(tempStream, new EmlLoadOptions());
+            MailMessage message = MailMessage.parseWithOptions(tempStream, new EmlLoadOptions());
             Metered.reportBytesUsed(this.getCurrentDataSize());
             return message;
         } finally {

@@ -473,12 +473,9 @@ final class MsgStorage {
                             Attachment fi = IntegerFormatter.tryCast(attach, Attachment.class);
                             if (fi != null) {
                                 if (!StringHelper.isNullOrEmpty(fi.getName())) {
-                                    Encoding encoding = fi.getNameEncoding();
-                                    if (encoding == null) {
-                                        encoding = CodePages.getDefaultEncoding();
-                                    }
-
-                                    byte[] buffer = encoding.getBytes(fi.getName());
+                                    java.nio.charset.Charset nameCharset = fi.getNameEncoding();
+                                    byte[] buffer = nameCharset != null ? fi.getName().getBytes(nameCharset)
+                                            : CodePages.getDefaultEncoding().getBytes(fi.getName());
                                     byte[] newBuffer = new byte[buffer.length + 1];
                                     ArrayCopy.copy(Array.boxing(buffer), 0, Array.boxing(newBuffer), 0, buffer.length);
                                     block.setData(newBuffer);
@@ -875,8 +872,6 @@ final class MsgStorage {
             objectNumber++;
         }
 
-        // reset the modified flag
-        message.resetModified();
         return message;
     }
 
@@ -1728,7 +1723,7 @@ final class MsgStorage {
             compoundFile.seek(0L, 0);
         }
 
-        Dictionary<String, MemoryStream> cParts = MimeEntityParser.splitParts(compoundFile);
+        Dictionary<String, Stream> cParts = MimeEntityParser.splitParts(compoundFile);
         if (cParts.size() > 0) {
             // construct the header records ourselves
             BlockHeader entry = new BlockHeader(561158, 1, BitConverter.getBytesInt32(0x00010000));
@@ -1744,10 +1739,10 @@ final class MsgStorage {
 
             // number the parts and create an attachment for each of them
             int objectId = 0;
-            for (KeyValuePair<String, MemoryStream> compoundItem : cParts) {
+            for (KeyValuePair<String, Stream> compoundItem : cParts) {
                 objectId++;
 
-                byte[] attachData = compoundItem.getValue().toArray();
+                byte[] attachData = ((MemoryStream) compoundItem.getValue()).toArray();
 
                 MapiAttachment attachment;
                 if (StringHelper.isSame(compoundItem.getKey(), ResourceStringDecoder.decode(new byte[] {}))) {

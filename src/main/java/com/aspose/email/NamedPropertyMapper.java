@@ -96,7 +96,7 @@ class NamedPropertyMapper
 				}
 				else
 				{
-					registerIdName(property.getNameId(), property.joinMVEntries().toString(), idPropCount);
+					registerNamedName(property.getNameId(), property.joinMVEntries().toString(), idPropCount);
 				}
 				long tag = MapiPropertyHelper.makeLong(lidPropertyId + idPropCount, property.getDataType()) & 0xffffffffL;
 				property.setTag(tag);

@@ -142,8 +142,7 @@ public class PidTagPropertyDescriptor extends PropertyDescriptor
     
     public static PidTagPropertyDescriptor to_PidTagPropertyDescriptor(long tag)
     {
-        PidTagPropertyDescriptor value = KnownPropertyList.getValues().find(tag);
-        return (value == null) ? new PidTagPropertyDescriptor(tag) : value;
+        return (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(tag));
     }
     
     public static boolean op_Inequality(PidTagPropertyDescriptor pd1, PropertyDescriptor pd2)

@@ -62,7 +62,7 @@ class PriorityStringRecord extends BinaryValue
             this.priority = DnsNameCodec.readUnsignedShort(reader);
             rdpos[0] += 2;
             rdlen2[0] -= 2;
-            this.text = DnsNameCodec.DnsNameCodecHelper.readName(data, rdpos, rdlen2);
+            this.text = DnsNameCodec.readNameFromBuffer(data, rdpos, rdlen2);
         }
         finally
         {

@@ -107,18 +107,12 @@ public abstract class PropertyDescriptor {
 
 
     public static PidTagPropertyDescriptor getInstance(int id, int dataType) {
-        PidTagPropertyDescriptor result = KnownPropertyList.getValues().find(id, dataType);
-        if (result == null) {
-            result = new PidTagPropertyDescriptor(id, dataType);
-        }
+        PidTagPropertyDescriptor result = (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(id, dataType));
         return result;
     }
 
     public static PidTagPropertyDescriptor getInstance(long tag) {
-        PidTagPropertyDescriptor result = KnownPropertyList.getValues().find(tag);
-        if (result == null) {
-            result = new PidTagPropertyDescriptor(tag);
-        }
+        PidTagPropertyDescriptor result = (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(tag));
         return result;
     }
 
@@ -127,10 +121,7 @@ public abstract class PropertyDescriptor {
     }
 
     static PidLidPropertyDescriptor getLidDescriptor(long lid, int dataType, PropertySetId propertySetId) {
-        PidLidPropertyDescriptor result = KnownPropertyList.getValues().find(lid, dataType, propertySetId.copy());
-        if (result == null) {
-            result = new PidLidPropertyDescriptor(lid, dataType, propertySetId.copy());
-        }
+        PidLidPropertyDescriptor result = (PidLidPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidLidPropertyDescriptor(lid, dataType, propertySetId.copy()));
         return result;
 
     }
@@ -140,10 +131,7 @@ public abstract class PropertyDescriptor {
     }
 
     static PidNamePropertyDescriptor getNameDescriptor(String name, int dataType, PropertySetId propertySetId) {
-        PidNamePropertyDescriptor result = KnownPropertyList.getValues().find(name, dataType, propertySetId.copy());
-        if (result == null) {
-            result = new PidNamePropertyDescriptor(name, dataType, propertySetId.copy());
-        }
+        PidNamePropertyDescriptor result = (PidNamePropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidNamePropertyDescriptor(name, dataType, propertySetId.copy()));
         return result;
 
     }

@@ -177,6 +177,8 @@ abstract class ProtocolCommand extends ClientCommand
         }
         finally
         {
+            // a writer still waiting for the next step sees that the command is done
+            this.completionEvent.set();
             synchronized (this.responseLock)
             {
                 this.responseLock.notifyAll();

@@ -25,15 +25,15 @@ class SharedNodeHandle extends Struct {
 	}
 
 	final int getChildCount() {
-		return table.nodes[index].children.length;
+		return table.nodes[index].attrs.length;
 	}
 
 	final Measure getChildKey(int i) {
-		return table.nodes[index].children[i];
+		return table.nodes[index].attrs[i];
 	}
 
 	final SharedNodeHandle resolveChild(int i) {
-		return table.nameOf(this.table.nodes[index].children[i].copy());
+		return table.nameOf(this.table.nodes[index].attrs[i].copy());
 	}
 
 	/**

@@ -667,7 +667,7 @@ class StorageEngine implements IDisposable {
             } else if ((record.getTag() == 3604510L) || (record.getTag() == 3604511L)) {
                 writeBodyProperty(record, node, collection, writer);
             } else {
-                writer.writeEntryProperty(record, node, collection);
+                writer.writePropertyRecord(record, node, collection);
             }
         }
     }

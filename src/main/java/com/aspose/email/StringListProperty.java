@@ -2,12 +2,12 @@ package com.aspose.email;
 
 class StringListProperty extends BaseOption {
     public StringListProperty() {
-        super(STRING_LIST);
+        super(STRING_LIST_PROPERTY_NAME);
         list = new StringList();
     }
 
     public StringListProperty(ElementContext context, String value) {
-        super(STRING_LIST, context);
+        super(STRING_LIST_PROPERTY_NAME, context);
         setValue(value);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 class StringProperty2 extends BaseOption {
     public StringProperty2() {
-        super(STRING_PROPERTY_TYPE);
+        super(ALL_DAY_EVENT);
     }
 
     public StringProperty2(String value) {
@@ -12,12 +12,12 @@ class StringProperty2 extends BaseOption {
     }
 
     @Override
-    protected void SetValue(String text) {
+    protected void setValue(String text) {
         this.text = text;
     }
 
     @Override
-    protected String GetValue() {
+    protected String getValue() {
         return this.text;
     }
 

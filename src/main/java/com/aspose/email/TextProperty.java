@@ -3,16 +3,16 @@ package com.aspose.email;
 class TextProperty extends BaseOption implements Suspendable
 {
 	public TextProperty() {
-		super(TEXT);
+		super(TEXT_PROPERTY_NAME);
 	}
 	
 	public TextProperty(String value) {
-		super(TEXT);
+		super(TEXT_PROPERTY_NAME);
 		setValue(value);
 	}
 
     public TextProperty(ElementContext context, String value) {
-        super(TEXT, context);
+        super(TEXT_PROPERTY_NAME, context);
         setValue(value);
     }
 	

@@ -3,11 +3,11 @@ package com.aspose.email;
 class TextProperty3 extends BaseOption implements Suspendable {
 
 	public TextProperty3() {
-		super(TEXT_PROPERTY_3);
+		super(TEXT_PROPERTY3_NAME);
 	}
 
 	public TextProperty3(ElementContext context, String value) {
-		super(TEXT_PROPERTY_3, context);
+		super(TEXT_PROPERTY3_NAME, context);
 		setValue(value);
 	}
 

@@ -1,6 +1,10 @@
 package com.aspose.email;
 
-class TextProperty4 extends PropertyBase {
+/**
+ * Calendar property whose value is a recurrence rule (ParameterHeader), created by PropertyFactoryRegistry for
+ * BaseOption.TEXT_PROPERTY4_NAME.
+ */
+class TextProperty4 extends BaseOption {
     private ParameterHeader header;
 
     public ParameterHeader getValue4() {
@@ -8,12 +12,11 @@ class TextProperty4 extends PropertyBase {
     }
 
     public TextProperty4() {
-        super(PropertyBase.PARAMETER_TYPE);
-        this.header = new ParameterHeader(ParameterHeader.DEFAULT_KEY, 1);
+        super(TEXT_PROPERTY4_NAME);
     }
 
     public TextProperty4(ElementContext context, String value) {
-        super(PropertyBase.PARAMETER_TYPE, context);
+        super(TEXT_PROPERTY4_NAME, context);
         this.setValue(value);
     }
 
@@ -24,6 +27,6 @@ class TextProperty4 extends PropertyBase {
 
     @Override
     protected String getValue() {
-        return this.getValue4().toString();
+        return header == null ? null : header.toString();
     }
 }

@@ -6,29 +6,29 @@ class TextProperty6 extends DateOrAddressHeader
 {
 	public TextProperty6()
 	{
-		super(TEXT_TYPE);
+		super(START_DATE);
 	}
 
 	public TextProperty6(MimeHeader2 source)
 	{
-		super(TEXT_TYPE, source);
+		super(START_DATE, source);
 	}
 
 	public TextProperty6(DateTime dateTime)
 	{
-		super(TEXT_TYPE);
+		super(START_DATE);
 		setDate(dateTime.Clone());
 	}
 
 	public TextProperty6(String value)
 	{
-		super(TEXT_TYPE);
+		super(START_DATE);
 		setValue(value);
 	}
 
 	public TextProperty6(ElementContext parentContext, String propertyValue)
 	{
-		super(TEXT_TYPE, parentContext);
+		super(START_DATE, parentContext);
 		setValue(propertyValue);
 
 	}
@@ -36,7 +36,7 @@ class TextProperty6 extends DateOrAddressHeader
 	public TextProperty6(DefaultDateTime sourceAttribute)
 
 	{
-		super(TEXT_TYPE);
+		super(START_DATE);
 		setValue(sourceAttribute);
 
 	}
