@@ -288,7 +288,7 @@ public final class FolderInfo
 	public final MessageInfoCollection getContents(boolean tryToReadCorruptedContents)
 	{
 		if (tryToReadCorruptedContents)
-			return store.getRecoveredContents(getNodeId());
+			return store.getMessageInfoList(getNodeId());
 		else
 			return store.getMessageInfos(getNodeId(), 1);
 	}
@@ -458,7 +458,7 @@ public final class FolderInfo
 			if (!hasSubFolders)
 				setHasSubFolders((byte) 1);
 
-			BlockWriterContext nodeId = this.store.createFolder(getNodeId(),
+			BlockWriterContext nodeId = this.store.createMessageEntry(getNodeId(),
 					MapiPropertyHelper.createHeaderProperties(displayName, false, containerClass));
 
 			return new FolderInfo(nodeId, this.store);
@@ -676,13 +676,13 @@ public final class FolderInfo
 				for (MessageInfo message : enumerateMessages())
 				{
 					// move the message
-					store.moveMessage(newFolder.getNodeId(), message.getProperties());
+					store.addMessage(newFolder.getNodeId(), message.getProperties());
 					onItemMoved(new ItemMovedEventArgs(message, newFolder));
 				}
 
 				// delete old folder content
 				newFolder.updateContentCounts(getContentCount(), getContentUnreadCount(), false);
-				store.clearContents(getNodeId());
+				store.clearRecord(getNodeId());
 			}
 			else
 			{
@@ -723,7 +723,7 @@ public final class FolderInfo
 				for (FolderInfo subfolder : enumerateFolders())
 				{
 					// move the subfolder hierarchy
-					store.moveFolder(newFolder.getNodeId(), subfolder.getProperties(), subfolder.nodeId);
+					store.addFolderEntry(newFolder.getNodeId(), subfolder.getProperties(), subfolder.nodeId);
 					onItemMoved(new ItemMovedEventArgs(subfolder, newFolder));
 				}
 				// delete old subfolders list
@@ -773,7 +773,7 @@ public final class FolderInfo
 		{
 			long checksum = MapiPropertyHelper.readChecksum(NumberUtil.fromHexString(entryIdStr));
 
-			MapiPropertyCollection messageProperties = store.copyMessage(sourceFolder.store, checksum, getNodeId());
+			MapiPropertyCollection messageProperties = store.copyProperties(sourceFolder.store, checksum, getNodeId());
 
 			// update folder content count
 			if (!isRead(messageProperties.get_Item(235339779)))
@@ -842,7 +842,7 @@ public final class FolderInfo
 
 			if (itemNode.getSlot() == 2)
 			{
-				store.deleteFolderNode(itemNode);
+				store.purgeEntry(itemNode);
 				folderNodeIds.addItem(itemNode);
 			}
 			else if (itemNode.getSlot() == 4)
@@ -851,7 +851,7 @@ public final class FolderInfo
 				if (((messageFlags != null) && (messageFlags.getData() != null))
 						&& ((messageFlags.getLong() & 0x00000001L) != 0x00000001L))
 					messagesRead++;
-				store.deleteMessageNode(itemNode);
+				store.deleteEntry(itemNode);
 				messageNodeIds.addItem(itemNode);
 			}
 			else
@@ -863,7 +863,7 @@ public final class FolderInfo
 		if (messageNodeIds.size() != 0)
 		{
 			// delete list of nodes and update folder counters
-			store.deleteMessages(getNodeId(), messageNodeIds);
+			store.containsChild(getNodeId(), messageNodeIds);
 			updateContentCounts(messageNodeIds.size(), messagesRead, true);
 		}
 
@@ -925,7 +925,7 @@ public final class FolderInfo
 		IGenericList<Long> messageNodeIds = new List<Long>();
 
 		// check every unique message props
-		store.checkProperties(updatedProperties);
+		store.validateProperties(updatedProperties);
 
 		// updating list of messages that exists in the current folder
 		for (String entryIdStr : entryIdCollection)
@@ -1142,7 +1142,7 @@ public final class FolderInfo
 					sourceEntry.getProperties().get_Item(906100739).setLongValue(0L);
 
 				// create new destination subfolder
-				BlockWriterContext folderNodeId = store.createFolder(getNodeId(), sourceEntry.getProperties());
+				BlockWriterContext folderNodeId = store.createMessageEntry(getNodeId(), sourceEntry.getProperties());
 				FolderInfo newFolder = new FolderInfo(folderNodeId, this.store);
 
 				if (recursive)

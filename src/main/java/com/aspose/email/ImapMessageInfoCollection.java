@@ -33,7 +33,7 @@ public final class ImapMessageInfoCollection extends ImapMessageInfoCollectionBa
     */
     public ImapMessageInfoCollection(Iterable<ImapMessageInfo> messageInfoEn)
     {
-        super(CollectionConverter.toList(messageInfoEn));
+        super(messageInfoEn);
     }
 
     /** 

@@ -388,6 +388,10 @@ public class MapiProperty {
 		return el;
 	}
 
+	final void setMVEntries(IList value) {
+		multiValues = (ArrayList) value;
+	}
+
 	final IGenericList<Object> toGenericList() {
 		List list = new List();
 		for (Object item : getMVEntries())

@@ -638,6 +638,18 @@ class MapiPropertyHelper
 
     ///
     /// <summary>
+    /// The stored properties of a message overlaid with the properties of an updated message.
+    /// </summary>
+    public static MapiPropertyCollection mergeProperties(MapiPropertyCollection defaults, MapiMessage updated)
+    {
+        MapiPropertyCollection merged = new MapiPropertyCollection();
+        defaults.copyPropertiesInto(merged);
+        for (MapiProperty property : extractProperties(updated).getValues())
+            merged.set_Item(property.getTag(), property);
+        return merged;
+    }
+
+    /// <summary>
     /// Extracts mapi properties from a message as property collection.
     /// </summary>
     /// <param name="messageFrom">The message to extract the properties from.</param>

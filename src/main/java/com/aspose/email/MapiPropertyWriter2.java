@@ -142,7 +142,7 @@ final class MapiPropertyWriter2 {
     return startPos;
   }
   
-  private String getBlockName(long blockId) {
+  String getBlockName(long blockId) {
     return StringHelper.format(longStreamNameFormat, new Object[] { Long.valueOf(blockId) });
   }
   

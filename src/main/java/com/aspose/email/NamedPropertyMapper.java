@@ -330,7 +330,7 @@ class NamedPropertyMapper
 		while (records.hasNext())
 		{
 			MapiPropertyRecord record = (MapiPropertyRecord)records.next();
-			switch ((int) record.getType())
+			switch ((int) record.getId())
 			{
 				case 1:
 					// read but not used
@@ -369,7 +369,7 @@ class NamedPropertyMapper
 		while (records.hasNext())
 		{
 			MapiPropertyRecord record = (MapiPropertyRecord)records.next();
-			switch ((int) record.getType())
+			switch ((int) record.getId())
 			{
 				case 1:
 				case 2:

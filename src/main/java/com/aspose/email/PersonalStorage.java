@@ -253,7 +253,7 @@ public class PersonalStorage implements IDisposable {
     public static PersonalStorage create(OutputStream stream, int version) {
         PersonalStorage storage = create2(new com.aspose.email.system.io
                 .MemoryStream(), version);
-        storage.engine.file.getWriter().outputStream = stream;
+        storage.engine.getStore().setOutput(stream);
         return storage;
     }
 
@@ -772,7 +772,7 @@ public class PersonalStorage implements IDisposable {
                 235339779L).getLong() & 0x1L) != 0x1L);
 
         newFolder.updateContentCounts(1, flag ? 1 : 0, false);
-        engine.removeMessage(message.getParentNodeId(), message.getMsgNodeId());
+        engine.removeChild(message.getParentNodeId(), message.getMsgNodeId());
         FolderInfo folderInfo = new FolderInfo(message.getParentNodeId(), engine);
         folderInfo.updateContentCounts(1, flag ? 1 : 0, true);
         engine.saveChanges();
@@ -813,7 +813,7 @@ public class PersonalStorage implements IDisposable {
             newFolder.setHasSubFolders((byte)1);
         }
 
-        engine.removeFolderEntry(nodeId, folder.getNodeId());
+        engine.removeChild(nodeId, folder.getNodeId());
         FolderInfo folderInfo = new FolderInfo(nodeId, engine);
         if (folderInfo.getSubFolders().size() == 0) {
             folderInfo.setHasSubFolders((byte)0);
@@ -1050,7 +1050,7 @@ public class PersonalStorage implements IDisposable {
             }
 
             long msgNodeId = MapiPropertyHelper.readChecksum(NumberUtil.stringToBytes(entryId));
-            MapiPropertyCollection properties = storage.engine.copyMessage(engine, msgNodeId, targetFolder.getNodeId());
+            MapiPropertyCollection properties = storage.engine.copyProperties(engine, msgNodeId, targetFolder.getNodeId());
             if ((properties.get_Item(235339779L).getInt32() & 0x1L) != 0x1L) {
                 folderUnreadCount++;
             }
@@ -1090,7 +1090,7 @@ public class PersonalStorage implements IDisposable {
 
         for (MessageInfo message : sourceFolder.queryMessages(mailQuery)) {
             MapiPropertyCollection properties = storageHolderInfo.getStorage().engine.
-                    copyMessage(engine, message.getMsgNodeId().getPacked(), targetFolder.getNodeId());
+                    copyProperties(engine, message.getMsgNodeId().getPacked(), targetFolder.getNodeId());
             if ((properties.get_Item(235339779L).getInt32() & 0x1L) != 0x1L) {
                 folderUnreadCount++;
             }
@@ -1250,7 +1250,7 @@ public class PersonalStorage implements IDisposable {
     }
 
     private FolderInfo copyFolder(FolderInfo parentFolder, FolderInfo folderToCopy) {
-        BlockWriterContext nodeId = engine.createFolder(parentFolder.getNodeId(), folderToCopy.getProperties());
+        BlockWriterContext nodeId = engine.createMessageEntry(parentFolder.getNodeId(), folderToCopy.getProperties());
         return new FolderInfo(nodeId, engine);
     }
 

@@ -191,7 +191,7 @@ class StorageEngine implements IDisposable {
             for (MapiProperty property : buildNamedProperties((IGenericDictionary) mapping).getValues()) {
                 MapiProperty namedProperty = (MapiNamedProperty) property;
                 if (namedProperty.getDataType() == 4354) {
-                    MapiProperty mapiProperty = MapiPropertyHelper.createMultiValuedProperty(namedProperty.getTag(), namedProperty.getData());
+                    MapiProperty mapiProperty = MapiPropertyHelper.parseProperty(namedProperty.getTag(), namedProperty.getData());
                     if (mapiProperty != null)
                         writer.writeMultiValuedProperty(mapiProperty, writer.getRootNode(), outProperties);
                 } else {
@@ -475,6 +475,72 @@ class StorageEngine implements IDisposable {
         return parent;
     }
 
+    /** Moves a message (its PidTagLtpRowId in the properties) to a folder. */
+    final void addMessage(BlockWriterContext folder, MapiPropertyCollection properties) {
+        linkEntry(folder, new BlockWriterContext(properties.get_Item(1743912963L).getLong() & 0xFFFFFFFFL));
+    }
+
+    /** Moves a folder under a new parent. */
+    final void addFolderEntry(BlockWriterContext parent, MapiPropertyCollection properties, BlockWriterContext folder) {
+        linkEntry(parent, folder);
+    }
+
+    /** Moves every message of a folder to another folder. */
+    final void moveContents(BlockWriterContext from, BlockWriterContext to) {
+        IGenericEnumerator<Long> ids = _store.enumerateMessageIds(from, -1);
+        while (ids.hasNext())
+            linkEntry(to, new BlockWriterContext(ids.next()));
+        clearRecord(from);
+    }
+
+    /** Removes every subfolder row from a folder's hierarchy table. */
+    final void clearSubFolders(BlockWriterContext folder) {
+        IGenericList<BlockWriterContext> children = new List<BlockWriterContext>();
+        for (FolderInfo subfolder : enumerateFolders(folder, null, 1))
+            children.addItem(subfolder.getNodeId());
+        _store.removeChildren(folder, children);
+    }
+
+    /** Moves every subfolder of a folder under another folder. */
+    final void moveSubFolders(BlockWriterContext from, BlockWriterContext to) {
+        IGenericList<BlockWriterContext> children = new List<BlockWriterContext>();
+        for (FolderInfo subfolder : enumerateFolders(from, null, 1))
+            children.addItem(subfolder.getNodeId());
+        _store.addChildren(to, children);
+        _store.removeChildren(from, children);
+    }
+
+    /** Removes deleted subfolders from a folder's hierarchy table; true when the folder has no subfolder left. */
+    final boolean deleteFolders(BlockWriterContext folder, IGenericList<BlockWriterContext> folders) {
+        _store.removeChildren(folder, folders);
+        return !_store.getFolderRecords(folder, 1).hasNext();
+    }
+
+    /** The properties of a message node. */
+    final MapiPropertyCollection getMessageProperties(long entryId) {
+        return readProperties(_store.getRecords(entryId, true));
+    }
+
+    /** Checks properties meant to update messages: the row id, row version and entry id are the store's own. */
+    final void validateProperties(MapiPropertyCollection properties) {
+        if (properties.containsKey(1743912963L) || properties.containsKey(1743978499L) || properties.containsKey(268370178L))
+            throw new ArgumentException(ResourceStringDecoder.decode(new byte[]{}));
+    }
+
+    /** Writes the store to a file. */
+    final void saveAs(String fileName) {
+        try {
+            java.io.FileOutputStream output = new java.io.FileOutputStream(fileName);
+            try {
+                _store.writeTo(output);
+            } finally {
+                output.close();
+            }
+        } catch (java.io.IOException ex) {
+            throw new InvalidOperationException(ex.getMessage());
+        }
+    }
+
     final void updateEntry(BlockWriterContext entryId, MapiPropertyCollection collection) {
         _store.updateEntry(entryId, collection);
     }
@@ -675,7 +741,7 @@ class StorageEngine implements IDisposable {
     private void writeEmbeddedMessage(BlockRef reference, BlockWriterContext id, MapiPropertyWriter2 writer, DirectoryNode node) {
         MapiPropertyCollection namedMapping = new MapiPropertyCollection();
         MapiPropertyCollection collection = new MapiPropertyCollection();
-        IGenericEnumerator<MapiPropertyRecord> propertiesRef = _store.getSubnodeRecords(reference.resolve(), id);
+        IGenericEnumerator<MapiPropertyRecord> propertiesRef = _store.getSubnodeRecords(reference, id);
         writeRecords(propertiesRef, namedMapping, collection, writer, node);
         writer.writePropertyToCollection(873267203L, BitConverter.getBytesInt64(
                 (getStoreVariant() == 0) ? 265849L
@@ -690,9 +756,9 @@ class StorageEngine implements IDisposable {
                 writer.writePropertyToCollection(namedProperty.getTag(), namedProperty.getData(),
                         node, collection);
         }
-        BlockRef miniNode = _store.getSubnode(reference.resolve(), id).resolve();
-        int recipientsCount = writeRecipients(miniNode.resolve(), writer, node);
-        int attachmentsCount = writeAttachments(miniNode.resolve(), writer, node);
+        BlockRef miniNode = _store.getSubnode(reference, id);
+        int recipientsCount = writeRecipients(miniNode, writer, node);
+        int attachmentsCount = writeAttachments(miniNode, writer, node);
         byte streamData[] = new MapiMessagePropertyStream(collection).buildPropertyStream(recipientsCount, attachmentsCount).toArray();
         byte messagePropertyStreamData[] = new byte[streamData.length - 8];
         ArrayCopy.copy(Array.boxing(streamData), 0, Array.boxing(messagePropertyStreamData), 0, 24);
@@ -710,7 +776,7 @@ class StorageEngine implements IDisposable {
 
             while (records.hasNext()) {
                 MapiPropertyRecord nameRecord = records.next();
-                switch ((int) nameRecord.getType()) {
+                switch ((int) nameRecord.getId()) {
                     case 2:
                         GuidStream = nameRecord.getValue();
                         break;
@@ -874,7 +940,7 @@ class StorageEngine implements IDisposable {
 
     private MapiAttachmentCollection getAttachments(BlockRef blockRef) {
         MapiAttachmentCollection attachments = new MapiAttachmentCollection();
-        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), true)) {
+        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef, true)) {
             BlockWriterContext attachNid = keyValuePair.getKey();
             MapiAttachment attachment = keyValuePair.getValue();
             attachments.addMapiAttachment(attachment);
@@ -883,16 +949,16 @@ class StorageEngine implements IDisposable {
                 if (property.getDataType() != 0x000D)
                     continue;
                 BlockWriterContext id = new BlockWriterContext(BitConverter.toUInt32(property.getData(), 0));
-                BlockRef attachBlock = _store.getSubnode(blockRef.resolve(), attachNid).resolve();
+                BlockRef attachBlock = _store.getSubnode(blockRef, attachNid);
                 if (id.getSlot() == 4) {
-                    MapiMessage childMessage = buildMessage(_store.getSubnodeRecords(attachBlock.resolve(), id));
+                    MapiMessage childMessage = buildMessage(_store.getSubnodeRecords(attachBlock, id));
                     // recipients and attachments
-                    BlockRef SRLT = _store.getSubnode(attachBlock.resolve(), id).resolve();
-                    addAttachments(SRLT.resolve(), childMessage);
-                    addRecipients(SRLT.resolve(), childMessage);
+                    BlockRef SRLT = _store.getSubnode(attachBlock, id);
+                    addAttachments(SRLT, childMessage);
+                    addRecipients(SRLT, childMessage);
                     attachment.getProperties().set_Item(property.getTag(), new MapiObjectProperty(childMessage));
                 } else if (id.getSlot() == 9) {
-                    byte data[] = _store.readData(attachBlock.resolve());
+                    byte data[] = _store.readData(attachBlock);
                     if (data != null)
                         attachment.getProperties().set_Item(property.getTag(), createObjectProperty(property.getTag(), data));
                 }
@@ -905,11 +971,11 @@ class StorageEngine implements IDisposable {
         Dictionary<BlockWriterContext, MapiAttachment> attachments = new Dictionary<BlockWriterContext, MapiAttachment>();
         if (reference.isEmpty())
             return attachments;
-        IGenericEnumerator<Long> iterator = _store.getAttachmentIds(reference.resolve());
+        IGenericEnumerator<Long> iterator = _store.getAttachmentIds(reference);
         while (iterator.hasNext()) {
             MapiAttachment attachment = new MapiAttachment();
             BlockWriterContext nid = new BlockWriterContext(iterator.next());
-            for (MapiProperty property : readProperties(_store.getSubnodeRecords(reference.resolve(), nid)).getValues()) {
+            for (MapiProperty property : readProperties(_store.getSubnodeRecords(reference, nid)).getValues()) {
                 attachment.setProperty(property);
             }
             attachment.setPropertyLong(237043715L, attachments.size());
@@ -971,7 +1037,7 @@ class StorageEngine implements IDisposable {
 
     private int writeAttachments(BlockRef blockRef, MapiPropertyWriter2 writer, DirectoryNode parent) {
         int count = 0;
-        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef.resolve(), false)) {
+        for (KeyValuePair<BlockWriterContext, MapiAttachment> keyValuePair : getAttachmentMap(blockRef, false)) {
             BlockWriterContext attachNid = keyValuePair.getKey();
             MapiAttachment attachment = keyValuePair.getValue();
             DirectoryNode attachmentNode = writer.addChildNode(writer.getStreamName(count), parent);
@@ -982,7 +1048,7 @@ class StorageEngine implements IDisposable {
                     if (nid.getSlot() == 4) {
                         DirectoryNode oleNode = writer.addChildNode(oleStorageName, attachmentNode);
                         property.setInt64Pair(0xFFFFFFFFL, 0x1000000L);
-                        BlockRef SRLT = _store.getSubnode(blockRef.resolve(), attachNid).resolve();
+                        BlockRef SRLT = _store.getSubnode(blockRef, attachNid);
                         writeEmbeddedMessage(SRLT, nid, writer, oleNode);
                     }
                 } else
@@ -1004,7 +1070,7 @@ class StorageEngine implements IDisposable {
             MapiRecipient recipient = new MapiRecipient();
             recipient.codePage = message.getCodePage();
             for (MapiPropertyRecord record : (Iterable<MapiPropertyRecord>) recipients.next()) {
-                if (((record.getType() & 0xFFFF) == 26610) || (record.getType() & 0xFFFF) == 26611)
+                if (((record.getId()) == 26610) || (record.getId()) == 26611)
                     continue;
                 if (record.getValue() != null)
                     recipient.setProperty(record.createProperty(MapiPropertyHelper.describeProperty(record.getTag()),
@@ -1015,7 +1081,7 @@ class StorageEngine implements IDisposable {
             message.getRecipients().addMapiRecipient(recipient);
         }
         for (MapiRecipient recipient : message.getRecipients()) {
-            message.findRecipientEntryId(recipient.getRecipientType());
+            message.setRecipientDisplayNames(recipient.getRecipientType());
         }
     }
 
@@ -1028,7 +1094,7 @@ class StorageEngine implements IDisposable {
         while (recipients.hasNext()) {
             DirectoryNode blockNode = writer.addChildNode(writer.getBlockName(count), node);
             for (MapiPropertyRecord record : (Iterable<MapiPropertyRecord>) recipients.next()) {
-                if (((record.getType() & 0xFFFF) != 26610) && ((record.getType() & 0xFFFF) != 26611) && (recipients.next().getData() != null) && (record.getValue() != null)) {
+                if (((record.getId()) != 26610) && ((record.getId()) != 26611) && (record.getValue() != null)) {
                     writer.writePropertyToCollection(record.getTag(), record.getValue(), blockNode, collection);
                 }
             }
@@ -1158,7 +1224,8 @@ class StorageEngine implements IDisposable {
     private void setBodyProperties(MapiPropertyCollection collection, byte[] data) {
         boolean codePage = getStoreVariant() == 0;
         String tag = IntFormatter.format(30 + (codePage ? 1 : 0), "");
-        byte[] decompressed = MapiPropertyHelper.applyCipher(data, getStoreVariant());
+        byte[] decompressed = data.clone();
+        MapiPropertyHelper.applyCipher(decompressed, getStoreVariant());
         if (decompressed == null)
             return;
         collection.add(3604510L + (codePage ? 1 : 0), new MapiProperty(StringHelper.concat(new String[]{}),
@@ -1194,7 +1261,8 @@ class StorageEngine implements IDisposable {
         boolean codePage = getStoreVariant() == 0;
         CodePage encoding = (codePage) ? CodePage.getUnicode()
                 : CodePage.getDefault();
-        byte content[] = MapiPropertyHelper.applyCipher(record.getValue(), getStoreVariant());
+        byte content[] = record.getValue().clone();
+        MapiPropertyHelper.applyCipher(content, getStoreVariant());
         if (content == null)
             return;
         writer.writePropertyToCollection(3604510L + (codePage ? 1 : 0), content, blockNode, collection);

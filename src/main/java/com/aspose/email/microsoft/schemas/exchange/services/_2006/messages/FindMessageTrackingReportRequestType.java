@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.*;
+import javax.xml.datatype.XMLGregorianCalendar;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.*;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -13,11 +14,26 @@ public class FindMessageTrackingReportRequestType {
     @XmlElement(name = "Domain", required = true)
     protected String domain;
 
+    @XmlElement(name = "Sender")
+    protected EmailAddressType sender;
+
+    @XmlElement(name = "Recipient")
+    protected EmailAddressType recipient;
+
     @XmlElement(name = "Subject")
     protected String subject;
 
+    @XmlElement(name = "StartDateTime")
+    protected XMLGregorianCalendar startDateTime;
+
+    @XmlElement(name = "EndDateTime")
+    protected XMLGregorianCalendar endDateTime;
+
     @XmlElement(name = "MessageId")
     protected String messageId;
+
+    @XmlElement(name = "FederatedDeliveryMailbox")
+    protected EmailAddressType federatedDeliveryMailbox;
 
     @XmlElement(name = "DiagnosticsLevel")
     protected String diagnosticsLevel;
@@ -60,5 +76,45 @@ public class FindMessageTrackingReportRequestType {
 
     public void setDiagnosticsLevel(String value) {
         this.diagnosticsLevel = value;
+    }
+
+    public EmailAddressType getSender() {
+        return sender;
+    }
+
+    public void setSender(EmailAddressType value) {
+        this.sender = value;
+    }
+
+    public EmailAddressType getRecipient() {
+        return recipient;
+    }
+
+    public void setRecipient(EmailAddressType value) {
+        this.recipient = value;
+    }
+
+    public XMLGregorianCalendar getStartDateTime() {
+        return startDateTime;
+    }
+
+    public void setStartDateTime(XMLGregorianCalendar value) {
+        this.startDateTime = value;
+    }
+
+    public XMLGregorianCalendar getEndDateTime() {
+        return endDateTime;
+    }
+
+    public void setEndDateTime(XMLGregorianCalendar value) {
+        this.endDateTime = value;
+    }
+
+    public EmailAddressType getFederatedDeliveryMailbox() {
+        return federatedDeliveryMailbox;
+    }
+
+    public void setFederatedDeliveryMailbox(EmailAddressType value) {
+        this.federatedDeliveryMailbox = value;
     }
 }

@@ -10,6 +10,9 @@ public class FindPeopleType {
     @XmlElement(name = "IndexedPageItemView", required = true)
     protected IndexedPageViewType indexedPageItemView;
 
+    @XmlElement(name = "Restriction")
+    protected RestrictionType restriction;
+
     @XmlElement(name = "ParentFolderId")
     protected TargetFolderIdType parentFolderId;
 
@@ -38,5 +41,13 @@ public class FindPeopleType {
 
     public void setQueryString(String value) {
         this.queryString = value;
+    }
+
+    public RestrictionType getRestriction() {
+        return restriction;
+    }
+
+    public void setRestriction(RestrictionType value) {
+        this.restriction = value;
     }
 }

@@ -16,6 +16,9 @@ public class GetMessageTrackingReportRequestType {
     @XmlElement(name = "ReportTemplate", required = true)
     protected MessageTrackingReportTemplateType reportTemplate;
 
+    @XmlElement(name = "RecipientFilter")
+    protected EmailAddressType recipientFilter;
+
     @XmlElement(name = "DiagnosticsLevel")
     protected String diagnosticsLevel;
 
@@ -60,5 +63,13 @@ public class GetMessageTrackingReportRequestType {
 
     public void setReturnQueueEvents(Boolean value) {
         this.returnQueueEvents = value;
+    }
+
+    public EmailAddressType getRecipientFilter() {
+        return recipientFilter;
+    }
+
+    public void setRecipientFilter(EmailAddressType value) {
+        this.recipientFilter = value;
     }
 }

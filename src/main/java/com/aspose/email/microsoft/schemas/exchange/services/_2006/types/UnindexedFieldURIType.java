@@ -18,6 +18,8 @@ public enum UnindexedFieldURIType {
     ITEM_DATE_TIME_RECEIVED("item:DateTimeReceived"),
     @XmlEnumValue("item:DateTimeSent")
     ITEM_DATE_TIME_SENT("item:DateTimeSent"),
+    @XmlEnumValue("item:MimeContent")
+    ITEM_MIME_CONTENT("item:MimeContent"),
     @XmlEnumValue("item:DisplayCc")
     ITEM_DISPLAY_CC("item:DisplayCc"),
     @XmlEnumValue("item:DisplayTo")
