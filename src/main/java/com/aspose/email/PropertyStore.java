@@ -7,6 +7,7 @@ import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
+import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;
 
 /**
@@ -63,7 +64,17 @@ class PropertyStore implements IDisposable
 		long parent;
 		byte[][] data = new byte[0][];
 		java.util.TreeMap<Long, Node> subnodes = new java.util.TreeMap<Long, Node>();
+		// where the node is in the file (0 = not written); loaded = data and subnodes are in memory
+		long bidData;
+		long bidSub;
+		boolean loaded = true;
+		boolean changed = true;
 	}
+
+	// nodes (as they are in the file) whose blocks are to be released at the next flush
+	private final java.util.List<Node> released = new java.util.ArrayList<Node>();
+	// the file offsets of the BTree pages written last
+	private final java.util.List<Long> pages = new java.util.ArrayList<Long>();
 
 	/** Opens an existing PST or OST file. */
 	PropertyStore(Stream s)
@@ -128,6 +139,7 @@ class PropertyStore implements IDisposable
 		}
 		nbt.clear();
 		bbt.clear();
+		pages.clear();
 		readTree(nbtIb, true);
 		readTree(bbtIb, false);
 	}
@@ -136,6 +148,7 @@ class PropertyStore implements IDisposable
 	{
 		int pageSize = 512;
 		byte[] page = readAt(ib, pageSize);
+		pages.add(ib);
 		int trailer = unicode ? 496 : 500;
 		int meta = unicode ? 488 : 496;
 		int cEnt = page[meta] & 0xFF;
@@ -248,15 +261,58 @@ class PropertyStore implements IDisposable
 		return node;
 	}
 
-	/** Brings every node of the file into memory (before the first change). */
+	/** Lists every node of the file (before the first change); their data is read when a change needs it. */
 	private void materialize()
 	{
 		if (nodes != null)
 			return;
+		if (!unicode)
+			throw new NotSupportedException("Changing ANSI files is not supported.");
 		java.util.TreeMap<Long, Node> all = new java.util.TreeMap<Long, Node>();
 		for (java.util.Map.Entry<Long, long[]> e : nbt.entrySet())
-			all.put(e.getKey(), loadNode(e.getKey(), e.getValue()[0], e.getValue()[1], e.getValue()[2]));
+		{
+			Node n = new Node();
+			n.nid = e.getKey();
+			n.bidData = e.getValue()[0];
+			n.bidSub = e.getValue()[1];
+			n.parent = e.getValue()[2];
+			n.loaded = false;
+			n.changed = false;
+			all.put(n.nid, n);
+		}
+		allocated = new java.util.BitSet();
+		allocated.set(0, (int) (AMAP_FIRST / 64));
+		for (long[] b : bbt.values())
+			allocated.set((int) (b[0] / 64), (int) ((b[0] + blockSize((int) b[1]) + 63) / 64));
+		for (long page : pages)
+			allocated.set((int) (page / 64), (int) (page / 64) + 8);
+		eof = Math.max(fileSize, AMAP_FIRST);
 		nodes = all;
+	}
+
+	private static int blockSize(int cb)
+	{
+		return (cb + 16 + 63) / 64 * 64;
+	}
+
+	/** Reads a node's data and subnodes into memory; a node that was in the file is released at the next flush. */
+	private void load(Node n)
+	{
+		if (!n.loaded)
+		{
+			Node file = loadNode(n.nid, n.bidData, n.bidSub, n.parent);
+			n.data = file.data;
+			n.subnodes = file.subnodes;
+			n.loaded = true;
+		}
+		if (!n.changed)
+		{
+			Node old = new Node();
+			old.bidData = n.bidData;
+			old.bidSub = n.bidSub;
+			released.add(old);
+			n.changed = true;
+		}
 	}
 
 	/** Writes pending changes so that reads see them through the file's BTrees. */
@@ -273,6 +329,24 @@ class PropertyStore implements IDisposable
 		Node n = nodes.get(nid & 0xFFFFFFFFL);
 		if (n == null)
 			throw new ArgumentException("Node not found: " + nid);
+		load(n);
+		return n;
+	}
+
+	/** A node in memory for reading only (a template): it stays as it is in the file. */
+	private Node peek(long nid)
+	{
+		materialize();
+		Node n = nodes.get(nid & 0xFFFFFFFFL);
+		if (n == null)
+			throw new ArgumentException("Node not found: " + nid);
+		if (!n.loaded)
+		{
+			Node file = loadNode(n.nid, n.bidData, n.bidSub, n.parent);
+			n.data = file.data;
+			n.subnodes = file.subnodes;
+			n.loaded = true;
+		}
 		return n;
 	}
 
@@ -283,7 +357,9 @@ class PropertyStore implements IDisposable
 		Node n = new Node();
 		n.nid = nid & 0xFFFFFFFFL;
 		n.parent = parent & 0xFFFFFFFFL;
-		nodes.put(n.nid, n);
+		Node old = nodes.put(n.nid, n);
+		if (old != null && !old.changed)
+			released.add(old);
 		return n;
 	}
 
@@ -1182,7 +1258,7 @@ class PropertyStore implements IDisposable
 
 	private void copyTable(long templateNid, long nid, long parent, IGenericList<MapiPropertyCollection> rows)
 	{
-		Node template = node(templateNid);
+		Node template = peek(templateNid);
 		Node node = newNode(nid, parent);
 		TableData t = tableOf(template);
 		if (rows != null)
@@ -1439,7 +1515,7 @@ class PropertyStore implements IDisposable
 
 		Node recipientTable = new Node();
 		recipientTable.nid = 0x692L;
-		TableData rt = tableOf(node(0x692L));
+		TableData rt = tableOf(peek(0x692L));
 		int row = 0;
 		if (recipients != null)
 			for (MapiRecipient recipient : recipients)
@@ -1456,7 +1532,7 @@ class PropertyStore implements IDisposable
 		{
 			Node attachmentTable = new Node();
 			attachmentTable.nid = 0x671L;
-			TableData at = tableOf(node(0x671L));
+			TableData at = tableOf(peek(0x671L));
 			int index = 0;
 			for (MapiAttachment attachment : attachments)
 			{
@@ -1563,10 +1639,17 @@ class PropertyStore implements IDisposable
 		materialize();
 		dirty = true;
 		long id = nid.getPacked() & 0xFFFFFFFFL;
-		nodes.remove(id);
+		java.util.List<Long> ids = new java.util.ArrayList<Long>();
+		ids.add(id);
 		if (nid.getSlot() == 2 || nid.getSlot() == 3)
 			for (int t = 0x0D; t <= 0x0F; t++)
-				nodes.remove(tableNid(nid, t));
+				ids.add(tableNid(nid, t));
+		for (Long i : ids)
+		{
+			Node old = nodes.remove(i);
+			if (old != null && !old.changed)
+				released.add(old);
+		}
 	}
 
 	/** Deletes a folder with everything below it. */
@@ -1629,20 +1712,19 @@ class PropertyStore implements IDisposable
 		dirty = true;
 	}
 
-	// ------------------------------------------------------------------ NDB writing: the whole file
+	// ------------------------------------------------------------------ NDB writing: blocks, BTree pages, maps, header
 
-	private long eof;
+	private long eof = AMAP_FIRST;
 	private java.util.BitSet allocated;
-	private java.util.List<long[]> newBbt;
-	private java.util.List<long[]> newNbt;
-	private java.io.ByteArrayOutputStream image;
+	// free ranges of the file: offset -> size
+	private final java.util.TreeMap<Long, Long> free = new java.util.TreeMap<Long, Long>();
+	private long[] nbtRoot;
 
 	private static boolean crosses(long pos, long size, long first, long span)
 	{
 		if (pos + size <= first)
 			return false;
-		long k = Math.max(0, (pos - first) / span);
-		for (; first + k * span < pos + size; k++)
+		for (long k = Math.max(0, (pos - first) / span); first + k * span < pos + size; k++)
 		{
 			long p = first + k * span;
 			if (p + 512 > pos && p < pos + size)
@@ -1651,14 +1733,74 @@ class PropertyStore implements IDisposable
 		return false;
 	}
 
+	private static boolean crossesMaps(long pos, long size)
+	{
+		return crosses(pos, size, AMAP_FIRST, AMAP_SPAN) || crosses(pos, size, PMAP_FIRST, PMAP_SPAN);
+	}
+
+	/** Allocates file space: first fit in a free range, else at the end of the file (skipping the map pages). */
 	private long allocate(long size, int align)
 	{
-		long pos = (eof + align - 1) / align * align;
-		while (crosses(pos, size, AMAP_FIRST, AMAP_SPAN) || crosses(pos, size, PMAP_FIRST, PMAP_SPAN))
-			pos = ((pos + 512) / 512) * 512;
-		eof = pos + size;
+		long pos = -1;
+		for (java.util.Map.Entry<Long, Long> e : free.entrySet())
+		{
+			long start = (e.getKey() + align - 1) / align * align;
+			if (start + size <= e.getKey() + e.getValue() && !crossesMaps(start, size))
+			{
+				long end = e.getKey() + e.getValue();
+				free.remove(e.getKey());
+				if (start > e.getKey())
+					free.put(e.getKey(), start - e.getKey());
+				if (end > start + size)
+					free.put(start + size, end - start - size);
+				pos = start;
+				break;
+			}
+		}
+		if (pos < 0)
+		{
+			pos = (eof + align - 1) / align * align;
+			while (crossesMaps(pos, size))
+				pos = ((pos + 512) / 512) * 512;
+			eof = pos + size;
+		}
 		allocated.set((int) (pos / 64), (int) ((pos + size + 63) / 64));
 		return pos;
+	}
+
+	private void release(long pos, long size)
+	{
+		allocated.clear((int) (pos / 64), (int) ((pos + size + 63) / 64));
+		free.put(pos, size);
+	}
+
+	/** Releases the blocks of a data tree or subnode tree that is no longer referenced. */
+	private void releaseTree(long bid, boolean subnodeTree)
+	{
+		if (bid == 0)
+			return;
+		long[] entry = bbt.get(bid & ~1L);
+		if (entry == null)
+			return;
+		if ((bid & 2) != 0)
+		{
+			byte[] b = readBlock(bid);
+			int cEnt = u16(b, 2);
+			for (int i = 0; i < cEnt; i++)
+			{
+				if (!subnodeTree)
+					releaseTree(u64(b, 8 + i * 8), false);
+				else if (b[1] == 0)
+				{
+					releaseTree(u64(b, 16 + i * 24), false);
+					releaseTree(u64(b, 24 + i * 24), true);
+				}
+				else
+					releaseTree(u64(b, 16 + i * 16), true);
+			}
+		}
+		bbt.remove(bid & ~1L);
+		release(entry[0], blockSize((int) entry[1]));
 	}
 
 	private void writeAt(long pos, byte[] data)
@@ -1678,7 +1820,7 @@ class PropertyStore implements IDisposable
 		return ByteHasher.create(0, 0).compute(java.util.Arrays.copyOfRange(data, offset, offset + length));
 	}
 
-	/** Writes a block; its BID. */
+	/** Writes a block (data blocks encoded with the file's encryption); its BID. */
 	private long writeBlockData(byte[] data, boolean internal)
 	{
 		long bid = bidNextB | (internal ? 2 : 0);
@@ -1688,7 +1830,7 @@ class PropertyStore implements IDisposable
 			MapiPropertyHelper.applyByteTable(enc, true);
 		else if (!internal && crypt == 2)
 			MapiPropertyHelper.applyCipher(enc, bid & 0xFFFFFFFFL);
-		int total = (enc.length + 16 + 63) / 64 * 64;
+		int total = blockSize(enc.length);
 		long ib = allocate(total, 64);
 		byte[] block = new byte[total];
 		System.arraycopy(enc, 0, block, 0, enc.length);
@@ -1698,7 +1840,7 @@ class PropertyStore implements IDisposable
 		put32(block, t + 4, crc(enc, 0, enc.length));
 		put64(block, t + 8, bid);
 		writeAt(ib, block);
-		newBbt.add(new long[] { bid, ib, enc.length, 2 });
+		bbt.put(bid, new long[] { ib, enc.length, 2 });
 		return bid;
 	}
 
@@ -1714,12 +1856,12 @@ class PropertyStore implements IDisposable
 			bids.add(writeBlockData(b, false));
 			total += b.length;
 		}
-		if (bids.size() == 1)
-			return bids.get(0);
 		int per = (MAX_BLOCK - 8) / 8;
 		int level = 1;
 		while (bids.size() > 1)
 		{
+			if (level > 2)
+				throw new InvalidOperationException("Data too large for a data tree.");
 			java.util.List<Long> upper = new java.util.ArrayList<Long>();
 			for (int i = 0; i < bids.size(); i += per)
 			{
@@ -1735,13 +1877,11 @@ class PropertyStore implements IDisposable
 			}
 			bids = upper;
 			level++;
-			if (level > 2 && bids.size() > 1)
-				throw new InvalidOperationException("Data too large for a data tree.");
 		}
 		return bids.get(0);
 	}
 
-	/** Writes a subnode tree (SLBLOCK, SIBLOCK above when needed); its BID. */
+	/** Writes a subnode tree (SLBLOCKs, an SIBLOCK above them when needed); its BID. */
 	private long writeSubnodeTree(java.util.TreeMap<Long, Node> subnodes)
 	{
 		if (subnodes.isEmpty())
@@ -1804,6 +1944,7 @@ class PropertyStore implements IDisposable
 				page[491] = (byte) level;
 				long bid = bidNextP++;
 				long ib = allocate(512, 512);
+				pages.add(ib);
 				page[496] = (byte) ptype;
 				page[497] = (byte) ptype;
 				put16(page, 498, sig(ib, bid));
@@ -1828,60 +1969,75 @@ class PropertyStore implements IDisposable
 		}
 	}
 
-	/** Writes the nodes in memory: their blocks, then the node BTree pages. */
+	/**
+	 * Writes the changed nodes (their data and subnode trees), releases the blocks of replaced and deleted nodes and
+	 * the old BTree pages, then writes the node BTree pages.
+	 */
 	final void writeNodeTree()
 	{
 		if (nodes == null)
 			return;
-		eof = AMAP_FIRST;
-		allocated = new java.util.BitSet();
-		allocated.set(0, (int) (AMAP_FIRST / 64));
-		newBbt = new java.util.ArrayList<long[]>();
-		newNbt = new java.util.ArrayList<long[]>();
-		for (Node n : nodes.values())
-			newNbt.add(new long[] { n.nid, writeDataTree(n.data), writeSubnodeTree(n.subnodes), n.parent });
-		java.util.List<byte[]> leaves = new java.util.ArrayList<byte[]>();
-		for (long[] e : newNbt)
+		if (allocated == null)
 		{
+			allocated = new java.util.BitSet();
+			allocated.set(0, (int) (AMAP_FIRST / 64));
+		}
+		for (Node old : released)
+		{
+			releaseTree(old.bidData, false);
+			releaseTree(old.bidSub, true);
+		}
+		released.clear();
+		for (long page : pages)
+			release(page, 512);
+		pages.clear();
+		nbt.clear();
+		java.util.List<byte[]> leaves = new java.util.ArrayList<byte[]>();
+		for (Node n : nodes.values())
+		{
+			if (n.changed)
+			{
+				n.bidData = writeDataTree(n.data);
+				n.bidSub = writeSubnodeTree(n.subnodes);
+				n.changed = false;
+				// the node is in the file now: its data is read again when it is needed
+				n.loaded = false;
+				n.data = null;
+				n.subnodes = null;
+			}
+			nbt.put(n.nid, new long[] { n.bidData, n.bidSub, n.parent });
 			byte[] r = new byte[32];
-			put64(r, 0, e[0]);
-			put64(r, 8, e[1]);
-			put64(r, 16, e[2]);
-			put32(r, 24, e[3]);
+			put64(r, 0, n.nid);
+			put64(r, 8, n.bidData);
+			put64(r, 16, n.bidSub);
+			put32(r, 24, n.parent);
 			leaves.add(r);
 		}
 		nbtRoot = writeBTree(leaves, 32, 0x81);
 	}
 
-	private long[] nbtRoot;
-
 	/** Writes the block BTree pages, the allocation maps and the header. */
 	final void writeBlockTree()
 	{
-		if (nodes == null || newBbt == null)
+		if (nodes == null || nbtRoot == null)
 			return;
+		java.util.List<Long> bids = new java.util.ArrayList<Long>(bbt.keySet());
+		java.util.Collections.sort(bids);
 		java.util.List<byte[]> leaves = new java.util.ArrayList<byte[]>();
-		java.util.Collections.sort(newBbt, new java.util.Comparator<long[]>()
+		for (Long bid : bids)
 		{
-			public int compare(long[] a, long[] b)
-			{
-				return Long.compare(a[0], b[0]);
-			}
-		});
-		// the BBT pages themselves take space: reserve their pages before laying out the maps
-		for (long[] e : newBbt)
-		{
+			long[] e = bbt.get(bid);
 			byte[] r = new byte[24];
-			put64(r, 0, e[0]);
-			put64(r, 8, e[1]);
-			put16(r, 16, (int) e[2]);
-			put16(r, 18, (int) e[3]);
+			put64(r, 0, bid);
+			put64(r, 8, e[0]);
+			put16(r, 16, (int) e[1]);
+			put16(r, 18, (int) e[2]);
 			leaves.add(r);
 		}
 		long[] bbtRoot = writeBTree(leaves, 24, 0x80);
 		long fileEof = (eof + 511) / 512 * 512;
 		long lastAMap = AMAP_FIRST;
-		long free = 0;
+		long freeBytes = 0;
 		for (long a = AMAP_FIRST; a < fileEof; a += AMAP_SPAN)
 		{
 			byte[] page = new byte[512];
@@ -1894,7 +2050,7 @@ class PropertyStore implements IDisposable
 				if (used)
 					page[bit / 8] |= (byte) (0x80 >> (bit % 8));
 				else if (pos < fileEof)
-					free += 64;
+					freeBytes += 64;
 			}
 			page[496] = (byte) 0x84;
 			page[497] = (byte) 0x84;
@@ -1919,7 +2075,7 @@ class PropertyStore implements IDisposable
 		h[2] = 0x44;
 		h[3] = 0x4E;
 		h[8] = 0x53;
-		h[9] = 0x4D;
+		h[9] = (byte) (kind == 1 ? 0x4F : 0x4D);
 		put16(h, 10, 23);
 		put16(h, 12, 19);
 		h[14] = 1;
@@ -1930,7 +2086,7 @@ class PropertyStore implements IDisposable
 			put32(h, 44 + i * 4, (nextNid[i] << 5) | i);
 		put64(h, 184, fileEof);
 		put64(h, 192, lastAMap);
-		put64(h, 200, free);
+		put64(h, 200, freeBytes);
 		put64(h, 216, nbtRoot[0]);
 		put64(h, 224, nbtRoot[1]);
 		put64(h, 232, bbtRoot[0]);
@@ -1943,12 +2099,13 @@ class PropertyStore implements IDisposable
 		put32(h, 4, crc(h, 8, 471));
 		put32(h, 524, crc(h, 8, 516));
 		writeAt(0, h);
-		stream.setLength(Math.max(fileEof, AMAP_FIRST + 512));
+		if (stream.getLength() != fileEof)
+			stream.setLength(fileEof);
 		fileSize = fileEof;
-		newBbt = null;
+		nbtRoot = null;
 	}
 
-	/** Writes all pending changes to the file, then reads its BTrees back. */
+	/** Writes all pending changes to the file. */
 	final void flush()
 	{
 		if (nodes != null && dirty)
@@ -1957,9 +2114,6 @@ class PropertyStore implements IDisposable
 			writeBlockTree();
 			stream.flush();
 			dirty = false;
-			java.util.TreeMap<Long, Node> kept = nodes;
-			readHeader();
-			nodes = kept;
 		}
 	}
 
