@@ -15,6 +15,8 @@ class CodePageInfo
 	private boolean isReadOnly;
 	private String webName;
 	private boolean isBrowserDisplay;
+	private boolean preferred;
+	private CultureData culture;
 
 	CodePageInfo(int codePage, String displayName)
 	{
@@ -76,6 +78,44 @@ class CodePageInfo
 		this.webName = webName;
 	}
 
+	/** The charset name the tables know the code page by. */
+	public final String getName()
+	{
+		return this.webName;
+	}
+
+	final void setDisplayName(String value)
+	{
+		this.displayName = value;
+	}
+
+	/** True for the code pages tried when choosing an encoding for outbound text. */
+	public final boolean isPreferred()
+	{
+		return this.preferred;
+	}
+
+	final void setPreferred(boolean value)
+	{
+		this.preferred = value;
+	}
+
+	public final CultureData getCulture()
+	{
+		return this.culture;
+	}
+
+	final void setCulture(CultureData value)
+	{
+		this.culture = value;
+	}
+
+	@Override
+	public String toString()
+	{
+		return this.webName;
+	}
+
 	final void setReadOnly(boolean isReadOnly)
 	{
 		this.isReadOnly = isReadOnly;
@@ -88,7 +128,7 @@ class CodePageInfo
 
 	public static boolean tryGetByCodePage(int codePage, CodePageInfo[] codePageInfo)
 	{
-		return EncodingTables.instance.byCodePage.tryGetValue(codePage, codePageInfo);
+		return EncodingTables.tables.infosByCodePage.tryGetValue(codePage, codePageInfo);
 	}
 
 	public static boolean tryGetByName(String name, CodePageInfo[] codePageInfo)
@@ -100,7 +140,7 @@ class CodePageInfo
 			return false;
 		}
 
-		boolean result = EncodingTables.instance.byName.tryGetValue(name, codePageInfo);
+		boolean result = EncodingTables.tables.infosByName.tryGetValue(name, codePageInfo);
 		if (result)
 		{
 			return true;

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class ContainerProperty extends ReadOnlyElement
 {
+	static final String CONTAINER_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 	public ContainerProperty()
 	{
 		super(CONTAINER_TYPE);

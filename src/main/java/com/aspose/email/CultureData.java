@@ -15,9 +15,9 @@ class CultureData
 	private String nativeName;
 	private CultureHelper culture;
 	private CultureData parent;
-	private EncodingData windowsEncoding;
-	private EncodingData mimeEncoding;
-	private EncodingData bodyEncoding;
+	private CodePageInfo windowsEncoding;
+	private CodePageInfo mimeEncoding;
+	private CodePageInfo bodyEncoding;
 	private int[] codePageOrder;
 	private EncodingTables.EncodingRegistry tables;
 
@@ -79,32 +79,32 @@ class CultureData
 		parent = value;
 	}
 
-	public final EncodingData getWindowsEncoding()
+	public final CodePageInfo getWindowsEncoding()
 	{
 		return windowsEncoding;
 	}
 
-	final void setWindowsEncoding(EncodingData value)
+	final void setWindowsEncoding(CodePageInfo value)
 	{
 		windowsEncoding = value;
 	}
 
-	public final EncodingData getMimeEncoding()
+	public final CodePageInfo getMimeEncoding()
 	{
 		return mimeEncoding;
 	}
 
-	final void setMimeEncoding(EncodingData value)
+	final void setMimeEncoding(CodePageInfo value)
 	{
 		mimeEncoding = value;
 	}
 
-	public final EncodingData getBodyEncoding()
+	public final CodePageInfo getBodyEncoding()
 	{
 		return bodyEncoding;
 	}
 
-	final void setBodyEncoding(EncodingData value)
+	final void setBodyEncoding(CodePageInfo value)
 	{
 		bodyEncoding = value;
 	}

@@ -9,6 +9,8 @@ import com.aspose.email.system.DateTime;
 ///  
 class DateProperty extends DateOrAddressHeader
 {
+	static final String DATE_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 
 	public DateProperty()
 	{

@@ -557,9 +557,9 @@ class EncodingTables
         CultureData defaultEntry;
         int[] codePageOrder;
         CultureData asciiEntry;
-        Dictionary<Integer, EncodingData> infosByCodePage = new Dictionary<>(INTEGER_COMPARER);
+        Dictionary<Integer, com.aspose.email.CodePageInfo> infosByCodePage = new Dictionary<>(INTEGER_COMPARER);
         Dictionary<Integer, CultureData> entriesByCodePage = new Dictionary<>(INTEGER_COMPARER);
-        Dictionary<String, EncodingData> infosByName = new Dictionary<>(StringComparers.getDefault());
+        Dictionary<String, com.aspose.email.CodePageInfo> infosByName = new Dictionary<>(StringComparers.getDefault());
         Dictionary<String, CultureData> entriesByName = new Dictionary<>(StringComparers.getDefault());
     }
 
@@ -754,7 +754,7 @@ class EncodingTables
     private static EncodingRegistry buildTables(String defaultCultureName)
     {
         CultureData entry = null;
-        EncodingData info = null;
+        com.aspose.email.CodePageInfo info = null;
         final CodePageInfo[] codePages = new CodePageInfo[]
         {
             new CodePageInfo(1200, ResourceStringDecoder.decode(new byte[] {}), 0, null, 65001, 65001,
@@ -1530,13 +1530,13 @@ class EncodingTables
         final EncodingDescriptor[] all = CodePages.getEncodingDescriptors();
         for (final EncodingDescriptor descriptor : all)
         {
-            EncodingData[] infoFound = { info };
+            com.aspose.email.CodePageInfo[] infoFound = { info };
             boolean missing = !tables.infosByCodePage.tryGetValue(Integer.valueOf(descriptor.getCodePage()), infoFound);
             info = infoFound[0];
             if (missing)
             {
-                info = new EncodingData(descriptor.getCodePage(), descriptor.getName());
-                info.setDisplayName(descriptor.getDisplayName());
+                info = new com.aspose.email.CodePageInfo(descriptor.getCodePage(), descriptor.getDisplayName());
+                info.setWebName(descriptor.getName());
 
                 for (int i = 0; i < PreferredCodePages.entries.length; i++)
                     if ((PreferredCodePages.entries[i].codePage & 0xFFFF) == descriptor.getCodePage())
@@ -1578,23 +1578,24 @@ class EncodingTables
                     tables.entriesByName.addItem(c.displayName(), entry);
                 }
             }
-            EncodingData[] infoFound = { info };
+            com.aspose.email.CodePageInfo[] infoFound = { info };
             boolean missing = !tables.infosByCodePage.tryGetValue(Integer.valueOf(c.id()), infoFound);
-            EncodingData encoding = infoFound[0];
+            com.aspose.email.CodePageInfo encoding = infoFound[0];
             if (missing)
             {
-                encoding = new EncodingData(c.id(), c.name());
+                encoding = new com.aspose.email.CodePageInfo(c.id(), c.name());
+                encoding.setWebName(c.name());
                 encoding.setPreferred(true);
                 tables.infosByName.addItem(encoding.getName(), encoding);
                 tables.infosByCodePage.addItem(Integer.valueOf(encoding.getCodePage()), encoding);
             }
-            encoding.ensureInitialized();
+            encoding.tryLoadEncoding();
             entry.setWindowsEncoding(encoding);
             encoding.setCulture(entry);
 
             infoFound[0] = encoding;
             boolean missingAnsi = !tables.infosByCodePage.tryGetValue(Integer.valueOf(c.ansiCodePage()), infoFound);
-            EncodingData mimeEncoding = infoFound[0];
+            com.aspose.email.CodePageInfo mimeEncoding = infoFound[0];
             if (missingAnsi)
                 mimeEncoding = tables.infosByCodePage.get_Item(c.id());
             entry.setMimeEncoding(mimeEncoding);
@@ -1609,9 +1610,9 @@ class EncodingTables
 
         for (final CodePageAlias a : customCodePages)
         {
-            EncodingData[] infoFound = { info };
+            com.aspose.email.CodePageInfo[] infoFound = { info };
             boolean missing = !tables.infosByName.tryGetValue(a.name(), infoFound);
-            EncodingData existing = infoFound[0];
+            com.aspose.email.CodePageInfo existing = infoFound[0];
             if (missing)
             {
                 infoFound[0] = existing;
@@ -1638,9 +1639,9 @@ class EncodingTables
             entry = entryFound[0];
             if (known)
             {
-                EncodingData[] infoFound = { info };
+                com.aspose.email.CodePageInfo[] infoFound = { info };
                 boolean hasMime = tables.infosByCodePage.tryGetValue(a.codePage(), infoFound);
-                EncodingData mimeEncoding = infoFound[0];
+                com.aspose.email.CodePageInfo mimeEncoding = infoFound[0];
                 if (hasMime)
                     entry.setMimeEncoding(mimeEncoding);
                 infoFound[0] = mimeEncoding;
@@ -1699,14 +1700,14 @@ class EncodingTables
                 info = tables.infosByCodePage.get_Item(codePage);
 
                 entry.setWindowsEncoding(info);
-                EncodingData[] infoFound = { null };
+                com.aspose.email.CodePageInfo[] infoFound = { null };
                 boolean hasMime = tables.infosByCodePage.tryGetValue(c.fallbackCodePage(), infoFound);
-                EncodingData mimeEncoding = infoFound[0];
+                com.aspose.email.CodePageInfo mimeEncoding = infoFound[0];
                 if (hasMime)
                     entry.setMimeEncoding(mimeEncoding);
                 infoFound[0] = mimeEncoding;
                 boolean hasBody = tables.infosByCodePage.tryGetValue(c.altCodePage(), infoFound);
-                EncodingData bodyEncoding = infoFound[0];
+                com.aspose.email.CodePageInfo bodyEncoding = infoFound[0];
                 if (hasBody)
                     entry.setBodyEncoding(bodyEncoding);
                 if (entry != entry.getParent() && entry.getWindowsEncoding() == entry.getParent().getWindowsEncoding())
@@ -1729,7 +1730,7 @@ class EncodingTables
             if (info.getCulture() == null)
             {
                 int codePage = 1200;
-                TextEncoding[] layoutFound = { null };
+                com.aspose.email.internal.text.CodePage[] layoutFound = { null };
                 boolean hasLayout = info.tryGetEncoding(layoutFound);
                 TextEncoding layout = layoutFound[0];
                 if (hasLayout)
@@ -1753,7 +1754,7 @@ class EncodingTables
 
         for (final DosCodePage a : dosCodePages)
         {
-            EncodingData[] infoFound = { info };
+            com.aspose.email.CodePageInfo[] infoFound = { info };
             CultureData[] entryFound = { entry };
             boolean matched = tables.infosByCodePage.tryGetValue(Integer.valueOf(a.codePage()), infoFound)
                     && tables.entriesByName.tryGetValue(a.name(), entryFound);

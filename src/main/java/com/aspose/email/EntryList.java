@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.xml.XmlNodeReader;
 import com.aspose.email.system.collections.generic.List;
 
 final class EntryList

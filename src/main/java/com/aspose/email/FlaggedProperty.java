@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class FlaggedProperty extends DateOrAddressHeader
 {
+	static final String FLAGGED_TYPE = ResourceStringDecoder.decode(new byte[] {});
+
 	public FlaggedProperty()
 	{
 		super(FLAGGED_TYPE);

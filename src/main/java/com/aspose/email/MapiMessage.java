@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.StringAccumulator;
 import com.aspose.email.internal.text.TextEncoding;
+import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.lang.IntegerParser;
 import com.aspose.email.internal.text.NumberConverter;
 import com.aspose.email.internal.core.PropertySetId;
@@ -124,12 +125,10 @@ public final class MapiMessage  extends MapiMessageItemBase
             setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 3705L));
             setProperty(new MapiProperty(1703966L, TextEncoding.ascii().getBytes(s)));
             setProperty(new MapiProperty(203292702L, TextEncoding.ascii().getBytes(s1)));
-            BodyBuilder fmtLog = new BodyBuilder();
-            fmtLog.append(body);
-            fmtLog.append(subject);
-            codePage = fmtLog.build(new int[]
-                            {
-                            }, true);
+            CharsetDetector fmtLog = new CharsetDetector();
+            fmtLog.appendString(body);
+            fmtLog.appendString(subject);
+            codePage = fmtLog.detect();
         }
         setSubject(subject);
         setBodyContent(body, 0);
@@ -693,11 +692,9 @@ public final class MapiMessage  extends MapiMessageItemBase
 
         if (this.getHeaders() != null && this.getHeaders().size() > 0)
         {
-            DateHeader dateHeader = TypeHelper.asType(this.getHeaders().getHeader(ResponseCodeTable.nameOf(9)), DateHeader.class);
-            
-            if (dateHeader != null)
+            if (this.getHeaders().get(ResponseCodeTable.nameOf(9)) != null)
             {
-                dateHeader.setDate(value.Clone());
+                this.getHeaders().set(ResponseCodeTable.nameOf(9), DateHeaderFormatter.format(value.Clone(), null));
                 this.setPropertyString(8192030L, this.getHeaders().toHeaderString());
                 return true;
             }
@@ -756,7 +753,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 MemoryStream transportStream = new MemoryStream(TextEncoding.ascii().getBytes(transportString));
                 try
                 {
-                    headers = new MimeEntityParser(transportStream).parseHeaders();
+                    headers = new MimeEntityParser(transportStream).readHeaders();
                 }
                 finally
                 {
@@ -854,7 +851,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             case 1:
             case 2:
             case 3:
-                msg = MapiMessage.fromMailMessage(MailMessage.loadFromStream(stream, options), MapiConversionOptions.getUnicodeFormat());
+                msg = MapiMessage.fromMailMessage(MailMessage.parseWithOptions(stream, options), MapiConversionOptions.getUnicodeFormat());
                 break;
             case 4: {
 
@@ -1103,10 +1100,10 @@ public final class MapiMessage  extends MapiMessageItemBase
     {
         if (message == null)
             throw new ArgumentNullException(ResourceStringDecoder.decode(new byte[] {}));
-        if (message.isInvalid())
+        if (message.disposed)
             throw new ArgumentException(ResourceStringDecoder.decode(new byte[] {}));
 
-        if (message.getTnefSource() != null && (message.getTnefSource()).isValid)
+        if (message.getTnefData() != null && (message.getTnefData()).modified)
         {
             try
             {
@@ -1849,16 +1846,17 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private static MapiMessage fromMailMessageContent(MailMessage template, MapiConversionOptions options)
     {
-        MapiMessage msg = template.getTnefSource().toMapiMessage();
+        MapiMessage msg = template.getTnefData().toMapiMessage();
         int isWide = msg.isStoreUnicodeOk() ? 1 : 0;
-        TextEncoding sentrepr_encoder = isWide == 1 ? TextEncoding.unicode() : template.getBodyEncoding();
+        Encoding sentrepr_encoder = isWide == 1 ? TextEncoding.unicode() : TextEncoding.fromCharset(template.getBodyEncoding());
+        Encoding bodyEncoding = TextEncoding.fromCharset(template.getBodyEncoding());
 
-        msg.setPropertyString(8192030L, template.getTransportHeaders(), sentrepr_encoder);
+        msg.setPropertyStringEncoded(8192030L, template.getHeaders().toHeaderString(), sentrepr_encoder);
 
-        if (DateTime.op_Inequality(template.getDateTime(), DateTime.MinValue))
+        if (DateTime.op_Inequality(template.getRawDate(), DateTime.MinValue))
         {
-            msg.setPropertyDateTime(3735616L, template.getDateTime().Clone());
-            msg.setPropertyDateTime(235274304L, template.getDateTime().Clone());
+            msg.setPropertyDateTime(3735616L, template.getRawDate().Clone());
+            msg.setPropertyDateTime(235274304L, template.getRawDate().Clone());
         }
         MailAddress sender = template.getSender();
         if (sender == null)
@@ -1876,11 +1874,11 @@ public final class MapiMessage  extends MapiMessageItemBase
             byte[] sentreprEAb = MapiPropertyWriter.createEntryId(adr, null, ResourceStringDecoder.decode(new byte[] {}));
             msg.setPropertyBytes(4260098L, sentreprEAb);
             msg.setPropertyBytes(202965250L, sentreprEAb);
-            msg.setPropertyString(203030558L, disp, sentrepr_encoder);
-            msg.setPropertyString(6619166L, adr, template.getBodyEncoding());
+            msg.setPropertyStringEncoded(203030558L, disp, sentrepr_encoder);
+            msg.setPropertyStringEncoded(6619166L, adr, bodyEncoding);
             msg.setSentRepresentingName(disp);
             if (StringHelper.isNullOrEmpty(adr) || MapiPropertyWriter.isValidAddress(adr))
-                msg.setPropertyString(203358238L, adr, template.getBodyEncoding());
+                msg.setPropertyStringEncoded(203358238L, adr, bodyEncoding);
             if (!msg.getProperties().containsKey(805830720L) && msg.getProperties().containsKey(805765184L))
                 msg.setPropertyBytes(805830720L, msg.getProperties().get_Item(805765184L).getData());
             if (!msg.getProperties().containsKey(267649027L))
@@ -1897,7 +1895,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 1, msg.getRecipients().size(), isWide, msg.getCodePage());
                 msg.recipients.addMapiRecipient(r);
             }
-            msg.setPropertyString(235143198L, MapiPropertyWriter.joinAddresses(template.getTo(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+            msg.setPropertyStringEncoded(235143198L, MapiPropertyWriter.joinAddresses(template.getTo(), options.getPreserveOriginalAddresses()), bodyEncoding);
             if (template.getCC() != null && template.getCC().size() != 0)
             {
                 for (MailAddress ma : template.getCC())
@@ -1905,11 +1903,11 @@ public final class MapiMessage  extends MapiMessageItemBase
                     MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 2, msg.getRecipients().size(), isWide, msg.getCodePage());
                     msg.recipients.addMapiRecipient(r);
                 }
-                msg.setPropertyString(235077662L, MapiPropertyWriter.joinAddresses(template.getCC(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+                msg.setPropertyStringEncoded(235077662L, MapiPropertyWriter.joinAddresses(template.getCC(), options.getPreserveOriginalAddresses()), bodyEncoding);
             }
             if (template.getBcc() != null && template.getBcc().size() != 0)
             {
-                msg.setPropertyString(235012126L, MapiPropertyWriter.joinAddresses(template.getBcc(), options.getPreserveOriginalAddresses()), template.getBodyEncoding());
+                msg.setPropertyStringEncoded(235012126L, MapiPropertyWriter.joinAddresses(template.getBcc(), options.getPreserveOriginalAddresses()), bodyEncoding);
                 for (MailAddress ma : template.getBcc())
                 {
                     MapiRecipient r = new MapiRecipient(ma.getAddress(), ma.getDisplayName(), 3, msg.getRecipients().size(), isWide, msg.getCodePage());
@@ -2027,9 +2025,9 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private static MapiMessage fromMessageWithAttachment(MailMessage template, MapiConversionOptions options)
     {
-        if (template.getOriginalIsTnef() && template.getTnefSource() != null)
+        if (template.getOriginalIsTnef() && template.getTnefData() != null)
         {
-            return template.getTnefSource().toMapiMessage();
+            return template.getTnefData().toMapiMessage();
         }
         String s = (template.getHeaders()).get_Item(ResourceStringDecoder.decode(new byte[] {}));
         ContentType ct = new ContentType(s);
@@ -2140,7 +2138,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 if (view.getStream().getPosition() != 0L)
                     view.getStream().seek(0L, 0);
-                msg = new MhtMessageReader(view.getStream()).read().toMapiMessage();
+                msg = new MsgStorage(view.getStream()).toMapiMessage();
                 if (template.getTo().size() > 0)
                     msg.getRecipients().clear();
                 msg.fillRecipients(template, options);
@@ -2237,9 +2235,9 @@ public final class MapiMessage  extends MapiMessageItemBase
     {
         boolean preserveDates = options.getPreserveOriginalDates();
 
-        if (template.getBodyEncoding() != null && StringHelper.compare(template.getBodyEncoding().getWebName(), ResourceStringDecoder.decode(new byte[] {}), (short) 5) != 0)
+        if (template.getBodyEncoding() != null && StringHelper.compare(template.getBodyEncoding().name(), ResourceStringDecoder.decode(new byte[] {}), (short) 5) != 0)
         {
-            msg.codePage = template.getBodyEncoding().getCodePage();
+            msg.codePage = TextEncoding.fromCharset(template.getBodyEncoding()).getCodePage();
         }
         msg.applyMailHeaders(template, options);
         msg.recipients.clear();
@@ -2371,8 +2369,8 @@ public final class MapiMessage  extends MapiMessageItemBase
             MailMessage embeddedMessage;
             if (attachment.getStream().getLength() > 0L)
             {
-                attachment.getContentStreamHolder().rewind();
-                embeddedMessage = MailMessage.loadFromStream(attachment.getStream(), mo);
+                attachment.getStream().setPosition(0L);
+                embeddedMessage = MailMessage.parseWithOptions(attachment.getStream(), mo);
             }
             else
                 embeddedMessage = new MailMessage();
@@ -2389,7 +2387,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 {
                     MapiConversionOptions tmpOptions = options.copy();
                     tmpOptions.setFormat(1);
-                    if (embeddedMessage.isInvalid())
+                    if (embeddedMessage.disposed)
                     {
                         msg = new MapiMessage();
                     }
@@ -2452,7 +2450,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                         newAttachment.getProperties().containsKey(236978179L) ? newAttachment.getPropertySize() : newAttachment.getPropertySize() + 4);
             }
         }
-        if (attachment.isInline())
+        if (attachment.getContentDisposition().getInline())
             newAttachment.setPropertyLong(2147352587L, 1L);
         return newAttachment;
     }
@@ -2857,7 +2855,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         int fmt = options.getFormat() == 1 ? 1 : 0;
 
         DateTime sentDate = DateTime.getNow().Clone();
-        DateTime created = (DateTime.op_Equality(template.getDateTime(), DateTime.MinValue) ? sentDate : template.getDateTime()).Clone();
+        DateTime created = (DateTime.op_Equality(template.getRawDate(), DateTime.MinValue) ? sentDate : template.getRawDate()).Clone();
         DateTime deliveredDate = MapiPropertyWriter.getLatestHeaderDate(template).Clone();
         if (DateTime.op_Equality(deliveredDate, DateTime.MinValue))
             created.CloneTo(deliveredDate);
@@ -2892,7 +2890,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         this.setPropertyString(235143198L, MapiPropertyWriter.joinAddresses(template.getTo(), options.getPreserveOriginalAddresses()));
         this.setPropertyString(235077662L, MapiPropertyWriter.joinAddresses(template.getCC(), options.getPreserveOriginalAddresses()));
         this.setPropertyString(235012126L, MapiPropertyWriter.joinAddresses(template.getBcc(), options.getPreserveOriginalAddresses()));
-        this.setPropertyString(8192030L, template.getTransportHeaders());
+        this.setPropertyString(8192030L, template.getHeaders().toHeaderString());
         String msgString = MapiPropertyWriter.getPlainTextBody(template);
         String htmlString = MapiPropertyWriter.getHtmlBodyOrAlternate(template);
         if (!StringHelper.endsWith(htmlString, ResourceStringDecoder.decode(new byte[] {})))
@@ -2910,7 +2908,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             else if ((StringHelper.isNullOrEmpty(msgString) && !StringHelper.isNullOrEmpty(htmlString)) ||
                 (template.getBodyType() == 1 && !StringHelper.isNullOrEmpty(htmlString)))
             {
-                setPropertyBytes(269680898L, template.getBodyEncoding().getBytes(htmlString));
+                setPropertyBytes(269680898L, htmlString.getBytes(template.getBodyEncoding()));
                 setPropertyLong(236912651L, 1L);
                 setPropertyLong(873267203L, fmt == 1 ? 265849 : 134777);
 
@@ -2983,7 +2981,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             this.setPropertyLong(2293771L, 1L);
         }
         //conversation index built from the subject hash and the message date
-        byte[] convInBytes = MapiPropertyHelper.concatBytes(BitConverter.getBytesInt64(!StringHelper.isNullOrEmpty(subject) ? ByteHasher.create(0L, 0L).compute(subject) & 0xffffffffL : 0L), BitConverter.getBytesInt64(template.getDateTime().getTicks()));
+        byte[] convInBytes = MapiPropertyHelper.concatBytes(BitConverter.getBytesInt64(!StringHelper.isNullOrEmpty(subject) ? ByteHasher.create(0L, 0L).compute(subject) & 0xffffffffL : 0L), BitConverter.getBytesInt64(template.getRawDate().getTicks()));
         this.setPropertyBytes(806027522L, convInBytes);
         this.setPropertyString(6553630L, StringHelper.empty);
     }
@@ -3096,9 +3094,9 @@ public final class MapiMessage  extends MapiMessageItemBase
                 {
                     for (LinkedResource lr : template.getLinkedResources())
                     {
-                        if (lr.getContentLink() != null && !lr.getContentLink().isAbsoluteUri())
+                        if (lr.getContentLink() != null && !lr.getContentLink().isAbsolute())
                         {
-                            String cid = lr.getContentLink().getOriginalString();
+                            String cid = lr.getContentLink().toString();
                             htmlString = StringHelper.replace(htmlString,
                                 StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { cid }),
                                 StringHelper.format(ResourceStringDecoder.decode(new byte[] {}), new Object[] { cid }));
@@ -3142,7 +3140,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private void writeEmbeddedSubStorage(final PropertyBag doc, final MapiObjectProperty attachmentProperty)
     {
-        doc.put(ResourceStringDecoder.decode(new byte[] {}), new PropertyBag());
+        doc.addBag(ResourceStringDecoder.decode(new byte[] {}), new PropertyBag());
         MapiMessage template = MapiMessage.readEmbeddedMessage(attachmentProperty);
 
         for (MapiProperty property : (IGenericCollection<MapiProperty>) template.getSubStorages().getValues())
@@ -3183,7 +3181,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
 
         //write the property stream of the embedded message into its sub storage
-        MemoryStream stream = attachmentProperty.toPropertyStream(template);
+        MemoryStream stream = attachmentProperty.extractMessageStream(template);
         ((PropertyBag) doc.get(ResourceStringDecoder.decode(new byte[] {})))
             .put(ResourceStringDecoder.decode(new byte[] {}), stream);
     }
@@ -3257,7 +3255,7 @@ public final class MapiMessage  extends MapiMessageItemBase
 
     private void writeOleStorage(final PropertyBag doc, final MapiObjectProperty attachmentProperty)
     {
-        doc.put(ResourceStringDecoder.decode(new byte[] {}),
+        doc.addBag(ResourceStringDecoder.decode(new byte[] {}),
             attachmentProperty.getOleDocumentFormat() == OleDocumentFormat.getUnknown()
                 ? new PropertyBag(new PropertySetId(ResourceStringDecoder.decode(new byte[] {}))) : new PropertyBag(attachmentProperty.getOleDocumentFormat().getGuid()));
         for (MapiProperty blobProperty : (IGenericCollection<MapiProperty>) attachmentProperty.getProperties().getValues())

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.Convert;
-import com.aspose.email.internal.core.Guid;
+import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.text.TextEncoding;
 import com.aspose.email.system.BitConverter;
 
@@ -28,8 +28,8 @@ class MapiMessageBuilder2 {
     }
 
     public final MapiMessage toMapiMessage() {
-        Guid setId = PropertySetId.PublicStrings.getGuid();
-        Guid setId2 = PropertySetId.Address.getGuid();
+        PropertySetId setId = KnownPropertySets.PUBLIC_STRINGS;
+        PropertySetId setId2 = KnownPropertySets.ADDRESS;
         String searchKey = ResourceStringDecoder.decode(new byte[]{});
 
         MapiMessage result = new MapiMessage(sender.getAddress(), addressType, ResourceStringDecoder.decode(new byte[]{}) + sender.getDisplayName() + ResourceStringDecoder.decode(new byte[]{}), "", 0);

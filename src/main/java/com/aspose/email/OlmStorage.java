@@ -23,7 +23,7 @@ import java.io.InputStream;
 */
 public class OlmStorage implements IDisposable
 {
-	private OlmArchive archive;
+	private OlmArchiveReader archive;
 
 	/** 
 	 Initializes a new instance of the OlmStorage class.
@@ -38,7 +38,7 @@ public class OlmStorage implements IDisposable
 		}
 		try
 		{
-			this.archive = new OlmArchive(olmFilePath);
+			this.archive = new OlmArchiveReader(olmFilePath);
 			this.folders = this.archive.readFolders();
 		}
 		catch (RuntimeException ex)
@@ -69,7 +69,7 @@ public class OlmStorage implements IDisposable
 		}
 		try
 		{
-			this.archive = new OlmArchive(olmStream);
+			this.archive = new OlmArchiveReader(olmStream);
 			this.folders = this.archive.readFolders();
 		}
 		catch (RuntimeException ex)
@@ -120,11 +120,11 @@ public class OlmStorage implements IDisposable
 
 		private XmlNodeReader reader;
 
-		private final OlmArchive storage;
+		private final OlmArchiveReader storage;
 
 		private final OlmFolder folder;
 
-		public MessageEnumerator(OlmArchive storage, OlmFolder folder)
+		public MessageEnumerator(OlmArchiveReader storage, OlmFolder folder)
 		{
 			this.storage = storage;
 			this.folder = folder;
@@ -187,10 +187,10 @@ public class OlmStorage implements IDisposable
 							{
 								MapiAttachment attachment = this.current.getAttachments().get_Item(i);
 								String flatName = attachment.getPropertyString(KnownPropertyList.FLAT_URL_NAME.getTag());
-								OlmArchiveEntry entry = this.storage.getEntry(flatName);
+								NamedBinaryValue entry = this.storage.readEntryByName(flatName);
 								if (ResourceStringDecoder.decode(new byte[]{}).equals(attachment.getMimeTag()))
 								{
-									MailMessage message = MailMessage.loadFromStream(new com.aspose.email.system.io.MemoryStream(entry.getPayload()));
+									MailMessage message = MailMessage.parseStream(new com.aspose.email.system.io.MemoryStream(entry.getPayload()));
 									MapiMessage msg = MapiMessage.fromMailMessage(message, MapiConversionOptions.getUnicodeFormat());
 									this.current.getAttachments().removeAt(i);
 									this.current.getAttachments().add(message.getSubject(), msg);
@@ -237,14 +237,14 @@ public class OlmStorage implements IDisposable
 				}
 			}
 
-			if (this.storage.moveToNextItem(folder))
+			if (this.storage.containsFolder(folder))
 			{
-				OlmArchiveEntry messageEntry = null;
+				NamedBinaryValue messageEntry = null;
 
-				if (Operators.isInstance(this.storage.getCurrentItem(), PropertyBase.class))
+				if (Operators.isInstance(this.storage.getCurrentEntry(), PropertyBase.class))
 				{
-					PropertyBase p = (PropertyBase)this.storage.getCurrentItem();
-					messageEntry = this.storage.getEntry(p.getEntryPath());
+					PropertyBase p = (PropertyBase)this.storage.getCurrentEntry();
+					messageEntry = this.storage.readEntryAt(p.getStart());
 				}
 
 				if (messageEntry == null)

@@ -814,6 +814,7 @@ class PropertyStore implements IDisposable
 
 	final IGenericEnumerator<Long> getAttachmentIds(BlockRef subtree)
 	{
+		sync();
 		List<Long> ids = new List<Long>();
 		if (!subtree.isEmpty() && readSubnodeTree(subtree.getValue()).containsKey(0x671L))
 			for (RecordEnumerator row : new Table(subHeap(subtree, 0x671L)).rows())
@@ -1508,9 +1509,25 @@ class PropertyStore implements IDisposable
 	final BlockWriterContext addMessage(BlockWriterContext folder, MapiPropertyCollection collection,
 			MapiAttachmentCollection attachments, MapiRecipientCollection recipients)
 	{
+		// named properties get the store's own ids ([MS-PST] 2.4.7 name-to-id map)
+		NamedPropertyMapper mapper = new NamedPropertyMapper(this);
+		mapper.load();
+		mapper.mapNamedProperties(collection);
 		long nid = allocateNid(4);
 		collection.add(0x67F20003L, MapiProperty.createMapiPropertyFromLong(0x67F20003L, nid));
 		Node message = newNode(nid, folder.getPacked());
+		fillMessage(message, collection, attachments, recipients, mapper);
+		mapper.save();
+		return new BlockWriterContext(nid);
+	}
+
+	/**
+	 * Writes a message into a node: its PC, the recipient table (0x692) and, with attachments, the attachment table
+	 * (0x671) and one attachment PC subnode each; an embedded message goes into its attachment's subnodes.
+	 */
+	private void fillMessage(Node message, MapiPropertyCollection collection, MapiAttachmentCollection attachments,
+			MapiRecipientCollection recipients, NamedPropertyMapper mapper)
+	{
 		writePc(message, toMap(collection));
 
 		Node recipientTable = new Node();
@@ -1537,9 +1554,29 @@ class PropertyStore implements IDisposable
 			for (MapiAttachment attachment : attachments)
 			{
 				long anid = ((0x8000L + index++) << 5 | 5) & 0xFFFFFFFFL;
-				java.util.SortedMap<Long, byte[]> values = toMap(attachment.getProperties());
+				mapper.mapNamedProperties(attachment.getProperties());
 				Node a = new Node();
 				a.nid = anid;
+				MapiObjectProperty object = attachment.getObjectData();
+				MapiPropertyCollection properties = attachment.getProperties();
+				if (object != null && object.isOutlookMessage())
+				{
+					MapiMessage embedded = object.toMapiMessage();
+					if (!embedded.isStoreUnicodeOk())
+						embedded = embedded.toUnicodeMessage();
+					MapiPropertyCollection inner = MapiPropertyHelper.extractProperties(embedded);
+					mapper.mapNamedProperties(inner);
+					Node child = new Node();
+					child.nid = ((0x8000L + index) << 5 | 4) & 0xFFFFFFFFL;
+					fillMessage(child, inner, embedded.getAttachments(), embedded.getRecipients(), mapper);
+					a.subnodes.put(child.nid, child);
+					byte[] ref = new byte[8];
+					put32(ref, 0, child.nid);
+					properties = new MapiPropertyCollection();
+					attachment.getProperties().copyPropertiesInto(properties);
+					properties.set_Item(0x3701000DL, new MapiProperty(0x3701000DL, ref));
+				}
+				java.util.SortedMap<Long, byte[]> values = toMap(properties);
 				writePc(a, values);
 				message.subnodes.put(anid, a);
 				values.put(ROW_ID, le32(anid));
@@ -1548,7 +1585,6 @@ class PropertyStore implements IDisposable
 			writeTc(attachmentTable, at);
 			message.subnodes.put(0x671L, attachmentTable);
 		}
-		return new BlockWriterContext(nid);
 	}
 
 	/** Writes message properties (PidTagLtpRowId given) into an existing message and its folder's contents row. */
@@ -1683,21 +1719,16 @@ class PropertyStore implements IDisposable
 		writeTc(table, t);
 	}
 
-	/** Lists the root folder in its own hierarchy table with its current properties. */
+	/** Gives the root folder the display name the message store has now. */
 	final void updateRootFolder()
 	{
-		Node root = node(0x122L);
-		java.util.SortedMap<Long, byte[]> values = pcOf(root);
-		Node table = node(0x12DL);
-		TableData t = tableOf(table);
-		for (java.util.SortedMap<Long, byte[]> row : t.rows)
-			for (java.util.Map.Entry<Long, byte[]> e : values.entrySet())
-				if (t.columns.contains(e.getKey()) && e.getKey() == 0x3001001FL && row.get(ROW_ID) != null && u32(row.get(ROW_ID), 0) == 0x122L)
-					row.put(e.getKey(), e.getValue());
-		writeTc(table, t);
+		java.util.SortedMap<Long, byte[]> store = pcOf(peek(0x21L));
+		long tag = unicode ? 0x3001001FL : 0x3001001EL;
+		if (store.containsKey(tag))
+			writeEntryProperties(new BlockWriterContext(0x122L), single(tag, store.get(tag)));
 	}
 
-	/** Sets the display name of the store and of its root folder. */
+	/** Sets the display name of the store. */
 	final void setRootName(String name)
 	{
 		byte[] value = unicode ? name.getBytes(java.nio.charset.StandardCharsets.UTF_16LE) : name.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);

@@ -6,6 +6,8 @@ package com.aspose.email;
 */
 class StringListProperty2 extends BaseOption
 {
+	static final String STRING_LIST_OPTION = ResourceStringDecoder.decode(new byte[] {});
+
 	private StringList2 value;
 
 	/** 

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class TextProperty5 extends BaseOption
 {
+	static final String TEXT_OPTION = ResourceStringDecoder.decode(new byte[] {});
+
 	public static final TextProperty5 NONE = new TextProperty5(ResourceStringDecoder.decode(new byte[] {}));
 
 	public static final TextProperty5 ANY = new TextProperty5(ResourceStringDecoder.decode(new byte[] {}));

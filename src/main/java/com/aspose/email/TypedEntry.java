@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.CharsetMap;
+import com.aspose.email.internal.xml.XmlNodeReader;
 
 final class TypedEntry
 {
