@@ -28,11 +28,11 @@ class FolderSyncTask extends AsyncOperationContext {
 
 	@Override
 	void start() {
-		ListFoldersAction listAction = new ListFoldersAction(this, null, folderName, false, 0, 0);
+		ListFoldersCommand listAction = new ListFoldersCommand(this, null, folderName, false, 0, 0);
 		listAction.execute();
 		ImapFolderInfoCollection folders = (ImapFolderInfoCollection) listAction.getResult();
 
-		String delimiter = ((ImapConnection) getContext().getConnection())
+		String delimiter = ((ImapClientContext) getContext().getConnection()).getConfig()
 				.getHierarchyDelimiter();
 
 		String[] path = StringHelper.split(folderName, new String[] { delimiter }, 1);

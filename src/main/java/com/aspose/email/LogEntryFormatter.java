@@ -55,7 +55,7 @@ class LogEntryFormatter extends Formatter
 		}
 		else
 		{
-			String prefix = entry.getPrefixValue().toString();
+			String prefix = entry.getTimeStampValue().toString();
 			char[] format = new char[prefix.length()];
 			for (int i = 0; i < format.length; i++)
 			{

@@ -708,7 +708,19 @@ public class MailMessage extends com.aspose.email.MessageBase
      * Set Date
      */
     /* package */void setReferences(String value) {
-        getHeaders().set_Item(ResourceStringDecoder.decode(new byte[]{}), value);
+        getHeaders().set_Item(HeaderType.getReferences().toString(), value);
+    }
+
+    /* package */String[] getCategories() {
+        String keywords = getHeaders().get_Item(ResourceStringDecoder.decode(new byte[]{}));
+        if (StringHelper.isNullOrEmpty(keywords)) {
+            return null;
+        }
+        String[] categories = StringHelper.split(keywords, ',');
+        for (int i = 0; i < categories.length; i++) {
+            categories[i] = StringHelper.trim(categories[i]);
+        }
+        return categories;
     }
 
     void setRawDate(DateTime value) {

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.core.MathUtil;
 import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.core.PropertySetId;
@@ -948,7 +949,7 @@ public final class MapiCalendar extends MapiMessageItemBase
                 break;
         }
 
-        defh.add(new CalendarProperty(ResourceStringDecoder.decode(new byte[]{})));
+        defh.add(new ProductIdProperty(ResourceStringDecoder.decode(new byte[]{})));
 
         MessageHeader placeHolder = this.buildAppointment(doc, MessageType);
 
@@ -1093,7 +1094,7 @@ public final class MapiCalendar extends MapiMessageItemBase
             ElementContext header = new ElementContext();
 			header.add(TokenKind.BINARY);
 			header.add(StateKind.FIFTH);
-			header.add(ParameterFactory.getInstance().create(ResourceStringDecoder.decode(new byte[]{}), attachment.getLongFileName()));
+			header.add(HeaderFieldRegistry.getInstance().create(ResourceStringDecoder.decode(new byte[]{}), attachment.getLongFileName()));
 			hdrs.add(new EncodedBody(header, attachment.getBinaryData()));
 		}
 		
@@ -1106,11 +1107,11 @@ public final class MapiCalendar extends MapiMessageItemBase
 				Iterator iterator = targetHeaders.iterator();
 				while (iterator.hasNext())
 				{
-					SimpleBody h = (SimpleBody) (ConfigEntry) iterator.next();
+					SimpleBody h = TypeHelper.asType(iterator.next(), SimpleBody.class);
 					if (h != null)
                     {
-						h.getParameters().remove(HeaderKeys.TYPE);
-                        h.getParameters().add(new TypeParameter(MessageType));
+						h.getParameters().removeByName(HeaderKeys.formatName);
+                        h.getParameters().add(new FormatHeader(MessageType));
                     }
                 }
             }
@@ -1165,7 +1166,7 @@ public final class MapiCalendar extends MapiMessageItemBase
                 TimeZoneResolver tt = TimeZoneResolver.resolve(startDateTimeZone.getKeyName());
 
                 if (tt != null)
-                    dt1.addParameter(new MimeHeader2(tt));
+                    dt1.setContext(new MimeHeader2(tt));
             }
 
             hdrs.add(dt1);
@@ -1180,7 +1181,7 @@ public final class MapiCalendar extends MapiMessageItemBase
                 TimeZoneResolver tt = TimeZoneResolver.resolve(endDateTimeZone.getKeyName());
 
                 if (tt != null)
-                    dt2.addParameter(new MimeHeader2(tt));
+                    dt2.setContext(new MimeHeader2(tt));
             }
 
             hdrs.add(dt2);

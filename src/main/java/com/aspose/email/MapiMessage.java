@@ -865,9 +865,9 @@ public final class MapiMessage  extends MapiMessageItemBase
                 msg = loadFromStreamWithStorage(stream, options.getInternalOptions());
                 if (((MsgLoadOptions) options).getDecodeClearSignedContent() && MapiPropertyWriter.isClearSigned(msg))
                 {
-                    TnefBuilder tnefBuilder = new TnefBuilder();
-                    tnefBuilder.setPreserveEmbeddedMessageFormat(options.getPreserveEmbeddedMessageFormat());
-                    msg = MapiMessage.fromMailMessage(tnefBuilder.decodeClearSigned(msg), msg.isStoreUnicodeOk() ? MapiConversionOptions.getUnicodeFormat() : MapiConversionOptions.getASCIIFormat());
+                    MessageConverterBase tnefBuilder = ProviderRegistry.getInstance().getProvider(msg.getMessageClass());
+                    tnefBuilder.setFlag(options.getPreserveEmbeddedMessageFormat());
+                    msg = MapiMessage.fromMailMessage(tnefBuilder.convert(msg), msg.isStoreUnicodeOk() ? MapiConversionOptions.getUnicodeFormat() : MapiConversionOptions.getASCIIFormat());
                 }
                 break;
             }
@@ -2177,6 +2177,28 @@ public final class MapiMessage  extends MapiMessageItemBase
         return msg;
     }
 
+    /** Marks a converted message with attachments: PR_HASATTACH and MSGFLAG_HASATTACH, as the other conversions do. */
+    private void completeConversion()
+    {
+        if (this.attachments.size() != 0)
+        {
+            this.setPropertyLong(236650507L, 1L);
+            if ((this.getFlags() & 0x10L) != 16L)
+            {
+                this.setMessageFlags(this.getFlags() | 0x10L);
+            }
+        }
+    }
+
+    /** Sets PR_IMPORTANCE of a converted message from the mail priority, as applyMailHeaders does. */
+    private static void setCalendarSensitivity(MapiMessage msg, MailPriority priority)
+    {
+        if (priority == MailPriority.High)
+            msg.setPropertyLong(1507331L, 2L);
+        else if (priority == MailPriority.Low)
+            msg.setPropertyLong(1507331L, 0L);
+    }
+
     private static MapiMessage fromCalendarView(MailMessage template, MapiConversionOptions options)
     {
         MapiMessage msg = MapiMessage.createFromStorage(new ChecksummedBlock());
@@ -2186,7 +2208,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 if (view.getStream().getPosition() != 0L)
                     view.getStream().seek(0L, 0);
-                CalendarDocument item = CalendarDocument.parse(view.getStream());
+                MessageItem item = MessageItem.parse(view.getStream());
                 if (item != null)
                 {
                     ArgumentChecks.checkNotNull(options, ResourceStringDecoder.decode(new byte[] {}));
@@ -2502,16 +2524,16 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
     }
 
-    static MapiMessage fromCalendarItem(CalendarDocument calendarItem, int format, String mailFrom)
+    static MapiMessage fromCalendarItem(MessageItem calendarItem, int format, String mailFrom)
     {
         ArgumentChecks.checkNotNull(calendarItem, ResourceStringDecoder.decode(new byte[] {}));
-        ComponentCollection itemArray = calendarItem.getComponents(CalendarComponent.COMPONENT_EVENT);
-        CalendarEvent rootItem = null;
+        ItemCollection itemArray = calendarItem.getComponentsNamed(JsonNode.eventComponent);
+        MessageHeader rootItem = null;
         //use the first item without a recurrence id as the root item
         Iterator iterator = itemArray.iterator();
         while (iterator.hasNext())
         {
-            CalendarEvent item = (CalendarEvent) (CalendarComponent) iterator.next();
+            MessageHeader item = (MessageHeader) (JsonNode) iterator.next();
             if (item.getRecurrenceId() == null)
             {
                 rootItem = item;
@@ -2520,17 +2542,17 @@ public final class MapiMessage  extends MapiMessageItemBase
         }
         if (rootItem == null && itemArray.size() > 0)
         {
-            rootItem = TypeHelper.asType(itemArray.get_Item(0), CalendarEvent.class);
+            rootItem = TypeHelper.asType(itemArray.get_Item(0), MessageHeader.class);
         }
 
         if (rootItem != null)
         {
             //collect all exceptions of the root item
-            List<CalendarEvent> exceptions = new List<CalendarEvent>();
+            List<MessageHeader> exceptions = new List<MessageHeader>();
             Iterator exceptionIterator = itemArray.iterator();
             while (exceptionIterator.hasNext())
             {
-                CalendarEvent exception = (CalendarEvent) (CalendarComponent) exceptionIterator.next();
+                MessageHeader exception = (MessageHeader) (JsonNode) exceptionIterator.next();
                 if (exception.getRecurrenceId() != null && !StringHelper.isNullOrEmpty(exception.getRecurrenceId().getValue())
                     && exception.getUid() != null && StringHelper.equals(exception.getUid().getValue(), rootItem.getUid().getValue()))
                     exceptions.addItem(exception);
@@ -2766,7 +2788,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         return null;
     }
 
-    private static int getCalendarSensitivity(CalendarEvent option)
+    private static int getCalendarSensitivity(MessageHeader option)
     {
         int sensitivity = 1;
 
@@ -2840,8 +2862,8 @@ public final class MapiMessage  extends MapiMessageItemBase
             if (!ResourceStringDecoder.decode(new byte[] {}).equals(view.getContentType().getMediaType()))
                 continue;
 
-            view.resetStream();
-            if (CalendarDocument.parse(view.getStream()) != null)
+            view.getStream().setPosition(0L);
+            if (MessageItem.parse(view.getStream()) != null)
             {
                 return MapiMessage.fromCalendarView(template, options);
             }

@@ -230,6 +230,18 @@ public final  class MessageInfo
 		folder = value;
 	}
 
+	private String body;
+
+	final String getBody()
+	{
+		return body;
+	}
+
+	final void setBody(String value)
+	{
+		body = value;
+	}
+
 	final boolean matches(SignedData condition)
 	{
 		if (condition == null || condition.getAttributes() == null)

@@ -46,7 +46,7 @@ class RecordTree {
 	private int head;
 	private int used;
 	private long baseOffset;
-	private CharSink sink;
+	private StringBuilder sink;
 	private int chunkIndex;
 	private int chunkKind;
 
@@ -60,7 +60,7 @@ class RecordTree {
 		this.trees[1].mark = 0L;
 		this.trees[1].limit = 4294967295L;
 		this.trees[1].range = new TwoBitFlags();
-		this.trees[1].span = new ExtentFlags();
+		this.trees[1].span = new BitFlags();
 		this.trees[1].attrs = null;
 	}
 
@@ -72,33 +72,33 @@ class RecordTree {
 	};
 	static final RuleSlot[] defaultRules = {
 		new RuleSlot(),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, 1))}),
-		new RuleSlot(new TwoBitFlags(12288L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(48L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(192L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(8L), new ExtentFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
-		new RuleSlot(new TwoBitFlags(768L), new ExtentFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
-		new RuleSlot(new TwoBitFlags(3072L), new ExtentFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(48L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1))}),
-		new RuleSlot(new TwoBitFlags(50331648L), new ExtentFlags(0L), null),
-		new RuleSlot(new TwoBitFlags(192L), new ExtentFlags(8L), new Dimension2[] {new Dimension2(20, new Measure((byte) 6, 255))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(24576L), new Dimension2[] {new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(64L), new Dimension2[] {new Dimension2(23, new Measure((byte) 5, 1))}),
-		new RuleSlot(new TwoBitFlags(62914560L), new ExtentFlags(24624L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(62914560L), new ExtentFlags(24624L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -2)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(62914560L), new ExtentFlags(8240L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 4160))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(30720L), new Dimension2[] {new Dimension2(28, new Measure((byte) 10, 4800)), new Dimension2(29, new Measure((byte) 10, 4800)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 6)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 5)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 4)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 3)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 2)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(12L), new ExtentFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(100663296L), new Dimension2[] {new Dimension2(42, new Measure((byte) 5, 2)), new Dimension2(43, new Measure((byte) 7, 1))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(33554432L), new Dimension2[] {new Dimension2(42, new Measure((byte) 5, 1))}),
-		new RuleSlot(new TwoBitFlags(0L), new ExtentFlags(24576L), new Dimension2[] {new Dimension2(30, new Measure((byte) 10, 0)), new Dimension2(31, new Measure((byte) 10, 0))})
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, 1))}),
+		new RuleSlot(new TwoBitFlags(12288L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(48L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(192L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(8L), new BitFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
+		new RuleSlot(new TwoBitFlags(768L), new BitFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
+		new RuleSlot(new TwoBitFlags(3072L), new BitFlags(16L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(48L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1))}),
+		new RuleSlot(new TwoBitFlags(50331648L), new BitFlags(0L), null),
+		new RuleSlot(new TwoBitFlags(192L), new BitFlags(8L), new Dimension2[] {new Dimension2(20, new Measure((byte) 6, 255))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(24576L), new Dimension2[] {new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(64L), new Dimension2[] {new Dimension2(23, new Measure((byte) 5, 1))}),
+		new RuleSlot(new TwoBitFlags(62914560L), new BitFlags(24624L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(62914560L), new BitFlags(24624L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -2)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(62914560L), new BitFlags(8240L), new Dimension2[] {new Dimension2(21, new Measure((byte) 16, -1)), new Dimension2(22, new Measure((byte) 3, 1)), new Dimension2(30, new Measure((byte) 10, 4160))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(30720L), new Dimension2[] {new Dimension2(28, new Measure((byte) 10, 4800)), new Dimension2(29, new Measure((byte) 10, 4800)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 6)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 5)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 4)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 3)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 2)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(12L), new BitFlags(24592L), new Dimension2[] {new Dimension2(21, new Measure((byte) 15, 1)), new Dimension2(30, new Measure((byte) 10, 2240)), new Dimension2(31, new Measure((byte) 10, 2240))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(100663296L), new Dimension2[] {new Dimension2(42, new Measure((byte) 5, 2)), new Dimension2(43, new Measure((byte) 7, 1))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(33554432L), new Dimension2[] {new Dimension2(42, new Measure((byte) 5, 1))}),
+		new RuleSlot(new TwoBitFlags(0L), new BitFlags(24576L), new Dimension2[] {new Dimension2(30, new Measure((byte) 10, 0)), new Dimension2(31, new Measure((byte) 10, 0))})
 	};
 
 	RecordTree() {
@@ -130,9 +130,9 @@ class RecordTree {
 
 	final void retainAttribute(Measure measure) {
 		if (measure.isCount()) {
-			nameOf(measure.copy()).retain();
+			nameOf(measure.copy()).addRef();
 		} else if (measure.isIntValue()) {
-			nodeOf(measure.copy()).retain();
+			nodeOf(measure.copy()).addRef();
 		}
 	}
 
@@ -196,7 +196,7 @@ class RecordTree {
 		}
 	}
 
-	final NodeRef allocNode(boolean committed) {
+	final SharedNodeHandle allocNode(boolean committed) {
 		int id;
 		int next = this.freeNodeHead;
 		if (next != -1) {
@@ -215,7 +215,7 @@ class RecordTree {
 			id = this.nodeCount++;
 		}
 		this.nodes[id].refCount = committed ? Integer.MAX_VALUE : 1;
-		return new NodeRef(this, id);
+		return new SharedNodeHandle(this, id);
 	}
 
 	final TreeRef allocTree(byte kind) {
@@ -241,7 +241,7 @@ class RecordTree {
 		this.trees[id].mark = position();
 		this.trees[id].limit = 4294967295L;
 		this.trees[id].range.clear();
-		this.trees[id].span.clear();
+		this.trees[id].span.reset();
 		this.trees[id].attrs = null;
 		return new TreeRef(this, id);
 	}
@@ -270,7 +270,7 @@ class RecordTree {
 
 	final NameRef allocNamed(boolean committed, String name) {
 		NameRef atom = allocName(committed).copy();
-		this.names[atom.getId()].name = name;
+		this.names[atom.getIndex()].name = name;
 		return atom;
 	}
 
@@ -304,11 +304,11 @@ class RecordTree {
 
 	private void dumpTree(TextWriter w, TreeRef cur, int nesting, long[] limit) {
 		long b = cur.getEnd();
-		TreeRef sibling = cur.nextSibling().copy();
+		TreeRef sibling = cur.getNextSibling().copy();
 		while (!sibling.isNull() && !sibling.isActive()) {
-			sibling.nextSibling().copyTo(sibling);
+			sibling.getNextSibling().copyTo(sibling);
 		}
-		long e = !sibling.isNull() ? sibling.getStart() : cur.parent().getEnd();
+		long e = !sibling.isNull() ? sibling.getStart() : cur.getParent().getEnd();
 		if ((b & 0xFFFFFFFFL) < (e & 0xFFFFFFFFL)) {
 			if ((e & 0xFFFFFFFFL) < (limit[0] & 0xFFFFFFFFL)) {
 				return;
@@ -344,7 +344,7 @@ class RecordTree {
 
 	private void dumpEntry(TextWriter w, TreeRef cur, int nesting, boolean inloop, long[] limit) {
 		writeIndent(w, nesting);
-		w.writeLine(ResourceStringDecoder.decode(new byte[] {}), EnumExtensions.toString(FlaggedValueEnum.class, cur.getKind()), cur.getId(), cur.getStart(), cur.getEnd(), (cur.isActive() ? "" : ResourceStringDecoder.decode(new byte[] {})));
+		w.writeLine(ResourceStringDecoder.decode(new byte[] {}), EnumExtensions.toString(FlaggedValueEnum.class, cur.getKind()), cur.getIndex(), cur.getStart(), cur.getEnd(), (cur.isActive() ? "" : ResourceStringDecoder.decode(new byte[] {})));
 		for (Dimension2 dim : new TreeAttributes(cur.copy())) {
 			writeIndent(w, nesting + 1);
 			w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), dim.toString()}));
@@ -352,13 +352,13 @@ class RecordTree {
 				writeIndent(w, nesting + 1);
 				w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), nameOf(dim.getMeasure().copy()).getName(), "\""}));
 			} else if (dim.getMeasure().isIntValue()) {
-				NodeRef arr = nodeOf(dim.getMeasure().copy()).copy();
-				for (int i = 0; i < arr.size(); i++) {
+				SharedNodeHandle arr = nodeOf(dim.getMeasure().copy()).copy();
+				for (int i = 0; i < arr.getChildCount(); i++) {
 					writeIndent(w, nesting + 1);
-					w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), arr.get(i).toString()}));
-					if (arr.get(i).copy().isCount()) {
+					w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), arr.getChildKey(i).toString()}));
+					if (arr.getChildKey(i).copy().isCount()) {
 						writeIndent(w, nesting + 1);
-						w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), nameOf(arr.get(i).copy()).getName(), "\""}));
+						w.writeLine(StringHelper.concat(new String[] {ResourceStringDecoder.decode(new byte[] {}), nameOf(arr.getChildKey(i).copy()).getName(), "\""}));
 					}
 				}
 			}
@@ -372,22 +372,22 @@ class RecordTree {
 				limit[0] = cur.getEnd();
 			}
 		} else {
-			TreeRef child = cur.firstChild().copy();
+			TreeRef child = cur.getFirstChild().copy();
 			while (!child.isNull()) {
 				dumpEntry(w, child.copy(), nesting + 1, inloop || !cur.isActive(), limit);
-				child.nextSibling().copyTo(child);
+				child.getNextSibling().copyTo(child);
 			}
 		}
-		if (!inloop && cur.isActive() && !cur.parent().isNull()) {
+		if (!inloop && cur.isActive() && !cur.getParent().isNull()) {
 			dumpTree(w, cur.copy(), nesting, limit);
 		}
 	}
 
 	private void dumpTail(TextWriter w, TreeRef cur, int nesting, long[] limit) {
 		long b = cur.getStart();
-		TreeRef sibling = cur.firstChild().copy();
+		TreeRef sibling = cur.getFirstChild().copy();
 		while (!sibling.isNull() && !sibling.isActive()) {
-			sibling.nextSibling().copyTo(sibling);
+			sibling.getNextSibling().copyTo(sibling);
 		}
 		long e = !sibling.isNull() ? sibling.getStart() : cur.getEnd();
 		if (b != e) {
@@ -464,45 +464,45 @@ class RecordTree {
 		this.head = 0;
 	}
 
-	final void freeNode(NodeRef node) {
-		if (this.nodes[node.getId()].attrs != null) {
-			for (int idx = 0; idx < this.nodes[node.getId()].attrs.length; idx++) {
-				if (this.nodes[node.getId()].attrs[idx].isCount()) {
-					nameOf(this.nodes[node.getId()].attrs[idx].copy()).release();
-				} else if (this.nodes[node.getId()].attrs[idx].isIntValue()) {
-					nodeOf(this.nodes[node.getId()].attrs[idx].copy()).release();
+	final void freeNode(SharedNodeHandle node) {
+		if (this.nodes[node.getIndex()].attrs != null) {
+			for (int idx = 0; idx < this.nodes[node.getIndex()].attrs.length; idx++) {
+				if (this.nodes[node.getIndex()].attrs[idx].isCount()) {
+					nameOf(this.nodes[node.getIndex()].attrs[idx].copy()).release();
+				} else if (this.nodes[node.getIndex()].attrs[idx].isIntValue()) {
+					nodeOf(this.nodes[node.getIndex()].attrs[idx].copy()).release();
 				}
 			}
 		}
-		this.nodes[node.getId()].setNext(this.freeNodeHead);
-		this.freeNodeHead = node.getId();
+		this.nodes[node.getIndex()].setNext(this.freeNodeHead);
+		this.freeNodeHead = node.getIndex();
 	}
 
 	final void freeName(NameRef atom) {
-		this.names[atom.getId()].setNext(this.freeNameHead);
-		this.freeNameHead = atom.getId();
+		this.names[atom.getIndex()].setNext(this.freeNameHead);
+		this.freeNameHead = atom.getIndex();
 	}
 
 	final void freeRule(RuleRef code) {
-		if (this.rules[code.getId()].attrs != null) {
-			for (int idx = 0; idx < this.rules[code.getId()].attrs.length; idx++) {
-				if (this.rules[code.getId()].attrs[idx].getMeasure().isCount()) {
-					nameOf(this.rules[code.getId()].attrs[idx].getMeasure().copy()).release();
-				} else if (this.rules[code.getId()].attrs[idx].getMeasure().isIntValue()) {
-					nodeOf(this.rules[code.getId()].attrs[idx].getMeasure().copy()).release();
+		if (this.rules[code.getIndex()].attrs != null) {
+			for (int idx = 0; idx < this.rules[code.getIndex()].attrs.length; idx++) {
+				if (this.rules[code.getIndex()].attrs[idx].getMeasure().isCount()) {
+					nameOf(this.rules[code.getIndex()].attrs[idx].getMeasure().copy()).release();
+				} else if (this.rules[code.getIndex()].attrs[idx].getMeasure().isIntValue()) {
+					nodeOf(this.rules[code.getIndex()].attrs[idx].getMeasure().copy()).release();
 				}
 			}
 		}
-		this.rules[code.getId()].setNext(this.freeRuleHead);
-		this.freeRuleHead = code.getId();
+		this.rules[code.getIndex()].setNext(this.freeRuleHead);
+		this.freeRuleHead = code.getIndex();
 	}
 
 	final int sinkCount() {
-		return this.sink.getCount();
+		return this.sink.length();
 	}
 
-	final NodeRef nodeOf(Measure measure) {
-		return new NodeRef(this, measure.getIntValueAlt());
+	final SharedNodeHandle nodeOf(Measure measure) {
+		return new SharedNodeHandle(this, measure.getIntValueAlt());
 	}
 
 	final char[] scratch() {
@@ -551,7 +551,7 @@ class RecordTree {
 		chunkKind = 0;
 		chunkIndex = 0;
 		if (this.sink != null) {
-			this.sink.clear();
+			this.sink.setLength(0);
 		}
 		treeCount = 1;
 		ingestRootTree();
@@ -560,7 +560,7 @@ class RecordTree {
 
 	final void ensureSink() {
 		if (this.sink == null) {
-			this.sink = new CharSink();
+			this.sink = new StringBuilder();
 		}
 	}
 
@@ -709,7 +709,7 @@ class RecordTree {
 		long mark;
 		long limit;
 		TwoBitFlags range = new TwoBitFlags();
-		ExtentFlags span = new ExtentFlags();
+		BitFlags span = new BitFlags();
 		Dimension2[] attrs;
 
 		static {
@@ -913,7 +913,7 @@ class RecordTree {
 
 	static class RuleSlot extends Struct {
 		TwoBitFlags tag = new TwoBitFlags();
-		ExtentFlags extent = new ExtentFlags();
+		BitFlags extent = new BitFlags();
 		Dimension2[] attrs;
 		int refCount;
 
@@ -933,7 +933,7 @@ class RecordTree {
 		public RuleSlot() {
 		}
 
-		RuleSlot(TwoBitFlags tag, ExtentFlags length, Dimension2[] attrs) {
+		RuleSlot(TwoBitFlags tag, BitFlags length, Dimension2[] attrs) {
 			this.refCount = Integer.MAX_VALUE;
 			tag.copyTo(this.tag);
 			length.copyTo(this.extent);

@@ -57,7 +57,7 @@ class SelectFolderAction extends AsyncOperationContext {
         }
         //execute requests
         if (subscribedOnly)
-            new TaggedItemWrapper(this, mailboxName).execute();
+            new ImapSelectCommand(this, mailboxName).execute();
         else
             new ImapSelectFolderCommand2(this, mailboxName).execute();
 
@@ -70,6 +70,6 @@ class SelectFolderAction extends AsyncOperationContext {
         context.getSelectedFolder().setNewMessageCount(search.getSearchResults().size());
 
         //notify folder selected event
-        notifySelected(context.getSelectedFolder());
+        setResult(context.getSelectedFolder());
     }
 }

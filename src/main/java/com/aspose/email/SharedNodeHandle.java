@@ -32,7 +32,7 @@ class SharedNodeHandle extends Struct {
 		return table.nodes[index].attrs[i];
 	}
 
-	final SharedNodeHandle resolveChild(int i) {
+	final NameRef resolveChild(int i) {
 		return table.nameOf(this.table.nodes[index].attrs[i].copy());
 	}
 

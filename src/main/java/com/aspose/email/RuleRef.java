@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+// Handle of a rule slot (a predefined or allocated set of attributes) of a RecordTree.
+class RuleRef {
+	private final RecordTree table;
+	private final int index;
+
+	RuleRef(RecordTree table, int i) {
+		this.table = table;
+		index = i;
+	}
+
+	final int getIndex() {
+		return index;
+	}
+}

@@ -1,0 +1,107 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.core.ObjectHelper;
+import com.aspose.email.system.Struct;
+
+// Handle of a tree slot of a RecordTree; index 0 is the null tree, 1 the root.
+// A slot keeps its parent in 'start', its last child in 'length' and the next sibling
+// in 'next' (siblings form a ring: the last child's next is the first child);
+// 'mark' and 'limit' are its start and end offsets in the record buffer (limit 0xFFFFFFFF while open).
+class TreeRef extends Struct {
+	RecordTree table;
+	int index;
+
+	TreeRef(RecordTree table, int i) {
+		this.table = table;
+		index = i;
+	}
+
+	public TreeRef() {
+	}
+
+	private RecordTree.TreeSlot slot() {
+		return table.trees[index];
+	}
+
+	final int getIndex() {
+		return index;
+	}
+
+	final boolean isNull() {
+		return index == 0;
+	}
+
+	final byte getKind() {
+		return slot().kind;
+	}
+
+	final boolean isActive() {
+		return (slot().flags & 1) != 0;
+	}
+
+	final boolean isLeaf() {
+		return slot().length == 0;
+	}
+
+	final long getStart() {
+		return slot().mark;
+	}
+
+	final long getEnd() {
+		return slot().limit == 4294967295L ? table.position() : slot().limit;
+	}
+
+	final TreeRef getParent() {
+		return new TreeRef(table, slot().start);
+	}
+
+	final TreeRef getFirstChild() {
+		return new TreeRef(table, isLeaf() ? 0 : table.trees[slot().length].next);
+	}
+
+	final TreeRef getNextSibling() {
+		int parent = slot().start;
+		if (parent == 0 || table.trees[parent].length == index)
+			return new TreeRef(table, 0);
+		return new TreeRef(table, slot().next);
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * (31 + index) + (table == null ? 0 : table.hashCode());
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof TreeRef))
+			return false;
+		TreeRef other = (TreeRef) obj;
+		return ObjectHelper.equals(other.table, table) && other.index == index;
+	}
+
+	public void copyTo(TreeRef target) {
+		target.table = table;
+		target.index = index;
+	}
+
+	public TreeRef copy() {
+		TreeRef target = new TreeRef();
+		copyTo(target);
+		return target;
+	}
+
+	@Override
+	public Object clone() {
+		return copy();
+	}
+
+	@Override
+	public Object Clone() {
+		return copy();
+	}
+
+	@Override
+	public void CloneTo(Object target) {
+		copyTo((TreeRef) target);
+	}
+}
