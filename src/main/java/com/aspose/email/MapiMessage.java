@@ -703,6 +703,19 @@ public final class MapiMessage  extends MapiMessageItemBase
     }
 
     /**
+     True when the transport headers carry a Date header of their own, other than the given date:
+     that header date then stands over the date property (MessageConverterBase).
+    */
+    final boolean isDateOverride(DateTime date)
+    {
+        String value = this.getHeaders() == null ? null : this.getHeaders().get(ResponseCodeTable.nameOf(9));
+        if (StringHelper.isNullOrEmpty(value))
+            return false;
+        DateTime headerDate = DateHeaderParser.parseDate(value);
+        return DateTime.op_Inequality(headerDate, DateTime.MinValue) && DateTime.op_Inequality(headerDate, date);
+    }
+
+    /**
      Gets or sets the delivery time.
     */
     public final Date getDeliveryTime()
@@ -2554,30 +2567,30 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 MessageHeader exception = (MessageHeader) (JsonNode) exceptionIterator.next();
                 if (exception.getRecurrenceId() != null && !StringHelper.isNullOrEmpty(exception.getRecurrenceId().getValue())
-                    && exception.getUid() != null && StringHelper.equals(exception.getUid().getValue(), rootItem.getUid().getValue()))
+                    && ((UidProperty) exception.getValue(BaseOption.uniqueIdOption)) != null && StringHelper.equals(((UidProperty) exception.getValue(BaseOption.uniqueIdOption)).getValue(), ((UidProperty) rootItem.getValue(BaseOption.uniqueIdOption)).getValue()))
                     exceptions.addItem(exception);
             }
-            String subject = rootItem.getSummary() != null ? rootItem.getSummary().getValue() : StringHelper.empty;
+            String subject = rootItem.getDates() != null ? rootItem.getDates().getValue() : StringHelper.empty;
             String sender = mailFrom;
             String senderName = StringHelper.empty;
-            String organizer = rootItem.getOrganizer() == null ? null : rootItem.getOrganizer().getValue();
+            String organizer = ((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)) == null ? null : ((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)).getValue();
             if (!StringHelper.isNullOrEmpty(organizer))
             {
                 sender = StringHelper.replace(organizer, ResourceStringDecoder.decode(new byte[] {}), StringHelper.empty);
-                CalendarParameter nameParameter = rootItem.getOrganizer().getParameter("");
+                HeaderKeys nameParameter = ((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)).getParameter("");
                 if (nameParameter != null && !StringHelper.isNullOrEmpty(nameParameter.getValue()))
                 {
                     senderName = nameParameter.getValue();
                 }
             }
-            String body = StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(rootItem.getDescription() != null ? rootItem.getDescription().getValue() : StringHelper.empty, ResourceStringDecoder.decode(new byte[] {}),
+            String body = StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(rootItem.getValue(BaseOption.STRING_PROPERTY_ITEM_NAME) != null ? rootItem.getValue(BaseOption.STRING_PROPERTY_ITEM_NAME).getValue() : StringHelper.empty, ResourceStringDecoder.decode(new byte[] {}),
                     ResourceStringDecoder.decode(new byte[] {})), ResourceStringDecoder.decode(new byte[] {}), ResourceStringDecoder.decode(new byte[] {})),
                     ResourceStringDecoder.decode(new byte[] {}), ""), ResourceStringDecoder.decode(new byte[] {}), "");
             long meetingStatus = 3L;
             boolean responseRequested = true;
             long busyStatus = 5L;
             String messageClass = ResourceStringDecoder.decode(new byte[] {});
-            switch (CalendarMethodMap.getCode(calendarItem.getMethod()))
+            switch (AppointmentMethod.toCode(calendarItem.getInnerLine()))
             {
                 case 1:
                     meetingStatus = StringHelper.isNullOrEmpty(organizer) ? 1L : 3L;
@@ -2601,7 +2614,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 message.setSenderName(senderName);
             }
-            CalendarProperty altDescription = rootItem.getProperty(CalendarProperty.ALTERNATE_DESCRIPTION);
+            BaseOption altDescription = rootItem.getValue(BaseOption.ALT_DESCRIPTION);
             byte[] rtfBytes;
             if (altDescription != null && !StringHelper.isNullOrEmpty(altDescription.getValue()))
             {
@@ -2617,7 +2630,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setInt64Property(meetingStatus, 33303L, MapiDefaults.APPOINTMENT);
             message.setBooleanProperty(false, 33301L, MapiDefaults.APPOINTMENT);
             message.setInt64Property(getCalendarSensitivity(rootItem), 33285, MapiDefaults.APPOINTMENT);
-            byte[] globalObjectId = rootItem.getUid() != null && !StringHelper.isNullOrEmpty(rootItem.getUid().getValue()) ? MapiPropertyWriter.parseGlobalObjectId(rootItem.getUid().getValue()) : MapiPropertyWriter.createGlobalObjectId();
+            byte[] globalObjectId = ((UidProperty) rootItem.getValue(BaseOption.uniqueIdOption)) != null && !StringHelper.isNullOrEmpty(((UidProperty) rootItem.getValue(BaseOption.uniqueIdOption)).getValue()) ? MapiPropertyWriter.parseGlobalObjectId(((UidProperty) rootItem.getValue(BaseOption.uniqueIdOption)).getValue()) : MapiPropertyWriter.createGlobalObjectId();
             message.setBinaryProperty(globalObjectId, 35L, MapiDefaults.MEETING);
             message.setBinaryProperty(globalObjectId, 3L, MapiDefaults.MEETING);
             message.setInt64Property(0L, 33345L, MapiDefaults.APPOINTMENT);
@@ -2657,7 +2670,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setBinaryProperty(zone.toBytes(), 33375, MapiDefaults.APPOINTMENT);
             message.setNamedProperty(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                     new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, MapiDefaults.APPOINTMENT);
-            EndDateProperty endTime = (EndDateProperty) rootItem.getProperty(BaseOption.END_DATE);
+            EndDateProperty endTime = rootItem.getCharset();
             if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().getDate(), DateTime.MinValue))
             {
                 DateTime time = endTime.getDateValue().getDate().Clone();
@@ -2665,7 +2678,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 33294L, MapiDefaults.APPOINTMENT);
             }
             message.setBooleanProperty(false, 33370L, MapiDefaults.APPOINTMENT);
-            SequenceProperty sequence = (SequenceProperty) rootItem.getProperty(CalendarProperty.SEQUENCE);
+            SequenceProperty sequence = (SequenceProperty) rootItem.getValue(BaseOption.sequenceOption);
             long sequenceNumber = 0L;
             if (sequence != null)
             {
@@ -2681,8 +2694,8 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             message.setBooleanProperty(recurring, 5L, MapiDefaults.MEETING);
             message.setBooleanProperty(recurring, 33315L, MapiDefaults.APPOINTMENT);
-            message.setNamedProperty(rootItem.getLocation() != null ? rootItem.getLocation().getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
-            TimestampProperty stampTime = (TimestampProperty) rootItem.getProperty(BaseOption.TIMESTAMP);
+            message.setNamedProperty(rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME) != null ? rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME).getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
+            TimestampProperty stampTime = (TimestampProperty) rootItem.getValue(BaseOption.TIMESTAMP);
             DateTime time = new DateTime();
             if (stampTime != null)
             {
@@ -2698,7 +2711,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 message.getProperties().remove(3735616L);
             }
-            LastModifiedProperty lastModified = (LastModifiedProperty) rootItem.getProperty(LastModifiedProperty.LAST_MODIFIED);
+            LastModifiedProperty lastModified = rootItem.getSubject();
             if (lastModified != null)
             {
                 lastModified.getDateValue().getDate().CloneTo(time);
@@ -2731,16 +2744,16 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setStringPropertyWithCodePage(ResourceStringDecoder.decode(new byte[] {}), format, 36L,
                     MapiDefaults.MEETING);
             message.setMessageFlags(1L);
-            if (rootItem.getOrganizer() != null && !StringHelper.isNullOrEmpty(rootItem.getOrganizer().getValue()))
+            if (((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)) != null && !StringHelper.isNullOrEmpty(((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)).getValue()))
             {
-                MapiRecipient recipient = MapiRecipient.fromCalendarProperty(rootItem.getOrganizer(), format, 0, message.getCodePage());
+                MapiRecipient recipient = MapiRecipient.fromRecipientEntry(((OrganizerProperty) rootItem.getValue(OrganizerProperty.ORGANIZER)), format, 0, message.getCodePage());
                 recipient.setPropertyLong(1610416131L, 3L);
                 message.getRecipients().addMapiRecipient(recipient);
             }
-            Iterator attendeeIterator = rootItem.getPropertyList(CalendarProperty.ATTENDEE).iterator();
+            Iterator attendeeIterator = rootItem.getSection(BaseOption.ATTENDEE).iterator();
             while (attendeeIterator.hasNext())
             {
-                MapiRecipient recipient = MapiRecipient.fromCalendarProperty((CalendarProperty) attendeeIterator.next(), format, message.getRecipients().size(),
+                MapiRecipient recipient = MapiRecipient.fromRecipientEntry((BaseOption) attendeeIterator.next(), format, message.getRecipients().size(),
                         message.getCodePage());
                 recipient.setPropertyLong(1610416131L, 1L);
                 message.getRecipients().addMapiRecipient(recipient);
@@ -2781,7 +2794,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             return message;
         }
-        if ((TodoComponent) calendarItem.getComponent(CalendarComponent.COMPONENT_TODO) != null)
+        if (calendarItem.getComponent(JsonNode.TASK) != null)
         {
             return new TaskConverter(calendarItem).toMapiTask().toMapiMessage();
         }

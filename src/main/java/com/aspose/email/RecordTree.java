@@ -1061,9 +1061,9 @@ class RecordTree {
 			int pos = (this.pos + 1 + offset) % this.chars.length;
 			int part = MathUtil.min(this.size() - offset, maxCount);
 			int count = part;
-			if (top + part > this.chars.length) {
+			if (pos + part > this.chars.length) {
 				int firstPart = this.chars.length - pos;
-				ArrayCopy.blockCopy(Array.boxing(this.chars), pos, Array.boxing(cit), top, firstPart);
+				ArrayCopy.blockCopy(Array.boxing(this.chars), 2 * pos, Array.boxing(cit), 2 * top, 2 * firstPart);
 				part -= firstPart;
 				pos = 0;
 				top += firstPart;

@@ -35,6 +35,11 @@ public class ItemPool<T> implements Iterable<T> {
         return take();
     }
 
+    /** The item at the front, taken off, made unique by "_" and a new id (for boundary pools). */
+    public String nextWithSuffix() {
+        return take() + "_" + com.aspose.email.internal.core.PropertySetId.newId();
+    }
+
     public int size() {
         return items.size();
     }

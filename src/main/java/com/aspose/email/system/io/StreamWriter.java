@@ -1,7 +1,7 @@
 package com.aspose.email.system.io;
 
 import com.aspose.email.internal.text.TextEncoding;
-import com.aspose.email.system.IDisposable;
+import com.aspose.email.internal.io.TextWriter;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.IOException;
@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Writes characters to a stream in an encoding (UTF-8 when none is given). Lines end with CRLF.
  */
-public class StreamWriter implements IDisposable
+public class StreamWriter extends TextWriter
 {
 	private static final String NEW_LINE = "\r\n";
 
