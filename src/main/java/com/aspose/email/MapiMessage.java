@@ -2657,7 +2657,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             info.setDaylightDate(buildTimeZoneRule(daylightRule));
             zone.getTimeZoneRules().addItem(info);
             boolean recurring = false;
-            byte[] recurrencePattern = MapiCalendarRecurrencePatternFactory.createPatternBytes(rootItem, exceptions, zone, message);
+            byte[] recurrencePattern = MapiCalendarRecurrencePatternFactory.buildRecurrenceBlob(rootItem, exceptions, zone, message);
             if (recurrencePattern != null)
             {
                 message.setBinaryProperty(recurrencePattern, 33302L, MapiDefaults.APPOINTMENT);
@@ -2668,7 +2668,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             message.setBinaryProperty(zone.toBytes(), 33374, MapiDefaults.APPOINTMENT);
             message.setBinaryProperty(zone.toBytes(), 33375, MapiDefaults.APPOINTMENT);
-            message.setNamedProperty(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
+            message.setStringPropertyWithCodePage(StringHelper.format(ResourceStringDecoder.decode(new byte[] {}),
                     new Object[] { TypeHelper.box(offsetMinutes / 60) }), format, 33332, MapiDefaults.APPOINTMENT);
             EndDateProperty endTime = rootItem.getCharset();
             if (endTime != null && DateTime.op_Inequality(endTime.getDateValue().getDate(), DateTime.MinValue))
@@ -2694,7 +2694,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             }
             message.setBooleanProperty(recurring, 5L, MapiDefaults.MEETING);
             message.setBooleanProperty(recurring, 33315L, MapiDefaults.APPOINTMENT);
-            message.setNamedProperty(rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME) != null ? rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME).getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
+            message.setStringPropertyWithCodePage(rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME) != null ? rootItem.getValue(BaseOption.TEXT_PROPERTY_NAME).getValue() : StringHelper.empty, format, 33288L, MapiDefaults.APPOINTMENT);
             TimestampProperty stampTime = (TimestampProperty) rootItem.getValue(BaseOption.TIMESTAMP);
             DateTime time = new DateTime();
             if (stampTime != null)
@@ -2716,7 +2716,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 lastModified.getDateValue().getDate().CloneTo(time);
             }
-            ExtendedProperty ownerTime = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
+            BaseOption ownerTime = rootItem.getValue(ResourceStringDecoder.decode(new byte[] {}));
             if (ownerTime != null)
             {
                 new LastModifiedProperty(ownerTime.getValue()).getDateValue().getDate().CloneTo(time);
@@ -2726,7 +2726,7 @@ public final class MapiMessage  extends MapiMessageItemBase
                 message.setNamedProperty(64, MapiProperty.dateTimeToBytes(time.Clone()), 26L, MapiDefaults.MEETING);
             }
             message.setInt64Property(busyStatus, 33304L, MapiDefaults.APPOINTMENT);
-            ExtendedProperty importance = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
+            BaseOption importance = rootItem.getValue(ResourceStringDecoder.decode(new byte[] {}));
             if (importance != null)
             {
                 message.setPropertyLong(1507331L, IntegerParser.parse(importance.getValue()));
@@ -2735,7 +2735,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setPropertyLong(202833931L, 1L);
             message.setPropertyLong(6488075L, StringHelper.endsWith(messageClass, ResourceStringDecoder.decode(new byte[] {})) ? 1L : 0L);
             long allDay = 0L;
-            ExtendedProperty allDayProperty = (ExtendedProperty) rootItem.getProperty(ResourceStringDecoder.decode(new byte[] {}));
+            BaseOption allDayProperty = rootItem.getValue(ResourceStringDecoder.decode(new byte[] {}));
             if (allDayProperty != null && ResourceStringDecoder.decode(new byte[] {}).equals(allDayProperty.getValue()))
             {
                 allDay = 1L;
@@ -2758,33 +2758,33 @@ public final class MapiMessage  extends MapiMessageItemBase
                 recipient.setPropertyLong(1610416131L, 1L);
                 message.getRecipients().addMapiRecipient(recipient);
             }
-            AlarmComponent alarm = (AlarmComponent) rootItem.getChildren().find(CalendarComponent.COMPONENT_ALARM);
+            NullNode alarm = rootItem.getHeaders() == null ? null : (NullNode) rootItem.getHeaders().find(NullNode.ALARM_KIND);
             if (alarm != null)
             {
                 message.setBooleanProperty(true, 34051, MapiDefaults.COMMON);
                 int reminderMinutes = 15;
-                if (alarm.getTrigger() != null && alarm.getTrigger().getDuration() != null)
+                if (alarm.getTrigger() != null && alarm.getTrigger().getStructured() != null)
                 {
-                    if (alarm.getTrigger().getDuration().getWeeks() > 0)
+                    if (alarm.getTrigger().getStructured().getWeeks() > 0)
                     {
-                        int days = alarm.getTrigger().getDuration().getWeeks() * 7;
+                        int days = alarm.getTrigger().getStructured().getWeeks() * 7;
                         reminderMinutes = (int) new TimeSpan(days, 0, 0, 0).getTotalMinutes();
                     }
                     else
                     {
-                        reminderMinutes = (int) new TimeSpan(alarm.getTrigger().getDuration().getDays(), alarm.getTrigger().getDuration().getHours(), alarm.getTrigger().getDuration().getMinutes(), alarm.getTrigger().getDuration().getSeconds())
+                        reminderMinutes = (int) new TimeSpan(alarm.getTrigger().getStructured().getDays(), alarm.getTrigger().getStructured().getHours(), alarm.getTrigger().getStructured().getMinutes(), alarm.getTrigger().getStructured().getSeconds())
                                 .getTotalMinutes();
                     }
                 }
-                else if (alarm.getTrigger() != null && alarm.getTrigger().getDateValue() != null)
+                else if (alarm.getTrigger() != null && alarm.getTrigger().getValue2() != null)
                 {
-                    reminderMinutes = (int) new TimeSpan(alarm.getTrigger().getDateValue().toDateTime().getTicks() - startTime.getDateValue().toDateTime().getTicks()).getTotalMinutes();
+                    reminderMinutes = (int) new TimeSpan(alarm.getTrigger().getValue2().getDate().getTicks() - startTime.getDateValue().getDate().getTicks()).getTotalMinutes();
                 }
                 message.setInt64Property(NumberConverter.toInt64(reminderMinutes), 34049, MapiDefaults.COMMON);
-                if (alarm.getAction() != null && StringHelper.equals(alarm.getAction().getValue(), AlarmAction.DISPLAY.getValue()))
+                if (alarm.getAction() != null && StringHelper.equals(alarm.getAction().getValue(), NamedStringConstant.two.getValue()))
                 {
                     message.setBooleanProperty(true, 34078, MapiDefaults.COMMON);
-                    Uri soundUri = alarm.getAttachment() != null ? alarm.getAttachment().getUri() : null;
+                    com.aspose.email.internal.core.UriHelper soundUri = alarm.getAttachment() != null ? alarm.getAttachment().getStream() : null;
                     if (soundUri != null && !StringHelper.isNullOrEmpty(soundUri.isAbsoluteUri() ? soundUri.getAbsoluteUri() : soundUri.toString()))
                     {
                         message.setBooleanProperty(true, 34076, MapiDefaults.COMMON);
