@@ -109,6 +109,7 @@ abstract class BaseOption {
     static final String OPTION_KIND = ResourceStringDecoder.decode(new byte[] {});
     static final String RECURRENCE_RULE_NAME = ResourceStringDecoder.decode(new byte[] {});
     static final String RECURRENCE_RULE = ResourceStringDecoder.decode(new byte[] {});
+    static final String RECURRENCE_ID = ResourceStringDecoder.decode(new byte[] {});
     static final String STRING_PROPERTY_KIND = ResourceStringDecoder.decode(new byte[] {});
     
     private final String name;

@@ -9,6 +9,10 @@ class EventClassProperty extends BaseOption
 
 	public static final EventClassProperty DEFAULT = new EventClassProperty(ResourceStringDecoder.decode(new byte[] {}));
 
+	public static final EventClassProperty PRIVATE = new EventClassProperty(ResourceStringDecoder.decode(new byte[] {}));
+
+	public static final EventClassProperty CONFIDENTIAL = new EventClassProperty(ResourceStringDecoder.decode(new byte[] {}));
+
 	private String value;
 
 	public EventClassProperty(String value)

@@ -2547,7 +2547,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         while (iterator.hasNext())
         {
             MessageHeader item = (MessageHeader) (JsonNode) iterator.next();
-            if (item.getRecurrenceId() == null)
+            if (item.getValue(BaseOption.RECURRENCE_ID) == null)
             {
                 rootItem = item;
                 break;
@@ -2566,7 +2566,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             while (exceptionIterator.hasNext())
             {
                 MessageHeader exception = (MessageHeader) (JsonNode) exceptionIterator.next();
-                if (exception.getRecurrenceId() != null && !StringHelper.isNullOrEmpty(exception.getRecurrenceId().getValue())
+                if (exception.getValue(BaseOption.RECURRENCE_ID) != null && !StringHelper.isNullOrEmpty(exception.getValue(BaseOption.RECURRENCE_ID).getValue())
                     && ((UidProperty) exception.getValue(BaseOption.uniqueIdOption)) != null && StringHelper.equals(((UidProperty) exception.getValue(BaseOption.uniqueIdOption)).getValue(), ((UidProperty) rootItem.getValue(BaseOption.uniqueIdOption)).getValue()))
                     exceptions.addItem(exception);
             }
@@ -2638,21 +2638,21 @@ public final class MapiMessage  extends MapiMessageItemBase
             message.setInt64Property(2L, 33316L, MapiDefaults.APPOINTMENT);
 
             //build the time zone
-            TimeZoneComponent timeZoneComponent = (TimeZoneComponent) calendarItem.getComponent(ResourceStringDecoder.decode(new byte[] {}));
+            ItemEntry timeZoneComponent = (ItemEntry) calendarItem.getComponent(ResourceStringDecoder.decode(new byte[] {}));
             int offsetMinutes = timeZoneComponent == null
                     ? TypeHelper.toInt32(Double.valueOf(TimeZoneHelper.getUtcOffset(TimeZone.getDefault(),
-                    DateTime.getNow().Clone()).getTotalMinutes()), 14) : new TimeZoneOffsetCalculator(timeZoneComponent).getOffsetMilliseconds() / 60000;
+                    DateTime.getNow().Clone()).getTotalMinutes()), 14) : new MimeHeader2(timeZoneComponent).getOffset() / 60000;
             MapiCalendarTimeZone zone = new MapiCalendarTimeZone();
             zone.setKeyName(timeZoneComponent != null && timeZoneComponent.getTimeZoneId() != null && timeZoneComponent.getTimeZoneId().getValue() != null ? timeZoneComponent.getTimeZoneId().getValue()
                     : ResourceStringDecoder.decode(new byte[] {}));
-            StandardTimeRule standardRule = timeZoneComponent == null ? null : (StandardTimeRule) timeZoneComponent.getChildren().find(ResourceStringDecoder.decode(new byte[] {}));
-            DaylightTimeRule daylightRule = timeZoneComponent == null ? null : (DaylightTimeRule) timeZoneComponent.getChildren().find(ResourceStringDecoder.decode(new byte[] {}));
+            SortableItem standardRule = timeZoneComponent == null ? null : (SortableItem) timeZoneComponent.getChildren().find(ResourceStringDecoder.decode(new byte[] {}));
+            SortableItem daylightRule = timeZoneComponent == null ? null : (SortableItem) timeZoneComponent.getChildren().find(ResourceStringDecoder.decode(new byte[] {}));
             MapiCalendarTimeZoneInfo info = new MapiCalendarTimeZoneInfo();
             info.setTimeZoneFlags(2);
             info.setYear(1601);
             info.setBias(-offsetMinutes);
-            info.setStandardBias(standardRule == null ? 0 : offsetMinutes - (int) standardRule.getOffsetTo().getOffset().toMilliseconds() / 60000);
-            info.setDaylightBias(daylightRule == null ? 0 : (int) (daylightRule.getOffsetFrom().getOffset().toMilliseconds() - daylightRule.getOffsetTo().getOffset().toMilliseconds()) / 60000);
+            info.setStandardBias(standardRule == null ? 0 : offsetMinutes - (int) standardRule.getLocatorList().getLocator().getMillis() / 60000);
+            info.setDaylightBias(daylightRule == null ? 0 : (int) (daylightRule.getLocator().getLocator().getMillis() - daylightRule.getLocatorList().getLocator().getMillis()) / 60000);
             info.setStandardDate(buildTimeZoneRule(standardRule));
             info.setDaylightDate(buildTimeZoneRule(daylightRule));
             zone.getTimeZoneRules().addItem(info);
@@ -2805,24 +2805,24 @@ public final class MapiMessage  extends MapiMessageItemBase
     {
         int sensitivity = 1;
 
-        ClassificationProperty classification = (ClassificationProperty) option.getProperty(CalendarProperty.CLASSIFICATION);
+        EventClassProperty classification = (EventClassProperty) option.getValue(EventClassProperty.CLASS_NAME);
         if (classification != null)
         {
-            if (StringHelper.equals(classification.getValue(), ClassificationProperty.PUBLIC.getValue()))
+            if (StringHelper.equals(classification.getValue(), EventClassProperty.DEFAULT.getValue()))
                 sensitivity = 0;
-            else if (StringHelper.equals(classification.getValue(), ClassificationProperty.PRIVATE.getValue()))
+            else if (StringHelper.equals(classification.getValue(), EventClassProperty.PRIVATE.getValue()))
                 sensitivity = 1;
-            else if (StringHelper.equals(classification.getValue(), ClassificationProperty.CONFIDENTIAL.getValue()))
+            else if (StringHelper.equals(classification.getValue(), EventClassProperty.CONFIDENTIAL.getValue()))
                 sensitivity = 2;
             return sensitivity;
         }
 
-        ExtendedClassificationProperty xclass = (ExtendedClassificationProperty) option.getProperty(CalendarProperty.EXTENDED_CLASSIFICATION);
+        BaseOption xclass = option.getValue(ResourceStringDecoder.decode(new byte[] {}));
         if (xclass != null)
         {
-            if (StringHelper.equals(xclass.getValue(), ExtendedClassificationProperty.PUBLIC.getValue()))
+            if (StringHelper.equals(xclass.getValue(), EventClassProperty.DEFAULT.getValue()))
                 sensitivity = 0;
-            else if (StringHelper.equals(xclass.getValue(), ExtendedClassificationProperty.CONFIDENTIAL.getValue()))
+            else if (StringHelper.equals(xclass.getValue(), EventClassProperty.CONFIDENTIAL.getValue()))
                 sensitivity = 2;
         }
 
@@ -2830,31 +2830,34 @@ public final class MapiMessage  extends MapiMessageItemBase
         return sensitivity;
     }
 
-    private static MapiCalendarTimeZoneRule buildTimeZoneRule(TimeZoneRule vcalrule)
+    private static MapiCalendarTimeZoneRule buildTimeZoneRule(SortableItem vcalrule)
     {
         MapiCalendarTimeZoneRule result = new MapiCalendarTimeZoneRule();
 
-        if (vcalrule == null || vcalrule.getStartTime() == null)
+        if (vcalrule == null || vcalrule.getHeader() == null)
             return result;
 
-        DateTime dateTime = vcalrule.getStartTime().getDateValue().toDateTime().Clone();
+        DateTime dateTime = vcalrule.getHeader().getEntry().getDate().Clone();
         result.setMilliseconds(dateTime.getMillisecond() & 0xFFFF);
         result.setSeconds(dateTime.getSecond() & 0xFFFF);
         result.setMinute(dateTime.getMinute() & 0xFFFF);
         result.setHour(dateTime.getHour() & 0xFFFF);
         result.setMonth(dateTime.getMonth() & 0xFFFF);
         //take the weekday position from the recurrence rule
-        RecurrenceRuleProperty recur = (RecurrenceRuleProperty) vcalrule.getProperty(ResourceStringDecoder.decode(new byte[] {}));
+        RecurrenceRuleProperty recur = (RecurrenceRuleProperty) vcalrule.getValue(ResourceStringDecoder.decode(new byte[] {}));
         if (recur != null)
         {
-            TaggedNumberList byDay = recur.getRule().getByDay();
+            TaggedNumberList byDay = recur.getRule().getCharset();
             if (byDay.size() > 0)
             {
-                WeekDayEntry byDayRule = byDay.get_Item(0);
-                result.setDayOfWeek(byDayRule.getDayOfWeek());
-                if (byDayRule.getOffset() > 0 && byDayRule.getOffset() < 5)
-                    result.setPosition(byDayRule.getOffset());
-                else if (byDayRule.getOffset() == -1 || byDayRule.getOffset() == 5)
+                TaggedNumber byDayRule = byDay.get_Item(0);
+                TaggedNumber[] weekDays = { TaggedNumber.FIRST, TaggedNumber.SECOND, TaggedNumber.THIRD, TaggedNumber.FOURTH, TaggedNumber.FIFTH, TaggedNumber.SIXTH, TaggedNumber.SEVENTH };
+                for (int d = 0; d < weekDays.length; d++)
+                    if (StringHelper.areEqual(weekDays[d].getSuffix(), byDayRule.getSuffix()))
+                        result.setDayOfWeek(d);
+                if (byDayRule.getNumber() > 0 && byDayRule.getNumber() < 5)
+                    result.setPosition(byDayRule.getNumber());
+                else if (byDayRule.getNumber() == -1 || byDayRule.getNumber() == 5)
                     //5 denotes the last week
                     result.setPosition(5);
                 else

@@ -113,14 +113,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             String key = null;
             if (value.isString())
             {
-                key = super.getStore().getString(value.copy()).getValue();
+                key = super.getStore().nameOf(value.copy()).getName();
             }
             else if (value.isStringList())
             {
-                TextList text = super.getStore().getStringList(value.copy()).getItems();
-                if (text.size() > 0)
+                SharedNodeHandle text = super.getStore().nodeOf(value.copy());
+                if (text.getChildCount() > 0)
                 {
-                    key = text.get(0).getValue();
+                    key = text.resolveChild(0).getName();
                 }
             }
             if (key == null)
@@ -158,14 +158,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterText(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeRange(elt.getStart(), elt.getEnd());
         return true;
     }
 
-    private String extractText(FormatNode elt)
+    private String extractText(TreeRef elt)
     {
         RecordTree.Cursor cursor;
         int quantity;
@@ -174,9 +174,9 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         StringAccumulator acc = new StringAccumulator();
         while (pos != limit)
         {
-            cursor = super.getStore().getRecord(pos).getCursor();
-            quantity = cursor.getCount();
-            switch (cursor.getKind())
+            cursor = super.getStore().cursorAt(pos);
+            quantity = cursor.size();
+            switch (cursor.kind())
             {
                 case 32768:
                     for (int i = 0; ; )
@@ -194,7 +194,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                         char[][] sarg = {null};
                         int[] sargStart = {0};
                         int[] sargLength = {0};
-                        cursor.getChars(i, sarg, sargStart, sargLength);
+                        cursor.slice(i, sarg, sargStart, sargLength);
                         acc.append(sarg[0], sargStart[0], sargLength[0]);
                         i += sargLength[0];
                         if (i == quantity)
@@ -211,7 +211,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 default:
                     break;
             }
-            pos += cursor.getLength();
+            pos += cursor.length();
         }
 
         return acc.toString();
@@ -245,7 +245,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveText(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (elt.getFirstChild().isNull())
@@ -254,7 +254,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         }
         if (pending)
         {
-            if (FormatNode.areEqual(
+            if (ObjectHelper.equals(
                 elt, elt.getParent().getLastChild()))
             {
                 endParagraph();
@@ -264,7 +264,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveDocument(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeText(ResourceStringDecoder.decode(new byte[]{}), false);
@@ -274,7 +274,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveBody(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeText("}}", false);
@@ -282,7 +282,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveBreak(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         leaveText(
@@ -291,7 +291,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveLink(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         String text;
@@ -300,7 +300,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         if (!meas.isEmpty())
         {
             writeText("}}", false);
-            text = super.getStore().getString(meas.copy()).getValue();
+            text = super.getStore().nameOf(meas.copy()).getName();
 
             position += (text.length() + 2);
         }
@@ -308,7 +308,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (!meas.isEmpty())
         {
-            text = super.getStore().getString(meas.copy()).getValue();
+            text = super.getStore().nameOf(meas.copy()).getName();
             if (ResourceStringDecoder.decode(new byte[]{}).equals(text))
             {
                 // do not write
@@ -322,12 +322,12 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         }
 
         // a following sibling of one of these kinds closes the text here
-        FormatNode nextSibling = elt.getNextSibling().copy();
+        TreeRef nextSibling = elt.getNextSibling().copy();
 
-        if (!nextSibling.isNull() && (nextSibling.getType() == 6
-            || nextSibling.getType() == 15
-            || nextSibling.getType() == 7
-            || nextSibling.getType() == 22))
+        if (!nextSibling.isNull() && (nextSibling.getKind() == 6
+            || nextSibling.getKind() == 15
+            || nextSibling.getKind() == 7
+            || nextSibling.getKind() == 22))
         {
             leaveText(
                 elt.copy(), depth);
@@ -338,7 +338,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveList(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         --this.depth;
@@ -346,7 +346,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveListItem(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (elt.getFirstChild().isNull())
@@ -369,7 +369,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveTable(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         numberingStack.pop();
@@ -382,7 +382,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveSymbol(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         leaveText(
@@ -391,7 +391,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveTableCell(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         indentStack.removeAt(indentStack.size() - 1);
@@ -415,7 +415,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveTableRow(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeIndentStart();
@@ -441,10 +441,10 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveSpan(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
-        if (elt.getParent().getType() == 4)
+        if (elt.getParent().getKind() == 4)
         {
         }
         else
@@ -508,14 +508,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (item.isString())
         {
-            key = super.getStore().getString(item.copy()).getValue();
+            key = super.getStore().nameOf(item.copy()).getName();
         }
         else if (item.isStringList())
         {
-            TextList info = super.getStore().getStringList(item.copy()).getItems();
-            if (info.size() > 0)
+            SharedNodeHandle info = super.getStore().nodeOf(item.copy());
+            if (info.getChildCount() > 0)
             {
-                key = info.get(0).getValue();
+                key = info.resolveChild(0).getName();
             }
         }
 
@@ -590,7 +590,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeFieldCodes(
-        FormatNode elt)
+        TreeRef elt)
     {
         boolean zero = false;
         for (Dimension2 e : elt.getAttributes())
@@ -618,7 +618,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                     break;
                 case 30:
                     if (elt.getParent().isNull()
-                        || FormatNode.areEqual(elt.getParent().getFirstChild(), elt))
+                        || ObjectHelper.equals(elt.getParent().getFirstChild(), elt))
                     {
                         writeFieldValueIfBelow(ResourceStringDecoder.decode(new byte[]{}), e.getValue()
                             .copy(), 10000);
@@ -679,7 +679,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeCellBorders(
-        FormatNode cellElt, Measure[] _left, Measure[] _right)
+        TreeRef cellElt, Measure[] _left, Measure[] _right)
     {
         boolean ronly = false;
 
@@ -741,13 +741,13 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             return;
         }
 
-        FormatNode[] elts =
-            new FormatNode[]
+        TreeRef[] elts =
+            new TreeRef[]
             {
                 cellElt.getParent(),
                 cellElt.getParent().getParent()
             };
-        for (FormatNode elt : elts)
+        for (TreeRef elt : elts)
         {
             Measure meas =
                 elt.getProperty(25).copy();
@@ -818,18 +818,18 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeParagraphLevel(
-        FormatNode elt)
+        TreeRef elt)
     {
         boolean embedded = false;
 
         for (;;)
         {
             if (elt.isNull()
-                || elt.getType() == 16)
+                || elt.getKind() == 16)
             {
                 break;
             }
-            if (elt.getType() != 6)
+            if (elt.getKind() != 6)
             {
             }
             else if (!elt.getPreviousSibling().isNull())
@@ -841,8 +841,8 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
         if (!elt.isNull())
         {
-            boolean hasCertifierHint = FormatNode.isSameNode(elt, elt.getParent().getFirstChild());
-            boolean hasSenderHint = FormatNode.isSameNode(
+            boolean hasCertifierHint = ObjectHelper.equals(elt, elt.getParent().getFirstChild());
+            boolean hasSenderHint = ObjectHelper.equals(
                 elt, elt.getParent().getLastChild());
 
             elt.getParent().copyTo(elt);
@@ -917,7 +917,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private static Measure findProperty(
-        FormatNode elt, int key)
+        TreeRef elt, int key)
     {
         Measure result = Measure.DEFAULT.copy();
         if (elt.getDeclaredAttributes() == null)
@@ -937,7 +937,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private int countSiblings(
-        FormatNode firstElt)
+        TreeRef firstElt)
     {
         int result = 0;
 
@@ -955,7 +955,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private List<Integer> computeTabWidths(
-        FormatNode elt,
+        TreeRef elt,
         int remaining)
     {
         Measure meas;
@@ -1034,7 +1034,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void adjustWidthForText(
-        FormatNode elt, int[] width)
+        TreeRef elt, int[] width)
     {
         Measure meas = findProperty(
             elt.copy(), 21).copy();
@@ -1091,7 +1091,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void pushIndentLevel(
-        FormatNode elt)
+        TreeRef elt)
     {
         int remaining;
         if (indentStack.size() > 0)
@@ -1160,7 +1160,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeCellContent(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeText(ResourceStringDecoder.decode(new byte[]{}), true);
@@ -1214,9 +1214,9 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeRowCells(
-        FormatNode elt)
+        TreeRef elt)
     {
-        FormatNode cellElt;
+        TreeRef cellElt;
 
         Measure _left, _right;
 
@@ -1270,9 +1270,9 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private int combineBorderFlags(
-        FormatNode rowElt,
+        TreeRef rowElt,
         NumberingState nstate,
-        FormatNode cellElt)
+        TreeRef cellElt)
     {
         int flags = readBorderFlags(cellElt.copy());
         if (rowElt.getPreviousSibling().isNull())
@@ -1339,7 +1339,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void writeRunAttributes(
-        FormatNode elt)
+        TreeRef elt)
     {
         for (Dimension2 e : elt.getAttributes())
         {
@@ -1413,11 +1413,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         long end)
     {
         RecordTree.Cursor cursor;
-        for (; start != end; start = (start & 0xffffffffL) + (cursor.getLength() & 0xffffffffL))
+        for (; start != end; start = (start & 0xffffffffL) + (cursor.length() & 0xffffffffL))
         {
-            cursor = super.getStore().getRecord(start).getCursor();
-            int count = cursor.getCount();
-            switch (cursor.getKind())
+            cursor = super.getStore().cursorAt(start);
+            int count = cursor.size();
+            switch (cursor.kind())
             {
                 case 8192:
                 {
@@ -1470,7 +1470,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                         char[][] chars = {null};
                         int[] charStart = {0};
                         int[] charLength = {0};
-                        cursor.getChars(i, chars, charStart, charLength);
+                        cursor.slice(i, chars, charStart, charLength);
                         writeChars(chars[0], charStart[0], charLength[0]);
                         i += charLength[0];
                     }
@@ -1486,7 +1486,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     private void endParagraph()
     {
         if (!inLink
-            && (getState().current.getType() != 6 || !getState().current.getLastChild().isNull()))
+            && (getState().current.getKind() != 6 || !getState().current.getLastChild().isNull()))
         {
             writeText(ResourceStringDecoder.decode(new byte[]{}), false);
         }
@@ -1496,14 +1496,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void beginParagraph(
-        FormatNode elt)
+        TreeRef elt)
     {
         writeIndentStart();
         if (depth != 0)
         {
             writeParagraphLevel(elt.copy());
         }
-        if (elt.getParent().getType() != 3)
+        if (elt.getParent().getKind() != 3)
         {
             writeFieldCodes(elt.getParent().copy());
         }
@@ -1517,14 +1517,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private void collectStyles(
-        FormatNode elt)
+        TreeRef elt)
     {
         registerFont(elt.getProperty(22).copy());
         registerColor(elt.getProperty(20).copy());
         registerColor(elt.getProperty(18).copy());
         registerColor(elt.getProperty(25).copy());
         registerColor(elt.getProperty(40).copy());
-        FormatNode child = elt.getFirstChild().copy();
+        TreeRef child = elt.getFirstChild().copy();
         while (!child.isNull())
         {
             collectStyles(child.copy());
@@ -1534,7 +1534,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterBlock(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (pending)
@@ -1546,7 +1546,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterDocument(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (inputStream != null)
@@ -1615,7 +1615,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterBody(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         writeText(ResourceStringDecoder.decode(new byte[]{}), true);
@@ -1624,7 +1624,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveHorizontalRule(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (pending)
@@ -1643,7 +1643,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected void leaveImage(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (!pending)
@@ -1674,7 +1674,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         String text = null;
         if (!source.isEmpty())
         {
-            text = super.getStore().getString(source.copy()).getValue();
+            text = super.getStore().nameOf(source.copy()).getName();
         }
         boolean resolved = false;
         if (resolver != null && text != null)
@@ -1751,11 +1751,11 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             }
         }
 
-        FormatNode nextSibling = elt.getNextSibling().copy();
-        if (!nextSibling.isNull() && (nextSibling.getType() == 6
-            || nextSibling.getType() == 15
-            || nextSibling.getType() == 7
-            || nextSibling.getType() == 22))
+        TreeRef nextSibling = elt.getNextSibling().copy();
+        if (!nextSibling.isNull() && (nextSibling.getKind() == 6
+            || nextSibling.getKind() == 15
+            || nextSibling.getKind() == 7
+            || nextSibling.getKind() == 22))
         {
             leaveText(elt.copy(), depth);
         }
@@ -1763,7 +1763,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterParagraph(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         enterBlock(elt.copy(), depth);
@@ -1772,14 +1772,14 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterLink(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         inLink = true;
         Measure meas = elt.getProperty(48).copy();
         if (!meas.isEmpty())
         {
-            String text = super.getStore().getString(meas.copy()).getValue();
+            String text = super.getStore().nameOf(meas.copy()).getName();
             if (!ResourceStringDecoder.decode(new byte[]{}).equals(text))
             {
                 writeText(ResourceStringDecoder.decode(new byte[]{}), true);
@@ -1799,13 +1799,13 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 beginParagraph(elt.copy());
             }
             if (!elt.getFirstChild().isNull()
-                && elt.getFirstChild().getType() == 6
+                && elt.getFirstChild().getKind() == 6
                 && !elt.getFirstChild().getFirstChild().isNull())
             {
                 writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
             writeText(ResourceStringDecoder.decode(new byte[]{}), false);
-            String target = super.getStore().getString(meas.copy()).getValue();
+            String target = super.getStore().nameOf(meas.copy()).getName();
             boolean local = false;
             if (target.charAt(0) == '#')
             {
@@ -1828,7 +1828,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                 local = true;
             }
             writeText("\"", false);
-            if (!local && !elt.getFirstChild().isNull() && elt.getFirstChild().getType() == 7)
+            if (!local && !elt.getFirstChild().isNull() && elt.getFirstChild().getKind() == 7)
             {
                 writeText(StringHelper.EMPTY, false);
             }
@@ -1845,7 +1845,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             {
                 writeText(ResourceStringDecoder.decode(new byte[]{}), false);
             }
-            if (!elt.getFirstChild().isNull() && elt.getFirstChild().getType() != 7)
+            if (!elt.getFirstChild().isNull() && elt.getFirstChild().getKind() != 7)
             {
                 writeText(ResourceStringDecoder.decode(new byte[]{}), true);
             }
@@ -1856,7 +1856,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterList(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (pending)
@@ -1897,7 +1897,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterListItem(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         if (pending)
@@ -1912,7 +1912,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
     }
 
     private int readBorderFlags(
-        FormatNode elt)
+        TreeRef elt)
     {
         if (elt.getDeclaredAttributes() == null)
         {
@@ -1963,7 +1963,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
             return false;
         }
 
-        key = super.getStore().getString(elt.getValue().copy()).getValue();
+        key = super.getStore().nameOf(elt.getValue().copy()).getName();
 
         if (StringHelper.isNullOrEmpty(key))
         {
@@ -1983,7 +1983,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterTable(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         NumberingState state = new NumberingState();
@@ -2001,7 +2001,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterHeading(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         enterBlock(elt.copy(), depth);
@@ -2010,7 +2010,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterAnchor(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         position += 5;
@@ -2019,7 +2019,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterTableRow(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
         pushIndentLevel(elt.copy());
@@ -2033,10 +2033,10 @@ class RtfWriter extends FormatOutput implements CancellableOutput
 
     @Override
     protected boolean enterSpan(
-        FormatNode elt,
+        TreeRef elt,
         int depth)
     {
-        if (elt.getParent().getType() == 4)
+        if (elt.getParent().getKind() == 4)
         {
             return true;
         }

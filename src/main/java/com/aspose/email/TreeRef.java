@@ -59,6 +59,24 @@ class TreeRef extends Struct {
 		return new TreeRef(table, isLeaf() ? 0 : table.trees[slot().length].next);
 	}
 
+	final TreeRef getLastChild() {
+		return new TreeRef(table, slot().length);
+	}
+
+	final TreeRef getPreviousSibling() {
+		int parent = slot().start;
+		int i = parent == 0 ? index : table.trees[table.trees[parent].length].next;
+		if (i == index)
+			return new TreeRef(table, 0);
+		while (table.trees[i].next != index)
+			i = table.trees[i].next;
+		return new TreeRef(table, i);
+	}
+
+	final Dimension2[] getDeclaredAttributes() {
+		return slot().attrs;
+	}
+
 	final TreeRef getNextSibling() {
 		int parent = slot().start;
 		if (parent == 0 || table.trees[parent].length == index)
