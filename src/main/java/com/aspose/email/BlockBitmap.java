@@ -66,7 +66,7 @@ class BlockBitmap
 		if (blockSize >= this.limit)
 			return -1;
 
-		long hid = this.source.getEntry().getHid();
+		long hid = this.source.getEntry().getValue();
 
 		int pmLength = blockSize / 512;
 

@@ -56,7 +56,7 @@ class ContactConverter
 
     private static final Dictionary<TwoPartKey, Long> codeTable = new Dictionary<TwoPartKey, Long>();
 
-    private static final CharsetMap categoryCodes;
+    static final CharsetMap categoryCodes;
 
     static
     {

@@ -14,7 +14,7 @@ class ContactVCardBuilder
 {
 	protected int index;
 	private SignedData context2;
-	private static final CharsetMap categoryCodes;
+	private static final CharsetMap categoryCodes = ContactConverter.categoryCodes;
 
 	protected final ContactEntryCollection buildVCardProperties( Contact contact )
 	{

@@ -10,10 +10,10 @@ class EntryEnumerator implements IGenericEnumerable<Dimension2>, IGenericEnumera
 	int cursor;
 	Dimension2 current = new Dimension2();
 
-	EntryEnumerator(EntrySource source)
+	EntryEnumerator(RuleRef source)
 	{
 		source.getFlags().copyTo(presence);
-		entries = source.table.items[source.getIndex()].entries;
+		entries = source.table.rules[source.getIndex()].attrs;
 		cursor = 0;
 		Dimension2.DEFAULT.copyTo(current);
 	}

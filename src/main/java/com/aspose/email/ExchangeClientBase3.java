@@ -2292,7 +2292,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
 					MemoryStream ms = new MemoryStream();
 					byte[] buf = new byte[1024 * 1024];
 					int len = 0;
-					while ((len = pair.getValue().getContentStream().read(buf, 0, buf.length)) > 0)
+					while ((len = pair.getValue().getStream().read(buf, 0, buf.length)) > 0)
 						ms.write(buf, 0, len);
 					attachment.setBinaryData(ms.toArray());
 				}

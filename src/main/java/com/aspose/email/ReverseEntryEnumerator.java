@@ -10,10 +10,10 @@ class ReverseEntryEnumerator implements IGenericEnumerable<Dimension2>, IGeneric
 	int cursor;
 	Dimension2 current = new Dimension2();
 
-	ReverseEntryEnumerator(EntrySource source)
+	ReverseEntryEnumerator(RuleRef source)
 	{
 		source.getFlags().copyTo(presence);
-		entries = source.table.items[source.getIndex()].entries;
+		entries = source.table.rules[source.getIndex()].attrs;
 		cursor = 17 + (entries != null ? entries.length : 0);
 		Dimension2.DEFAULT.copyTo(current);
 	}

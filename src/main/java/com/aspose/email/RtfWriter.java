@@ -1471,7 +1471,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
                         int[] charStart = {0};
                         int[] charLength = {0};
                         cursor.slice(i, chars, charStart, charLength);
-                        writeChars(chars[0], charStart[0], charLength[0]);
+                        writeChars(chars[0], charStart[0], charStart[0] + charLength[0]);
                         i += charLength[0];
                     }
                     while (i != count);
@@ -2098,7 +2098,7 @@ class RtfWriter extends FormatOutput implements CancellableOutput
         int start,
         int end)
     {
-        writer.writeText(text, start, end);
+        writer.writeText(new String(text, start, end - start), 0, end - start);
     }
 
     @Override

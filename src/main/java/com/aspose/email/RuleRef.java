@@ -2,7 +2,7 @@ package com.aspose.email;
 
 // Handle of a rule slot (a predefined or allocated set of attributes) of a RecordTree.
 class RuleRef {
-	private final RecordTree table;
+	final RecordTree table;
 	private final int index;
 
 	RuleRef(RecordTree table, int i) {
@@ -12,5 +12,9 @@ class RuleRef {
 
 	final int getIndex() {
 		return index;
+	}
+
+	final TwoBitFlags getFlags() {
+		return table.rules[index].tag;
 	}
 }

@@ -73,6 +73,10 @@ class TreeRef extends Struct {
 		return new TreeRef(table, i);
 	}
 
+	final TreeAttributes getAttributes() {
+		return new TreeAttributes(this);
+	}
+
 	final Dimension2[] getDeclaredAttributes() {
 		return slot().attrs;
 	}
