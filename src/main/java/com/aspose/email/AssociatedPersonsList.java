@@ -1,16 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.system.collections.generic.IGenericEnumerator;
-import com.aspose.email.system.collections.generic.IGenericList;
-import com.aspose.email.system.collections.generic.List;
-
 /**
  * The persons associated with a contact; the named accessors read and write the preferred person of a category.
  */
-public class AssociatedPersonsList implements IGenericList<AssociatedPerson>
+public class AssociatedPersonsList extends CategorizedItemList<AssociatedPerson, AssociatedPersonCategory>
 {
-	private final List<AssociatedPerson> items = new List<AssociatedPerson>();
-
 	public final String getAssistant()
 	{
 		AssociatedPerson item = get_Item(AssociatedPersonCategory.getAssistant());
@@ -65,166 +59,36 @@ public class AssociatedPersonsList implements IGenericList<AssociatedPerson>
 
 	public final AssociatedPerson get_Item(AssociatedPersonCategory category)
 	{
-		for (AssociatedPerson adr : this)
-		{
-			if (AssociatedPersonCategory.op_Equality(adr.getCategory(), category) && adr.getPrefered())
-			{
-				return adr;
-			}
-		}
-		return null;
-	}
-
-	public final void set_Item(AssociatedPersonCategory category, AssociatedPerson value)
-	{
-		value.setCategory(category);
-		value.setPrefered(true);
-		this.add(value);
-	}
-
-	public final void add(AssociatedPerson value)
-	{
-		// A new preferred address takes the preferred flag from others of its category
-		if (value.getPrefered())
-		{
-			for (AssociatedPerson adr : items)
-			{
-				if (AssociatedPersonCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.addItem(value);
-	}
-
-	public final void insert(int index, AssociatedPerson value)
-	{
-		if (value.getPrefered())
-		{
-			for (AssociatedPerson adr : items)
-			{
-				if (AssociatedPersonCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.insertItem(index, value);
+		return getPreferred(category);
 	}
 
 	@Override
-	public final AssociatedPerson get_Item(int index)
+	AssociatedPersonCategory getCategory(AssociatedPerson item)
 	{
-		return items.get_Item(index);
+		return item.getCategory();
 	}
 
 	@Override
-	public final void set_Item(int index, AssociatedPerson value)
+	void setCategory(AssociatedPerson item, AssociatedPersonCategory category)
 	{
-		if (value.getPrefered())
-		{
-			for (AssociatedPerson adr : items)
-			{
-				if (AssociatedPersonCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.set_Item(index, value);
-	}
-
-	public final boolean contains(AssociatedPerson value)
-	{
-		return items.containsItem(value);
+		item.setCategory(category);
 	}
 
 	@Override
-	public final void clear()
+	boolean getPrefered(AssociatedPerson item)
 	{
-		items.clear();
-	}
-
-	public final int indexOf(AssociatedPerson value)
-	{
-		return items.indexOf(value);
-	}
-
-	public final boolean remove(AssociatedPerson value)
-	{
-		return items.removeItem(value);
+		return item.getPrefered();
 	}
 
 	@Override
-	public final void removeAt(int index)
+	void setPrefered(AssociatedPerson item, boolean value)
 	{
-		items.removeAt(index);
+		item.setPrefered(value);
 	}
 
 	@Override
-	public final boolean isReadOnly()
+	boolean sameCategory(AssociatedPersonCategory x, AssociatedPersonCategory y)
 	{
-		return items.isReadOnly();
-	}
-
-	public final void copyTo(AssociatedPerson[] array, int index)
-	{
-		items.copyToTArray(array, index);
-	}
-
-	@Override
-	public final int size()
-	{
-		return items.size();
-	}
-
-	private final Object syncRoot = new Object();
-
-	public final Object getSyncRoot()
-	{
-		return syncRoot;
-	}
-
-	@Override
-	public final IGenericEnumerator<AssociatedPerson> iterator()
-	{
-		return items.iterator();
-	}
-
-	@Override
-	public void addItem(AssociatedPerson value)
-	{
-		add(value);
-	}
-
-	@Override
-	public boolean removeItem(AssociatedPerson value)
-	{
-		return remove(value);
-	}
-
-	@Override
-	public void insertItem(int index, AssociatedPerson value)
-	{
-		insert(index, value);
-	}
-
-	@Override
-	public int indexOfItem(AssociatedPerson value)
-	{
-		return indexOf(value);
-	}
-
-	@Override
-	public boolean containsItem(AssociatedPerson value)
-	{
-		return contains(value);
-	}
-
-	@Override
-	public void copyToTArray(AssociatedPerson[] array, int index)
-	{
-		copyTo(array, index);
+		return AssociatedPersonCategory.op_Equality(x, y);
 	}
 }

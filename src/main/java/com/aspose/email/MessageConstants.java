@@ -4,10 +4,10 @@ package com.aspose.email;
 class MessageConstants
 {
 	/// Name of the mechanism that ProtocolHandlerBase implements.
-	public final static String value1 = ResourceStringDecoder.decode( new byte[] {  });
+	public final static String value1 = "NTLM";
 
 	/// Name of the OAuth 2.0 mechanism.
-	public final static String xoauth2Name = ResourceStringDecoder.decode( new byte[] {  });
+	public final static String xoauth2Name = "XOAUTH2";
 
 	/// Name of the OAuth 2.0 mechanism (as the server capabilities list it).
 	public final static String value2 = xoauth2Name;

@@ -1,16 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.system.collections.generic.IGenericEnumerator;
-import com.aspose.email.system.collections.generic.IGenericList;
-import com.aspose.email.system.collections.generic.List;
-
 /**
  * The telephone numbers of a contact; the named accessors read and write the preferred number of a category.
  */
-public class PhoneNumberList implements IGenericList<PhoneNumber>
+public class PhoneNumberList extends CategorizedItemList<PhoneNumber, PhoneNumberCategory>
 {
-	private final List<PhoneNumber> items = new List<PhoneNumber>();
-
 	public final String getAssistant()
 	{
 		PhoneNumber item = get_Item(PhoneNumberCategory.getAssistant());
@@ -208,166 +202,36 @@ public class PhoneNumberList implements IGenericList<PhoneNumber>
 
 	public final PhoneNumber get_Item(PhoneNumberCategory category)
 	{
-		for (PhoneNumber adr : this)
-		{
-			if (PhoneNumberCategory.op_Equality(adr.getCategory(), category) && adr.getPrefered())
-			{
-				return adr;
-			}
-		}
-		return null;
-	}
-
-	public final void set_Item(PhoneNumberCategory category, PhoneNumber value)
-	{
-		value.setCategory(category);
-		value.setPrefered(true);
-		this.add(value);
-	}
-
-	public final void add(PhoneNumber value)
-	{
-		// A new preferred address takes the preferred flag from others of its category
-		if (value.getPrefered())
-		{
-			for (PhoneNumber adr : items)
-			{
-				if (PhoneNumberCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.addItem(value);
-	}
-
-	public final void insert(int index, PhoneNumber value)
-	{
-		if (value.getPrefered())
-		{
-			for (PhoneNumber adr : items)
-			{
-				if (PhoneNumberCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.insertItem(index, value);
+		return getPreferred(category);
 	}
 
 	@Override
-	public final PhoneNumber get_Item(int index)
+	PhoneNumberCategory getCategory(PhoneNumber item)
 	{
-		return items.get_Item(index);
+		return item.getCategory();
 	}
 
 	@Override
-	public final void set_Item(int index, PhoneNumber value)
+	void setCategory(PhoneNumber item, PhoneNumberCategory category)
 	{
-		if (value.getPrefered())
-		{
-			for (PhoneNumber adr : items)
-			{
-				if (PhoneNumberCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.set_Item(index, value);
-	}
-
-	public final boolean contains(PhoneNumber value)
-	{
-		return items.containsItem(value);
+		item.setCategory(category);
 	}
 
 	@Override
-	public final void clear()
+	boolean getPrefered(PhoneNumber item)
 	{
-		items.clear();
-	}
-
-	public final int indexOf(PhoneNumber value)
-	{
-		return items.indexOf(value);
-	}
-
-	public final boolean remove(PhoneNumber value)
-	{
-		return items.removeItem(value);
+		return item.getPrefered();
 	}
 
 	@Override
-	public final void removeAt(int index)
+	void setPrefered(PhoneNumber item, boolean value)
 	{
-		items.removeAt(index);
+		item.setPrefered(value);
 	}
 
 	@Override
-	public final boolean isReadOnly()
+	boolean sameCategory(PhoneNumberCategory x, PhoneNumberCategory y)
 	{
-		return items.isReadOnly();
-	}
-
-	public final void copyTo(PhoneNumber[] array, int index)
-	{
-		items.copyToTArray(array, index);
-	}
-
-	@Override
-	public final int size()
-	{
-		return items.size();
-	}
-
-	private final Object syncRoot = new Object();
-
-	public final Object getSyncRoot()
-	{
-		return syncRoot;
-	}
-
-	@Override
-	public final IGenericEnumerator<PhoneNumber> iterator()
-	{
-		return items.iterator();
-	}
-
-	@Override
-	public void addItem(PhoneNumber value)
-	{
-		add(value);
-	}
-
-	@Override
-	public boolean removeItem(PhoneNumber value)
-	{
-		return remove(value);
-	}
-
-	@Override
-	public void insertItem(int index, PhoneNumber value)
-	{
-		insert(index, value);
-	}
-
-	@Override
-	public int indexOfItem(PhoneNumber value)
-	{
-		return indexOf(value);
-	}
-
-	@Override
-	public boolean containsItem(PhoneNumber value)
-	{
-		return contains(value);
-	}
-
-	@Override
-	public void copyToTArray(PhoneNumber[] array, int index)
-	{
-		copyTo(array, index);
+		return PhoneNumberCategory.op_Equality(x, y);
 	}
 }

@@ -1,16 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.system.collections.generic.IGenericEnumerator;
-import com.aspose.email.system.collections.generic.IGenericList;
-import com.aspose.email.system.collections.generic.List;
-
 /**
  * The web addresses of a contact; the named accessors read and write the preferred address of a category.
  */
-public class UrlList implements IGenericList<Url>
+public class UrlList extends CategorizedItemList<Url, UrlCategory>
 {
-	private final List<Url> items = new List<Url>();
-
 	public final String getBusinessHomePage()
 	{
 		Url item = get_Item(UrlCategory.getWork());
@@ -65,166 +59,36 @@ public class UrlList implements IGenericList<Url>
 
 	public final Url get_Item(UrlCategory category)
 	{
-		for (Url adr : this)
-		{
-			if (UrlCategory.op_Equality(adr.getCategory(), category) && adr.getPrefered())
-			{
-				return adr;
-			}
-		}
-		return null;
-	}
-
-	public final void set_Item(UrlCategory category, Url value)
-	{
-		value.setCategory(category);
-		value.setPrefered(true);
-		this.add(value);
-	}
-
-	public final void add(Url value)
-	{
-		// A new preferred address takes the preferred flag from others of its category
-		if (value.getPrefered())
-		{
-			for (Url adr : items)
-			{
-				if (UrlCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.addItem(value);
-	}
-
-	public final void insert(int index, Url value)
-	{
-		if (value.getPrefered())
-		{
-			for (Url adr : items)
-			{
-				if (UrlCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.insertItem(index, value);
+		return getPreferred(category);
 	}
 
 	@Override
-	public final Url get_Item(int index)
+	UrlCategory getCategory(Url item)
 	{
-		return items.get_Item(index);
+		return item.getCategory();
 	}
 
 	@Override
-	public final void set_Item(int index, Url value)
+	void setCategory(Url item, UrlCategory category)
 	{
-		if (value.getPrefered())
-		{
-			for (Url adr : items)
-			{
-				if (UrlCategory.op_Equality(adr.getCategory(), value.getCategory()))
-				{
-					adr.setPrefered(false);
-				}
-			}
-		}
-		items.set_Item(index, value);
-	}
-
-	public final boolean contains(Url value)
-	{
-		return items.containsItem(value);
+		item.setCategory(category);
 	}
 
 	@Override
-	public final void clear()
+	boolean getPrefered(Url item)
 	{
-		items.clear();
-	}
-
-	public final int indexOf(Url value)
-	{
-		return items.indexOf(value);
-	}
-
-	public final boolean remove(Url value)
-	{
-		return items.removeItem(value);
+		return item.getPrefered();
 	}
 
 	@Override
-	public final void removeAt(int index)
+	void setPrefered(Url item, boolean value)
 	{
-		items.removeAt(index);
+		item.setPrefered(value);
 	}
 
 	@Override
-	public final boolean isReadOnly()
+	boolean sameCategory(UrlCategory x, UrlCategory y)
 	{
-		return items.isReadOnly();
-	}
-
-	public final void copyTo(Url[] array, int index)
-	{
-		items.copyToTArray(array, index);
-	}
-
-	@Override
-	public final int size()
-	{
-		return items.size();
-	}
-
-	private final Object syncRoot = new Object();
-
-	public final Object getSyncRoot()
-	{
-		return syncRoot;
-	}
-
-	@Override
-	public final IGenericEnumerator<Url> iterator()
-	{
-		return items.iterator();
-	}
-
-	@Override
-	public void addItem(Url value)
-	{
-		add(value);
-	}
-
-	@Override
-	public boolean removeItem(Url value)
-	{
-		return remove(value);
-	}
-
-	@Override
-	public void insertItem(int index, Url value)
-	{
-		insert(index, value);
-	}
-
-	@Override
-	public int indexOfItem(Url value)
-	{
-		return indexOf(value);
-	}
-
-	@Override
-	public boolean containsItem(Url value)
-	{
-		return contains(value);
-	}
-
-	@Override
-	public void copyToTArray(Url[] array, int index)
-	{
-		copyTo(array, index);
+		return UrlCategory.op_Equality(x, y);
 	}
 }
