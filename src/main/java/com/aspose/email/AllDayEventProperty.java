@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property that marks an event as lasting all day (the Outlook all-day-event flag, TRUE or FALSE).
  */
-class AllDayEventProperty extends BaseOption
+class AllDayEventProperty extends TextOption
 {
-	private String value;
-
 	public AllDayEventProperty(String value)
 	{
 		super(ALL_DAY_EVENT);
@@ -17,17 +15,5 @@ class AllDayEventProperty extends BaseOption
 	{
 		super(ALL_DAY_EVENT, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
  */
-class ContextOption13 extends BaseOption implements Suspendable {
+class ContextOption13 extends SuspendableTextOption {
 
 	public ContextOption13() {
 		super(CONTEXT_OPTION_13_NAME);
@@ -12,29 +12,5 @@ class ContextOption13 extends BaseOption implements Suspendable {
 	public ContextOption13(ElementContext context, String value) {
 		super(CONTEXT_OPTION_13_NAME, context);
 		setValue(value);
-	}
-
-	private String value;
-
-	@Override
-	protected void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue() {
-		return value;
-	}
-
-	private boolean isEnabled = true;
-
-	@Override
-	public boolean isReady() {
-		return isEnabled;
-	}
-
-	@Override
-	public void setReady(boolean value) {
-		isEnabled = value;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
  */
-class ContextOption15 extends BaseOption implements Suspendable {
+class ContextOption15 extends SuspendableTextOption {
 
 	public ContextOption15() {
 		super(CONTEXT_OPTION_15_NAME);
@@ -12,29 +12,5 @@ class ContextOption15 extends BaseOption implements Suspendable {
 	public ContextOption15(ElementContext context, String value) {
 		super(CONTEXT_OPTION_15_NAME, context);
 		setValue(value);
-	}
-
-	private String value;
-
-	@Override
-	protected void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue() {
-		return value;
-	}
-
-	private boolean isEnabled = true;
-
-	@Override
-	public boolean isReady() {
-		return isEnabled;
-	}
-
-	@Override
-	public void setReady(boolean value) {
-		isEnabled = value;
 	}
 }

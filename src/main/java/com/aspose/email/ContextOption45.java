@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
  */
-class ContextOption45 extends BaseOption implements Suspendable {
+class ContextOption45 extends SuspendableTextOption {
 
 	public ContextOption45() {
 		super(CONTEXT_OPTION_45_NAME);
@@ -12,29 +12,5 @@ class ContextOption45 extends BaseOption implements Suspendable {
 	public ContextOption45(ElementContext context, String value) {
 		super(CONTEXT_OPTION_45_NAME, context);
 		setValue(value);
-	}
-
-	private String value;
-
-	@Override
-	protected void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue() {
-		return value;
-	}
-
-	private boolean isEnabled = true;
-
-	@Override
-	public boolean isReady() {
-		return isEnabled;
-	}
-
-	@Override
-	public void setReady(boolean value) {
-		isEnabled = value;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
  */
-class DataOption extends BaseOption implements Suspendable {
+class DataOption extends SuspendableTextOption {
 
 	public DataOption() {
 		super(DATA_OPTION_NAME);
@@ -12,29 +12,5 @@ class DataOption extends BaseOption implements Suspendable {
 	public DataOption(ElementContext context, String value) {
 		super(DATA_OPTION_NAME, context);
 		setValue(value);
-	}
-
-	private String value;
-
-	@Override
-	protected void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue() {
-		return value;
-	}
-
-	private boolean isEnabled = true;
-
-	@Override
-	public boolean isReady() {
-		return isEnabled;
-	}
-
-	@Override
-	public void setReady(boolean value) {
-		isEnabled = value;
 	}
 }

@@ -1,19 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.system.EventArgs;
-
 /**
  * Provides data for the DomainValidating event of {@link EmailValidator}: the address being validated.
  * A handler may validate the domain itself, set {@link #setResult}, {@link #setMailExchangeServers}
  * and {@link #setSkip} so that the validator does not look up the mail exchangers of the domain.
  */
-public class DomainValidatingEventArgs extends EventArgs
+public class DomainValidatingEventArgs extends ValidatingEventArgs
 {
 	private final String emailAddress;
 	private final MailAddress address;
 	private String[] mailExchangeServers;
-	private boolean skip;
-	private ValidationResult result;
 
 	/**
 	 * Initializes a new instance of the {@link DomainValidatingEventArgs} class.
@@ -61,41 +57,5 @@ public class DomainValidatingEventArgs extends EventArgs
 	public final void setMailExchangeServers(String[] value)
 	{
 		mailExchangeServers = value;
-	}
-
-	/**
-	 * Gets whether the validator skips its own check and takes {@link #getResult}.
-	 * @return True to skip.
-	 */
-	public final boolean getSkip()
-	{
-		return skip;
-	}
-
-	/**
-	 * Sets whether the validator skips its own check and takes {@link #getResult}.
-	 * @param value True to skip.
-	 */
-	public final void setSkip(boolean value)
-	{
-		skip = value;
-	}
-
-	/**
-	 * Gets the result set by the handler.
-	 * @return The validation result.
-	 */
-	public final ValidationResult getResult()
-	{
-		return result;
-	}
-
-	/**
-	 * Sets the result of the validation.
-	 * @param value The validation result.
-	 */
-	public final void setResult(ValidationResult value)
-	{
-		result = value;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Calendar property holding the access classification of a component (RFC 5545 CLASS); DEFAULT is PUBLIC.
  */
-class EventClassProperty extends BaseOption
+class EventClassProperty extends TextOption
 {
 	static final String CLASS_NAME = ResourceStringDecoder.decode(new byte[] {});
 
@@ -12,8 +12,6 @@ class EventClassProperty extends BaseOption
 	public static final EventClassProperty PRIVATE = new EventClassProperty(ResourceStringDecoder.decode(new byte[] {}));
 
 	public static final EventClassProperty CONFIDENTIAL = new EventClassProperty(ResourceStringDecoder.decode(new byte[] {}));
-
-	private String value;
 
 	public EventClassProperty(String value)
 	{
@@ -25,17 +23,5 @@ class EventClassProperty extends BaseOption
 	{
 		super(CLASS_NAME, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -1,20 +1,16 @@
 package com.aspose.email;
 
-import com.aspose.email.system.EventArgs;
-
 /**
  * Provides data for the MailServerValidating event of {@link EmailValidator}:
  * the address being validated and the mail servers of its domain. A handler
  * may validate the address itself, set {@link #setResult} and {@link #setSkip}
  * so that the validator does not contact the servers.
  */
-public class MailServerValidatingEventArgs extends EventArgs
+public class MailServerValidatingEventArgs extends ValidatingEventArgs
 {
 	private final String emailAddress;
 	private final MailAddress address;
 	private final String[] mailServers;
-	private boolean skip;
-	private ValidationResult result;
 
 	/**
 	 * Initializes a new instance of the {@link MailServerValidatingEventArgs} class.
@@ -55,41 +51,5 @@ public class MailServerValidatingEventArgs extends EventArgs
 	public final String[] getMailServers()
 	{
 		return mailServers;
-	}
-
-	/**
-	 * Gets whether the validator skips its own check and takes {@link #getResult}.
-	 * @return True to skip.
-	 */
-	public final boolean getSkip()
-	{
-		return skip;
-	}
-
-	/**
-	 * Sets whether the validator skips its own check and takes {@link #getResult}.
-	 * @param value True to skip.
-	 */
-	public final void setSkip(boolean value)
-	{
-		skip = value;
-	}
-
-	/**
-	 * Gets the result set by the handler.
-	 * @return The validation result.
-	 */
-	public final ValidationResult getResult()
-	{
-		return result;
-	}
-
-	/**
-	 * Sets the result of the validation.
-	 * @param value The validation result.
-	 */
-	public final void setResult(ValidationResult value)
-	{
-		result = value;
 	}
 }

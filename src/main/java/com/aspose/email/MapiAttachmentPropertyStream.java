@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.io.MemoryStream;
 
 /**
@@ -15,29 +14,6 @@ public class MapiAttachmentPropertyStream extends MapiPropertyStream
 
     @Override
     protected MemoryStream _getContent() {
-        MemoryStream stream = new MemoryStream();
-
-        // Reserved header.
-        stream.write(new byte[8], 0, 8);
-
-        for (MapiProperty prop : (IGenericCollection<MapiProperty>) properties.getValues()) {
-            byte[] value = encodeValue(prop);
-            if (value == null) {
-                continue;
-            }
-
-            // Property tag
-            stream.write(toLittleEndianBytes(prop.getTag()), 0, 4);
-            // Flags
-            stream.writeByte((byte) (prop.isSigned() ? 0x06 : 0x02));
-            stream.writeByte((byte) 0);
-            stream.writeByte((byte) 0);
-            stream.writeByte((byte) 0);
-
-            stream.write(value, 0, value.length);
-            ByteUtils.writePadding(stream, 8 - value.length);
-        }
-
-        return stream;
+        return MapiRecipientPropertyStream.buildContent(properties);
     }
 }

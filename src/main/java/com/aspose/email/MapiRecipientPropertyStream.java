@@ -15,6 +15,11 @@ public class MapiRecipientPropertyStream extends MapiPropertyStream
 
     @Override
     protected MemoryStream _getContent() {
+        return buildContent(properties);
+    }
+
+    // The recipient and attachment property streams: an 8-byte reserved header, then the entries
+    static MemoryStream buildContent(MapiPropertyCollection properties) {
         MemoryStream stream = new MemoryStream();
 
         // Reserved header.

@@ -3,11 +3,9 @@ package com.aspose.email;
 /**
  * Calendar property holding the organizer's calendar user address (RFC 5545 ORGANIZER), the name in the CN parameter.
  */
-class OrganizerProperty extends BaseOption
+class OrganizerProperty extends TextOption
 {
 	static final String ORGANIZER = ResourceStringDecoder.decode(new byte[] {});
-
-	private String value;
 
 	public OrganizerProperty()
 	{
@@ -18,17 +16,5 @@ class OrganizerProperty extends BaseOption
 	{
 		super(ORGANIZER, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

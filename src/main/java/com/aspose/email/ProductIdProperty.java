@@ -3,11 +3,9 @@ package com.aspose.email;
 /**
  * Calendar property holding the identifier of the product that created the iCalendar object (RFC 5545 PRODID).
  */
-class ProductIdProperty extends BaseOption
+class ProductIdProperty extends TextOption
 {
 	static final String PRODUCT_ID = ResourceStringDecoder.decode(new byte[] {});
-
-	private String value;
 
 	public ProductIdProperty(String value)
 	{
@@ -19,17 +17,5 @@ class ProductIdProperty extends BaseOption
 	{
 		super(PRODUCT_ID, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the recipients as text.
  */
-class RecipientsProperty extends BaseOption
+class RecipientsProperty extends TextOption
 {
-	private String value;
-
 	public RecipientsProperty()
 	{
 		super(RECIPIENTS);
@@ -22,17 +20,5 @@ class RecipientsProperty extends BaseOption
 	{
 		super(RECIPIENTS, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the recurrence rule as text.
  */
-class RecurrenceProperty extends BaseOption
+class RecurrenceProperty extends TextOption
 {
-	private String value;
-
 	public RecurrenceProperty()
 	{
 		super(RECURRENCE_RULE);
@@ -24,23 +22,11 @@ class RecurrenceProperty extends BaseOption
 		setValue(value);
 	}
 
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
-	}
-
 	/**
 	 * Gets the text of the recurrence rule (RFC 5545 section 3.3.10).
 	 */
 	final String getRuleText()
 	{
-		return value;
+		return getValue();
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the references as text.
  */
-class ReferencesProperty extends BaseOption
+class ReferencesProperty extends TextOption
 {
-	private String value;
-
 	public ReferencesProperty()
 	{
 		super(REFERENCES);
@@ -22,17 +20,5 @@ class ReferencesProperty extends BaseOption
 	{
 		super(REFERENCES, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the subject (summary) as text.
  */
-class SubjectProperty extends BaseOption
+class SubjectProperty extends TextOption
 {
-	private String value;
-
 	public SubjectProperty()
 	{
 		super(SUBJECT);
@@ -22,17 +20,5 @@ class SubjectProperty extends BaseOption
 	{
 		super(SUBJECT, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

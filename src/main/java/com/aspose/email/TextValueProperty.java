@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the time zone identifier as text.
  */
-class TextValueProperty extends BaseOption
+class TextValueProperty extends TextOption
 {
-	private String value;
-
 	public TextValueProperty()
 	{
 		super(TIME_ZONE_ID);
@@ -22,17 +20,5 @@ class TextValueProperty extends BaseOption
 	{
 		super(TIME_ZONE_ID, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,12 +3,10 @@ package com.aspose.email;
 /**
  * Calendar property telling whether an event blocks time (OPAQUE) or not (TRANSPARENT) (RFC 5545 TRANSP).
  */
-class TransparencyProperty extends BaseOption
+class TransparencyProperty extends TextOption
 {
 	public static final TransparencyProperty OPAQUE = new TransparencyProperty(ResourceStringDecoder.decode(new byte[] {}));
 	public static final TransparencyProperty TRANSPARENT = new TransparencyProperty(ResourceStringDecoder.decode(new byte[] {}));
-
-	private String value;
 
 	public TransparencyProperty(String value)
 	{
@@ -20,17 +18,5 @@ class TransparencyProperty extends BaseOption
 	{
 		super(TRANSPARENCY, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.email;
 /**
  * Calendar property holding the globally unique identifier of a component (RFC 5545 UID).
  */
-class UidProperty extends BaseOption
+class UidProperty extends TextOption
 {
-	private String value;
-
 	public UidProperty()
 	{
 		super(uniqueIdOption);
@@ -22,17 +20,5 @@ class UidProperty extends BaseOption
 	{
 		super(uniqueIdOption, context);
 		setValue(value);
-	}
-
-	@Override
-	protected void setValue(String value)
-	{
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue()
-	{
-		return value;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A calendar property with a string value, created by PropertyFactoryRegistry for its name.
  */
-class ValueOnlyOption extends BaseOption implements Suspendable {
+class ValueOnlyOption extends SuspendableTextOption {
 
 	public ValueOnlyOption() {
 		super(VALUE_ONLY_OPTION_NAME);
@@ -17,29 +17,5 @@ class ValueOnlyOption extends BaseOption implements Suspendable {
 	public ValueOnlyOption(ElementContext context, String value) {
 		super(VALUE_ONLY_OPTION_NAME, context);
 		setValue(value);
-	}
-
-	private String value;
-
-	@Override
-	protected void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	protected String getValue() {
-		return value;
-	}
-
-	private boolean isEnabled = true;
-
-	@Override
-	public boolean isReady() {
-		return isEnabled;
-	}
-
-	@Override
-	public void setReady(boolean value) {
-		isEnabled = value;
 	}
 }
