@@ -10,9 +10,10 @@ import javax.swing.SwingUtilities;
 
 /** Answers the program's message boxes as a user would: records each message and closes the box. */
 class DialogWatcher extends Thread {
+	static final DialogWatcher INSTANCE = new DialogWatcher();
 	final List<String> messages = new CopyOnWriteArrayList<String>();
 
-	DialogWatcher() {
+	private DialogWatcher() {
 		setDaemon(true);
 		start();
 	}
