@@ -59,6 +59,15 @@ class RawValue
 	}
 
 	/**
+	 * Tells whether the colour is the empty one, that of the default constructor (no bits; Measure.getColor
+	 * keeps only the 24 colour bits, so black reads as empty and RtfWriter gives it the default colour, index 0).
+	 */
+	final boolean isEmpty()
+	{
+		return bits == 0;
+	}
+
+	/**
 	 * Gets a copy of the colour.
 	 */
 	final RawValue copy()

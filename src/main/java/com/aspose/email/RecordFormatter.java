@@ -31,7 +31,7 @@ class RecordFormatter extends Formatter2 {
 	private void applySegment(FormatSegment segment) {
 		PropertyTable.Cursor entries = segment.getLayout().getTable().cursor();
 		while (entries.moveNext()) {
-			PropertyEntry entry = entries.current().getEntry();
+			PropertyTable.Entry entry = entries.current().getEntry();
 
 			if ((entry.getFlags() & 0xFFFFFFFFL) != 0x01000000L)
 				continue;

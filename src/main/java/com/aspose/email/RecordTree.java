@@ -49,6 +49,10 @@ class RecordTree {
 	private StringBuilder sink;
 	private int chunkIndex;
 	private int chunkKind;
+	// The stream the text came from, and the code page it was read in: 1252 (that of RTF's \ansi) until a
+	// source format says otherwise (FormatOutput.write).
+	private Stream source;
+	private int codePage = 1252;
 
 	private void ingestRootTree() {
 		this.trees[1].kind = 1;
@@ -556,6 +560,27 @@ class RecordTree {
 		treeCount = 1;
 		ingestRootTree();
 		treeCount += 1;
+	}
+
+	// The stream the text came from; the store keeps it until release().
+	final void setSource(Stream stream) {
+		this.source = stream;
+	}
+
+	final int getCodePage() {
+		return codePage;
+	}
+
+	final void setCodePage(int value) {
+		codePage = value;
+	}
+
+	// The output is done with the store: drops the source and the content, back to an empty root and the
+	// default code page.
+	final void release() {
+		source = null;
+		codePage = 1252;
+		reset();
 	}
 
 	final void ensureSink() {

@@ -81,6 +81,31 @@ class TreeRef extends Struct {
 		return slot().attrs;
 	}
 
+	// The value of property 'key' declared on this tree: keys 1 to 16 are the flag pairs of 'range' (as
+	// EntryEnumerator reads a rule), other keys the attrs; DEFAULT when the tree does not declare it.
+	// Neither the kind's rule nor the parent is consulted: the formatter copies its kind's defaults into
+	// the slot when it opens the tree (Formatter2.Settings), the rules are indexed by style, not by tree
+	// kind, and RtfWriter walks up itself where it wants an ancestor's value (writeCellBorders reads the
+	// row and then the table; beginParagraph tests the parent's font after writing its declared attributes).
+	final Measure getProperty(int key) {
+		RecordTree.TreeSlot s = slot();
+		if (TwoBitFlags.isValidIndex(key))
+			return s.range.getPair(key);
+		if (s.attrs != null) {
+			for (Dimension2 attr : s.attrs) {
+				if (attr.getKey() == key)
+					return attr.getValue();
+			}
+		}
+		return Measure.DEFAULT;
+	}
+
+	// A tree of text: its range of the record buffer opens with a run of characters (StrTag).
+	final boolean isText() {
+		long start = getStart();
+		return start != getEnd() && table.cursorAt(start).isRun();
+	}
+
 	final TreeRef getNextSibling() {
 		int parent = slot().start;
 		if (parent == 0 || table.trees[parent].length == index)
