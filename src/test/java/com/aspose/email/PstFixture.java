@@ -10,7 +10,7 @@ import com.aspose.email.system.io.MemoryStream;
 /**
  * Writes a small Unicode PST through the library's own store engine (PersonalStorage.create cannot run here: the
  * named-property GUIDs it needs are hidden strings): the message store, the root folder, "Top of Personal
- * Folders" (the IPM subtree, node 0x8022) and under it one folder, "Inbox".
+ * Folders" (the IPM subtree, node 0x8022) and under it the given folders.
  */
 public final class PstFixture {
 	private PstFixture() {
@@ -29,7 +29,7 @@ public final class PstFixture {
 		return c;
 	}
 
-	public static void write(File file) throws Exception {
+	public static void write(File file, String... folders) throws Exception {
 		MemoryStream ms = new MemoryStream();
 		PropertyStore ps = new PropertyStore(ms, 0);
 		ps.createHierarchyTemplate(0x60D);
@@ -60,9 +60,11 @@ public final class PstFixture {
 		ps.createFolderTable(0x60E, (short) 14);
 		ps.createFolderTable(0x60F, (short) 15);
 		ps.commitStep();
-		MapiPropertyCollection inbox = props(0x3001001FL, "Inbox", 0x36020003L, 0, 0x3613001FL, "IPF.Note");
-		ps.createChild(new BlockWriterContext(0x8022), inbox);
-		ps.updateHierarchyTable(new BlockWriterContext(0x8022), inbox);
+		for (String name : folders) {
+			MapiPropertyCollection folder = props(0x3001001FL, name, 0x36020003L, 0, 0x3613001FL, "IPF.Note");
+			ps.createChild(new BlockWriterContext(0x8022), folder);
+			ps.updateHierarchyTable(new BlockWriterContext(0x8022), folder);
+		}
 		ps.flush();
 		ps.dispose();
 		Files.write(file.toPath(), ms.toArray());
