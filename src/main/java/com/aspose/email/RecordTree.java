@@ -49,9 +49,8 @@ class RecordTree {
 	private StringBuilder sink;
 	private int chunkIndex;
 	private int chunkKind;
-	// The stream the text came from, and the code page it was read in: 1252 (that of RTF's \ansi) until a
-	// source format says otherwise (FormatOutput.write).
-	private Stream source;
+	// The code page of the text: 1252 (that of RTF's \ansi) until the source or a source format says
+	// otherwise (setSource, FormatOutput.write).
 	private int codePage = 1252;
 
 	private void ingestRootTree() {
@@ -562,9 +561,15 @@ class RecordTree {
 		treeCount += 1;
 	}
 
-	// The stream the text came from; the store keeps it until release().
+	// The stream the text came from: its code page is the one CodePageDetector finds at its start, if any.
 	final void setSource(Stream stream) {
-		this.source = stream;
+		long position = stream.getPosition();
+		byte[] head = new byte[(int) MathUtil.min(65536L, stream.getLength() - position)];
+		int count = stream.read(head, 0, head.length);
+		stream.setPosition(position);
+		com.aspose.email.internal.text.CodePage found = CodePageDetector.detectEncoding(Arrays.copyOf(head, count));
+		if (found != null)
+			codePage = found.getCodePage();
 	}
 
 	final int getCodePage() {
@@ -575,10 +580,8 @@ class RecordTree {
 		codePage = value;
 	}
 
-	// The output is done with the store: drops the source and the content, back to an empty root and the
-	// default code page.
+	// The output is done with the store: drops the content, back to an empty root and the default code page.
 	final void release() {
-		source = null;
 		codePage = 1252;
 		reset();
 	}
