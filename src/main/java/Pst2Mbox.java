@@ -1729,6 +1729,13 @@ public class Pst2Mbox
 				}
 				catch(Exception ep)
 				{
+					stop=false;
+					stopButton.setVisible(false);
+					progressBar.setVisible(false);
+					FolderNameLabel.setVisible(false);
+					comboBox.setEnabled(true);
+					MultiRadioButton.setEnabled(true);
+					SingleRadioButton.setEnabled(true);
 					logger.info("File not found: "+ep.getMessage()+System.lineSeparator()
 	            		   + "-------------------!!*****!!----------------------");
 					JOptionPane.showMessageDialog(frame,"File not found!!",messageboxtitle, JOptionPane.ERROR_MESSAGE,
@@ -2035,6 +2042,13 @@ public class Pst2Mbox
 				}
 				catch(Exception ep)
 				{
+					stop=false;
+					MultiRadioButton.setEnabled(true);
+					SingleRadioButton.setEnabled(true);
+					comboBox.setEnabled(true);
+					stopButton.setVisible(false);
+					progressBar.setVisible(false);
+					FolderNameLabel.setVisible(false);
 					logger.info("File not found: "+ep.getMessage()+System.lineSeparator()
 		            		   + "-------------------!!*****!!----------------------");
 					JOptionPane.showMessageDialog(frame,"File not found!!",messageboxtitle, JOptionPane.ERROR_MESSAGE,
