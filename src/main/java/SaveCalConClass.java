@@ -107,7 +107,7 @@ public class SaveCalConClass {
 
 		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
 		String Birthday = "";
-		if (!contact.getEvents().getBirthday().toString().equals("Sat Jan 01 00:00:00 IST 1")) {
+		if (!f.format(contact.getEvents().getBirthday()).endsWith("/0001")) {
 			Birthday = f.format(contact.getEvents().getBirthday());
 		}
 		if (!Birthday.isEmpty()) {
@@ -115,7 +115,7 @@ public class SaveCalConClass {
 		}
 
 		String WeddingAnniversary = "";
-		if (!contact.getEvents().getWeddingAnniversary().toString().equals("Sat Jan 01 00:00:00 IST 1")) {
+		if (!f.format(contact.getEvents().getWeddingAnniversary()).endsWith("/0001")) {
 			WeddingAnniversary = f.format(contact.getEvents().getWeddingAnniversary());
 		}
 		if (!WeddingAnniversary.isEmpty()) {
