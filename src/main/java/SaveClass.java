@@ -2747,13 +2747,13 @@ class SaveClass {
 				} catch (IOException e) {
 				}
 			}
-			// The writer is closed before the document here, the reverse of the order used in
+			// The document is closed before the writer here, the same order used in
 			// contcaldlistPstCreation.
-			if (pdfWriter != null) {
-				pdfWriter.close();
-			}
 			if (document != null) {
 				document.close();
+			}
+			if (pdfWriter != null) {
+				pdfWriter.close();
 			}
 		}
 	}
