@@ -149,12 +149,15 @@ public class SaveClass1{
 	    		if(pstfilecheck.exists()){
 	    			mainApp.logger.info(PstFilename+" Pst File Saving into ICS Format"+System.lineSeparator());
 					
+						PersonalStorage pst = null;
 						try{
-							PersonalStorage pst = PersonalStorage.fromFile(PstFilename);
+							pst = PersonalStorage.fromFile(PstFilename);
 							FolderInfo folderInfo = pst.getRootFolder();
 							savedisplayFolderzimbra(folderInfo,pst,userfile);
 						}catch(Exception ep){
 							mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
+						}finally{
+							if(pst!=null) pst.dispose();
 						}
 					
 				}
@@ -202,16 +205,26 @@ public class SaveClass1{
     		if(pstfilecheck.exists()){
     			mainApp.logger.info(PstFilename+" Pst File Saving into ICS Format"+System.lineSeparator());
 				
+						PersonalStorage pst = null;
 						try{
-							PersonalStorage pst = PersonalStorage.fromFile(PstFilename);
+							pst = PersonalStorage.fromFile(PstFilename);
 							FolderInfo folderInfo = pst.getRootFolder();
 							savedisplayFolderzimbra(folderInfo,pst,userfile);
 						}catch(Exception ep){
 							mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 							 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
-		  					 // This return leaves before the controls are re-enabled and before
-		  					 // backtoPage is called.
+							 mainApp.progressBar.setVisible(false);
+							 mainApp.FolderNameLabel.setVisible(false);
+							 mainApp.stopButton.setVisible(false);
+							 mainApp.comboBox.setEnabled(true);
+							 mainApp.panel.setEnabled(true);
+							 mainApp.MultiRadioButton.setEnabled(true);
+							 mainApp.SingleRadioButton.setEnabled(true);
+							 mainApp.stop=false;
+							 backtoPage();
 		  					 return;
+						}finally{
+							if(pst!=null) pst.dispose();
 						}
 					
 					
@@ -455,12 +468,15 @@ public class SaveClass1{
 		    		if(pstfilecheck.exists()){
 		    			mainApp.logger.info(PstFilename+" Pst File Saving into VCF Format"+System.lineSeparator());
 						
+							PersonalStorage pst = null;
 							try{
-								PersonalStorage pst = PersonalStorage.fromFile(PstFilename);
+								pst = PersonalStorage.fromFile(PstFilename);
 								FolderInfo folderInfo = pst.getRootFolder();
 								savedisplayFolderzimbra(folderInfo,pst,userfile);
 							}catch(Exception ep){
 								mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
+							}finally{
+								if(pst!=null) pst.dispose();
 							}
 						
 					}
@@ -505,16 +521,26 @@ public class SaveClass1{
 	    		if(pstfilecheck.exists()){
 	    			mainApp.logger.info(PstFilename+" Pst File Saving into VCF Format"+System.lineSeparator());
 					
+							PersonalStorage pst = null;
 							try{
-								PersonalStorage pst = PersonalStorage.fromFile(PstFilename);
+								pst = PersonalStorage.fromFile(PstFilename);
 								FolderInfo folderInfo = pst.getRootFolder();
 								savedisplayFolderzimbra(folderInfo,pst,userfile);
 							}catch(Exception ep){
 								mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 								 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
-			  					 // As in the ICS thread, this return skips re-enabling the
-			  					 // controls and skips backtoPage.
+								 mainApp.progressBar.setVisible(false);
+								 mainApp.FolderNameLabel.setVisible(false);
+								 mainApp.stopButton.setVisible(false);
+								 mainApp.comboBox.setEnabled(true);
+								 mainApp.panel.setEnabled(true);
+								 mainApp.MultiRadioButton.setEnabled(true);
+								 mainApp.SingleRadioButton.setEnabled(true);
+								 mainApp.stop=false;
+								 backtoPage();
 			  					 return;
+							}finally{
+								if(pst!=null) pst.dispose();
 							}
 						
 						
