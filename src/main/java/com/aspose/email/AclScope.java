@@ -20,6 +20,6 @@ public class AclScope {
     }
 
     public void setValue(String value) {
-        value = value;
+        this.value = value;
     }
 }
