@@ -73,7 +73,7 @@ class ExchangeTaskExporter {
                 result.setItemId(TimeZoneConverter.toItemId(exchangeTask.getUniqueUri()));
             }
             result.setSubject(exchangeTask.getSubject());
-            result.setBody(toBody(exchangeTask.getBody(), false));
+            result.setBody(toBody(exchangeTask.getBody(), exchangeTask.isBodyHtml()));
             result.setStartDate(toXml(exchangeTask.getStartDateTime()));
             result.setDueDate(toXml(exchangeTask.getDueDateTime()));
             result.setCompleteDate(toXml(DateTime.fromJava(exchangeTask.getCompletionDate())));
