@@ -57,6 +57,6 @@ class NamedPropertyInfo {
     }
 
     public void setValue(String value) {
-        value = value;
+        this.value = value;
     }
 }
