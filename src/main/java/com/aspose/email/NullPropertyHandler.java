@@ -40,14 +40,14 @@ class NullPropertyHandler extends SubStorageDecoder
 	private static long parseTag(String name)
 	{
 		int dot = name == null ? -1 : name.indexOf('.');
-		if (dot < 0 || name.length() < dot + 4 + 8)
+		if (dot < 0 || name.length() < dot + 3 + 8)
 		{
 			return -1;
 		}
 
 		try
 		{
-			return Long.parseLong(name.substring(dot + 4, dot + 4 + 8), 16);
+			return Long.parseLong(name.substring(dot + 3, dot + 3 + 8), 16);
 		}
 		catch (NumberFormatException e)
 		{
