@@ -54,7 +54,7 @@ class PropertyDecoder
 		System.arraycopy(INITIAL_DICTIONARY, 0, dictionary, 0, INITIAL_DICTIONARY.length);
 		int writePosition = INITIAL_DICTIONARY.length;
 
-		ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(rawSize, 0));
+		ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(Math.min(rawSize, data.length), 0));
 		int position = 16;
 		while (position < end)
 		{
