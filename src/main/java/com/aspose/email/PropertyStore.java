@@ -876,7 +876,7 @@ class PropertyStore implements IDisposable
 					used.add(header(b));
 				}
 				java.util.List<byte[]> items = blocks.get(b);
-				int size = used.get(b) + item.length + (item.length & 1);
+				int size = used.get(b) + item.length;
 				if (size + 4 + 2 * (items.size() + 2) <= MAX_BLOCK)
 				{
 					items.add(item);
@@ -902,7 +902,7 @@ class PropertyStore implements IDisposable
 			for (int b = 0; b < blocks.size(); b++)
 			{
 				java.util.List<byte[]> items = blocks.get(b);
-				int map = used.get(b);
+				int map = used.get(b) + (used.get(b) & 1);
 				byte[] out = new byte[map + 4 + 2 * (items.size() + 1)];
 				put16(out, 0, map);
 				if (b == 0)
@@ -917,7 +917,7 @@ class PropertyStore implements IDisposable
 				{
 					put16(out, map + 4 + i * 2, o);
 					System.arraycopy(items.get(i), 0, out, o, items.get(i).length);
-					o += items.get(i).length + (items.get(i).length & 1);
+					o += items.get(i).length;
 				}
 				put16(out, map + 4 + items.size() * 2, o);
 				result[b] = out;
@@ -1421,7 +1421,8 @@ class PropertyStore implements IDisposable
 
 	final void writeProperties(MapiPropertyCollection properties, long nid, long parent)
 	{
-		Node node = nodes != null && nodes.containsKey(nid) ? node(nid) : newNode(nid, parent);
+		materialize();
+		Node node = nodes.containsKey(nid) ? node(nid) : newNode(nid, parent);
 		writePc(node, toMap(properties));
 	}
 
