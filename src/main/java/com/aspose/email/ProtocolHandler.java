@@ -92,7 +92,7 @@ class ProtocolHandler extends AuthenticationSource
         String domain = credential.getDomain() == null ? "" : credential.getDomain();
         String password = credential.getPassword() == null ? "" : credential.getPassword();
         byte[] ntHash = Md4.digest(password.getBytes(StandardCharsets.UTF_16LE));
-        byte[] v2Hash = hmac(ntHash, (user.toUpperCase() + domain).getBytes(StandardCharsets.UTF_16LE));
+        byte[] v2Hash = hmac(ntHash, (user.toUpperCase(java.util.Locale.ROOT) + domain).getBytes(StandardCharsets.UTF_16LE));
 
         byte[] clientNonce = new byte[8];
         new SecureRandom().nextBytes(clientNonce);
