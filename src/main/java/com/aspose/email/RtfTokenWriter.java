@@ -225,7 +225,7 @@ class RtfTokenWriter
 	{
 		if (!finished)
 		{
-			if (active)
+			if (buffer.size() > 0)
 			{
 				flush();
 			}
