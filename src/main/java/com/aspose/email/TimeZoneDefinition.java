@@ -182,7 +182,7 @@ class TimeZoneDefinition
 				daylightOffset = offset;
 				daylightRule = yearly;
 			}
-			else if (standardOffset == null)
+			else if (!(part instanceof NullLiteralNode) && standardOffset == null)
 			{
 				standardOffset = offset;
 				standardRule = yearly;
