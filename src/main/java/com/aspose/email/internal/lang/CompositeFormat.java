@@ -165,6 +165,10 @@ public final class CompositeFormat {
             case 'N':
             case 'C':
             case 'P': {
+                String special = nonFinite(value);
+                if (special != null) {
+                    return special;
+                }
                 BigDecimal d = toBigDecimal(value);
                 if (kind == 'P') {
                     d = d.movePointRight(2);
@@ -189,6 +193,10 @@ public final class CompositeFormat {
                 return s;
             }
             case 'E': {
+                String special = nonFinite(value);
+                if (special != null) {
+                    return special;
+                }
                 int digits = precision < 0 ? 6 : precision;
                 String s = String.format(Locale.ROOT, "%." + digits + "E", value.doubleValue());
                 int e = s.indexOf('E');
@@ -240,6 +248,19 @@ public final class CompositeFormat {
     private static String generalFromJava(String s, DecimalFormatSymbols sym) {
         BigDecimal bd = new BigDecimal(s);
         return bd.stripTrailingZeros().toPlainString().replace('.', sym.getDecimalSeparator());
+    }
+
+    private static String nonFinite(Number value) {
+        if (value instanceof Double || value instanceof Float) {
+            double d = value.doubleValue();
+            if (Double.isNaN(d)) {
+                return "NaN";
+            }
+            if (Double.isInfinite(d)) {
+                return d > 0 ? "Infinity" : "-Infinity";
+            }
+        }
+        return null;
     }
 
     private static BigDecimal toBigDecimal(Number value) {
