@@ -379,19 +379,19 @@ public class StringHelper {
     }
 
     public static int findIndex(String s, String value, int comparison) {
-        return indexOf(s, value, comparison);
+        return indexOf(s, value, 0, comparison);
     }
 
     public static int indexOfIgnoreCase(String s, String value, int comparison) {
-        return indexOf(s, value, comparison);
+        return indexOf(s, value, 0, comparison);
     }
 
     public static int indexOfUsing(String s, String value, int comparison) {
-        return indexOf(s, value, comparison);
+        return indexOf(s, value, 0, comparison);
     }
 
     public static int indexOfWithComparison(String s, String value, int comparison) {
-        return indexOf(s, value, comparison);
+        return indexOf(s, value, 0, comparison);
     }
 
     public static int indexOfAny(String s, char[] chars) {
