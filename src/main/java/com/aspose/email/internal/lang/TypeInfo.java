@@ -70,7 +70,7 @@ public class TypeInfo {
             Class<?>[] params = m.getParameterTypes();
             boolean ok = true;
             for (int i = 0; i < params.length && ok; i++) {
-                ok = types[i] == null || box(params[i]).isAssignableFrom(types[i].type);
+                ok = types[i] == null || params[i] == types[i].type || box(params[i]).isAssignableFrom(types[i].type);
             }
             if (ok) {
                 return new MethodInfo(m);
