@@ -5,6 +5,7 @@ import com.aspose.email.internal.core.DecimalValue;
 import com.aspose.email.internal.factory.InstanceFactory;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
@@ -268,13 +269,18 @@ public class IntegerFormatter {
             return ((Decimal) value).toBigDecimal();
         }
         if (value instanceof Double || value instanceof Float) {
-            return new BigDecimal(Double.toString(((Number) value).doubleValue()));
+            return roundedDecimal(((Number) value).doubleValue(), value instanceof Float ? 7 : 15);
         }
         long v = ((Number) value).longValue();
         if (sourceType == 10) {
             v &= 0xFFFFFFFFL;
         }
         return BigDecimal.valueOf(v);
+    }
+
+    private static BigDecimal roundedDecimal(double value, int digits) {
+        BigDecimal d = new BigDecimal(value).round(new MathContext(digits)).stripTrailingZeros();
+        return d.scale() < 0 ? d.setScale(0) : d;
     }
 
     public static Decimal toDecimal(Object value, int sourceType) {
