@@ -61,6 +61,9 @@ public class XmlDocument extends XmlElement {
             document.removeChild(document.getFirstChild());
         }
         for (org.w3c.dom.Node c = parsed.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c.getNodeType() == org.w3c.dom.Node.DOCUMENT_TYPE_NODE) {
+                continue;
+            }
             document.appendChild(document.importNode(c, true));
         }
     }
