@@ -1080,7 +1080,7 @@ public class DateTime extends Struct implements Comparable<DateTime>
 						if (ch == 'M')
 						{
 							int m = monthIndex(name);
-							if (m < 0 || (n == 3) != (name.length() == 3))
+							if (m < 0 || (n == 3) != (name.length() == 3) && (n == 3 || MONTH_NAMES[m - 1].length() != name.length()))
 								return null;
 							month = m;
 							dateGiven = true;
