@@ -134,6 +134,22 @@ class SaveClass {
 	}
 
 	/**
+	 * Hides the progress controls, enables the choices again and goes back to the first card, as
+	 * the end of a Single-mode export does, when the PST could not be opened.
+	 */
+	void endFailedExport() {
+		pst2Mbox.progressBar.setVisible(false);
+		pst2Mbox.FolderNameLabel.setVisible(false);
+		pst2Mbox.stopButton.setVisible(false);
+		pst2Mbox.comboBox.setEnabled(true);
+		pst2Mbox.panel.setEnabled(true);
+		pst2Mbox.MultiRadioButton.setEnabled(true);
+		pst2Mbox.SingleRadioButton.setEnabled(true);
+		pst2Mbox.stop = false;
+		backtoPage();
+	}
+
+	/**
 	 * Exports PSTs into a Thunderbird-style layout. Each folder gets an mbox file next to a
 	 * matching ".sbd" directory that holds its subfolders, under a time-stamped MailExport root.
 	 */
@@ -267,6 +283,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -674,6 +691,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -979,6 +997,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1096,6 +1115,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1213,6 +1233,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1332,6 +1353,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1450,6 +1472,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1563,6 +1586,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
@@ -1677,6 +1701,7 @@ class SaveClass {
 								"File not found: " + ep.getMessage() + System.lineSeparator() + "-------------------!!*****!!----------------------");
 						JOptionPane.showMessageDialog(pst2Mbox.frame, "File not found!!", pst2Mbox.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
+						endFailedExport();
 						return;
 					}
 				} else {
