@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -56,9 +57,17 @@ class Pst2MboxTest {
 		Files.write(notPst.toPath(), "not a personal storage file".getBytes("US-ASCII"));
 		List<String> messages = DialogWatcher.INSTANCE.messages;
 		int start = messages.size();
-		previewInTree(notPst);
+		Pst2Mbox window = previewInTree(notPst);
 		for (int i = 0; i < 100 && !messages.subList(start, messages.size()).contains("File not found!!"); i++)
 			Thread.sleep(100);
 		assertTrue(messages.subList(start, messages.size()).contains("File not found!!"));
+
+		// Saving it to mbox files reports it too, and gives the controls back.
+		int saved = messages.size();
+		window.pstsavedialog = new PstSaveDialog(window.frame, true);
+		window.new SaveMboxThread().run();
+		assertTrue(messages.subList(saved, messages.size()).contains("File not found!!"));
+		assertFalse(window.progressBar.isVisible());
+		assertTrue(window.comboBox.isEnabled());
 	}
 }

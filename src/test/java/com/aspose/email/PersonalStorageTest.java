@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
@@ -22,5 +23,15 @@ class PersonalStorageTest {
 		assertEquals(names.length, folders.size());
 		for (int i = 0; i < names.length; i++)
 			assertEquals(names[i], folders.get_Item(i).getDisplayName());
+	}
+
+	@Test
+	void readsBackABinaryPropertyOfOddLengthAsWritten() throws Exception {
+		File file = Files.createTempDirectory("pst").resolve("odd.pst").toFile();
+		PstFixture.write(file, "Inbox");
+
+		PersonalStorage pst = PersonalStorage.fromFile(file.getPath());
+		FolderInfo inbox = pst.getRootFolder().getSubFolders().get_Item(0);
+		assertArrayEquals("Inbox".getBytes("US-ASCII"), pst.extractProperty(inbox.getEntryId(), 0x300B0102L).getData());
 	}
 }

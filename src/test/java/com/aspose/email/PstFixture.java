@@ -61,7 +61,9 @@ public final class PstFixture {
 		ps.createFolderTable(0x60F, (short) 15);
 		ps.commitStep();
 		for (String name : folders) {
-			MapiPropertyCollection folder = props(0x3001001FL, name, 0x36020003L, 0, 0x3613001FL, "IPF.Note");
+			// The folder's search key (binary) is its name in ASCII: an odd length for "Inbox".
+			MapiPropertyCollection folder = props(0x3001001FL, name, 0x36020003L, 0, 0x3613001FL, "IPF.Note", 0x300B0102L,
+					name.getBytes(StandardCharsets.US_ASCII));
 			ps.createChild(new BlockWriterContext(0x8022), folder);
 			ps.updateHierarchyTable(new BlockWriterContext(0x8022), folder);
 		}
