@@ -1,6 +1,7 @@
 package com.aspose.email.internal.core;
 
 import com.aspose.email.internal.lang.CompositeFormat;
+import com.aspose.email.internal.util.IntegerFormatter;
 
 import java.math.BigDecimal;
 import java.util.Base64;
@@ -239,7 +240,7 @@ public class NumberUtil {
             return BigDecimal.valueOf((Character) value);
         }
         if (value instanceof Double || value instanceof Float) {
-            return new BigDecimal(Double.toString(((Number) value).doubleValue()));
+            return IntegerFormatter.toDecimal(value, value instanceof Float ? 13 : 14).toBigDecimal();
         }
         if (value instanceof Number) {
             return BigDecimal.valueOf(((Number) value).longValue());
