@@ -35,12 +35,12 @@ public final class FolderInfo
 	/**
 	 Occurs when a new message appears in the container.
 	*/
-	public final Event<MessageAddedEventHandler> MessageAdded = new FolderInfo$1(this);
+	public final Event<MessageAddedEventHandler> MessageAdded = new MessageAddedEvent(this);
 
 	/**
 	 Occurs when a message moved to another folder.
 	*/
-	public Event<ItemMovedEventHandler> ItemMoved = new FolderInfo$2(this);
+	public Event<ItemMovedEventHandler> ItemMoved = new ItemMovedEvent(this);
 
 	/**
 	 folder properties

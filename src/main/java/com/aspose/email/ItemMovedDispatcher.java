@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 class ItemMovedDispatcher extends ItemMovedEventHandler
 {
-	final FolderInfo$2 owner;
+	final ItemMovedEvent owner;
 
-	ItemMovedDispatcher(FolderInfo$2 obj)
+	ItemMovedDispatcher(ItemMovedEvent obj)
 	{
 		owner = obj;
 	}

@@ -16,7 +16,7 @@ import com.aspose.email.system.exceptions.ObjectDisposedException;
 public final class LinkedResourceCollection extends Collection<LinkedResource> implements IDisposable
 {
 	EventHandler<LinkedResourceRemovedEventArgs> removedHandler;
-	final Event<EventHandler<LinkedResourceRemovedEventArgs>> removedEvent = new LinkedResourceCollection$1(this);
+	final Event<EventHandler<LinkedResourceRemovedEventArgs>> removedEvent = new LinkedResourceRemovedEvent(this);
 
 	
 	private boolean disposed;

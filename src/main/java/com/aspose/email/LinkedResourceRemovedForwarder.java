@@ -6,9 +6,9 @@ import com.aspose.email.system.EventHandler;
 import java.util.Iterator;
 
 class LinkedResourceRemovedForwarder extends EventHandler {
-    final LinkedResourceCollection$1 owner;
+    final LinkedResourceRemovedEvent owner;
 
-    LinkedResourceRemovedForwarder(LinkedResourceCollection$1 owner) {
+    LinkedResourceRemovedForwarder(LinkedResourceRemovedEvent owner) {
         super();
         this.owner = owner;
     }

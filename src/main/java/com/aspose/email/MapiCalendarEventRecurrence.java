@@ -11,7 +11,7 @@ import com.aspose.email.system.EventHandler;
 public final class MapiCalendarEventRecurrence
 {
 	/** Raised when the recurrence pattern is replaced. */
-	final Event<EventHandler> patternChanged = new MapiCalendarEventRecurrence$1(this);
+	final Event<EventHandler> patternChanged = new RecurrencePatternChangedEvent(this);
 	EventHandler patternChangedHandler;
 
 	private MapiCalendarRecurrencePattern recurrencePattern;

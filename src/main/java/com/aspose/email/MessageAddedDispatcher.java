@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 class MessageAddedDispatcher extends MessageAddedEventHandler
 {
-	final FolderInfo$1 owner;
+	final MessageAddedEvent owner;
 
-	MessageAddedDispatcher(FolderInfo$1 obj)
+	MessageAddedDispatcher(MessageAddedEvent obj)
 	{
 		owner = obj;
 	}

@@ -14,12 +14,12 @@ public void invoke(Object sender,EventArgs e)
 	}
 }
 
-MulticastEventHandler(MapiCalendarEventRecurrence$1 owner) {
+MulticastEventHandler(RecurrencePatternChangedEvent owner) {
 	super();
 	this.owner = owner;
 }
 
-final MapiCalendarEventRecurrence$1 owner;
+final RecurrencePatternChangedEvent owner;
 
 
 }

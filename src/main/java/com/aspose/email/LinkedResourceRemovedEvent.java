@@ -3,11 +3,11 @@ package com.aspose.email;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventHandler;
 
-class LinkedResourceCollection$1 extends Event<EventHandler<LinkedResourceRemovedEventArgs>>
+class LinkedResourceRemovedEvent extends Event<EventHandler<LinkedResourceRemovedEventArgs>>
 {
 	final LinkedResourceCollection owner;
 
-	LinkedResourceCollection$1(LinkedResourceCollection owner)
+	LinkedResourceRemovedEvent(LinkedResourceCollection owner)
 	{
 		super();
 		this.owner = owner;

@@ -2,11 +2,11 @@ package com.aspose.email;
 
 import com.aspose.email.system.Event;
 
-class FolderInfo$1 extends Event<MessageAddedEventHandler>
+class MessageAddedEvent extends Event<MessageAddedEventHandler>
 {
 	final FolderInfo owner;
 
-	FolderInfo$1(final FolderInfo __owner)
+	MessageAddedEvent(final FolderInfo __owner)
 	{
 		super();
 		owner=__owner;
