@@ -204,6 +204,6 @@ public class AssociatedPerson implements Comparable<AssociatedPerson>
 			throw new AsposeArgumentException("Parameter type is not supported");
 		}
 
-		return com.aspose.email.internal.lang.StringHelper.compare(this.toString(), obj.toString(), CodePages.getFallbackCodePage());
+		return com.aspose.email.internal.lang.StringHelper.compare(this.toString(), obj.toString(), CodePages.getIgnoreCaseComparison());
 	}
 }

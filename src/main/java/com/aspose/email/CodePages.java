@@ -21,7 +21,8 @@ class CodePages
 		return Culture.getCurrent();
 	}
 	
-	public static short getFallbackCodePage()
+	/** The string comparison of the case-insensitive tests (3: invariant culture, ignoring case). */
+	public static short getIgnoreCaseComparison()
 	{
 		return 3;
 	}
@@ -78,12 +79,6 @@ class CodePages
 	public static Encoding getDefault()
 	{
 		return getDefaultEncoding();
-	}
-
-	/** The comparison of the case-insensitive address prefix tests. */
-	public static short defaultCodePage()
-	{
-		return getFallbackCodePage();
 	}
 
 	/** The ANSI encoding of the system (8-bit strings). */

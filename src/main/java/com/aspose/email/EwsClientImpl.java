@@ -2691,7 +2691,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
     @Override
     public void setTimezoneId(String value)   {
         synchronized(syncLock) {
-            if (StringHelper.areEqual(encoding, value, CodePages.getFallbackCodePage())==true)
+            if (StringHelper.areEqual(encoding, value, CodePages.getIgnoreCaseComparison())==true)
                 return;
 
             ExchangeServiceClient client = createRequestContext();

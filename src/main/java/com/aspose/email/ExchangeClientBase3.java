@@ -4767,7 +4767,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
         ConstantValueType queryValue = new ConstantValueType();
         queryValue.setValue(StringHelper
                 .areEqual(ResourceStringDecoder.decode(new byte[]{}), value,
-                        CodePages.getFallbackCodePage()) ? "1" : "0");
+                        CodePages.getIgnoreCaseComparison()) ? "1" : "0");
 
         switch (stringSwitchMap.indexOf(operator)) {
             case 41:

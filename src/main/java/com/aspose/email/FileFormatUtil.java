@@ -137,9 +137,9 @@ public class FileFormatUtil
 		{
 			byte[] preamble = encoding.getPreamble();
 			final String stringContent = StringHelper.substring(encoding.getString(output.toByteArray()), preamble.length - 1);
-			if (StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()))
+			if (StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()))
 				return 5;
-			if (StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()) || StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()))
+			if (StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()) || StringHelper.startsWith(stringContent, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()))
 				return 4;
 		}
 
@@ -162,10 +162,10 @@ public class FileFormatUtil
 			String header = part.getHeaders().get_Item(ResourceStringDecoder.decode(new byte[] {}));
 			if (!StringHelper.isNullOrEmpty(header))
 			{
-				if (StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()))
+				if (StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()))
 					return 5;
 
-				if (StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()) || StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()))
+				if (StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()) || StringHelper.startsWith(header, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()))
 					return 4;
 			}
 

@@ -94,7 +94,7 @@ class ImapCommandPipeline extends CommandQueue
                     AsyncTaskBase cmd = (AsyncTaskBase) this.activeCommands.
                             get_Item(i);
 
-                    if (StringHelper.equalsWithComparison(tag, cmd.getMailboxName(), CodePages.getFallbackCodePage()))
+                    if (StringHelper.equalsWithComparison(tag, cmd.getMailboxName(), CodePages.getIgnoreCaseComparison()))
                     {
                         this.activeCommands.removeAt(i);
                         return cmd;

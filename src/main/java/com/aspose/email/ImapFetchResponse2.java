@@ -181,7 +181,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		if (line.skipParenthesized()) {
 			appendParameters(contentType, line.nextToken());
 		} else if (!StringHelper.areEqual(ResourceStringDecoder.decode(new byte[] { }), content,
-				CodePages.getFallbackCodePage())) {
+				CodePages.getIgnoreCaseComparison())) {
 
 			line.hasNext();
 		}
@@ -189,7 +189,7 @@ class ImapFetchResponse2 extends MailboxCommand {
 		result.setContentType(new ContentType(contentType.toString()));
 
 		if (!StringHelper.areEqual(ResourceStringDecoder.decode(new byte[] { }), content,
-				CodePages.getFallbackCodePage())) {
+				CodePages.getIgnoreCaseComparison())) {
 			line.hasNext();
 			if (!line.matchesKeyword()) {
 				result.setContentId(line.nextToken());

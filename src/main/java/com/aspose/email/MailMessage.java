@@ -4735,8 +4735,8 @@ public class MailMessage extends com.aspose.email.MessageBase
         // apply charset to the HTML body, or build the HTML body from the text
         if (!StringHelper.isNullOrEmpty(clon.htmlBody)) {
             clon.htmlBody = StringHelper.replace(clon.htmlBody, ResourceStringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
-            if (StringHelper.indexOf(clon.htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage()) == -1) {
-                int bpos = StringHelper.indexOf(clon.htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage());
+            if (StringHelper.indexOf(clon.htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) == -1) {
+                int bpos = StringHelper.indexOf(clon.htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison());
                 if (bpos > 0) {
                     com.aspose.email.internal.text.StringAccumulator sb = new com.aspose.email.internal.text.StringAccumulator(1024);
                     sb.appendFormat(ResourceStringDecoder.decode(new byte[]{}), new Object[] { clon.charset.getName() });
@@ -4807,7 +4807,7 @@ public class MailMessage extends com.aspose.email.MessageBase
     
     private String rewriteHtmlBody(String body, com.aspose.email.internal.text.CodePage enc) {
         String strix = StringHelper.EMPTY;
-        int ix = StringHelper.indexOf(body, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage());
+        int ix = StringHelper.indexOf(body, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison());
         if (ix != -1) {
             int bpos = StringHelper.indexOfFrom(body, ">", ix);
             strix = StringHelper.replace(body, StringHelper.substring(body, ix + ResourceStringDecoder.decode(new byte[]{}).length(), bpos - (ix + ResourceStringDecoder.decode(new byte[]{}).length())), StringHelper.concat(new Object[] { enc.getName(), Character.valueOf('"') }));
@@ -4822,7 +4822,7 @@ public class MailMessage extends com.aspose.email.MessageBase
         
         com.aspose.email.internal.text.CodePage res = null;
         
-        int ix = StringHelper.findIndex(htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage());
+        int ix = StringHelper.findIndex(htmlBody, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison());
         if (ix != -1) {
             int bpos = StringHelper.indexOfFrom(htmlBody, ">", ix);
             String pastVal = StringHelper.substring(htmlBody, ix + ResourceStringDecoder.decode(new byte[]{}).length(), bpos - (ix + ResourceStringDecoder.decode(new byte[]{}).length()));
@@ -4905,8 +4905,8 @@ public class MailMessage extends com.aspose.email.MessageBase
         if (StringHelper.isNullOrEmpty(retval) && !StringHelper.isNullOrEmpty(subject))
             retval = BodyEncoder.decodeTextWith(subject, getOwner());
         
-         if (StringHelper.indexOf(retval, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage()) < 0
-                 && StringHelper.indexOf(retval, ResourceStringDecoder.decode(new byte[]{}), CodePages.getFallbackCodePage()) < 0)
+         if (StringHelper.indexOf(retval, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) < 0
+                 && StringHelper.indexOf(retval, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) < 0)
              retval = StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { retval });
          
          // body encoding, else the message encoding

@@ -280,7 +280,7 @@ final public class MailQuery
 								encoding = StringExtensions.Empty;
 							}
 
-							if (!StringExtensions.equals(encoding, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()) && !StringExtensions.equals(encoding, ResourceStringDecoder.decode(new byte[] {}), CodePages.getFallbackCodePage()))
+							if (!StringExtensions.equals(encoding, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()) && !StringExtensions.equals(encoding, ResourceStringDecoder.decode(new byte[] {}), CodePages.getIgnoreCaseComparison()))
 							{
 								return false;
 							}

@@ -506,7 +506,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		String addrType = addressType;
 
 		if (ResourceStringDecoder.decode(new byte []{}).equals(addrType) &&
-			StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getFallbackCodePage()) &&
+			StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getIgnoreCaseComparison()) &&
 			StringHelper.endsWith(displayAddress, ""))
 		{
 			displayAddress = StringHelper.substring(displayAddress, 5, displayAddress.length() - 6);
@@ -515,7 +515,7 @@ public class MapiRecipient extends MapiPropertyContainer
 				addrType = ResourceStringDecoder.decode(new byte []{});
 			}
 		}
-		else if ("".equals(addrType) && StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getFallbackCodePage()) && StringHelper.endsWith(displayAddress, ""))
+		else if ("".equals(addrType) && StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getIgnoreCaseComparison()) && StringHelper.endsWith(displayAddress, ""))
 		{
 			displayAddress = StringHelper.substring(displayAddress, 4, displayAddress.length() - 5);
 			if (StringHelper.isNullOrEmpty(addrType))
@@ -523,7 +523,7 @@ public class MapiRecipient extends MapiPropertyContainer
 				addrType = "";
 			}
 		}
-		else if (ResourceStringDecoder.decode(new byte []{}).equals(addrType) && StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getFallbackCodePage()) && StringHelper.endsWith(displayAddress, ""))
+		else if (ResourceStringDecoder.decode(new byte []{}).equals(addrType) && StringHelper.startsWith(displayAddress, ResourceStringDecoder.decode(new byte []{}), CodePages.getIgnoreCaseComparison()) && StringHelper.endsWith(displayAddress, ""))
 		{
 			displayAddress = StringHelper.substring(displayAddress, 6, displayAddress.length() - 7);
 			if (StringHelper.isNullOrEmpty(addrType))

@@ -34,13 +34,13 @@ public class MapiRecipientCollection extends Collection<MapiRecipient> {
         ArgumentChecks.checkNotNull(address, ResourceStringDecoder.decode(new byte[]{}));
 
         // Pick the address type from the form of the address
-        if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.defaultCodePage()) && StringHelper
+        if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) && StringHelper
                 .endsWith(address, "]")) {
             add(address, ResourceStringDecoder.decode(new byte[]{}), displayName, recipientType);
-        } else if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.defaultCodePage()) && StringHelper
+        } else if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) && StringHelper
                 .endsWith(address, "]")) {
             add(address, "", displayName, recipientType);
-        } else if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.defaultCodePage()) && StringHelper
+        } else if (StringHelper.startsWith(address, ResourceStringDecoder.decode(new byte[]{}), CodePages.getIgnoreCaseComparison()) && StringHelper
                 .endsWith(address, "]")) {
             add(address, ResourceStringDecoder.decode(new byte[]{}), displayName, recipientType);
         } else {

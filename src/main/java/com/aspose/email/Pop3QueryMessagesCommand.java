@@ -491,7 +491,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                 String s2 = (sourceText == null) ? "" : sourceText;
                 result = caseSensitive ? 
                 		
-                		StringHelper.indexOfUsing(s1, pattern, CodePages.getFallbackCodePage()) != -1 : 
+                		StringHelper.indexOfUsing(s1, pattern, CodePages.getIgnoreCaseComparison()) != -1 : 
                         
                 		StringHelper.indexOf(s2, pattern) != -1;
             }
@@ -503,7 +503,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                 String s1 = (sourceText == null) ? "" : sourceText;
                 String s2 = (sourceText == null) ? "" : sourceText;
                 result = caseSensitive ? 
-                		StringHelper.indexOfUsing(s1, pattern, CodePages.getFallbackCodePage()) == -1 : 
+                		StringHelper.indexOfUsing(s1, pattern, CodePages.getIgnoreCaseComparison()) == -1 : 
                         	StringHelper.indexOf(s2, pattern) == -1;
             }
                 break;
@@ -514,7 +514,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                 String s1 = (sourceText == null) ? "" : sourceText;
                 String s2 = (sourceText == null) ? "" : sourceText;
                 result = caseSensitive ? 
-                		StringHelper.areEqualUsing(s1, pattern, CodePages.getFallbackCodePage()) : 
+                		StringHelper.areEqualUsing(s1, pattern, CodePages.getIgnoreCaseComparison()) : 
      
                             StringHelper.areEqual(s2, pattern);
             }
@@ -525,7 +525,7 @@ class Pop3QueryMessagesCommand extends AsyncOperationContext
                 /* NOT EQUALS operator */
                 String s1 = (sourceText == null) ? "" : sourceText;
                 String s2 = (sourceText == null) ? "" : sourceText;
-                result = caseSensitive ? !StringHelper.areEqualUsing(s1, pattern, CodePages.getFallbackCodePage()) : 
+                result = caseSensitive ? !StringHelper.areEqualUsing(s1, pattern, CodePages.getIgnoreCaseComparison()) : 
                    !StringHelper.areEqual(s2, pattern);
             }
                 break;
