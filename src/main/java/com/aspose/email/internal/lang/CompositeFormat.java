@@ -214,13 +214,11 @@ public final class CompositeFormat {
                 if (value instanceof BigDecimal) {
                     return ((BigDecimal) value).stripTrailingZeros().toPlainString();
                 }
+                String special = nonFinite(value);
+                if (special != null) {
+                    return special;
+                }
                 double d = value.doubleValue();
-                if (Double.isNaN(d)) {
-                    return "NaN";
-                }
-                if (Double.isInfinite(d)) {
-                    return d > 0 ? "Infinity" : "-Infinity";
-                }
                 int digits = precision > 0 ? precision : (value instanceof Float ? 7 : 15);
                 if (kind == 'R') {
                     digits = value instanceof Float ? 9 : 17;
