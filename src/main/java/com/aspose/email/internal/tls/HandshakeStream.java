@@ -44,8 +44,8 @@ public class HandshakeStream extends SslStreamBase
 
     public boolean isRecoverable() {
         switch(this.lastErrorCode) {
-            case -2146762486:
-            case -2146762487:
+            case ServerTrustManager.CERT_CHAINING:
+            case ServerTrustManager.CERT_UNTRUSTED_ROOT:
                 return true;
             default:
                 return false;
@@ -76,9 +76,9 @@ public class HandshakeStream extends SslStreamBase
                 int validationFlags = 0;
 
                 for (int sslPolicyError : error) {
-                    if (sslPolicyError == -2146762490) {
+                    if (sslPolicyError == ServerTrustManager.CERT_NOT_AVAILABLE) {
                         validationFlags |= 1;
-                    } else if (sslPolicyError == -2146762481) {
+                    } else if (sslPolicyError == ServerTrustManager.CERT_NAME_MISMATCH) {
                         validationFlags |= 2;
                     } else {
                         validationFlags |= 4;
