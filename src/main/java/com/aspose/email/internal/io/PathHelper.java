@@ -61,8 +61,7 @@ public class PathHelper {
     /** Creates an empty temporary file and returns its path. */
     public static String getTempFileName() {
         try {
-            java.io.File f = java.io.File.createTempFile("tmp", ".tmp");
-            return f.getPath();
+            return java.io.File.createTempFile("tmp", ".tmp").getPath();
         } catch (java.io.IOException e) {
             throw new com.aspose.email.system.exceptions.IOException(e.getMessage(), e);
         }
