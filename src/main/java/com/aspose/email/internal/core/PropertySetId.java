@@ -85,8 +85,7 @@ public class PropertySetId implements Comparable<PropertySetId> {
     // ---- new values
 
     public static Guid newGuid() {
-        UUID u = UUID.randomUUID();
-        return fromUuid(u);
+        return fromUuid(UUID.randomUUID());
     }
 
     public static Guid generate() {
