@@ -50,8 +50,7 @@ public class StringFormatter {
 
     /** Whether the expression matches at the start of the input. */
     public static boolean startsWith(String input, String pattern) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile(pattern).matcher(input);
-        return m.lookingAt();
+        return java.util.regex.Pattern.compile(pattern).matcher(input).lookingAt();
     }
 
     public static boolean startsWithMarker(String input, String pattern) {
