@@ -244,8 +244,7 @@ public final class CompositeFormat {
     }
 
     private static String generalFromJava(String s, DecimalFormatSymbols sym) {
-        BigDecimal bd = new BigDecimal(s);
-        return bd.stripTrailingZeros().toPlainString().replace('.', sym.getDecimalSeparator());
+        return new BigDecimal(s).stripTrailingZeros().toPlainString().replace('.', sym.getDecimalSeparator());
     }
 
     private static String nonFinite(Number value) {
