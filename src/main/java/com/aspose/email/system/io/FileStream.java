@@ -156,8 +156,7 @@ public class FileStream extends Stream
 	{
 		try
 		{
-			long length = file().length();
-			return Math.max(length, bufferStart + writeLength);
+			return Math.max(file().length(), bufferStart + writeLength);
 		}
 		catch (java.io.IOException e)
 		{
