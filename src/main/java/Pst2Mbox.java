@@ -1581,8 +1581,7 @@ public class Pst2Mbox
 			i++;
 		}
 		
-		String folderPathstr="";
-		folderPathstr = path.substring(0, path.length() - 1);
+		String folderPathstr = path.substring(0, path.length() - 1);
 		// Every backslash becomes the platform separator so getTree can split on File.separator.
 		folderPathstr = folderPathstr.replaceAll(Matcher.quoteReplacement("\\"), Matcher.quoteReplacement(File.separator));
 		getTree(folderPathstr);
@@ -1879,7 +1878,6 @@ public class Pst2Mbox
 	{
 		long count=0;
 		File filechk = new File(pstsavedialog.DestinationtextField.getText() + File.separator + fileName + File.separator + path + File.separator+"Pst2Mbox.mbox");
-		filechk = new File(pstsavedialog.DestinationtextField.getText() + File.separator + fileName + File.separator + path + File.separator+"Pst2Mbox.mbox");
 		if(filechk.exists())
 		{
 			while(filechk.exists())
@@ -2118,9 +2116,8 @@ public class Pst2Mbox
 	private void savemessageSingleMboxChildNodes(MessageInfoCollection coll, String fileName, String path,PersonalStorage pst,String FullDestinationPath) throws IOException 
 	{
 		int mailsaved=0;
-		int collsize = 0;
+		int collsize = coll.size();
 		int value=0;
-		collsize = coll.size();
 		if(pstsavedialog.chckbxMboxSplit.isSelected())
 		{
 			long currentsize;
@@ -2445,8 +2442,7 @@ public class Pst2Mbox
 	private void saveMutiplePstMessageChildNodes(MessageInfoCollection coll, String fileName, String path,PersonalStorage pst,String FullDestinationPath) throws IOException 
 	{
 		int mailsaved=0;
-		int collsize = 0;
-		collsize = coll.size();
+		int collsize = coll.size();
 		if(pstsavedialog.chckbxMboxSplit.isSelected())
 		{
 			long currentsize;
@@ -2648,8 +2644,7 @@ public class Pst2Mbox
 			removeButton.setEnabled(false);
 			
 			DefaultTableModel yourModel_1 = (DefaultTableModel) table.getModel();
-			long size=0;
-			size = files.length;
+			long size = files.length;
 			for(int i=0;i< size ;i++)
 			{
 				if(stop)
