@@ -1445,8 +1445,7 @@ public class Pst2Mbox
 		}
 		public void run ()
 		{
-			String dataDir = files.getPath().toString(); 
-			String pstFileName = dataDir;
+			String pstFileName = files.getPath();
 			File pstfilechk = new File(pstFileName);
 			if(pstfilechk.exists()) 
 			{
@@ -1675,7 +1674,7 @@ public class Pst2Mbox
 	        }
 	        else
 	        {
-	            search((DefaultMutableTreeNode) rootNode.getChildAt(i), searchNode);
+	            search(rootNode.getChildAt(i), searchNode);
 	        }
 	    }
 	}
@@ -2656,7 +2655,7 @@ public class Pst2Mbox
 				{
 					// Duplicates are found by exact path string. The same file reached through a
 					// different path string is added again.
-					if(table.getValueAt(j,0).toString().equals(files[i].getPath().toString()))
+					if(table.getValueAt(j,0).toString().equals(files[i].getPath()))
 					{
 						flag = false;
 					}
@@ -2767,7 +2766,7 @@ public class Pst2Mbox
 				}
 				for(int j=0;j<count;j++)
 				{
-					if(table.getValueAt(j,0).toString().equals(filelist.get(i).getPath().toString()))
+					if(table.getValueAt(j,0).toString().equals(filelist.get(i).getPath()))
 					{
 						flag = false;
 					}
