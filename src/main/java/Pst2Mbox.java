@@ -177,9 +177,8 @@ public class Pst2Mbox
 				{
 					int confirm = JOptionPane.showConfirmDialog(frame, "Are you sure you want to close this application?", messageboxtitle, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 							new ImageIcon(Pst2Mbox.class.getResource("/about-icon-2.png")));
-				    // 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog,
-				    // leaves the application running.
-				    if (confirm == 0) 
+				    // Any answer but Yes, including closing the dialog, leaves the application running.
+				    if (confirm == JOptionPane.YES_OPTION) 
 					{
 						logger.info("Application has been closed by user");
 						// Setting stop makes running worker loops leave at their next check, but
