@@ -658,8 +658,7 @@ public class Pst2EmlDialog extends JDialog {
 									// "abc.default" gives "default", and that profile's
 									// "Mail/Local Folders" becomes the destination.
 									String extension = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
-									String ext = "default";
-									if (ext.equals(extension)) {
+									if ("default".equals(extension)) {
 										defaultfolder = fl.getName();
 										profilesPath = profilesPath + File.separator + defaultfolder + File.separator + "Mail" + File.separator + "Local Folders";
 										DestinationtextField.setText(profilesPath);

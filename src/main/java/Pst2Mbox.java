@@ -2819,8 +2819,7 @@ public class Pst2Mbox
 				// is none. The comparison with "pst" is case-sensitive, so "A.PST" is not
 				// collected.
 				String extension = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
-				String fl = "pst";
-		    	if (!file.isDirectory() && fl.equals(extension))
+		    	if (!file.isDirectory() && "pst".equals(extension))
 		    	{
 		    		list.add(file);
 		    	}
@@ -2863,8 +2862,7 @@ public class Pst2Mbox
 	                }
 		    		String filename = file.getName();
 					String extension = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
-					String fl = "pst";
-			    	if (fl.equals(extension))
+			    	if ("pst".equals(extension))
 			    	{
 			    		list.add(file);
 			    	}
