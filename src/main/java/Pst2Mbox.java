@@ -406,10 +406,10 @@ public class Pst2Mbox
 								 JOptionPane.showMessageDialog(frame, "Folder doesn't exists!!",messageboxtitle, JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
 								return;
 							}
-							File files = chooser.getSelectedFile();
+							File folder = chooser.getSelectedFile();
 							// AddFolderThread receives the same list object that trace1 appends
 							// to, so rows come from the scan that runs inside that thread.
-							AddFolderThread addFolderobj = new AddFolderThread(list, files);
+							AddFolderThread addFolderobj = new AddFolderThread(list, folder);
 							addFolderobj.start();
 						}
 					}
@@ -2641,7 +2641,7 @@ public class Pst2Mbox
 			SaveButton.setEnabled(false);
 			removeButton.setEnabled(false);
 			
-			DefaultTableModel yourModel_1 = (DefaultTableModel) table.getModel();
+			DefaultTableModel tablemodel = (DefaultTableModel) table.getModel();
 			long size = files.length;
 			for(int i=0;i< size ;i++)
 			{
@@ -2664,7 +2664,7 @@ public class Pst2Mbox
 					File file = new File(files[i].getPath());
 					FolderNameLabel.setText(file.toString());
 					long sizeInBytes = file.length();
-			    	yourModel_1.addRow(new Object[]{files[i],bytes2String(sizeInBytes)});
+			    	tablemodel.addRow(new Object[]{files[i],bytes2String(sizeInBytes)});
 				}
 				// The count is a long, so the percent is computed in long arithmetic and then
 				// cast. With 3 files, the second gives 200/3 = 66.
@@ -2770,13 +2770,13 @@ public class Pst2Mbox
 						flag = false;
 					}
 				}
-				File files = new File(filelist.get(i).toString());
-				long sizeInBytes = files.length();			
+				File pstfile = new File(filelist.get(i).toString());
+				long sizeInBytes = pstfile.length();			
 				if(flag)
 				{
-					FolderNameLabel.setText(files.getAbsolutePath());
-					DefaultTableModel yourModel_1 = (DefaultTableModel) table.getModel();
-			    	yourModel_1.addRow(new Object[]{files,bytes2String(sizeInBytes)});
+					FolderNameLabel.setText(pstfile.getAbsolutePath());
+					DefaultTableModel tablemodel = (DefaultTableModel) table.getModel();
+			    	tablemodel.addRow(new Object[]{pstfile,bytes2String(sizeInBytes)});
 			    }
 				int value=(((i+1) * 100) / filesizecount);
 				progressBar.setValue(value);
