@@ -94,8 +94,7 @@ public class SaveClass1{
         	// Each export writes to a new timestamped folder under the chosen destination. Two
         	// runs started within the same second share this folder.
         	userfolder=mainApp.dialog.DestinationtextField.getText()+File.separator+"SysInfo_"+time+"_ICS_Format";
-			File zimbrachkdir = new File(userfolder);
-			zimbrachkdir.mkdirs();
+			new File(userfolder).mkdirs();
 		}
 
 		/**
@@ -277,8 +276,7 @@ public class SaveClass1{
 			if(mainApp.MultiRadioButton.isSelected()){
 				if(collsize>0){
 					
-					String fullpath="";
-					fullpath=userfile+File.separator+folderPathstr;
+					String fullpath=userfile+File.separator+folderPathstr;
 					new File(fullpath).mkdirs();
 					for(int i=0;i<collsize;i++){
 						// demo version stops after 25 items
@@ -339,8 +337,7 @@ public class SaveClass1{
 					if(selfolder.equals(folderPathstr)){
 						
 						if(collsize>0){
-							String fullpath="";
-							fullpath=userfile+File.separator+folderPathstr;
+							String fullpath=userfile+File.separator+folderPathstr;
 							new File(fullpath).mkdirs();
 							for(int i=0;i<collsize;i++){
 								// demo version stops after 25 items
@@ -424,8 +421,7 @@ public class SaveClass1{
 	        	time = df.format(calendar.getTime());
 	        	
 	        	userfolder=mainApp.dialog.DestinationtextField.getText()+File.separator+"SysInfo_"+time+"_Vcf_Format";
-				File zimbrachkdir = new File(userfolder);
-				zimbrachkdir.mkdirs();
+				new File(userfolder).mkdirs();
 			}
 	
 			public void run(){
@@ -585,8 +581,7 @@ public class SaveClass1{
 				if(mainApp.MultiRadioButton.isSelected()){
 					if(collsize>0){
 						
-						String fullpath="";
-						fullpath=userfile+File.separator+folderPathstr;
+						String fullpath=userfile+File.separator+folderPathstr;
 						new File(fullpath).mkdirs();
 						for(int i=0;i<collsize;i++){
 							// demo version stops after 25 items
@@ -642,8 +637,7 @@ public class SaveClass1{
 						if(selfolder.equals(folderPathstr)){
 							
 							if(collsize>0){
-								String fullpath="";
-								fullpath=userfile+File.separator+folderPathstr;
+								String fullpath=userfile+File.separator+folderPathstr;
 								new File(fullpath).mkdirs();
 								for(int i=0;i<collsize;i++){
 									// demo version stops after 25 items
