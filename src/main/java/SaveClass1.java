@@ -152,7 +152,7 @@ public class SaveClass1{
 						try{
 							pst = PersonalStorage.fromFile(PstFilename);
 							FolderInfo folderInfo = pst.getRootFolder();
-							savedisplayFolderzimbra(folderInfo,pst,userfile);
+							savedisplayFolderIcs(folderInfo,pst,userfile);
 						}catch(Exception ep){
 							mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 						}finally{
@@ -208,7 +208,7 @@ public class SaveClass1{
 						try{
 							pst = PersonalStorage.fromFile(PstFilename);
 							FolderInfo folderInfo = pst.getRootFolder();
-							savedisplayFolderzimbra(folderInfo,pst,userfile);
+							savedisplayFolderIcs(folderInfo,pst,userfile);
 						}catch(Exception ep){
 							mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 							 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
@@ -255,7 +255,7 @@ public class SaveClass1{
 		 * This saves the matching items of one folder and then recurses into its subfolders. All
 		 * levels write under the same userfile root.
 		 */
-		private void savedisplayFolderzimbra(FolderInfo folderInfo,PersonalStorage pst,String userfile){
+		private void savedisplayFolderIcs(FolderInfo folderInfo,PersonalStorage pst,String userfile){
 		int mailsaved=0;
 		try{
 			mainApp.progressBar.setValue(0);
@@ -393,7 +393,7 @@ public class SaveClass1{
 			// request ends the walk after the current folder.
 			for (int i=0;i<folderInfo.getSubFolders().size()&&(!mainApp.stop);i++){
 				FolderInfo subfolderInfo = folderInfo.getSubFolders().get_Item(i);
-				savedisplayFolderzimbra(subfolderInfo,pst,userfile);
+				savedisplayFolderIcs(subfolderInfo,pst,userfile);
 			}	
 		}
 	}
@@ -468,7 +468,7 @@ public class SaveClass1{
 							try{
 								pst = PersonalStorage.fromFile(PstFilename);
 								FolderInfo folderInfo = pst.getRootFolder();
-								savedisplayFolderzimbra(folderInfo,pst,userfile);
+								savedisplayFolderVcf(folderInfo,pst,userfile);
 							}catch(Exception ep){
 								mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 							}finally{
@@ -521,7 +521,7 @@ public class SaveClass1{
 							try{
 								pst = PersonalStorage.fromFile(PstFilename);
 								FolderInfo folderInfo = pst.getRootFolder();
-								savedisplayFolderzimbra(folderInfo,pst,userfile);
+								savedisplayFolderVcf(folderInfo,pst,userfile);
 							}catch(Exception ep){
 								mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 								 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
@@ -562,7 +562,7 @@ public class SaveClass1{
 			backtoPage();
 				
 			}
-			private void savedisplayFolderzimbra(FolderInfo folderInfo,PersonalStorage pst,String userfile){
+			private void savedisplayFolderVcf(FolderInfo folderInfo,PersonalStorage pst,String userfile){
 			int mailsaved=0;
 			try{
 				mainApp.progressBar.setValue(0);
@@ -690,7 +690,7 @@ public class SaveClass1{
 				// Subfolders are walked depth-first, and stop is checked between them.
 				for (int i=0;i<folderInfo.getSubFolders().size()&&(!mainApp.stop);i++){
 					FolderInfo subfolderInfo = folderInfo.getSubFolders().get_Item(i);
-					savedisplayFolderzimbra(subfolderInfo,pst,userfile);
+					savedisplayFolderVcf(subfolderInfo,pst,userfile);
 				}	
 			}
 		}
