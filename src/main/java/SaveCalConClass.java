@@ -3,6 +3,7 @@ import com.aspose.email.MapiCalendar;
 import com.aspose.email.MapiCalendarEventRecurrence;
 import com.aspose.email.MapiCalendarTimeZone;
 import com.aspose.email.MapiContact;
+import com.aspose.email.MapiContactGender;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -205,9 +206,9 @@ public class SaveCalConClass {
 			writer.write("FTP Site : " + PInoFTPSite + "<br>");
 		}
 		int gen = contact.getPersonalInfo().getGender();
-		if (gen == 1) {
+		if (gen == MapiContactGender.Female) {
 			writer.write("Gender : Female" + "<br>");
-		} else if (gen == 2) {
+		} else if (gen == MapiContactGender.Male) {
 			writer.write("Gender : Male" + "<br>");
 		}
 		String PInfoGovernmentIDNumber = contact.getPersonalInfo().getGovernmentIdNumber();
