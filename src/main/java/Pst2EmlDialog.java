@@ -473,7 +473,7 @@ public class Pst2EmlDialog extends JDialog {
 					return;
 				}
 				// from and to use the same "dd-MMM-yyyy" pattern as the cells, so the comparison
-				// above and the later df2 parse both match this text.
+				// below and the later df2 parse both match this text.
 				from = df.format(fromdateChooser.getDate());
 				to = df.format(todateChooser.getDate());
 				boolean flag = true;

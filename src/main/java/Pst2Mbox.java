@@ -203,7 +203,7 @@ public class Pst2Mbox
 			frame.getContentPane().setBackground(Color.WHITE);
 			frame.setAutoRequestFocus(false);
 			frame.setResizable(false);
-			// The negative origin is overridden two lines below by setLocationRelativeTo(null),
+			// The negative origin is overridden further down by setLocationRelativeTo(null),
 			// which centres the 766x558 frame.
 			frame.setBounds(-3, -19, 766, 558); 
 			// The WindowAdapter above still runs first and asks for confirmation, and both of its
