@@ -7325,9 +7325,8 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
         {
             throw new AsposeArgumentException(ResourceStringDecoder.decode(new byte[]{}));
         }
-        BaseFolderIdType parentId = (BaseFolderIdType)toFolderId(parentFolderUri);
-        ExchangeFolderInfoCollection folderInfos = listFoldersByPath(parentId, subfolderPath);
-        return folderInfos;
+        BaseFolderIdType parentId = toFolderId(parentFolderUri);
+        return listFoldersByPath(parentId, subfolderPath);
     }
 
     private ExchangeFolderInfoCollection listFoldersByPath(BaseFolderIdType parentId, String subFolderPath)
