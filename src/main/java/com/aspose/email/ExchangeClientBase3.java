@@ -5111,15 +5111,15 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
             {
                 // integer vectors come either as primitive arrays or as boxed iterables
                 if (IntegerFormatter.isInstance(val, long[].class)) {
-                    for (long entry : (long[]) (long[]) val) {
+                    for (long entry : (long[]) val) {
                         items.addItem(entry + ("")); // long value to string
                     }
                 } else if (IntegerFormatter.isInstance(val, int[].class)) {
-                    for (long entry : (int[]) (int[]) val) {
+                    for (long entry : (int[]) val) {
                         items.addItem(entry + ("")); // int value to string
                     }
                 } else if (IntegerFormatter.isInstance(val, short[].class)) {
-                    for (short entry : (short[]) (short[]) val) {
+                    for (short entry : (short[]) val) {
                         items.addItem(entry + ("")); // short value to string
                     }
                 } else if (firstElementIsInstance(val, Long.class) || firstElementIsInstance(val, Integer.class) || firstElementIsInstance(val, Short.class)) {
