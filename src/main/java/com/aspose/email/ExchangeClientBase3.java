@@ -4059,7 +4059,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		createRequest.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
 		createRequest.setItems(new NonEmptyArrayOfAllItemsType());
 		createRequest.getItems().setItems(new ItemType[] { executableObject });
-		ItemInfoResponseMessageType createResponse = (ItemInfoResponseMessageType)(((ItemInfoResponseMessageType)service.createItem(createRequest).getResponseMessages().getItems().get(0)));
+		ItemInfoResponseMessageType createResponse = (ItemInfoResponseMessageType)service.createItem(createRequest).getResponseMessages().getItems().get(0);
 		if ((createResponse.getResponseClass() != ResponseClassType.SUCCESS))
 		{
 			throw new ExchangeException(StringHelper.format(errorMessageFormat, new Object[] { IntegerFormatter.toText(createResponse.getResponseCode()),
@@ -4097,7 +4097,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 			CreateAttachmentType attachmentRequest = new CreateAttachmentType();
 			attachmentRequest.setAttachments(new NonEmptyArrayOfAttachmentsType());
 			attachmentRequest.getAttachments().getItemAttachmentOrFileAttachment().addAll(arrAttachments);
-			attachmentRequest.setParentItemId(((ItemInfoResponseMessageType)(createResponse)).getItems().getItems()[0].getItemId());
+			attachmentRequest.setParentItemId(createResponse.getItems().getItems()[0].getItemId());
 			CreateAttachmentResponseType attachResponse = service.createAttachment(attachmentRequest);
 			for (AttachmentInfoResponseMessageType response : (List<AttachmentInfoResponseMessageType>) (List) attachResponse.getResponseMessages().getItems())
 			{
@@ -4115,7 +4115,7 @@ private void backupFolder(ExchangeFolderInfo folder, PersonalStorage pst, Folder
 		}
 		else
 		{
-			item = ((ItemInfoResponseMessageType)(createResponse)).getItems().getItems()[0].getItemId();
+			item = createResponse.getItems().getItems()[0].getItemId();
 		}
 
 		// Send message
