@@ -488,7 +488,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			}
 
 			addressList = parseAddressList(map);
-			if (addressList != null && (int)addressList.size() > 0)
+			if (addressList != null && addressList.size() > 0)
 			{
 				messageInfo.mailMessage.setReplyToList(addressList);
 			}
@@ -565,7 +565,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 						emptyGroupAddresses.addMailAddress(address);
 					}
 
-					if ((int)emptyGroupAddresses.size() > 0)
+					if (emptyGroupAddresses.size() > 0)
 					{
 						addresses.addRange(emptyGroupAddresses);
 					}
@@ -617,7 +617,7 @@ class ImapFetchCommand2 extends AsyncTaskBase
 			}
 			isEmptyGroup[0] = true;
 
-			if ((int)localPart.length() > (int)1 && localPart.charAt(0) == '"' && localPart.charAt(localPart.length() - 1) == (char)'"')
+			if (localPart.length() > 1 && localPart.charAt(0) == '"' && localPart.charAt(localPart.length() - 1) == '"')
 			{
 				localPart = StringHelper.substring(localPart, 1, localPart.length() - 2);
 			}
