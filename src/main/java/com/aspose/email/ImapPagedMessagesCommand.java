@@ -57,9 +57,9 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                 }
 
                 if (ImapPagedMessagesCommand.this.descending) {
-                    return ((i1.getSequenceNumber() > i2.getSequenceNumber()) ? 1 : (int) -1);
+                    return ((i1.getSequenceNumber() > i2.getSequenceNumber()) ? 1 : -1);
                 } else {
-                    return ((i1.getSequenceNumber() < i2.getSequenceNumber()) ? 1 : (int) -1);
+                    return ((i1.getSequenceNumber() < i2.getSequenceNumber()) ? 1 : -1);
                 }
             }
 
@@ -98,9 +98,9 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                     }
 
                     if (ImapPagedMessagesCommand.this.descending) {
-                        return ((un1.longValue() > un2.longValue()) ? 1 : (int) -1);
+                        return ((un1.longValue() > un2.longValue()) ? 1 : -1);
                     } else {
-                        return ((un1.longValue() < un2.longValue()) ? 1 : (int) -1);
+                        return ((un1.longValue() < un2.longValue()) ? 1 : -1);
                     }
                 }
 
