@@ -6,21 +6,21 @@ import com.aspose.email.system.collections.generic.List;
 
 class ImapPagedMessagesCommand extends ImapMessageSearcher {
     private com.aspose.email.PageInfo pageInfo;
+    private int itemsPerPage;
     private int pageOffset;
-    private int pageNumber;
 
     public ImapPagedMessagesCommand(IConnection client, String folderName,
-                                    int pageOffset, int pageNumber, long startUid, Iterable<String> messageProperties, boolean descending) {
+                                    int itemsPerPage, int pageOffset, long startUid, Iterable<String> messageProperties, boolean descending) {
         super(client, folderName, startUid, false, messageProperties, descending);
+        this.itemsPerPage = itemsPerPage;
         this.pageOffset = pageOffset;
-        this.pageNumber = pageNumber;
     }
 
-    public ImapPagedMessagesCommand(EmailClient client, String folderName, int pageOffset, int pageNumber,
+    public ImapPagedMessagesCommand(EmailClient client, String folderName, int itemsPerPage, int pageOffset,
                                     long startUid, Iterable<String> messageProperties, boolean descending) {
         super(client, folderName, startUid, false, messageProperties, descending);
+        this.itemsPerPage = itemsPerPage;
         this.pageOffset = pageOffset;
-        this.pageNumber = pageNumber;
     }
 
     public ImapPagedMessagesCommand(IConnection client, String folderName, MailQuery query, PageInfo pageInfo,
@@ -44,7 +44,7 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
             pageData = fetchPageByQuery(this.query, this.pageInfo, this.startOffset, this.itemNames);
             setResult(pageData);
         } else {
-            pageData = fetchPageByOffset(this.pageOffset, this.pageNumber, this.startOffset, this.itemNames);
+            pageData = fetchPageByOffset(this.itemsPerPage, this.pageOffset, this.startOffset, this.itemNames);
             setResult(pageData);
         }
 
@@ -155,7 +155,7 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
         return pageInfoResult;
     }
 
-    private ImapPageInfo fetchPageByOffset(int pageNumber, int pageOffset, long uid, Iterable<String> properties) {
+    private ImapPageInfo fetchPageByOffset(int itemsPerPage, int pageOffset, long uid, Iterable<String> properties) {
         ImapClientContext context = (ImapClientContext) getSession();
         if (pageOffset == 0 || context.getSelectedFolder() == null) {
             String folderName = (this.folderName != null ? this.folderName : "");
@@ -169,13 +169,13 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
 
         ImapMessageInfoCollection list;
         if (descending) {
-            int firstIndex = pageNumber * pageOffset + 1;
+            int firstIndex = itemsPerPage * pageOffset + 1;
             if (firstIndex > context.getSelectedFolder().getTotalMessageCount()) {
-                return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), pageNumber, pageOffset, true,
+                return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), itemsPerPage, pageOffset, true,
                         new ImapMessageInfoCollection());
             }
 
-            int lastIndex = firstIndex + pageNumber - 1;
+            int lastIndex = firstIndex + itemsPerPage - 1;
             if (lastIndex > context.getSelectedFolder().getTotalMessageCount()) {
                 lastIndex = context.getSelectedFolder().getTotalMessageCount();
             }
@@ -184,17 +184,17 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
             command.setIgnoreErrors(getIncludeBodies());
             command.run();
             list = command.getMessageInfos();
-            return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), pageNumber, pageOffset,
+            return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), itemsPerPage, pageOffset,
                     (context.getSelectedFolder().getTotalMessageCount() <= lastIndex), list);
         }
         
-        int lastIndex = context.getSelectedFolder().getTotalMessageCount() - pageNumber * pageOffset;
+        int lastIndex = context.getSelectedFolder().getTotalMessageCount() - itemsPerPage * pageOffset;
         if (lastIndex < 1) {
-            return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), pageNumber, pageOffset, true,
+            return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), itemsPerPage, pageOffset, true,
                     new ImapMessageInfoCollection());
         }
 
-        int firstIndex = lastIndex - pageNumber + 1;
+        int firstIndex = lastIndex - itemsPerPage + 1;
         if (firstIndex < 1)
             firstIndex = 1;
 
@@ -203,6 +203,6 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
         command.run();
 
         list = command.getMessageInfos();
-        return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), pageNumber, pageOffset, (firstIndex <= 1), list);
+        return new ImapPageInfo(context.getSelectedFolder().getTotalMessageCount(), itemsPerPage, pageOffset, (firstIndex <= 1), list);
     }
 }
