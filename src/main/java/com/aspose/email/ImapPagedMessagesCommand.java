@@ -84,14 +84,14 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
 
         ImapPageInfo pageInfoSummary = com.aspose.email.internal.util.IntegerFormatter
                 .tryCast((Object) pageInfo, ImapPageInfo.class);
-        List<Long> serializedQuery = null;
+        List<Long> uids = null;
         if (pageInfoSummary == null || pageInfoSummary.getUids() == null) {
             ImapSearchCommandPart[] serializedVersion = serializeQuery(query);
             ImapSearchCommand2 search = new ImapSearchCommand2(this, serializedVersion);
             search.run();
 
-            serializedQuery = search.getSearchResults();
-            serializedQuery.sort(new Comparison<Long>() {
+            uids = search.getSearchResults();
+            uids.sort(new Comparison<Long>() {
                 public int compare(Long un1, Long un2) {
                     if (un1 == un2) {
                         return 0;
@@ -109,23 +109,23 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                 }
             });
         } else {
-            serializedQuery = pageInfoSummary.getUids();
+            uids = pageInfoSummary.getUids();
         }
 
         int offset = pageInfo.getAbsoluteOffset() + pageInfo.getItemsPerPage() * pageInfo.getPageOffset();
         int limit = offset + pageInfo.getItemsPerPage();
-        ImapPageInfo pageInfoResult = new ImapPageInfo(serializedQuery.size(), pageInfo.getItemsPerPage(),
-                pageInfo.getPageOffset(), limit >= serializedQuery.size(), serializedQuery);
+        ImapPageInfo pageInfoResult = new ImapPageInfo(uids.size(), pageInfo.getItemsPerPage(),
+                pageInfo.getPageOffset(), limit >= uids.size(), uids);
 
         List<Long> uidsBatch = new List<Long>();
-        int includeDeleted = 0;
+        int unmatchedCount = 0;
         do {
-            includeDeleted = 0;
+            unmatchedCount = 0;
             uidsBatch.clear();
             int i = offset;
             while (i < limit) {
-                if (i >= 0 && i < serializedQuery.size()) {
-                    uidsBatch.addItem(serializedQuery.get_Item(i));
+                if (i >= 0 && i < uids.size()) {
+                    uidsBatch.addItem(uids.get_Item(i));
                 }
 
                 i++;
@@ -143,14 +143,14 @@ class ImapPagedMessagesCommand extends ImapMessageSearcher {
                 if (ImapPagedMessagesCommand.this.matchesQuery(message, query)) {
                     pageInfoResult.getItems().add(message);
                 } else {
-                    includeDeleted++;
+                    unmatchedCount++;
                 }
             }
-            if (includeDeleted > 0) {
+            if (unmatchedCount > 0) {
                 offset = limit;
-                limit += includeDeleted;
+                limit += unmatchedCount;
             }
-        } while (includeDeleted != 0);
+        } while (unmatchedCount != 0);
 
         return pageInfoResult;
     }
