@@ -222,7 +222,7 @@ public final class ImapMessageInfoCollection extends ImapMessageInfoCollectionBa
         }
 
         List<ImapMessageInfo> lst = new List<ImapMessageInfo>(anotherStruct);
-        return (ImapMessageInfo[]) lst.toArray(new ImapMessageInfo[0]);
+        return lst.toArray(new ImapMessageInfo[0]);
     }
 
     public static ImapMessageInfoCollection to_ImapMessageInfoCollection(ImapMessageInfo[] anotherStruct)
@@ -232,8 +232,7 @@ public final class ImapMessageInfoCollection extends ImapMessageInfoCollectionBa
             return null;
         }
 
-        ImapMessageInfoCollection lst = new ImapMessageInfoCollection(Array.toGenericList(anotherStruct));
-        return lst;
+        return new ImapMessageInfoCollection(Array.toGenericList(anotherStruct));
     }
 
     public static List<ImapMessageInfo> to_List(ImapMessageInfoCollection anotherStruct)
