@@ -1050,22 +1050,19 @@ public class Contact implements IPreferredTextEncodingProvider
 			case ContactLoadFormat.VCard:
 			{
 				ContactConverter contactConverter = new ContactConverter(stream);
-				Contact contact = contactConverter.toContact();
-				return contact;
+				return contactConverter.toContact();
 			}
 			case ContactLoadFormat.WebDav:
 			{
 				ContactConverter contactConverter = new ContactConverter(stream);
-				Contact contact = contactConverter.toContact();
-				return contact;
+				return contactConverter.toContact();
 			}
 			case ContactLoadFormat.Msg:
 			{
 				MapiMessage mapiMsg = MapiMessage.loadFromStream(stream);
 				MapiContact mapiContact = new MapiContact(mapiMsg);
 				ContactConverter converter = new ContactConverter(mapiContact);
-				Contact contact = converter.toContact();
-				return contact;
+				return converter.toContact();
 			}
 			default:
 				throw new NotSupportedException(ResourceStringDecoder.decode(new byte[]{}));
