@@ -288,31 +288,31 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
         resolvers.addItem(KnownPropertyList.BUSY_STATUS, new PropertyIdResolver() {
             @Override
             int resolve(String s) {
-                return (int) LegacyFreeBusyType.fromValue(s).ordinal();
+                return LegacyFreeBusyType.fromValue(s).ordinal();
             }
         });
         resolvers.addItem(KnownPropertyList.INTENDED_BUSY_STATUS, new PropertyIdResolver() {
             @Override
             int resolve(String s) {
-                return (int) LegacyFreeBusyType.fromValue(s).ordinal();
+                return LegacyFreeBusyType.fromValue(s).ordinal();
             }
         });
         resolvers.addItem(KnownPropertyList.RESPONSE_STATUS, new PropertyIdResolver() {
             @Override
             int resolve(String s) {
-                return (int) ResponseTypeType.fromValue(s).ordinal();
+                return ResponseTypeType.fromValue(s).ordinal();
             }
         });
         resolvers.addItem(KnownPropertyList.FILE_UNDER_ID, new PropertyIdResolver() {
             @Override
             int resolve(String s) {
-                return (int) FileAsMappingType.fromValue(s).ordinal();
+                return FileAsMappingType.fromValue(s).ordinal();
             }
         });
         resolvers.addItem(KnownPropertyList.POSTAL_ADDRESS_ID, new PropertyIdResolver() {
             @Override
             int resolve(String s) {
-                return (int) PhysicalAddressIndexType.fromValue(s).ordinal();
+                return PhysicalAddressIndexType.fromValue(s).ordinal();
             }
         });
     }
