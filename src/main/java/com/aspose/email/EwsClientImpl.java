@@ -1311,8 +1311,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         if (t.getDuration() != null)
             range = new DateRange(DateConverter2.toDateTime(t.getDuration().getStartTime()), DateConverter2.toDateTime(t.getDuration().getEndTime()));
 
-        OutOfOfficeMailTip mailTip = new OutOfOfficeMailTip(body, range);
-        return mailTip;
+        return new OutOfOfficeMailTip(body, range);
     }
 
     /// <summary>

@@ -769,8 +769,7 @@ abstract class ExchangeClientBase3 extends EwsClientBase {
      * @return The Exchange item.
      */
     ItemType convertMessage(MailMessage message, boolean isDraft) {
-        ItemType item = CreateItemType(message, isDraft, 2);
-        return item;
+        return CreateItemType(message, isDraft, 2);
     }	
 	private ItemType CreateItemType(MailMessage message, boolean applyRecipients, int mode)
 	{
