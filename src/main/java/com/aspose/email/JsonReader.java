@@ -66,7 +66,7 @@ class JsonReader
                                 throw new GoogleClientException("Unexpected end of stream");
                             }
 
-                            String str = "" + ((char) current) + "" + ((char) ch1) + "" + ((char)ch2) + "" + ((char)ch3);
+                            String str = "" + current + "" + ch1 + "" + ch2 + "" + ch3;
                             if (ResourceStringDecoder.decode(new byte[]{}).equals(StringHelper.toLower(str)))
                                 return;
                             else
@@ -126,7 +126,7 @@ class JsonReader
                                     throw new GoogleClientException("Unexpected end of stream");
                                 }
 
-                                builder.append(NumberUtil.toChar(NumberUtil.parseInt("" + ((char)ch1) + "" + ((char)ch2) + "" + ((char)ch3) + "" + ((char)ch4), 16)));
+                                builder.append(NumberUtil.toChar(NumberUtil.parseInt("" + ch1 + "" + ch2 + "" + ch3 + "" + ch4, 16)));
                                 break;
                             }
 
