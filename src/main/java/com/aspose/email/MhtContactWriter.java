@@ -53,7 +53,7 @@ class MhtContactWriter {
         final boolean dates = (this.flags & 0x40) == 0x40;
         final boolean userFields = (this.flags & 0x80) == 0x80;
 
-        StringAccumulator sb = new StringAccumulator((int) 0x400);
+        StringAccumulator sb = new StringAccumulator(0x400);
 
         if (allFields || name) {
             this.writeNames(sb, contactEntries);

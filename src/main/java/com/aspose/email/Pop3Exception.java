@@ -38,7 +38,7 @@ public class Pop3Exception extends AsposeException
     */
     public Pop3Exception()
     {
-        this((int) 2);
+        this(2);
     }
     
     /**
