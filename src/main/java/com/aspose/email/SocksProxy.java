@@ -34,7 +34,7 @@ public class SocksProxy extends Proxy
 	*/
 	public SocksProxy(String address, int port)
 	{
-		this(address, port, (String) null, (String) null, SocksAuthenticationMethods.NoAuthentication, (byte) SocksVersion.SocksV4);
+		this(address, port, (String) null, (String) null, SocksAuthenticationMethods.NoAuthentication, SocksVersion.SocksV4);
 	}
 	/**
 	* 
@@ -60,7 +60,7 @@ public class SocksProxy extends Proxy
 	*/
 	public SocksProxy(String address, int port, String userID)
 	{
-		this(address, port, userID, (String) null, SocksAuthenticationMethods.NoAuthentication, (byte) SocksVersion.SocksV4);
+		this(address, port, userID, (String) null, SocksAuthenticationMethods.NoAuthentication, SocksVersion.SocksV4);
 	}
 	/**
 	* 
@@ -75,7 +75,7 @@ public class SocksProxy extends Proxy
 	public SocksProxy(String address, int port, String username, String password)
 	{
 		this(address, port, username, password, (byte)(SocksAuthenticationMethods.PlainText | SocksAuthenticationMethods.NoAuthentication),
-				(byte) SocksVersion.SocksV5);
+				SocksVersion.SocksV5);
 	}
 	private SocksProxy(String address, int port, String username, String password, byte supportedAuthenticationMethods, byte version)
 	{
