@@ -2506,7 +2506,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
         request.getItemIds().getItemId().addAll(list);
 
         ExportItemsResponseType response = createRequestContext().exportItems(request);
-        ArrayList list2 = new ArrayList();
+        ArrayList streamedItems = new ArrayList();
         if (response.getResponseMessages() != null
                 && response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage() != null) {
             for (JAXBElement message : response
@@ -2520,15 +2520,15 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
                                     new Object[]{IntegerFormatter.boxing(responseMessage.getResponseCode()),
                                     responseMessage.getMessageText()}));
                 }
-                ExportItemsResponseMessageType message2 = IntegerFormatter.tryCast(responseMessage,
+                ExportItemsResponseMessageType exportResponse = IntegerFormatter.tryCast(responseMessage,
                         ExportItemsResponseMessageType.class);
-                if (message2 != null) {
-                    list2.addItem(toStreamedItem(message2));
+                if (exportResponse != null) {
+                    streamedItems.addItem(toStreamedItem(exportResponse));
                 }
             }
         }
 
-        return IntegerFormatter.castArray(list2.toArray(IntegerFormatter.createArray(ExchangeStreamedItem.class)),
+        return IntegerFormatter.castArray(streamedItems.toArray(IntegerFormatter.createArray(ExchangeStreamedItem.class)),
                 ExchangeStreamedItem[].class);
     }
 
