@@ -443,7 +443,7 @@ class NamedPropertyMapper
 				return properties;
 			}
 
-			int idPropCount = (int)(getBytes().length / 8);
+			int idPropCount = getBytes().length / 8;
 			for (int i = 0; i < idPropCount; i++)
 			{
 				MapiNamedProperty property = readEntryAt(i);
@@ -486,24 +486,24 @@ class NamedPropertyMapper
 
 		public final long addEntry(long id, int kind, int guidIndex, byte[] data)
 		{
-			byte[] value = encodeEntry(id, kind, guidIndex, (int)(getBytes().length / 8));
-			long hashkey = BitConverter.toUInt32(data, (int)0);
-			long hashkey2 = BitConverter.toUInt32(data, (int)4);
+			byte[] value = encodeEntry(id, kind, guidIndex, getBytes().length / 8);
+			long hashkey = BitConverter.toUInt32(data, 0);
+			long hashkey2 = BitConverter.toUInt32(data, 4);
 
 			bytes = MapiPropertyHelper.concatBytes(bytes, value);
 
-			return MapiPropertyHelper.makeLong((int)(0x1000 + (long)((long)((long)hashkey ^ (long)hashkey2 & (long)0x0000ffff) % 0x000000fb)), 0x102) & 0xffffffffL;
+			return MapiPropertyHelper.makeLong((int)(0x1000 + (hashkey ^ hashkey2 & 0x0000ffff) % 0x000000fb), 0x102) & 0xffffffffL;
 		}
 
 		public final long appendEntry(long id, int kind, int guidIndex)
 		{
-			byte[] value = encodeEntry(id, kind, guidIndex, (int)(getBytes().length / 8));
-			long hashkey = BitConverter.toUInt32(value, (int)0);
-			long hashkey2 = BitConverter.toUInt32(value, (int)4);
+			byte[] value = encodeEntry(id, kind, guidIndex, getBytes().length / 8);
+			long hashkey = BitConverter.toUInt32(value, 0);
+			long hashkey2 = BitConverter.toUInt32(value, 4);
 
 			bytes = MapiPropertyHelper.concatBytes(bytes, value);
 
-			return MapiPropertyHelper.makeLong((int)(0x1000 + (long)((long)((long)hashkey ^ (long)hashkey2 & (long)0x0000ffff) % 0x000000fb)), 0x102) & 0xffffffffL;
+			return MapiPropertyHelper.makeLong((int)(0x1000 + (hashkey ^ hashkey2 & 0x0000ffff) % 0x000000fb), 0x102) & 0xffffffffL;
 		}
 
 		public final byte[] encodeEntry(long id, int kind, int guidIndex, int propIndex)
@@ -600,7 +600,7 @@ class NamedPropertyMapper
 				return -4;
 			}
 
-			int idPropCount = (int)(bytes.length / 16);
+			int idPropCount = bytes.length / 16;
 			for (int i = 0; i < idPropCount; i++)
 			{
 				PropertySetId curGuid = getString(i);
@@ -628,10 +628,10 @@ class NamedPropertyMapper
 				byte[] newArray = new byte[(int)(previousLength + value.length)];
 				if (bytes != null)
 				{
-					Array.copy(Array.boxing(bytes), Array.boxing(newArray), (int)bytes.length);
+					Array.copy(Array.boxing(bytes), Array.boxing(newArray), bytes.length);
 				}
 
-				Array.copy(Array.boxing(value), 0, Array.boxing(newArray), (int)previousLength, (int)value.length);
+				Array.copy(Array.boxing(value), 0, Array.boxing(newArray), (int)previousLength, value.length);
 				bytes = newArray;
 
 				return (int)(previousLength >> 4) + 3;
@@ -671,7 +671,7 @@ class NamedPropertyMapper
 		{
 			byte[] tmp = CodePage.unicode().getBytes(name);
 			// pad the length prefix and string up to a multiple of 4 bytes
-			byte[] paddingBytes = new byte[(int)(Decimal.toInt32(Decimal.multiply(MathUtil.ceiling(Decimal.divide(Decimal.fromInt32((int)(4 + Array.boxing(tmp).getLength())), new Decimal("4")).copy()), Decimal.fromInt32((int)4))) - (4 + Array.boxing(tmp).getLength()))];
+			byte[] paddingBytes = new byte[(int)(Decimal.toInt32(Decimal.multiply(MathUtil.ceiling(Decimal.divide(Decimal.fromInt32(4 + Array.boxing(tmp).getLength()), new Decimal("4")).copy()), Decimal.fromInt32(4))) - (4 + Array.boxing(tmp).getLength()))];
 
 			byte[] bytesLength = BitConverter.getBytesInt32(tmp.length);
 
@@ -685,15 +685,15 @@ class NamedPropertyMapper
 
 			if (bytes != null)
 			{
-				Array.copy(Array.boxing(bytes), Array.boxing(newArray), (int)bytes.length);
+				Array.copy(Array.boxing(bytes), Array.boxing(newArray), bytes.length);
 			}
 
-			Array.copy(Array.boxing(bytesLength), 0, Array.boxing(newArray), (int)previousLenght, (int)4);
-			Array.copy(Array.boxing(tmp), 0, Array.boxing(newArray), (int)(previousLenght + 4), (int)tmp.length);
+			Array.copy(Array.boxing(bytesLength), 0, Array.boxing(newArray), (int)previousLenght, 4);
+			Array.copy(Array.boxing(tmp), 0, Array.boxing(newArray), (int)(previousLenght + 4), tmp.length);
 
 			if (paddingBytes.length != 0)
 			{
-				Array.copy(Array.boxing(paddingBytes), 0, Array.boxing(newArray), (int)(previousLenght + 4 + tmp.length), (int)paddingBytes.length);
+				Array.copy(Array.boxing(paddingBytes), 0, Array.boxing(newArray), (int)(previousLenght + 4 + tmp.length), paddingBytes.length);
 			}
 
 			bytes = newArray;
