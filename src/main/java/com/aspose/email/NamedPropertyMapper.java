@@ -675,30 +675,30 @@ class NamedPropertyMapper
 
 			byte[] bytesLength = BitConverter.getBytesInt32(tmp.length);
 
-			long previousLenght = 0;
+			long previousLength = 0;
 			if (bytes != null)
 			{
-				previousLenght = bytes.length;
+				previousLength = bytes.length;
 			}
 
-			byte[] newArray = new byte[(int)(4 + tmp.length + paddingBytes.length + previousLenght)];
+			byte[] newArray = new byte[(int)(4 + tmp.length + paddingBytes.length + previousLength)];
 
 			if (bytes != null)
 			{
 				Array.copy(Array.boxing(bytes), Array.boxing(newArray), bytes.length);
 			}
 
-			Array.copy(Array.boxing(bytesLength), 0, Array.boxing(newArray), (int)previousLenght, 4);
-			Array.copy(Array.boxing(tmp), 0, Array.boxing(newArray), (int)(previousLenght + 4), tmp.length);
+			Array.copy(Array.boxing(bytesLength), 0, Array.boxing(newArray), (int)previousLength, 4);
+			Array.copy(Array.boxing(tmp), 0, Array.boxing(newArray), (int)(previousLength + 4), tmp.length);
 
 			if (paddingBytes.length != 0)
 			{
-				Array.copy(Array.boxing(paddingBytes), 0, Array.boxing(newArray), (int)(previousLenght + 4 + tmp.length), paddingBytes.length);
+				Array.copy(Array.boxing(paddingBytes), 0, Array.boxing(newArray), (int)(previousLength + 4 + tmp.length), paddingBytes.length);
 			}
 
 			bytes = newArray;
 
-			return previousLenght;
+			return previousLength;
 		}
 
 		// each string in the stream is prefixed with its 32-bit byte length
