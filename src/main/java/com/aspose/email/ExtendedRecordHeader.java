@@ -28,10 +28,10 @@ class ExtendedRecordHeader extends RecordHeader
 	*/
 	public ExtendedRecordHeader(byte[] rawValues, int offset)
 	{
-		key = new BlockRef2(BitConverter.toUInt64(rawValues, (int)0), BitConverter.toInt64(rawValues, (int)8), offset);
-		kind = (int)BitConverter.toUInt16(rawValues, 16);
-		extra = (int)BitConverter.toUInt16(rawValues, 18);
-		length = (int)BitConverter.toUInt16(rawValues, 20);
+		key = new BlockRef2(BitConverter.toUInt64(rawValues, 0), BitConverter.toInt64(rawValues, 8), offset);
+		kind = BitConverter.toUInt16(rawValues, 16);
+		extra = BitConverter.toUInt16(rawValues, 18);
+		length = BitConverter.toUInt16(rawValues, 20);
 	}
 
 	/** 

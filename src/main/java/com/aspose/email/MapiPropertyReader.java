@@ -60,13 +60,13 @@ abstract class MapiPropertyReader
             {
                 throw new InvalidDataException(ResourceStringDecoder.decode(new byte[] { }));
             }
-            int bagIndex = (int)(mop.getId() - (int)0x8000);
+            int bagIndex = (int)(mop.getId() - 0x8000);
             byte[] tempBuffer = new byte[8];
             idTable.setPosition(8 * bagIndex);
             idTable.read(tempBuffer, 0, 8);
             idTable.setPosition(0);
-            long nameOffset = ((long)BitConverter.toUInt32(tempBuffer, 0));
-            int attributes = (int)BitConverter.toUInt16(tempBuffer, 4) & (int)0xffff;
+            long nameOffset = BitConverter.toUInt32(tempBuffer, 0);
+            int attributes = BitConverter.toUInt16(tempBuffer, 4) & 0xffff;
             int indexOrKind = attributes >> 1;
             switch (indexOrKind)
             {
@@ -83,7 +83,7 @@ abstract class MapiPropertyReader
                         throw new InvalidDataException(ResourceStringDecoder.decode(new byte[] { }));
                     }
                     tempBuffer = new byte[16];
-                    guids.setPosition((long)((long)16 * (indexOrKind - 3)));
+                    guids.setPosition((long)16 * (indexOrKind - 3));
                     guids.read(tempBuffer, 0, 16);
                     guids.setPosition(0);
                     mop.setInternalGuid(new PropertySetId(tempBuffer));
@@ -105,7 +105,7 @@ abstract class MapiPropertyReader
                 byte[] buffer2 = new byte[stringLength];
 
                 buffer.setPosition((nameOffset & 0xffffffffL) + 4);
-                buffer.read(buffer2, 0, (int)stringLength);
+                buffer.read(buffer2, 0, stringLength);
                 buffer.setPosition(0);
                 mop.setName(Encoding.getUnicode().getString(buffer2));
                 mop.setPropertyKind(1);
@@ -120,12 +120,12 @@ abstract class MapiPropertyReader
 
     protected static int readKind(byte[] tagKeyBuffer)
     {
-        return (int)tagKeyBuffer[4] & (int)0x00ff;
+        return tagKeyBuffer[4] & 0x00ff;
     }
 
     protected static long readEntryKey(byte[] tagKeyBuffer)
     {
-        return (long)BitConverter.toUInt32(tagKeyBuffer, 0) & 0x00000000ffffffffL;
+        return BitConverter.toUInt32(tagKeyBuffer, 0) & 0x00000000ffffffffL;
     }
 
     protected static Object readTypedValue(byte[] entryBuffer, int offset, int increment, CodePageHolder generalEncoding)

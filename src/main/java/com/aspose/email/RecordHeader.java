@@ -80,15 +80,15 @@ class RecordHeader implements ArchiveRecord
 	{
 		if (offset == 0)
 		{
-			key = new BlockRef2(BitConverter.toUInt64(header, (int)0), BitConverter.toInt64(header, (int)8), offset);
-			kind = (int)BitConverter.toUInt16(header, 16);
-			length = (int)BitConverter.toUInt16(header, 18);
+			key = new BlockRef2(BitConverter.toUInt64(header, 0), BitConverter.toInt64(header, 8), offset);
+			kind = BitConverter.toUInt16(header, 16);
+			length = BitConverter.toUInt16(header, 18);
 		}
 		else
 		{
-			key = new BlockRef2(BitConverter.toUInt32(header, (int)0), BitConverter.toInt32(header, (int)4), offset);
-			kind = (int)BitConverter.toUInt16(header, 8);
-			length = (int)BitConverter.toUInt16(header, 10);
+			key = new BlockRef2(BitConverter.toUInt32(header, 0), BitConverter.toInt32(header, 4), offset);
+			kind = BitConverter.toUInt16(header, 8);
+			length = BitConverter.toUInt16(header, 10);
 		}
 	}
 
