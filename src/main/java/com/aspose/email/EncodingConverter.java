@@ -195,8 +195,7 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
         }
         if (bytes.length == 0 && length == 0)
             return "";
-        String encoded = codePage.getStringRange(bytes, 0, length);
-        return encoded;
+        return codePage.getStringRange(bytes, 0, length);
     }
 
     static String encodeWords(String text, CodePage bodyEncoding, boolean quotedPrintable)
@@ -318,8 +317,7 @@ class EncodingConverter extends MailItem implements IPreferredTextEncodingProvid
             return encodedText;
         }
 
-        String decodedText = FieldNameHelper.decode(encodedText, defaultEncoding);
-        return decodedText;
+        return FieldNameHelper.decode(encodedText, defaultEncoding);
     }
 
     /// Tells whether a parameter value has the RFC 2231 form charset'language'text with a known charset.

@@ -208,8 +208,7 @@ public final class MapiCalendarTimeZoneInfo
 		ItemCollection collection = new ItemCollection();
 		collection.add(ds);
 		collection.add(ss);
-		ItemEntry itemEntry = new ItemEntry(collection);
-		return itemEntry;
+		return new ItemEntry(collection);
 	}
 
 	/// <summary>

@@ -1277,8 +1277,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             encoding = CodePage.unicode();
         }
 
-        String body = (dbody != null) ? encoding.decode(dbody) : null;
-        return body;
+        return (dbody != null) ? encoding.decode(dbody) : null;
     }
 
     ///

@@ -204,8 +204,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	*/
 	public final String getOrganizationEmailAddress()
 	{
-		String val = tryGetPropertyString(0x403E001EL);
-		return val;
+		return tryGetPropertyString(0x403E001EL);
 	}
 	
 	/**

@@ -107,13 +107,11 @@ public abstract class PropertyDescriptor {
 
 
     public static PidTagPropertyDescriptor getInstance(int id, int dataType) {
-        PidTagPropertyDescriptor result = (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(id, dataType));
-        return result;
+        return (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(id, dataType));
     }
 
     public static PidTagPropertyDescriptor getInstance(long tag) {
-        PidTagPropertyDescriptor result = (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(tag));
-        return result;
+        return (PidTagPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidTagPropertyDescriptor(tag));
     }
 
     public static PidLidPropertyDescriptor getInstance(long lid, int dataType, UUID propertySet) {
@@ -121,8 +119,7 @@ public abstract class PropertyDescriptor {
     }
 
     static PidLidPropertyDescriptor getLidDescriptor(long lid, int dataType, PropertySetId propertySetId) {
-        PidLidPropertyDescriptor result = (PidLidPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidLidPropertyDescriptor(lid, dataType, propertySetId.copy()));
-        return result;
+        return (PidLidPropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidLidPropertyDescriptor(lid, dataType, propertySetId.copy()));
 
     }
 
@@ -131,8 +128,7 @@ public abstract class PropertyDescriptor {
     }
 
     static PidNamePropertyDescriptor getNameDescriptor(String name, int dataType, PropertySetId propertySetId) {
-        PidNamePropertyDescriptor result = (PidNamePropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidNamePropertyDescriptor(name, dataType, propertySetId.copy()));
-        return result;
+        return (PidNamePropertyDescriptor) KnownPropertyList.getValues().findOrGetCurrent(new PidNamePropertyDescriptor(name, dataType, propertySetId.copy()));
 
     }
 

@@ -6,14 +6,12 @@ class PropertyTagUtils
 {
 	public static int getPropertyType(final long propertyTag)
 	{
-		int propertyType = (int)(propertyTag & 0xffff);
-		return propertyType;
+		return (int)(propertyTag & 0xffff);
 	}
 
 	public static int getPropertyIndex(final int propertyTag)
 	{
-		int propertyIndex = propertyTag & 0xfff;
-		return propertyIndex;
+		return propertyTag & 0xfff;
 	}
 
 	public static int getElementSize(final int propertyType)

@@ -252,8 +252,7 @@ class StorageEngine implements IDisposable {
                     return new FolderInfo(new BlockWriterContext(id), this);
                 default:
                     byte bytes[] = getEntryBytes(type);
-                    FolderInfo folder = (bytes != null) ? findFolderByBytes(bytes) : null;
-                    return folder;
+                    return (bytes != null) ? findFolderByBytes(bytes) : null;
             }
         }
         return null;
