@@ -70,37 +70,37 @@ public final class MapiContactTelephonePropertySet
 	public MapiContactTelephonePropertySet(MapiPropertyCollection properties)
 	{
 		if (properties.containsKey(973602846L))
-		{ this.businessTelephoneNumber = properties.get_Item((long) 973602846L).toString(); }
+		{ this.businessTelephoneNumber = properties.get_Item(973602846L).toString(); }
 		if (properties.containsKey(973209630L))
-		{ this.callbackTelephoneNumber = properties.get_Item((long) 973209630L).toString(); }
+		{ this.callbackTelephoneNumber = properties.get_Item(973209630L).toString(); }
 		if (properties.containsKey(973668382L))
-		{ this.homeTelephoneNumber = properties.get_Item((long) 973668382L).toString(); }
+		{ this.homeTelephoneNumber = properties.get_Item(973668382L).toString(); }
 		if (properties.containsKey(974782494L))
-		{ this.primaryTelephoneNumber = properties.get_Item((long) 974782494L).toString(); }
+		{ this.primaryTelephoneNumber = properties.get_Item(974782494L).toString(); }
 		if (properties.containsKey(974848030L))
-		{ this.business2TelephoneNumber = properties.get_Item((long) 974848030L).toString(); }
+		{ this.business2TelephoneNumber = properties.get_Item(974848030L).toString(); }
 		if (properties.containsKey(974913566L))
-		{ this.mobileTelephoneNumber = properties.get_Item((long) 974913566L).toString(); }
+		{ this.mobileTelephoneNumber = properties.get_Item(974913566L).toString(); }
 		if (properties.containsKey(974979102L))
-		{ this.radioTelephoneNumber = properties.get_Item((long) 974979102L).toString(); }
+		{ this.radioTelephoneNumber = properties.get_Item(974979102L).toString(); }
 		if (properties.containsKey(975044638L))
-		{ this.carTelephoneNumber = properties.get_Item((long) 975044638L).toString(); }
+		{ this.carTelephoneNumber = properties.get_Item(975044638L).toString(); }
 		if (properties.containsKey(975110174L))
-		{ this.otherTelephoneNumber = properties.get_Item((long) 975110174L).toString(); }
+		{ this.otherTelephoneNumber = properties.get_Item(975110174L).toString(); }
 		if (properties.containsKey(976093214L))
-		{ this.assistantTelephoneNumber = properties.get_Item((long) 976093214L).toString(); }
+		{ this.assistantTelephoneNumber = properties.get_Item(976093214L).toString(); }
 		if (properties.containsKey(976158750L))
-		{ this.home2TelephoneNumber = properties.get_Item((long) 976158750L).toString(); }
+		{ this.home2TelephoneNumber = properties.get_Item(976158750L).toString(); }
 		if (properties.containsKey(977993758L))
-		{ this.ttyTddPhoneNumber = properties.get_Item((long) 977993758L).toString(); }
+		{ this.ttyTddPhoneNumber = properties.get_Item(977993758L).toString(); }
 		if (properties.containsKey(978780190L))
-		{ this.companyMainTelephoneNumber = properties.get_Item((long) 978780190L).toString(); }
+		{ this.companyMainTelephoneNumber = properties.get_Item(978780190L).toString(); }
 		if (properties.containsKey(975962142L))
-		{ this.telexNumber = properties.get_Item((long) 975962142L).toString(); }
+		{ this.telexNumber = properties.get_Item(975962142L).toString(); }
 		if (properties.containsKey(976027678L))
-		{ this.isdnNumber = properties.get_Item((long) 976027678L).toString(); }
+		{ this.isdnNumber = properties.get_Item(976027678L).toString(); }
 		if (properties.containsKey(975241246L))
-		{ this.pagerTelephoneNumber = properties.get_Item((long) 975241246L).toString(); }
+		{ this.pagerTelephoneNumber = properties.get_Item(975241246L).toString(); }
 	}
 
 	MapiContactTelephonePropertySet(ContactEntryCollection properties)
