@@ -71,13 +71,13 @@ public final class MapiContactPersonalInfoPropertySet
     {	
         ArgumentChecks.checkNotNull(msg, ResourceStringDecoder.decode(new byte[]{}));
 
-        this.hobbies = msg.tryGetPropertyString((long)MapiPropertyTag.PR_HOBBIES);
+        this.hobbies = msg.tryGetPropertyString(MapiPropertyTag.PR_HOBBIES);
 
-        this.spouseName = msg.tryGetPropertyString((long)MapiPropertyTag.PR_SPOUSE_NAME);
+        this.spouseName = msg.tryGetPropertyString(MapiPropertyTag.PR_SPOUSE_NAME);
 
-        this.language = msg.tryGetPropertyString((long)MapiPropertyTag.PR_LANGUAGE);
+        this.language = msg.tryGetPropertyString(MapiPropertyTag.PR_LANGUAGE);
 
-        this.personalHomePage = msg.tryGetPropertyString((long)MapiPropertyTag.PR_PERSONAL_HOME_PAGE);
+        this.personalHomePage = msg.tryGetPropertyString(MapiPropertyTag.PR_PERSONAL_HOME_PAGE);
 
         this.bodyType = msg.getBodyType();
 
@@ -96,37 +96,37 @@ public final class MapiContactPersonalInfoPropertySet
                 break;
         }
 
-        this.location = msg.tryGetPropertyString((long)MapiPropertyTag.PR_LOCATION);
+        this.location = msg.tryGetPropertyString(MapiPropertyTag.PR_LOCATION);
 
         this.instantMessagingAddress = msg.tryGetPropertyString(msg.getNamedPropertyTag(32866));
 
-        this.organizationalIdNumber = msg.tryGetPropertyString((long)MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER);
+        this.organizationalIdNumber = msg.tryGetPropertyString(MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER);
 
-        this.customerId = msg.tryGetPropertyString((long)MapiPropertyTag.PR_CUSTOMER_ID);
+        this.customerId = msg.tryGetPropertyString(MapiPropertyTag.PR_CUSTOMER_ID);
 
-        this.governmentIdNumber = msg.tryGetPropertyString((long)MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER);
+        this.governmentIdNumber = msg.tryGetPropertyString(MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER);
 
         this.freeBusyLocation = msg.tryGetPropertyString(msg.getNamedPropertyTag(32984));
 
-        this.account = msg.tryGetPropertyString((long)MapiPropertyTag.PR_ACCOUNT);
+        this.account = msg.tryGetPropertyString(MapiPropertyTag.PR_ACCOUNT);
 
         this.html = msg.tryGetPropertyString(msg.getNamedPropertyTag(32811));
 
-        this.businessHomePage = msg.tryGetPropertyString((long)MapiPropertyTag.PR_BUSINESS_HOME_PAGE);
+        this.businessHomePage = msg.tryGetPropertyString(MapiPropertyTag.PR_BUSINESS_HOME_PAGE);
 
-        this.ftpSite = msg.tryGetPropertyString((long)MapiPropertyTag.PR_FTP_SITE);
+        this.ftpSite = msg.tryGetPropertyString(MapiPropertyTag.PR_FTP_SITE);
 
-        this.computerNetworkName = msg.tryGetPropertyString((long)MapiPropertyTag.PR_COMPUTER_NETWORK_NAME);
+        this.computerNetworkName = msg.tryGetPropertyString(MapiPropertyTag.PR_COMPUTER_NETWORK_NAME);
 
         this.gender = this.readGender(msg);
 
-        this.referredByName = msg.tryGetPropertyString((long)MapiPropertyTag.PR_REFERRED_BY_NAME);
+        this.referredByName = msg.tryGetPropertyString(MapiPropertyTag.PR_REFERRED_BY_NAME);
 
-        MapiProperty mvProperty = msg.getProperties().get_Item((long)MapiPropertyTag.PR_CHILDRENS_NAMES);
+        MapiProperty mvProperty = msg.getProperties().get_Item(MapiPropertyTag.PR_CHILDRENS_NAMES);
 
         if (mvProperty == null)
         {
-            mvProperty = msg.getProperties().get_Item((long)MapiPropertyTag.PR_CHILDRENS_NAMES_W);
+            mvProperty = msg.getProperties().get_Item(MapiPropertyTag.PR_CHILDRENS_NAMES_W);
         }
 
         if (mvProperty != null)
@@ -149,29 +149,29 @@ public final class MapiContactPersonalInfoPropertySet
     */    
     public MapiContactPersonalInfoPropertySet(MapiPropertyCollection properties) 
     {
-        if (properties.containsKey((long)MapiPropertyTag.PR_HOBBIES))
+        if (properties.containsKey(MapiPropertyTag.PR_HOBBIES))
         {
-            this.hobbies = properties.get_Item((long)MapiPropertyTag.PR_HOBBIES).toString();
+            this.hobbies = properties.get_Item(MapiPropertyTag.PR_HOBBIES).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_SPOUSE_NAME))
+        if (properties.containsKey(MapiPropertyTag.PR_SPOUSE_NAME))
         {
-            this.spouseName = properties.get_Item((long)MapiPropertyTag.PR_SPOUSE_NAME).toString();
+            this.spouseName = properties.get_Item(MapiPropertyTag.PR_SPOUSE_NAME).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_LANGUAGE))
+        if (properties.containsKey(MapiPropertyTag.PR_LANGUAGE))
         {
-            this.language = properties.get_Item((long)MapiPropertyTag.PR_LANGUAGE).toString();
+            this.language = properties.get_Item(MapiPropertyTag.PR_LANGUAGE).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_PERSONAL_HOME_PAGE))
+        if (properties.containsKey(MapiPropertyTag.PR_PERSONAL_HOME_PAGE))
         {
-            this.personalHomePage = properties.get_Item((long)MapiPropertyTag.PR_PERSONAL_HOME_PAGE).toString();
+            this.personalHomePage = properties.get_Item(MapiPropertyTag.PR_PERSONAL_HOME_PAGE).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_LOCATION))
+        if (properties.containsKey(MapiPropertyTag.PR_LOCATION))
         {
-            this.location = properties.get_Item((long)MapiPropertyTag.PR_LOCATION).toString();
+            this.location = properties.get_Item(MapiPropertyTag.PR_LOCATION).toString();
         }
 
         if (properties.containsKey(2153906206L))
@@ -179,19 +179,19 @@ public final class MapiContactPersonalInfoPropertySet
             this.instantMessagingAddress = properties.get_Item(2153906206L).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER))
+        if (properties.containsKey(MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER))
         {
-            this.organizationalIdNumber = properties.get_Item((long)MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER).toString();
+            this.organizationalIdNumber = properties.get_Item(MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_CUSTOMER_ID))
+        if (properties.containsKey(MapiPropertyTag.PR_CUSTOMER_ID))
         {
-            this.customerId = properties.get_Item((long)MapiPropertyTag.PR_CUSTOMER_ID).toString();
+            this.customerId = properties.get_Item(MapiPropertyTag.PR_CUSTOMER_ID).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER))
+        if (properties.containsKey(MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER))
         {
-            this.governmentIdNumber = properties.get_Item((long)MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER).toString();
+            this.governmentIdNumber = properties.get_Item(MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER).toString();
         }
 
         if (properties.containsKey(2161639454L))
@@ -199,9 +199,9 @@ public final class MapiContactPersonalInfoPropertySet
             this.freeBusyLocation = properties.get_Item(2161639454L).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_ACCOUNT))
+        if (properties.containsKey(MapiPropertyTag.PR_ACCOUNT))
         {
-            this.account = properties.get_Item((long)MapiPropertyTag.PR_ACCOUNT).toString();
+            this.account = properties.get_Item(MapiPropertyTag.PR_ACCOUNT).toString();
         }
 
         if (properties.containsKey(2150301726L))
@@ -209,32 +209,32 @@ public final class MapiContactPersonalInfoPropertySet
             this.html = properties.get_Item(2150301726L).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_BUSINESS_HOME_PAGE))
+        if (properties.containsKey(MapiPropertyTag.PR_BUSINESS_HOME_PAGE))
         {
-            this.businessHomePage = properties.get_Item((long)MapiPropertyTag.PR_BUSINESS_HOME_PAGE).toString();
+            this.businessHomePage = properties.get_Item(MapiPropertyTag.PR_BUSINESS_HOME_PAGE).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_FTP_SITE))
+        if (properties.containsKey(MapiPropertyTag.PR_FTP_SITE))
         {
-            this.ftpSite = properties.get_Item((long)MapiPropertyTag.PR_FTP_SITE).toString();
+            this.ftpSite = properties.get_Item(MapiPropertyTag.PR_FTP_SITE).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_COMPUTER_NETWORK_NAME))
+        if (properties.containsKey(MapiPropertyTag.PR_COMPUTER_NETWORK_NAME))
         {
-            this.computerNetworkName = properties.get_Item((long)MapiPropertyTag.PR_COMPUTER_NETWORK_NAME).toString();
+            this.computerNetworkName = properties.get_Item(MapiPropertyTag.PR_COMPUTER_NETWORK_NAME).toString();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_GENDER))
+        if (properties.containsKey(MapiPropertyTag.PR_GENDER))
         {
-            this.gender = properties.get_Item((long)MapiPropertyTag.PR_GENDER).getShort();
+            this.gender = properties.get_Item(MapiPropertyTag.PR_GENDER).getShort();
         }
 
-        if (properties.containsKey((long)MapiPropertyTag.PR_REFERRED_BY_NAME))
+        if (properties.containsKey(MapiPropertyTag.PR_REFERRED_BY_NAME))
         {
-            this.referredByName = properties.get_Item((long)MapiPropertyTag.PR_REFERRED_BY_NAME).toString();
+            this.referredByName = properties.get_Item(MapiPropertyTag.PR_REFERRED_BY_NAME).toString();
         }
 
-        MapiProperty mvProperty = properties.get_Item((long)MapiPropertyTag.PR_CHILDRENS_NAMES);
+        MapiProperty mvProperty = properties.get_Item(MapiPropertyTag.PR_CHILDRENS_NAMES);
 
         if (mvProperty != null)
         {
@@ -732,19 +732,19 @@ public final class MapiContactPersonalInfoPropertySet
             baseTag = 1; 
         }
 
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_HOBBIES + baseTag, this.hobbies, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_SPOUSE_NAME + baseTag, this.spouseName, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_LANGUAGE + baseTag, this.language, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_PERSONAL_HOME_PAGE + baseTag, this.personalHomePage, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_LOCATION + baseTag, this.location, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_COMPUTER_NETWORK_NAME + baseTag, this.computerNetworkName, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_ACCOUNT + baseTag, this.account, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_BUSINESS_HOME_PAGE + baseTag, this.businessHomePage, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_FTP_SITE + baseTag, this.ftpSite, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_REFERRED_BY_NAME + baseTag, this.referredByName, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER + baseTag, this.organizationalIdNumber, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_CUSTOMER_ID + baseTag, this.customerId, targetMessage);
-        MapiPropertyWriter.setStringProperty((long)MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER + baseTag, this.governmentIdNumber, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_HOBBIES + baseTag, this.hobbies, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_SPOUSE_NAME + baseTag, this.spouseName, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_LANGUAGE + baseTag, this.language, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_PERSONAL_HOME_PAGE + baseTag, this.personalHomePage, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_LOCATION + baseTag, this.location, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_COMPUTER_NETWORK_NAME + baseTag, this.computerNetworkName, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_ACCOUNT + baseTag, this.account, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_BUSINESS_HOME_PAGE + baseTag, this.businessHomePage, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_FTP_SITE + baseTag, this.ftpSite, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_REFERRED_BY_NAME + baseTag, this.referredByName, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_ORGANIZATIONAL_ID_NUMBER + baseTag, this.organizationalIdNumber, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_CUSTOMER_ID + baseTag, this.customerId, targetMessage);
+        MapiPropertyWriter.setStringProperty(MapiPropertyTag.PR_GOVERNMENT_ID_NUMBER + baseTag, this.governmentIdNumber, targetMessage);
 
         // 31 = unicode string type, 30 = 8-bit string type
         int smtpTag = baseTag == 1 ? 31 : 30;
@@ -782,12 +782,12 @@ public final class MapiContactPersonalInfoPropertySet
             targetMessage.setProperty(
                 MapiProperty
                     .createMapiPropertyFromLong(
-                        (long)MapiPropertyTag.PR_GENDER,
+                        MapiPropertyTag.PR_GENDER,
                         2L));
         }
         else if (this.gender == 1) 
         {
-            targetMessage.setProperty(MapiProperty.createMapiPropertyFromLong((long)MapiPropertyTag.PR_GENDER, 1L));
+            targetMessage.setProperty(MapiProperty.createMapiPropertyFromLong(MapiPropertyTag.PR_GENDER, 1L));
         }
 
         if (this.children != null && this.children.length > 0) 
@@ -799,7 +799,7 @@ public final class MapiContactPersonalInfoPropertySet
                 childList.addItem(child);
             }
 
-            MapiProperty mvProperty = new MapiProperty((long)MapiPropertyTag.PR_CHILDRENS_NAMES + baseTag, childList);
+            MapiProperty mvProperty = new MapiProperty(MapiPropertyTag.PR_CHILDRENS_NAMES + baseTag, childList);
             targetMessage.setProperty(mvProperty);
         }
     }
@@ -816,7 +816,7 @@ public final class MapiContactPersonalInfoPropertySet
     
         int[] tmpInt = new int[]{gender};
 
-        boolean hasGender = messageToRead.tryGetPropertyInt32((long)MapiPropertyTag.PR_GENDER, tmpInt);
+        boolean hasGender = messageToRead.tryGetPropertyInt32(MapiPropertyTag.PR_GENDER, tmpInt);
         gender = tmpInt[0];
 
         if (hasGender) 

@@ -45,9 +45,9 @@ public final class MapiContactPhoto extends ContactPhoto
             {
                 for (MapiAttachment att : message.getAttachments())
                 {
-                    if (att.getProperties().containsKey((long)MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO))
+                    if (att.getProperties().containsKey(MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO))
                     {
-                        boolean isContactPhoto = att.getProperties().get_Item((long)MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO).getBoolean();
+                        boolean isContactPhoto = att.getProperties().get_Item(MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO).getBoolean();
 
                         if (isContactPhoto == true)
                         {
@@ -103,7 +103,7 @@ public final class MapiContactPhoto extends ContactPhoto
         ArgumentChecks.checkNotNull(targetMessage, ResourceStringDecoder.decode(new byte[]{}));
     
         targetMessage.setNamedProperty(11, BitConverter.getBytesInt64(1L), 32789L, new PropertySetId(photoPropertySetId));    
-        targetMessage.setProperty(MapiProperty.createMapiPropertyFromLong((long)MapiPropertyTag.PR_HASATTACH, (long)1));
+        targetMessage.setProperty(MapiProperty.createMapiPropertyFromLong(MapiPropertyTag.PR_HASATTACH, (long)1));
     
         long attachmentFlag = MapiMessageFlags.MSGFLAG_HASATTACH;       
         long messageFlags = attachmentFlag | targetMessage.getFlags();
@@ -117,7 +117,7 @@ public final class MapiContactPhoto extends ContactPhoto
             false,
             targetMessage.codePage);
     
-        attachment.setProperty(MapiProperty.createMapiPropertyFromLong((long)MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO, (long)1));
+        attachment.setProperty(MapiProperty.createMapiPropertyFromLong(MapiPropertyTag.PR_ATTACHMENT_CONTACTPHOTO, (long)1));
         attachment.setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, (long)(attachment.getPropertySize() + 4)));
     
         targetMessage.getAttachments().addMapiAttachment(attachment);

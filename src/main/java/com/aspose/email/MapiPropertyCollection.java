@@ -26,7 +26,7 @@ public class MapiPropertyCollection implements IGenericDictionary<Long, MapiProp
 
     final byte[] getDecodedBody()
     {
-    	MapiProperty v = containsKey((long)MapiPropertyTag.PR_RTF_COMPRESSED) ? get_Item((long)MapiPropertyTag.PR_RTF_COMPRESSED) : null;
+    	MapiProperty v = containsKey(MapiPropertyTag.PR_RTF_COMPRESSED) ? get_Item(MapiPropertyTag.PR_RTF_COMPRESSED) : null;
         CompressedTextProperty c = Factory.<CompressedTextProperty >as(v, CompressedTextProperty.class);
         if (c != null && c.joinMVEntries() != null)
         {
@@ -36,7 +36,7 @@ public class MapiPropertyCollection implements IGenericDictionary<Long, MapiProp
         if (v != null && v.getData() != null)
         {
             byte[] o = new PropertyDecoder().decode(v.getData());
-            set_Item((long)MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(o, v.getData()));
+            set_Item(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(o, v.getData()));
             return o;
         }
         else
