@@ -448,7 +448,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
         setPropertyLong(268304387L, 7L);
 
-        setPropertyLong(923074563L, 1L);
+        setPropertyLong(MapiPropertyTag.PR_ATTACH_METHOD, 1L);
 
         setPropertyBytes(922812674L, attachData);
 
@@ -461,7 +461,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
         setPropertyLong(268304387L, 7L);
 
-        setPropertyLong(923074563L, 1L);
+        setPropertyLong(MapiPropertyTag.PR_ATTACH_METHOD, 1L);
 
         setPropertyBytes(922812674L, attachData);
 
@@ -479,7 +479,7 @@ public class MapiAttachment extends MapiPropertyContainer
 
         setPropertyLong(268304387L, 7L);
 
-        setPropertyLong(923074563L, 5L);
+        setPropertyLong(MapiPropertyTag.PR_ATTACH_METHOD, 5L);
 
         if (attachName != null)
         {

@@ -1939,9 +1939,9 @@ public final class MapiMessage  extends MapiMessageItemBase
         //mark all attachments without explicit rendering info
         for (MapiAttachment a : msg.getAttachments())
         {
-            if (!a.getProperties().containsKey(923074563L))
+            if (!a.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD))
             {
-                a.setPropertyLong(923074563L, 1L);
+                a.setPropertyLong(MapiPropertyTag.PR_ATTACH_METHOD, 1L);
             }
             if (!a.getProperties().containsKey(923467779L))
             {
@@ -2069,7 +2069,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             try
             {
                 MapiAttachment att = new MapiAttachment();
-                att.setPropertyLong(923074563L, 1L);
+                att.setPropertyLong(MapiPropertyTag.PR_ATTACH_METHOD, 1L);
                 att.setPropertyStringCodePage(923664414L, ct.getMediaType(), options.getFormat());
                 att.setPropertyLong(237043715L, 0L);
 

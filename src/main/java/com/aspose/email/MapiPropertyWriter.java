@@ -1361,7 +1361,7 @@ class MapiPropertyWriter
 		MapiAttachment attachment = message.getAttachments().get_Item(0);
 
 		int[] value = new int[]{0};
-		boolean isNull = !attachment.tryGetPropertyInt32(923074563L, value);
+		boolean isNull = !attachment.tryGetPropertyInt32(MapiPropertyTag.PR_ATTACH_METHOD, value);
 		isNull |= value[0] != 1;
 		if (isNull)
 		{

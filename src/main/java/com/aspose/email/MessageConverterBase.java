@@ -891,8 +891,8 @@ abstract class MessageConverterBase
         else if (attachment.getObjectData() != null)
         {
             if (attachment.getObjectData().isOutlookMessage() ||
-                (attachment.getProperties().containsKey(923074563L) &&
-                        attachment.getProperties().get_Item(923074563L).getInt32() == 5))
+                (attachment.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD) &&
+                        attachment.getProperties().get_Item(MapiPropertyTag.PR_ATTACH_METHOD).getInt32() == 5))
             {
                 // Message attachment.
                 MapiMessage innerMessage = attachment.getObjectData().toMapiMessage();
@@ -940,8 +940,8 @@ abstract class MessageConverterBase
                 }
 
             }
-            else if (attachment.getProperties().containsKey(923074563L) &&
-                attachment.getProperties().get_Item(923074563L).getInt32() != 6)
+            else if (attachment.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD) &&
+                attachment.getProperties().get_Item(MapiPropertyTag.PR_ATTACH_METHOD).getInt32() != 6)
             {
                 // Embedded files.
                 if (attachment.getObjectData().getProperties().containsKey(2L))
@@ -1121,9 +1121,9 @@ abstract class MessageConverterBase
             LinkedResource resource = null;
             boolean isRefIteamAttachment = attachment.getProperties().containsKey(2147287043L);
             int attachmentFlags = 0;
-            if (attachment.getProperties().containsKey(923074563L))
+            if (attachment.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD))
             {
-                attachmentFlags = attachment.getProperties().get_Item(923074563L).getInt32();
+                attachmentFlags = attachment.getProperties().get_Item(MapiPropertyTag.PR_ATTACH_METHOD).getInt32();
             }
 
             int cid = -1;

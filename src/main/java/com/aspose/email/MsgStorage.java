@@ -834,8 +834,8 @@ final class MsgStorage {
                                     attachment.setProperty(objectProperty);
 
                                     // some mandatory properties
-                                    if (!attachment.getProperties().containsKey(923074563L /* PR_ATTACH_METHOD */)) {
-                                        attachment.setProperty(MapiProperty.createMapiPropertyFromLong(923074563L, 6L));
+                                    if (!attachment.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD)) {
+                                        attachment.setProperty(MapiProperty.createMapiPropertyFromLong(MapiPropertyTag.PR_ATTACH_METHOD, 6L));
                                     }
                                 }
 
