@@ -814,9 +814,7 @@ abstract class MessageConverterBase
             // Simple attachment.
             mimeType = getMimeType(attachment);
 
-            String cid = contentIdOf(attachment);
-
-            String contentId = cid;
+            String contentId = contentIdOf(attachment);
             if (contentId == null && StringHelper.contains(message.getHtmlBody(), StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[] { attachment.getLongFileName() })))
                 contentId = attachment.getLongFileName();
 
