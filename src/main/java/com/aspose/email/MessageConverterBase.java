@@ -1118,19 +1118,19 @@ abstract class MessageConverterBase
 
             LinkedResource resource = null;
             boolean isRefIteamAttachment = attachment.getProperties().containsKey(2147287043L);
-            int attachmentFlags = 0;
+            int attachMethod = 0;
             if (attachment.getProperties().containsKey(MapiPropertyTag.PR_ATTACH_METHOD))
             {
-                attachmentFlags = attachment.getProperties().get_Item(MapiPropertyTag.PR_ATTACH_METHOD).getInt32();
+                attachMethod = attachment.getProperties().get_Item(MapiPropertyTag.PR_ATTACH_METHOD).getInt32();
             }
 
-            int cid = -1;
+            int renderingPosition = -1;
             if (attachment.getProperties().containsKey(923467779L))
             {
-                cid = attachment.getProperties().get_Item(923467779L).getInt32();
+                renderingPosition = attachment.getProperties().get_Item(923467779L).getInt32();
             }
 
-            if (6 == attachmentFlags)
+            if (6 == attachMethod)
             {
                 // Embedded object that is not an Outlook message.
                 if (attachment.getObjectData() != null && !attachment.getObjectData().isOutlookMessage())
@@ -1183,7 +1183,7 @@ abstract class MessageConverterBase
                     }
                 }
             }
-            else if (isRefIteamAttachment && cid >= 0 && attachment.getBinaryData() != null && attachment.getBinaryData().length > 0)
+            else if (isRefIteamAttachment && renderingPosition >= 0 && attachment.getBinaryData() != null && attachment.getBinaryData().length > 0)
             {
                 String mimeType = MapiPropertyWriter.detectFileType(attachment.getBinaryData());
 
