@@ -10,7 +10,7 @@ class CompressedTextProperty extends MapiProperty
 	
 	private CompressedTextProperty() 
 	{
-		super(269025538L);
+		super(MapiPropertyTag.PR_RTF_COMPRESSED);
 	}
 
     public CompressedTextProperty(String str) 

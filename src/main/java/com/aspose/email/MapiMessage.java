@@ -136,7 +136,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         //RTF compression
         String rtfBody = BodyEncoder.textToRtf(body);
         byte[] compressedRtfStream = TextEncoding.ascii().getBytes(rtfBody);
-        getProperties().add(269025538L, new CompressedTextProperty(compressedRtfStream));
+        getProperties().add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(compressedRtfStream));
         if (from != null)
         {
             setSenderName(from);
@@ -2625,7 +2625,7 @@ public final class MapiMessage  extends MapiMessageItemBase
             {
                 rtfBytes = TextEncoding.ascii().getBytes(BodyEncoder.textToRtf(body));
             }
-            message.getProperties().add(269025538L, new CompressedTextProperty(rtfBytes));
+            message.getProperties().add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(rtfBytes));
             message.setBooleanProperty(true, 33350L, MapiDefaults.APPOINTMENT);
             message.setInt64Property(meetingStatus, 33303L, MapiDefaults.APPOINTMENT);
             message.setBooleanProperty(false, 33301L, MapiDefaults.APPOINTMENT);
@@ -3117,7 +3117,7 @@ public final class MapiMessage  extends MapiMessageItemBase
         if ((template.getBody()).length() == 0)
             return;
         byte[] compressedRtfStream = MapiPropertyWriter.toRtfBytes(MapiPropertyWriter.getRtfText(template));
-        this.getProperties().add(269025538L, new CompressedTextProperty(compressedRtfStream, useBodyCompression));
+        this.getProperties().add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(compressedRtfStream, useBodyCompression));
     }
 
     private void setBodyProperty(MailMessage template, String msgString, String htmlString, boolean useBodyCompression)

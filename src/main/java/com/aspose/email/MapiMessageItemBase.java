@@ -402,7 +402,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         CodePage encoding = (codePageId != null) ? CodePages.getEncodingByCodePage(codePageId.intValue()) : CodePage.defaultCodePage();
         byte[] bodyRtf = encoding.encode(value);
         String body = StringHelper.equals(value, StringHelper.EMPTY) ? StringHelper.EMPTY : BodyEncoder.rtfToText(value);
-        getProperties().add(269025538L, new CompressedTextProperty(bodyRtf));
+        getProperties().add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(bodyRtf));
         setPropertyString(268435486L, body);
     }
 
@@ -985,7 +985,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         switch (contentType) {
             case 0:
                 setProperty(new MapiProperty(268435486L + encoding, data));
-                getProperties().remove(269025538L);
+                getProperties().remove(MapiPropertyTag.PR_RTF_COMPRESSED);
                 break;
             case 1:
                 // convert html body to rtf one

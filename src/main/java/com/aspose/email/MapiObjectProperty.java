@@ -47,7 +47,7 @@ public class MapiObjectProperty extends MapiProperty
 		{
 			return true;
 		}
-		if (getProperties().containsKey(269025538L))
+		if (getProperties().containsKey(MapiPropertyTag.PR_RTF_COMPRESSED))
 		{
 			return true;
 		}

@@ -670,7 +670,7 @@ class MapiPropertyHelper
         while (iterator.hasNext())
         {
             prop = iterator.next();
-            if (prop.getTag() == 269025538L && messageFrom.getProperties().containsKey(269680898L))
+            if (prop.getTag() == MapiPropertyTag.PR_RTF_COMPRESSED && messageFrom.getProperties().containsKey(269680898L))
                 continue;
 
             //Skip properties without data

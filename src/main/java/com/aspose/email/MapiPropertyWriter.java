@@ -1603,7 +1603,7 @@ class MapiPropertyWriter
 		if (inSync == null || inSync.booleanValue())
 			return true;
 		String body = container.tryGetPropertyString(container.isStoreUnicodeOk() ? 0x1000001FL : 0x1000001EL);
-		return !StringHelper.isNullOrEmpty(body) || container.tryGetPropertyData(0x10090102L) == null;
+		return !StringHelper.isNullOrEmpty(body) || container.tryGetPropertyData(MapiPropertyTag.PR_RTF_COMPRESSED) == null;
 	}
 
 	/** True when the message is a clear-signed S/MIME message (message class IPM.Note.SMIME.MultipartSigned). */

@@ -614,7 +614,7 @@ final class MsgStorage {
                             writer.writeInt32(propList.size());
 
                             for (PropertyEntry prop : propList) {
-                                if (prop.getPropertyTag() == 269025538L && prop.getValues().size() > 0) {
+                                if (prop.getPropertyTag() == MapiPropertyTag.PR_RTF_COMPRESSED && prop.getValues().size() > 0) {
                                     prop.getValues().set_Item(0, new PropertyDecoder().compress(additionalData));
                                 }
 
@@ -968,7 +968,7 @@ final class MsgStorage {
                             }
                         }
 
-                        if (entry.getPropertyTag() == 269025538L) {
+                        if (entry.getPropertyTag() == MapiPropertyTag.PR_RTF_COMPRESSED) {
                             // 0x10090102
                             // rtf_compressed. get decompressed rtf
                             if (entry.getValues().size() > 0) {
@@ -1598,7 +1598,7 @@ final class MsgStorage {
         // Add properties which have an ID < 0x8000 in a byte buffer
         for (MapiProperty entry : (IGenericCollection<MapiProperty>) message.getProperties().getValues()) {
             if (entry.getIdentifier() < 32768L && entry.getData() != null && entry.getData().length != 0) {
-                if (entry.getTag() != 269680898L /* PR_HTML */ || !message.getProperties().containsKey(269025538L /* PR_RTF_COMPRESSED */)) {
+                if (entry.getTag() != 269680898L /* PR_HTML */ || !message.getProperties().containsKey(MapiPropertyTag.PR_RTF_COMPRESSED)) {
                     data = MapiPropertyHelper.concatBytes(data, serializeProperty(entry));
                     totalProperties++;
                 }

@@ -179,13 +179,13 @@ class StorageEngine implements IDisposable {
                     (getStoreVariant() == 0) ? 265849L
                             : 134777L),
                     writer.getRootNode(), outProperties);
-            if (outProperties.get_Item(269025538L) != null) {
+            if (outProperties.get_Item(MapiPropertyTag.PR_RTF_COMPRESSED) != null) {
                 writer.writePropertyToCollection(236912651L, BitConverter.getBytesInt64(1L), writer.getRootNode(), outProperties);
             } else {
                 normalizeMessageProperties(outProperties);
-                MapiProperty prop = outProperties.get_Item(269025538L);
+                MapiProperty prop = outProperties.get_Item(MapiPropertyTag.PR_RTF_COMPRESSED);
                 if (prop != null)
-                    writer.writePropertyById(269025538L, prop.getData(), writer.getRootNode());
+                    writer.writePropertyById(MapiPropertyTag.PR_RTF_COMPRESSED, prop.getData(), writer.getRootNode());
             }
             // write Named properties mapped to fixed properties
             for (MapiProperty property : buildNamedProperties((IGenericDictionary) mapping).getValues()) {
@@ -746,7 +746,7 @@ class StorageEngine implements IDisposable {
                 (getStoreVariant() == 0) ? 265849L
                         : 134777L),
                 node, collection);
-        if (collection.get_Item(269025538L) != null) {
+        if (collection.get_Item(MapiPropertyTag.PR_RTF_COMPRESSED) != null) {
             writer.writePropertyToCollection(236912651L, BitConverter.getBytesInt64(1L), node, collection);
         }
         for (MapiProperty mapiNamedProperty : buildNamedProperties((IGenericDictionary) namedMapping).getValues()) {
@@ -1113,7 +1113,7 @@ class StorageEngine implements IDisposable {
     }
 
     private void normalizeMessageProperties(MapiPropertyCollection collection) {
-        if ((collection.get_Item(269025538L) != null))
+        if ((collection.get_Item(MapiPropertyTag.PR_RTF_COMPRESSED) != null))
             collection.add(236912651L,
                     new MapiProperty(236912651L, 6L, BitConverter.getBytesInt64(1L)));
         long tag = 268435486L + ((getStoreVariant() == 1) ? 0 : 1);
@@ -1139,8 +1139,8 @@ class StorageEngine implements IDisposable {
                     collection.add(tag, MapiProperty.createMapiPropertyFromBytes(tag, ((getStoreVariant() == 1) ? codePage.getBytes(text) : CodePage.getUnicode().getBytes(text))));
                 }
 
-                if (!collection.containsKey(269025538L)) {
-                    collection.add(269025538L, new CompressedTextProperty(bodyText));
+                if (!collection.containsKey(MapiPropertyTag.PR_RTF_COMPRESSED)) {
+                    collection.add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(bodyText));
                     if (!collection.containsKey(236912651L)) {
                         byte[] outb = BitConverter.getBytesInt64((collection.get_Item(269680898L) != null) ? 0 : 1);
                         collection.add(236912651L, new MapiProperty(236912651L,
@@ -1151,10 +1151,10 @@ class StorageEngine implements IDisposable {
                             6L, BitConverter.getBytesInt64(0L)));
                 }
             } else {
-                if (!collection.containsKey(269025538L) && collection.containsKey(tag)) {
+                if (!collection.containsKey(MapiPropertyTag.PR_RTF_COMPRESSED) && collection.containsKey(tag)) {
                     String text = BodyEncoder.normalizeText(codePage.getString(collection.get_Item(268435486L).getData()));
                     byte[] data = (getStoreVariant() == 1) ? codePage.getBytes(text) : CodePage.getUnicode().getBytes(text);
-                    collection.add(269025538L, new CompressedTextProperty(data));
+                    collection.add(MapiPropertyTag.PR_RTF_COMPRESSED, new CompressedTextProperty(data));
                 }
             }
         }
