@@ -48,8 +48,7 @@ class CodePageInfo
 	public final CodePage getEncoding()
 	{
 		CodePage[] encodingOut = new CodePage[1];
-		boolean flag = !tryGetEncoding(encodingOut);
-		if (flag)
+		if (!tryGetEncoding(encodingOut))
 		{
 			throw new UnsupportedCodePageException(this.codePage, this.displayName);
 		}

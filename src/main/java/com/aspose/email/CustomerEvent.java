@@ -228,8 +228,7 @@ public class CustomerEvent implements Comparable<com.aspose.email.CustomerEvent>
 		{
 			return 1;
 		}
-		DateTime tempVar = getDateTime().Clone();
-		returnValue = DateTime.compare(tempVar, obj.getDateTime().Clone());
+		returnValue = DateTime.compare(getDateTime().Clone(), obj.getDateTime().Clone());
 		return returnValue;
 	}
 }

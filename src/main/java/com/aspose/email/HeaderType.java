@@ -433,8 +433,7 @@ public final class HeaderType
     public String toString()
     {
         String[] s = new String[]{null};
-        boolean _result = headerNames.tryGetValue(this, s);
-        if (_result)
+        if (headerNames.tryGetValue(this, s))
         {
             return s[0];
         }

@@ -318,8 +318,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setOtherFields(MapiContactOtherPropertySet value)
     {
-        MapiContactOtherPropertySet tempVar = (value == null) ? new MapiContactOtherPropertySet() : value;
-        this.otherProperties = tempVar;
+        this.otherProperties = (value == null) ? new MapiContactOtherPropertySet() : value;
     }
 
     /**  Gets or sets default photo. */

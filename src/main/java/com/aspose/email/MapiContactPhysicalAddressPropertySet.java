@@ -234,9 +234,7 @@ public final class MapiContactPhysicalAddressPropertySet
                     }
                 }
             }
-            MapiContactPhysicalAddress phyAddress;
-            MapiContactPhysicalAddress tempVar = MapiContactPhysicalAddress.parse(entry.getEscapedValue());
-            phyAddress = tempVar;
+            MapiContactPhysicalAddress phyAddress = MapiContactPhysicalAddress.parse(entry.getEscapedValue());
             phyAddress.setMailingAddress(isMailingType);
             if (isWorkAddress)
             {
