@@ -234,8 +234,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setNameInfo(MapiContactNamePropertySet value)
     {
-        MapiContactNamePropertySet tempVar = (value == null) ? new MapiContactNamePropertySet() : value;
-        this.nameProperties = tempVar;
+        this.nameProperties = (value == null) ? new MapiContactNamePropertySet() : value;
     }
 
     /**  Gets or sets personal information related information. */
@@ -246,8 +245,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setPersonalInfo(MapiContactPersonalInfoPropertySet value)
     {
-        MapiContactPersonalInfoPropertySet tempVar = (value == null) ? new MapiContactPersonalInfoPropertySet() : value;
-        this.personalProperties = tempVar;
+        this.personalProperties = (value == null) ? new MapiContactPersonalInfoPropertySet() : value;
     }
 
     /**  Gets or sets professional information related information. */
@@ -258,8 +256,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setProfessionalInfo(MapiContactProfessionalPropertySet value)
     {
-        MapiContactProfessionalPropertySet tempVar = (value == null) ? new MapiContactProfessionalPropertySet() : value;
-        this.professionalProperties = tempVar;
+        this.professionalProperties = (value == null) ? new MapiContactProfessionalPropertySet() : value;
     }
 
     /**  Gets or sets telephone numbers. */
@@ -270,8 +267,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setTelephones(MapiContactTelephonePropertySet value)
     {
-        MapiContactTelephonePropertySet tempVar = (value == null) ? new MapiContactTelephonePropertySet() : value;
-        this.telephoneProperties = tempVar;
+        this.telephoneProperties = (value == null) ? new MapiContactTelephonePropertySet() : value;
     }
 
     /**  Gets or sets electronic addresses. */
@@ -282,8 +278,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setElectronicAddresses(MapiContactElectronicAddressPropertySet value)
     {
-        MapiContactElectronicAddressPropertySet tempVar = (value == null) ? new MapiContactElectronicAddressPropertySet() : value;
-        this.electronicAddressProperties = tempVar;
+        this.electronicAddressProperties = (value == null) ? new MapiContactElectronicAddressPropertySet() : value;
     }
 
     /**  Gets or sets physical addresses. */
@@ -294,8 +289,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setPhysicalAddresses(MapiContactPhysicalAddressPropertySet value)
     {
-        MapiContactPhysicalAddressPropertySet tempVar = (value == null) ? new MapiContactPhysicalAddressPropertySet() : value;
-        this.physicalAddressProperties = tempVar;
+        this.physicalAddressProperties = (value == null) ? new MapiContactPhysicalAddressPropertySet() : value;
     }
 
     /**  Gets or sets event and anniversary related information. */
@@ -306,8 +300,7 @@ public final class MapiContact extends MapiMessageItemBase
 
     public final void setEvents(MapiContactEventPropertySet value)
     {
-        MapiContactEventPropertySet tempVar = (value == null) ? new MapiContactEventPropertySet() : value;
-        this.eventProperties = tempVar;
+        this.eventProperties = (value == null) ? new MapiContactEventPropertySet() : value;
     }
 
     /**  Gets or sets Other fields. */
