@@ -212,15 +212,7 @@ public class SaveClass1{
 						}catch(Exception ep){
 							mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 							 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
-							 mainApp.progressBar.setVisible(false);
-							 mainApp.FolderNameLabel.setVisible(false);
-							 mainApp.stopButton.setVisible(false);
-							 mainApp.comboBox.setEnabled(true);
-							 mainApp.panel.setEnabled(true);
-							 mainApp.MultiRadioButton.setEnabled(true);
-							 mainApp.SingleRadioButton.setEnabled(true);
-							 mainApp.stop=false;
-							 backtoPage();
+							 new SaveClass(mainApp).endFailedExport();
 		  					 return;
 						}finally{
 							if(pst!=null) pst.dispose();
@@ -525,15 +517,7 @@ public class SaveClass1{
 							}catch(Exception ep){
 								mainApp.logger.info("File not found: "+ep.getMessage()+System.lineSeparator()+"-------------------!!*****!!----------------------");
 								 JOptionPane.showMessageDialog(mainApp.frame, "File not found!!", mainApp.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
-								 mainApp.progressBar.setVisible(false);
-								 mainApp.FolderNameLabel.setVisible(false);
-								 mainApp.stopButton.setVisible(false);
-								 mainApp.comboBox.setEnabled(true);
-								 mainApp.panel.setEnabled(true);
-								 mainApp.MultiRadioButton.setEnabled(true);
-								 mainApp.SingleRadioButton.setEnabled(true);
-								 mainApp.stop=false;
-								 backtoPage();
+								 new SaveClass(mainApp).endFailedExport();
 			  					 return;
 							}finally{
 								if(pst!=null) pst.dispose();
