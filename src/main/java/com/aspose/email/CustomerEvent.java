@@ -127,7 +127,7 @@ public class CustomerEvent implements Comparable<com.aspose.email.CustomerEvent>
 		}
 		if (!IntegerFormatter.isInstanceOf(obj, CustomerEvent.class))
 		{
-			throw new AsposeArgumentException("Parameter type is not supported");
+			return false;
 		}
 		return equals((CustomerEvent)obj);
 	}
