@@ -796,7 +796,7 @@ abstract class ExchangeTaskClient extends ExchangeClientBase3 {
                 break;
             case ITEM_REMINDER_IS_SET:
                 // TaskType.ReminderIsSet
-                conversionBag.setReminderIsSet(true);
+                conversionBag.setReminderIsSet((Boolean) data);
                 break;
             default:
                 throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", IntegerFormatter.box(fieldName)); //$NON-NLS-1$
