@@ -80,10 +80,10 @@ class CalendarReader2 extends JsonReader
 				switch (tokenMap.indexOf(tokenValue))
 				{
 					case 3:
-						readString(reader, second);
+						second[0] = value[0];
 						break;
 					case 4:
-						readString(reader, first);
+						first[0] = value[0];
 						break;
 					default:
 						break;
