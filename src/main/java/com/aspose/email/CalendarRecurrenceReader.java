@@ -117,10 +117,6 @@ class CalendarRecurrenceReader
 
         config = (Iterable<com.aspose.email.internal.xml.ConfigNode>) component.getChildren(ResourceStringDecoder.decode(new byte[] {}));
         for (com.aspose.email.internal.xml.ConfigNode config1 : config) {
-            calRecurrence.getExDates().addItem(
-                    parseDate(
-                            config1.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
-                                    .getValue()).Clone());
             calRecurrence.getRDates().addItem(
                     parseDate(
                             config1.getAttributes().getItem(ResourceStringDecoder.decode(new byte[] {}))
