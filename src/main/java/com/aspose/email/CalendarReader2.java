@@ -316,7 +316,7 @@ class CalendarReader2 extends JsonReader
 	 */
 	public final void readDateTime(final StreamReader reader, DateTime[] dateTime, String[] timeZone, boolean[] datePresent)
 	{
-		final DateTime[] dateTimeValue = { DateTime.MinValue };
+		final DateTime[] dateTimeValue = { DateTime.MinValue.Clone() };
 		final String[] timeZoneValue = { null };
 		final boolean[] datePresentValue = { false };
 
@@ -378,7 +378,7 @@ class CalendarReader2 extends JsonReader
 				Integer[] intValue = { null };
 				Boolean[] boolValue = { null };
 				boolean[] datePresent = { false };
-				DateTime[] dateTime = { DateTime.MinValue };
+				DateTime[] dateTime = { DateTime.MinValue.Clone() };
 
 				if (result[0] == null)
 				{
