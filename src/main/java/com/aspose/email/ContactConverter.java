@@ -2113,7 +2113,7 @@ class ContactConverter
                             boolean parsed = NumberFormatter.tryParseLong(fieldname, parsedValue);
 
                             if (parsed) {
-                                contact.getProperties().addItem(KnownPropertyList.CALENDAR_GEO_LATITUDE, IntegerFormatter.fromLong(parsedValue[0]));
+                                contact.getProperties().addItem(KnownPropertyList.CALENDAR_GEO_LONGITUDE, IntegerFormatter.fromLong(parsedValue[0]));
                             }
                             break;
                         }

@@ -93,6 +93,7 @@ final class KnownPropertyList {
     static final PidTagPropertyDescriptor BUSINESS_TELEPHONE_NUMBER = add(new PidTagPropertyDescriptor("PidTagBusinessTelephoneNumber", 0x3A08, 0x001f));
     static final PidLidPropertyDescriptor BUSY_STATUS = add(new PidLidPropertyDescriptor("PidLidBusyStatus", 0x8205L, 0x0003, APPOINTMENT));
     static final PidNamePropertyDescriptor CALENDAR_GEO_LATITUDE = add(new PidNamePropertyDescriptor("PidNameCalendarGeoLatitude", "urn:schemas:calendar:geolatitude", 0x0005, PUBLIC_STRINGS));
+    static final PidNamePropertyDescriptor CALENDAR_GEO_LONGITUDE = add(new PidNamePropertyDescriptor("PidNameCalendarGeoLongitude", "urn:schemas:calendar:geolongitude", 0x0005, PUBLIC_STRINGS));
     static final PidNamePropertyDescriptor CALENDAR_UID = add(new PidNamePropertyDescriptor("PidNameCalendarUid", "urn:schemas:calendar:uid", 0x001f, PUBLIC_STRINGS));
     static final PidTagPropertyDescriptor CALLBACK_TELEPHONE_NUMBER = add(new PidTagPropertyDescriptor("PidTagCallbackTelephoneNumber", 0x3A02, 0x001f));
     static final PidTagPropertyDescriptor CAR_TELEPHONE_NUMBER = add(new PidTagPropertyDescriptor("PidTagCarTelephoneNumber", 0x3A1E, 0x001f));
