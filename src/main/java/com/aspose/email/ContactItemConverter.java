@@ -579,6 +579,8 @@ class ContactItemConverter extends ContactConverter
 		{
 			case 0:
 				return contactToContactItem(contact);
+			case 1:
+				return this.contactItem;
 			case 2:
 				return contactToContactItem(super.toContact());
 			case 3:
