@@ -490,7 +490,7 @@ class ContactEntry
                     inputData = CodePage.getAscii().getBytes(getValue());
                     break;
                 default:
-                    inputData = CodePage.getAscii().getBytes(getValue());
+                    inputData = getEncoding().getBytes(getValue());
                     break;
             }
             
@@ -502,7 +502,7 @@ class ContactEntry
         else
         {
             // default behavior
-            return CodePage.getAscii().getBytes(getValue());
+            return getEncoding().getBytes(getValue());
         }
     }
 
