@@ -131,10 +131,18 @@ public class EmailAddressList implements IGenericList<EmailAddress>
 		{
 			for (EmailAddress adr : items)
 			{
-				if (EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
+				if (adr != value && EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
 				{
 					adr.setPrefered(false);
 				}
+			}
+		}
+		// An address already held keeps its place
+		for (EmailAddress adr : items)
+		{
+			if (adr == value)
+			{
+				return;
 			}
 		}
 		items.addItem(value);
@@ -146,7 +154,7 @@ public class EmailAddressList implements IGenericList<EmailAddress>
 		{
 			for (EmailAddress adr : items)
 			{
-				if (EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
+				if (adr != value && EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
 				{
 					adr.setPrefered(false);
 				}
@@ -168,7 +176,7 @@ public class EmailAddressList implements IGenericList<EmailAddress>
 		{
 			for (EmailAddress adr : items)
 			{
-				if (EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
+				if (adr != value && EmailAddressCategory.op_Equality(adr.getCategory(), value.getCategory()))
 				{
 					adr.setPrefered(false);
 				}

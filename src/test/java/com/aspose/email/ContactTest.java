@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.nio.charset.StandardCharsets;
 
@@ -13,5 +15,15 @@ class ContactTest {
 		entry.setValueType(3);
 		entry.setValue("Grüße");
 		assertArrayEquals("Grüße".getBytes(StandardCharsets.UTF_8), entry.getEncodedBytes());
+	}
+
+	@Test
+	void settingAHeldAddressAsWorkMakesItTheWorkAddress() {
+		EmailAddressList list = new EmailAddressList();
+		EmailAddress address = new EmailAddress("a@example.com");
+		list.add(address);
+		list.setWork(address);
+		assertSame(address, list.getWork());
+		assertEquals(1, list.size());
 	}
 }
