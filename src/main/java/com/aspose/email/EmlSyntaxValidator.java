@@ -301,6 +301,8 @@ final class EmlSyntaxValidator extends MimeStreamReader {
 						if (StringExtensions.isNullOrEmpty(ctype.getBoundary())) {
 							this.errors.addItem(new EmlValidationError(0, this.lineNumber,
 									"A multipart content type doesn't contain boundary parameter but should."));
+							// no boundary to split it on: its body is read up to the parent's boundary
+							multipart = false;
 						} else {
 							boundary = TextEncoding.getAsciiEncoding().getBytes(ctype.getBoundary());
 						}
