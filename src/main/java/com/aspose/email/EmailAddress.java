@@ -88,7 +88,7 @@ public class EmailAddress extends MailAddress implements Comparable<EmailAddress
 
 		if (!(IntegerFormatter.isInstance(obj, EmailAddress.class)))
 		{
-			throw new AsposeArgumentException("Parameter type is not supported");
+			return false;
 		}
 
 		return equals((EmailAddress) obj);
