@@ -139,7 +139,7 @@ abstract class DateOrAddressHeader extends BaseOption
 			{
 				((JsonDateTime)this.getValue2()).setZone(value);
 			}
-			this.getParameters().addOrReplace(this.getParameter(HeaderKeys.TIME_ZONE));
+			this.getParameters().addOrReplace(new CharsetParameter(value.getName()));
 		}
 		else
 		{
