@@ -103,7 +103,7 @@ public class AssociatedPerson implements Comparable<AssociatedPerson>
 
 		if (!com.aspose.email.internal.util.IntegerFormatter.isType(obj, AssociatedPerson.class))
 		{
-			throw new AsposeArgumentException("Parameter type is not supported");
+			return false;
 		}
 
 		return equals((AssociatedPerson)obj);

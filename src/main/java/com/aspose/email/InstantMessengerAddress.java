@@ -94,7 +94,7 @@ public class InstantMessengerAddress implements Comparable<InstantMessengerAddre
 		{
 			if (!IntegerFormatter.is(obj, InstantMessengerAddress.class))
 			{
-				throw new AsposeArgumentException("Parameter type is not supported");
+				return false;
 			}			
 			return equals((InstantMessengerAddress)obj);
 		}

@@ -69,7 +69,7 @@ public class PhoneNumber implements Comparable<PhoneNumber> {
 			return false;
 		}
 		if (!IntegerFormatter.isInstance(obj, PhoneNumber.class)) {
-			throw new AsposeArgumentException("Parameter type is not supported");
+			return false;
 		}
 		return this.equals((PhoneNumber) obj);
 	}

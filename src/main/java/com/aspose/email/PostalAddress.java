@@ -221,7 +221,7 @@ public class PostalAddress implements java.lang.Comparable<PostalAddress>
         }
         if (!ObjectExt.isInstance(obj, PostalAddress.class))
         {
-            throw new AsposeArgumentException("Parameter type is not supported");
+            return false;
         }
         return equals((PostalAddress)obj);
     }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.nio.charset.StandardCharsets;
@@ -25,5 +26,14 @@ class ContactTest {
 		list.setWork(address);
 		assertSame(address, list.getWork());
 		assertEquals(1, list.size());
+	}
+
+	@Test
+	void contactPartsAreNotEqualToAnObjectOfAnotherType() {
+		Object other = "a@example.com";
+		assertFalse(new PostalAddress().equals(other));
+		assertFalse(new AssociatedPerson().equals(other));
+		assertFalse(new InstantMessengerAddress().equals(other));
+		assertFalse(new PhoneNumber().equals(other));
 	}
 }
