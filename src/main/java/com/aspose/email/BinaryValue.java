@@ -146,7 +146,7 @@ class BinaryValue
 	{
 		if (!StringHelper.isNullOrEmpty(m_cName))
 		{
-			String[]cNames = StringHelper.split(m_cName, new char[]{});
+			String[]cNames = StringHelper.split(m_cName, new char[]{'.'});
 			LittleEndianWriter writer = new LittleEndianWriter(stream);
 
 			try
@@ -160,8 +160,10 @@ class BinaryValue
 				writer.write((byte)0x00);
 				DnsNameCodec.writeShortToStream(writer, m_nType & 0x0000FFFF);
 				DnsNameCodec.writeShortToStream(writer, m_nFlags & 0x0000FFFF);
+				DnsNameCodec.writeShortToStream(writer, (int)(m_lCheckSum >> 16));
 				DnsNameCodec.writeShortToStream(writer, (int)(m_lCheckSum & 0xFFFFL));
 				DnsNameCodec.writeShortToStream(writer, m_nSize & 0x0000FFFF);
+				writer.write(m_cData);
 			}
 			finally
 			{
