@@ -11,6 +11,7 @@ import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.io.FileStream;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
+import java.util.HashSet;
 
 class CompoundDocument
 {
@@ -271,6 +272,7 @@ class CompoundDocument
             int entriesPerSector = header.getSectorTable().getBlockSize() / 128;
 
             // Read the directory
+            HashSet<Long> sectorsRead = new HashSet<Long>();
             for (long start = header.signature; start != 4294967294L; start = layout.getOffset(start))
             {
                 sourceStream.setPosition(header.getSectorTable().toOffset(start, true));
@@ -280,8 +282,9 @@ class CompoundDocument
                     directory.addItem(dirEntry);
                 }
 
-                // prevent cyclic streams
-                if (layout.getOffset(start) == start)
+                // prevent cyclic streams: stop where the chain leads back to a sector already read
+                sectorsRead.add(start);
+                if (sectorsRead.contains(layout.getOffset(start)))
                     break;
             }
 	}

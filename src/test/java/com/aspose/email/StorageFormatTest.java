@@ -25,4 +25,23 @@ class StorageFormatTest {
 		value.writeTo(output);
 		assertArrayEquals(record, output.toArray());
 	}
+
+	// A compound file of a header, one FAT sector and two directory sectors whose chain points back to the first.
+	@Test
+	void compoundDocumentStopsAtADirectoryChainThatLoopsOverTwoSectors() {
+		ByteBuffer file = ByteBuffer.allocate(4 * 512).order(ByteOrder.LITTLE_ENDIAN);
+		file.putLong(0, 0xE11AB1A1E011CFD0L).putShort(24, (short) 0x3E).putShort(26, (short) 3)
+				.putShort(28, (short) 0xFFFE).putShort(30, (short) 9).putShort(32, (short) 6)
+				.putInt(44, 1).putInt(48, 1).putInt(56, 0x1000).putInt(60, -2).putInt(68, -2);
+		for (int i = 0; i < 109; i++)
+			file.putInt(76 + 4 * i, i == 0 ? 0 : -1);
+		for (int i = 0; i < 128; i++)
+			file.putInt(512 + 4 * i, i == 0 ? -3 : i == 1 ? 2 : i == 2 ? 1 : -1);
+		// the root entry in the first directory sector
+		file.put(1024 + 66, (byte) 5).putInt(1024 + 68, -1).putInt(1024 + 72, -1).putInt(1024 + 76, -1).putInt(1024 + 116, -2);
+
+		CompoundDocument document = assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> new CompoundDocument(new MemoryStream(file.array())));
+		assertEquals(0, document.getRoot().size());
+	}
 }
