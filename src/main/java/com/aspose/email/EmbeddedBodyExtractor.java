@@ -23,15 +23,15 @@ class EmbeddedBodyExtractor extends BaseDocumentReader
     			
     			stream.read(buffer, 0, 6);
     			
-    			while(stream.readByte() != 0)
+    			while(stream.readByte() > 0)
     				;
     	    	
-    			while(stream.readByte() != 0)
+    			while(stream.readByte() > 0)
     				;
     			
     			stream.read(buffer, 0, 8);
 
-    			while(stream.readByte() != 0)
+    			while(stream.readByte() > 0)
     				;
     			
     			stream.read(buffer, 0, 4);

@@ -44,4 +44,20 @@ class StorageFormatTest {
 				() -> new CompoundDocument(new MemoryStream(file.array())));
 		assertEquals(0, document.getRoot().size());
 	}
+
+	@Test
+	void embeddedBodyExtractorEndsAtTheEndOfATruncatedStream() {
+		EntryInfo info = new EntryInfo();
+		info.kind = 2;
+		info.name = "";
+		StorageEntryList entries = new StorageEntryList();
+		entries.addEntry(new StreamAttribute(info));
+		PropertyBag properties = new PropertyBag();
+		// the size and flags, a label, then a file name with no zero after it
+		properties.addStream("", new MemoryStream(new byte[] { 9, 0, 0, 0, 2, 0, 'a', 0, 'b' }));
+
+		byte[] body = assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> new EmbeddedBodyExtractor().extractBody(null, entries, properties));
+		assertEquals(0, body.length);
+	}
 }
