@@ -1429,7 +1429,7 @@ class EwsClientImpl extends TimeZoneConverter implements IEWSClient {
             userConfigurationDictionaryObjectType.setType(UserConfigurationDictionaryObjectTypesType.INTEGER_32);
             userConfigurationDictionaryObjectType.getValue().add(object.toString());
         }
-        else if (IntegerFormatter.isInstance(object, Long.class) || IntegerFormatter.isInstance(object, Integer.class)) {
+        else if ((IntegerFormatter.isInstance(object, Long.class) && ((Long) object & 0xFFFFFFFF00000000L) == 0) || IntegerFormatter.isInstance(object, Integer.class)) {
             userConfigurationDictionaryObjectType.setType(UserConfigurationDictionaryObjectTypesType.UNSIGNED_INTEGER_32);
             userConfigurationDictionaryObjectType.getValue().add(object.toString());
         }

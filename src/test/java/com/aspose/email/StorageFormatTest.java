@@ -60,4 +60,11 @@ class StorageFormatTest {
 				() -> new EmbeddedBodyExtractor().extractBody(null, entries, properties));
 		assertEquals(0, body.length);
 	}
+
+	@Test
+	void dictionaryValueOfANegativeLongIsA64BitInteger() {
+		UserConfigurationDictionaryObjectType type = EwsClientImpl.toDictionaryObjectType(-5L);
+		assertEquals(UserConfigurationDictionaryObjectTypesType.INTEGER_64, type.getType());
+		assertEquals("-5", type.getValue().get(0));
+	}
 }
