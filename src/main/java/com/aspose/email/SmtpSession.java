@@ -224,6 +224,8 @@ class SmtpSession extends AsyncOperationContext {
 						getConnection().getStream()).getInnerStream(), nextEndpoint, protocol));
 				
 				greet(false);
+			} else {
+				throw new SmtpException("The server does not support STARTTLS.");
 			}
 			break;
 		case 2:
