@@ -615,7 +615,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             try {
                 message.saveInternal(ms);
                 ms.setPosition(0L);
-                byte[] data = ms.getBuffer();
+                byte[] data = ms.toArray();
                 request.setContentLength((long) data.length);
                 Stream rs = request.getRequestStream();
                 if (rs != null) {
@@ -965,7 +965,7 @@ public final class ExchangeClient extends ExchangeClientBase {
             try {
                 message.saveInternal(ms);
                 ms.setPosition(0L);
-                byte[] data = ms.getBuffer();
+                byte[] data = ms.toArray();
                 request.setContentLength((long) data.length);
                 Stream rs = request.getRequestStream();
                 if (rs != null) {
