@@ -42,9 +42,11 @@ class BufferedStreamAdapter extends Stream implements AsyncStreamHandle {
 
 	@Override
 	public void flush() {
-		finished = true;
+		if (writeEngine != null) {
+			finished = true;
+		}
 		long spinCount = 0;
-		if (!waiting) {
+		if (writeEngine != null && !waiting) {
 			waiting = true;
 			boolean completed;
 			do {

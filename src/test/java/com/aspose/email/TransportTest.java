@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.BufferedReader;
@@ -12,6 +13,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
+
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
 
 class TransportTest
 {
@@ -50,5 +54,42 @@ class TransportTest
 			SmtpClient client = new SmtpClient("127.0.0.1", server.getLocalPort(), "user", "secret", SecurityOptions.SSLExplicit);
 			assertThrows(AsposeException.class, client::noop);
 		}
+	}
+
+	@Test
+	void flushOfAReadingAdapterKeepsItsDataReadable()
+	{
+		StreamFilterBase copyFilter = new StreamFilterBase()
+		{
+			@Override
+			StreamEngine createTransform(Stream input, BufferedStreamAdapter adapter)
+			{
+				return new StreamEngine()
+				{
+					@Override
+					void step()
+					{
+						byte[][] buffer = new byte[1][];
+						int[] offset = new int[1];
+						int[] length = new int[1];
+						adapter.setReadBuffer(buffer, offset, length);
+						int read = input.read(buffer[0], offset[0], length[0]);
+						if (read > 0)
+							adapter.consumeRead(read);
+						else
+							adapter.markFinished();
+					}
+
+					@Override
+					boolean tryFlush()
+					{
+						return true;
+					}
+				};
+			}
+		};
+		BufferedStreamAdapter adapter = new BufferedStreamAdapter(new MemoryStream(new byte[] { 1, 2, 3 }), copyFilter);
+		adapter.flush();
+		assertEquals(3, adapter.read(new byte[8], 0, 8));
 	}
 }
