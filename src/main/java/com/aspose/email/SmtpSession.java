@@ -275,6 +275,10 @@ class SmtpSession extends AsyncOperationContext {
 					if (command.getResponseCode() == 504) {
 						continue;
 					}
+					if (command.getResponseCode() == 235) {
+						mechanism.complete(this);
+						return;
+					}
 					while (command.getResponseCode() == 334) {
 						if (mechanism instanceof ProtocolHandlerBase) {
 							((ProtocolHandlerBase) mechanism).setHost(hostname);
