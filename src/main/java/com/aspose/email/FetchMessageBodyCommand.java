@@ -84,7 +84,7 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
         }
     }
 
-    // Prepares the fetch of the plain or html part, decoded with its declared charset
+    // Prepares the fetch of the plain or html part, decoded with its declared charset (the default one when that is unknown)
     private void selectPart() {
         PartInfo currentPart = null;
 
@@ -101,8 +101,8 @@ class FetchMessageBodyCommand extends ImapFetchResponse2 {
                 if (!StringHelper.isNullOrEmpty(currentPart.getContentType().getCharSet()))
                 {
                     CodePage[] encoding = new CodePage[1];
-                    CodePageInfo.tryGetEncoding(currentPart.getContentType().getCharSet(), encoding);
-                    encoding2 = encoding[0];
+                    if (CodePageInfo.tryGetEncoding(currentPart.getContentType().getCharSet(), encoding))
+                        encoding2 = encoding[0];
                 }
 
             argument = currentPart.getName();
