@@ -363,7 +363,7 @@ class ImapCommandPipeline extends CommandQueue
             }
             if (bc == 0)
             {
-                continue;
+                throw new IOException("The connection was closed by the server.");
             }
 
             boolean lineEnd = false;
@@ -531,7 +531,7 @@ class ImapCommandPipeline extends CommandQueue
 
             if (bufferUsed == 0)
             {
-                continue;
+                throw new IOException("The connection was closed by the server.");
             }
 
             j = 0;
