@@ -68,7 +68,7 @@ public class ImapMessageFlags
         {
             if (keywords.containsKey(flag) == false)
             {
-                keywords.addItem(flag, new ImapMessageFlags(1 << keywords.size() + 10));
+                keywords.addItem(flag, new ImapMessageFlags(1L << keywords.size() + 10));
             }
 
             return keywords.get_Item(flag);
