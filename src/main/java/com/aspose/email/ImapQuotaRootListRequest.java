@@ -26,7 +26,8 @@ class ImapQuotaRootListRequest extends AsyncTaskBase {
                     quotaRootAndUsages.addItem(quotaRoot.getQuotaRootName(), new List());
                 } else {
                     ImapQuota quota = ImapQuotaListRequest.parseQuota(line.getCachedText());
-                    ((List) quotaRootAndUsages.get_Item(quota.getQuotaRootName())).addItem(quota);
+                    if (quota != null)
+                        ((List) quotaRootAndUsages.get_Item(quota.getQuotaRootName())).addItem(quota);
                 }
             } else if (line.getIndex() == 2 && line.getLength() != 0) {
                 throw new ImapException(line.getCachedText());
