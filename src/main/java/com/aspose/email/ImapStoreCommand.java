@@ -123,7 +123,7 @@ class ImapStoreCommand extends ImapCommandBase
 			}
 		}
 		sbut.append(" ");
-		if (((ImapClientContext) getConnection()).getConfig().getLiteralPlusSupported() != null && ((ImapClientContext) getConnection()).getConfig().getLiteralPlusSupported() && this.size > 0L)
+		if (((ImapClientContext) getConnection()).getConfig().getCondStoreSupported() != null && ((ImapClientContext) getConnection()).getConfig().getCondStoreSupported() && this.size > 0L)
 		{
 			sbut2.append(ResourceStringDecoder.decode(new byte[]{})).append(this.size);
 		}
