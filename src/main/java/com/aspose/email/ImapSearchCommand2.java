@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.ItemStack;
-import com.aspose.email.internal.lang.IntegerParser;
+import com.aspose.email.internal.common.NumberParser;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.system.collections.generic.List;
@@ -90,11 +90,11 @@ class ImapSearchCommand2 extends AsyncTaskBase {
                     tokens.hasNext();
 
                     while (tokens.hasNext()) {
-                        int[] parsed = { 0 };
-                        boolean success = IntegerParser.tryParse(tokens.nextToken(), parsed);
-                        int i = parsed[0];
+                        long[] parsed = { 0 };
+                        boolean success = NumberParser.tryParseUInt(tokens.nextToken(), parsed);
+                        long i = parsed[0];
                         if (success)
-                            searchResults.addItem((long) i);
+                            searchResults.addItem(i);
                     }
 
                     break;
