@@ -2,7 +2,6 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.ObjectHelper;
 import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.util.IntegerFormatter;
 
 abstract class HeaderKeys {
 
@@ -106,7 +105,7 @@ abstract class HeaderKeys {
         if (ObjectHelper.referenceEquals(this, obj)) {
             return true;
         }
-        if (ObjectHelper.getType(obj) != IntegerFormatter.typeOf(HeaderKeys.class)) {
+        if (ObjectHelper.getType(obj) != ObjectHelper.getType(this)) {
             return false;
         }
         return this.equalsProperty((HeaderKeys)obj);

@@ -17,4 +17,9 @@ class MimeTest {
 	void emailAddressIsNotEqualToAnObjectOfAnotherType() {
 		assertFalse(new EmailAddress("john@example.com").equals(new MailAddress("john@example.com")));
 	}
+
+	@Test
+	void parametersOfOneKindWithTheSameValueAreEqual() {
+		assertEquals(new TextHeader("a"), new TextHeader("a"));
+	}
 }
