@@ -380,7 +380,7 @@ public final class HeaderType
         headerNames.addItem(returnPath, ResourceStringDecoder.decode(new byte[] {}));
         headerNames.addItem(sender, ResourceStringDecoder.decode(new byte[] {}));
         headerNames.addItem(subject, ResourceStringDecoder.decode(new byte[] {}));
-        headerNames.addItem(to, "");
+        headerNames.addItem(to, "To");
         headerNames.addItem(xConfirmReadingTo,
                 ResourceStringDecoder.decode(new byte[] {}));
         headerNames.addItem(importance, ResourceStringDecoder.decode(new byte[] {}));
