@@ -180,9 +180,9 @@ class MailAddress2 implements Comparable {
         }
         if (this.isNegative() != other.isNegative()) {
             if (this.isNegative()) {
-                return Integer.MAX_VALUE;
+                return Integer.MIN_VALUE;
             }
-            return Integer.MIN_VALUE;
+            return Integer.MAX_VALUE;
         }
         else {
             if (this.getWeeks() != other.getWeeks()) {

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +22,10 @@ class MimeTest {
 	@Test
 	void parametersOfOneKindWithTheSameValueAreEqual() {
 		assertEquals(new TextHeader("a"), new TextHeader("a"));
+	}
+
+	@Test
+	void negativeDurationSortsBeforeAPositiveOne() {
+		assertTrue(new MailAddress2(-1, 0, 0, 0).compareTo(new MailAddress2(1, 0, 0, 0)) < 0);
 	}
 }
