@@ -460,8 +460,7 @@ class HtmlToRtfConverter {
                 // Unwind to the matching open tag, then restore the tags that were skipped
                 Stack<String> buffer = new Stack<String>();
                 while (openTags.size() > 0) {
-                    if (StringHelper.equalsString(StringHelper.trimEnd(openTags.peek(), new char[]{}),
-                            StringHelper.trim(item, '<', '/', '>'))) {
+                    if (matchesCloseTag(openTags.peek(), item)) {
                         topTag = openTags.pop();
                         break;
                     }
@@ -700,7 +699,7 @@ class HtmlToRtfConverter {
 
     private static boolean matchesCloseTag(final String topTag, final String item) {
         int i = 1;
-        int j = 1;
+        int j = 2;
         int topTagLen = item.length() - 1;
         while (topTagLen > 0 && (item.charAt(topTagLen) == '>' || item.charAt(topTagLen) == '/')) {
             --topTagLen;
