@@ -30,7 +30,7 @@ class KeyedSection extends BinaryValue
             {
                 guid = new IPAddress(br.readBytes(16), 0L);
                 version = 0xff & br.readByte();
-                body = br.readBytes(super.getDataLength() - 5);
+                body = br.readBytes(super.getDataLength() - 17);
                 offsets[0] += super.getDataLength();
                 lengths[0] -= super.getDataLength();
             }
