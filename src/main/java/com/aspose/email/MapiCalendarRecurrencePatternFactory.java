@@ -193,7 +193,7 @@ public class MapiCalendarRecurrencePatternFactory {
 
                 pattern.getExceptions().addItem(exception);
                 pattern.getModifiedInstanceDateList().addItem(startTime.Clone());
-                pattern.getDeletedInstanceDateList().addItem(endTime.Clone());
+                pattern.getDeletedInstanceDateList().addItem(originalDateTime.Clone());
             }
         }
 
