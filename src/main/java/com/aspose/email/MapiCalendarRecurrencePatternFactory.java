@@ -303,21 +303,21 @@ public class MapiCalendarRecurrencePatternFactory {
         MemoryStream memory = new MemoryStream();
         try {
             com.aspose.email.internal.io.LittleEndianWriter lew = new com.aspose.email.internal.io.LittleEndianWriter(memory);
-            lew.write(0x3004);
-            lew.write(0x3004);
-            lew.write(pattern.getFrequency());
-            lew.write(pattern.getPatternType());
-            lew.write(pattern.getCalendarType());
+            lew.writeUInt16(0x3004);
+            lew.writeUInt16(0x3004);
+            lew.writeUInt16(pattern.getFrequency());
+            lew.writeUInt16(pattern.getPatternType());
+            lew.writeUInt16(pattern.getCalendarType());
 
             DateTime baseDate1 = new DateTime(1601, 1, 1);
 
             switch (pattern.getFrequency()) {
                 case 8202:
-                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(startDate.getDate(), baseDate1).getTotalMinutes() % ((pattern.getPeriod() & 0xffffffffL) * 1440L & 0xffffffffL)), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(startDate.getDate(), baseDate1).getTotalMinutes() % ((pattern.getPeriod() & 0xffffffffL) * 1440L & 0xffffffffL)), 14));
                     break;
                 case 8203:
                     DateTime actualStartDate = startDate.addDays(pattern.getWeekStartDay() - startDate.getDayOfWeek()).Clone();
-                    lew.write((com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(actualStartDate.getDate(), baseDate1).getTotalMinutes()), 14) % ((pattern.getPeriod() & 0xffffffffL) * 10080L & 0xffffffffL) & 0xffffffffL) & 0xffffffffL);
+                    lew.writeUInt32((com.aspose.email.internal.util.IntegerFormatter.formatInt32(Double.valueOf(DateTime.op_Subtraction(actualStartDate.getDate(), baseDate1).getTotalMinutes()), 14) % ((pattern.getPeriod() & 0xffffffffL) * 10080L & 0xffffffffL) & 0xffffffffL) & 0xffffffffL);
                     break;
                 case 8204:
                 case 8205:
@@ -329,23 +329,23 @@ public class MapiCalendarRecurrencePatternFactory {
                     DateCollection dates = tempRecur.generateFirstOccurrences(1);
 
                     pattern.setStartDateTime(dates.size() > 0 ? dates.get_Item(0) : startDate.Clone());
-                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(1601, pattern.getStartDateTime().getMonth(), 1), baseDate1).getTotalMinutes()), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(1601, pattern.getStartDateTime().getMonth(), 1), baseDate1).getTotalMinutes()), 14));
                     break;
                 default:
-                    lew.write(0L);
+                    lew.writeUInt32(0L);
                     break;
             }
 
             if (pattern.getFrequency() == 8202 && pattern.getPatternType() == 0) {
-                lew.write((pattern.getPeriod() & 0xffffffffL) * 1440L);
+                lew.writeUInt32((pattern.getPeriod() & 0xffffffffL) * 1440L);
             } else {
-                lew.write((long) pattern.getPeriod());
+                lew.writeUInt32((long) pattern.getPeriod());
             }
 
             if (pattern.getSlidingFlag()) { 
-                lew.write(1L);
+                lew.writeUInt32(1L);
             } else {
-                lew.write(0L);
+                lew.writeUInt32(0L);
             }
 
             if (pattern.getPatternType() == 1
@@ -364,16 +364,16 @@ public class MapiCalendarRecurrencePatternFactory {
                 if ((yearlyMonthly.getDay() & 0xffffffffL) == 0) {
                     yearlyMonthly.setDay(startDate.getDay() & 0xffffffffL);
                 }
-                lew.write(yearlyMonthly.getDay());
+                lew.writeUInt32(yearlyMonthly.getDay());
             } else if (pattern.getPatternType() == 3
                     || pattern.getPatternType() == 11) {
                 MapiCalendarYearlyAndMonthlyRecurrencePattern yearlyMonthly = (MapiCalendarYearlyAndMonthlyRecurrencePattern) pattern;
                 lew.write((byte) yearlyMonthly.getDayOfWeek());
                 lew.write(new byte[3]);
-                lew.write((long) yearlyMonthly.getPosition());
+                lew.writeUInt32((long) yearlyMonthly.getPosition());
             }
 
-            lew.write((long) pattern.getEndType());
+            lew.writeUInt32((long) pattern.getEndType());
 
             long endMinutes = 1525252320L;
             DateTime endDateTime = DateTime.MinValue.Clone();
@@ -409,31 +409,31 @@ public class MapiCalendarRecurrencePatternFactory {
                 }
             }
 
-            lew.write(pattern.getEndType() == 8227 ? 10L : pattern.getOccurrenceCount());
-            lew.write((long) pattern.getWeekStartDay());
+            lew.writeUInt32(pattern.getEndType() == 8227 ? 10L : pattern.getOccurrenceCount());
+            lew.writeUInt32((long) pattern.getWeekStartDay());
 
-            lew.write(pattern.getDeletedInstanceDateList().size() & 0xffffffffL);
+            lew.writeUInt32(pattern.getDeletedInstanceDateList().size() & 0xffffffffL);
             for (DateTime dt : pattern.getDeletedInstanceDateList()) {
-                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
             }
 
-            lew.write(pattern.getModifiedInstanceDateList().size() & 0xffffffffL);
+            lew.writeUInt32(pattern.getModifiedInstanceDateList().size() & 0xffffffffL);
             for (DateTime dt : pattern.getModifiedInstanceDateList()) {
-                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(new DateTime(dt.getYear(), dt.getMonth(), dt.getDay()), baseDate1).getTotalMinutes()), 14));
             }
 
             DateTime shortStartDate = new DateTime(DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getYear() : DateTime.MinValue.getYear(), DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getMonth() : DateTime.MinValue.getMonth(), DateTime.op_Inequality(startDate, DateTime.MinValue) ? startDate.getDay() : DateTime.MinValue.getDay());
 
             if (DateTime.op_Inequality(startDate, DateTime.MinValue)) {
-                lew.write((long) DateTime.op_Subtraction(shortStartDate, baseDate1).getTotalMinutes());
+                lew.writeUInt32((long) DateTime.op_Subtraction(shortStartDate, baseDate1).getTotalMinutes());
             } else {
-                lew.write(1525252320L);
+                lew.writeUInt32(1525252320L);
             }
 
             if (DateTime.op_Inequality(endDateTime, DateTime.MinValue)) {
                 endMinutes = com.aspose.email.internal.util.IntegerFormatter.formatInt64(DateTime.op_Subtraction(new DateTime(endDateTime.getYear(), endDateTime.getMonth(), endDateTime.getDay()), baseDate1).getTotalMinutes(), 14);
             }
-            lew.write(endMinutes);
+            lew.writeUInt32(endMinutes);
 
             lew.writeInt(0x3006);
             lew.writeInt(0x3009);
@@ -448,7 +448,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 }
                 lew.writeInt(totolMinutes);
             } else {
-                lew.write(0L);
+                lew.writeUInt32(0L);
             }
             shortStartDate = new DateTime(DateTime.op_Inequality(endDate, DateTime.MinValue) ? endDate.getYear() : DateTime.MinValue.getYear(), DateTime.op_Inequality(endDate, DateTime.MinValue) ? endDate.getMonth() : DateTime.MinValue.getMonth(), DateTime.op_Inequality(endDate, DateTime.MinValue) ? endDate.getDay() : DateTime.MinValue.getDay());
 
@@ -463,23 +463,23 @@ public class MapiCalendarRecurrencePatternFactory {
                 }
                 lew.writeInt(totolMinutes);
             } else {
-                lew.write(0L);
+                lew.writeUInt32(0L);
             }
 
-            lew.write(pattern.getExceptions().size() & 0xffff);
+            lew.writeUInt16(pattern.getExceptions().size() & 0xffff);
 
             baseDate1 = new DateTime(1601, 1, 1);
             for (MapiCalendarExceptionInfo item : pattern.getExceptions()) {
-                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.write(item.getOverrideFlags() & 0xffff);
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt16(item.getOverrideFlags() & 0xffff);
                 if (item.isFlagSet(1)) { // subject
                     String subject = item.getSubject() != null ? item.getSubject() : "";
                     byte[] data = com.aspose.email.internal.text.CodePage.getAnsi().encode(subject);
 
-                    lew.write((data.length + 1) & 0xffff);
-                    lew.write(data.length & 0xffff);
+                    lew.writeUInt16((data.length + 1) & 0xffff);
+                    lew.writeUInt16(data.length & 0xffff);
                     lew.write(data);
                 }
 
@@ -499,8 +499,8 @@ public class MapiCalendarRecurrencePatternFactory {
                     String val = item.getLocation() != null ? item.getLocation() : "";
                     byte[] data = com.aspose.email.internal.text.CodePage.getAnsi().encode(val);
 
-                    lew.write((data.length + 1) & 0xffff);
-                    lew.write(data.length & 0xffff);
+                    lew.writeUInt16((data.length + 1) & 0xffff);
+                    lew.writeUInt16(data.length & 0xffff);
                     lew.write(data);
                 }
 
@@ -517,19 +517,19 @@ public class MapiCalendarRecurrencePatternFactory {
                 }
             }
 
-            lew.write(0L); // Reserved
+            lew.writeUInt32(0L); // Reserved
 
             for (MapiCalendarExceptionInfo ex : pattern.getExceptions()) {
-                lew.write(0L); // Reserved
-                lew.write(0L); // Reserved
+                lew.writeUInt32(0L); // Reserved
+                lew.writeUInt32(0L); // Reserved
 
                 boolean subjectPresent = !StringHelper.isNullOrEmpty(ex.getSubject());
                 boolean locationPresent = !StringHelper.isNullOrEmpty(ex.getLocation());
 
                 if (subjectPresent || locationPresent) {
-                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
-                    lew.write(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
                 }
 
                 //  subject/location
@@ -543,10 +543,10 @@ public class MapiCalendarRecurrencePatternFactory {
                     lew.write(com.aspose.email.internal.text.CodePage.getUnicode().encode(ex.getLocation()));
                 }
 
-                lew.write(0L);
+                lew.writeUInt32(0L);
             }
 
-            lew.write(0L); // Reserved
+            lew.writeUInt32(0L); // Reserved
             lew.flush();
             return memory.toArray();
         } finally {
