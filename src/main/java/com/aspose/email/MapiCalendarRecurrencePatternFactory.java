@@ -471,8 +471,8 @@ public class MapiCalendarRecurrencePatternFactory {
             baseDate1 = new DateTime(1601, 1, 1);
             for (MapiCalendarExceptionInfo item : pattern.getExceptions()) {
                 lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
                 lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(item.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
                 lew.writeUInt16(item.getOverrideFlags() & 0xffff);
                 if (item.isFlagSet(1)) { // subject
                     String subject = item.getSubject() != null ? item.getSubject() : "";
@@ -528,8 +528,8 @@ public class MapiCalendarRecurrencePatternFactory {
 
                 if (subjectPresent || locationPresent) {
                     lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getStartDateTime(), baseDate1).getTotalMinutes()), 14));
-                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
                     lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getEndDateTime(), baseDate1).getTotalMinutes()), 14));
+                    lew.writeUInt32(com.aspose.email.internal.util.IntegerFormatter.formatInt64(Double.valueOf(DateTime.op_Subtraction(ex.getOriginalDateTime(), baseDate1).getTotalMinutes()), 14));
                 }
 
                 //  subject/location

@@ -30,4 +30,20 @@ class CalendarTest {
 				new DateTime(2024, 3, 1, 10, 0, 0), null, false);
 		assertEquals(2, MapiCalendarRecurrencePatternFactory.parseRecurrencePattern(blob).getPeriod());
 	}
+
+	@Test
+	void recurrenceBlobKeepsAModifiedOccurrencesEndApartFromItsOriginalDate() {
+		MapiCalendarDailyRecurrencePattern pattern = new MapiCalendarDailyRecurrencePattern();
+		pattern.setPeriod(1);
+		pattern.setEndType(8227);
+		MapiCalendarExceptionInfo moved = new MapiCalendarExceptionInfo();
+		moved.setStartDateTime(new DateTime(2024, 3, 5, 11, 0, 0));
+		moved.setEndDateTime(new DateTime(2024, 3, 5, 12, 0, 0));
+		moved.setOriginalDateTime(new DateTime(2024, 3, 5, 9, 0, 0));
+		pattern.getExceptions().addItem(moved);
+		byte[] blob = MapiCalendarRecurrencePatternFactory.serializePattern(pattern, new DateTime(2024, 3, 1, 9, 0, 0),
+				new DateTime(2024, 3, 1, 10, 0, 0), null, false);
+		MapiCalendarExceptionInfo read = MapiCalendarRecurrencePatternFactory.parseRecurrencePattern(blob).getExceptions().get_Item(0);
+		assertEquals(new DateTime(2024, 3, 5, 12, 0, 0), read.getEndDateTime());
+	}
 }
