@@ -1137,9 +1137,11 @@ public final class FolderInfo
 				if (sourceFolder.store.getStoreVariant() == 1)
 					MapiPropertyHelper.normalizeProperties(sourceEntry.getProperties());
 
-				// clear content index value
+				// clear content count values, the merge below counts the moved messages again
 				if (sourceEntry.getProperties().containsKey(906100739))
 					sourceEntry.getProperties().get_Item(906100739).setLongValue(0L);
+				if (sourceEntry.getProperties().containsKey(906166275))
+					sourceEntry.getProperties().get_Item(906166275).setLongValue(0L);
 
 				// create new destination subfolder
 				BlockWriterContext folderNodeId = store.createMessageEntry(getNodeId(), sourceEntry.getProperties());
