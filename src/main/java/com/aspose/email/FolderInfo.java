@@ -771,7 +771,7 @@ public final class FolderInfo
 		// move all messages from the source folder to the current folder
 		for (String entryIdStr : sourceFolder.enumerateMessagesEntryId())
 		{
-			long checksum = MapiPropertyHelper.readChecksum(NumberUtil.fromHexString(entryIdStr));
+			long checksum = MapiPropertyHelper.readChecksum(NumberUtil.stringToBytes(entryIdStr));
 
 			MapiPropertyCollection messageProperties = store.copyProperties(sourceFolder.store, checksum, getNodeId());
 
