@@ -383,7 +383,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 					});
 
 				if (uids.size() == 0)
-					return ImapMessageInfoCollection.to_List(new ImapMessageInfoCollection());
+					continue;
 
 				if (maxMessages > 0 && uids.size() > maxMessages)
 				{
