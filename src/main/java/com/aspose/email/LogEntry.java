@@ -533,6 +533,11 @@ public class LogEntry
 	{
 		LogEntry clone = new LogEntry();
 		clone.message = this.message;
+		clone.binaryMessage = this.binaryMessage == null ? null : this.binaryMessage.clone();
+		clone.messageEncoding = this.messageEncoding;
+		clone.innerException = this.innerException;
+		clone.errorMessages = this.errorMessages == null ? null
+				: new com.aspose.email.internal.text.StringAccumulator(this.errorMessages.toString());
 		clone.category = this.category;
 		clone.eventId = this.eventId;
 		clone.title = this.title;

@@ -92,4 +92,11 @@ class TransportTest
 		adapter.flush();
 		assertEquals(3, adapter.read(new byte[8], 0, 8));
 	}
+
+	@Test
+	void deepCloneOfABinaryEntryKeepsItsMessage()
+	{
+		LogEntry entry = new LogEntry("220 ready".getBytes(StandardCharsets.US_ASCII), StandardCharsets.US_ASCII);
+		assertEquals("220 ready", entry.deepClone().getMessage());
+	}
 }
