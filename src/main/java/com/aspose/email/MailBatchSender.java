@@ -188,11 +188,12 @@ class MailBatchSender extends AsyncOperationContext
                             itemId = idleIds.get_Item(0);
                             idleIds.removeAt(0);
                         }
+                        else
+                            completed.reset();
                     }
 
                     if (itemId == 0)
                     {
-                        completed.reset();
                         if (!completed.waitOne(getTimeout()))
                         {
                             throw new TimeoutException(
