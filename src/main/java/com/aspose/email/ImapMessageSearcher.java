@@ -264,12 +264,13 @@ class ImapMessageSearcher extends AsyncOperationContext
 							selectedIndex = availableIndexes.get_Item(0);
 							availableIndexes.removeAt(0);
 						}
+						else
+							waitHandle.reset();
 					}
 
 					if (selectedIndex == 0)
 					{
 
-						waitHandle.reset();
 						if (!waitHandle.waitOne(getTimeout()))
 						{
 							if (getIncludeBodies())
