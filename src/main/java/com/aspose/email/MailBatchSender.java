@@ -4,6 +4,7 @@ import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.core.PropertySetId;
 import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.system.Array;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.EventHandler;
 import com.aspose.email.system.IAsyncResult;
@@ -206,9 +207,11 @@ class MailBatchSender extends AsyncOperationContext
                 final SmtpConnection connection = connectionPool.get_Item(itemId);
 
                 final MailBatchSender batchSender = new MailBatchSender(connection.getConnection(),
-                        message.getFrom(),
-                        message.getTo(),
-                        message);
+                        Array.toGenericList(new MailMessage[] { message }),
+                        sequential,
+                        messageSentHandler,
+                        deliveryMode,
+                        outputDirectory);
 
                 batchSender.setMode(1);
 
