@@ -165,6 +165,7 @@ class MailBatchSender extends AsyncOperationContext
 
         final com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpConnection> connectionPool = new com.aspose.email.system.collections.generic.Dictionary<Integer, SmtpConnection>();
         final List<Integer> idleIds = new List<Integer>();
+        final List<MailBatchSender> senders = new List<MailBatchSender>();
         final com.aspose.email.system.threading.ManualResetEvent completed = new com.aspose.email.system.threading.ManualResetEvent(false);
         try
         {
@@ -214,6 +215,7 @@ class MailBatchSender extends AsyncOperationContext
                         outputDirectory);
 
                 batchSender.setMode(1);
+                senders.addItem(batchSender);
 
                 batchSender.beginExecute(new AsyncCallback()
                 {
@@ -239,7 +241,11 @@ class MailBatchSender extends AsyncOperationContext
                     completed.reset();
 
                     if (idleIds.size() == connectionPool.size())
+                    {
+                        for (MailBatchSender sender : senders)
+                            sender.endExecute();
                         return;
+                    }
                 }
             }
             while (completed.waitOne(getTimeout()));
