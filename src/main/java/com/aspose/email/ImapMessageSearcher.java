@@ -447,7 +447,7 @@ class ImapMessageSearcher extends AsyncOperationContext
 				else 
 				{
 					endIdx = folderInfo.getTotalMessageCount();
-					startIdx = endIdx - maxMessages + 1;
+					startIdx = maxMessages < endIdx ? endIdx - maxMessages + 1 : 1;
 
 					ImapFetchCommand2 command = new ImapFetchCommand2(this, startIdx, endIdx, startOffset, itemNames);
 					command.setIgnoreErrors(getIncludeBodies());
