@@ -308,6 +308,10 @@ class Pop3Pipeline extends CommandQueue
                     }
                 }
             }
+            else
+            {
+                throw new IOException("The connection was closed by the server.");
+            }
         }
     }
 

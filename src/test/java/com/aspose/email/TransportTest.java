@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,6 +12,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -98,5 +100,27 @@ class TransportTest
 	{
 		LogEntry entry = new LogEntry("220 ready".getBytes(StandardCharsets.US_ASCII), StandardCharsets.US_ASCII);
 		assertEquals("220 ready", entry.deepClone().getMessage());
+	}
+
+	@Test
+	void pop3ServerThatClosesInsideAReplyFailsTheCommand() throws Exception
+	{
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			Thread thread = new Thread(() -> {
+				try (Socket socket = server.accept())
+				{
+					socket.getOutputStream().write("+OK rea".getBytes(StandardCharsets.US_ASCII));
+				}
+				catch (Exception e)
+				{
+					// the client hung up
+				}
+			});
+			thread.setDaemon(true);
+			thread.start();
+			Pop3Client client = new Pop3Client("127.0.0.1", server.getLocalPort(), "user", "secret", SecurityOptions.None);
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(AsposeException.class, client::getMessageCount));
+		}
 	}
 }
