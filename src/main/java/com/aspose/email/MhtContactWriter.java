@@ -422,21 +422,21 @@ class MhtContactWriter {
                         for (String part : details) {
                             switch (keywordTable.lookup(StringHelper.trim(part))) {
                                 case 4: {
-                                    addressField = this.fieldNames.get_Item(MhtTemplateName.Contact.BUSINESS_ADDRESS);
-                                    if (addressField == null) {
-                                        addressField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.BUSINESS_ADDRESS});
+                                    String businessField = this.fieldNames.get_Item(MhtTemplateName.Contact.BUSINESS_ADDRESS);
+                                    if (businessField == null) {
+                                        businessField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.BUSINESS_ADDRESS});
                                     }
-                                    sb.appendFormat(addressField, new Object[]{StringHelper.trimChars(address.getValue(), new char[]{})});
+                                    sb.appendFormat(businessField, new Object[]{StringHelper.trimChars(address.getValue(), new char[]{})});
 
                                     break;
                                 }
                                 case 5: {
-                                    addressField = this.fieldNames.get_Item(MhtTemplateName.Contact.HOME_ADDRESS);
-                                    if (addressField == null) {
-                                        addressField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.HOME_ADDRESS});
+                                    String homeField = this.fieldNames.get_Item(MhtTemplateName.Contact.HOME_ADDRESS);
+                                    if (homeField == null) {
+                                        homeField = StringHelper.format(this.resourceFormat, new Object[]{MhtTemplateName.Contact.HOME_ADDRESS});
                                     }
 
-                                    sb.appendFormat(addressField, new Object[]{StringHelper.trimChars(address.getValue(), new char[]{})});
+                                    sb.appendFormat(homeField, new Object[]{StringHelper.trimChars(address.getValue(), new char[]{})});
 
                                     break;
                                 }
