@@ -451,7 +451,7 @@ public final class MapiContact extends MapiMessageItemBase
     */
     public final MapiMessage getUnderlyingMessage()
     {
-        return MapiMessage.fromProperties(this.getProperties());
+        return this.toMapiMessage();
     }
 
     /** 
