@@ -490,7 +490,7 @@ public class MapiPropertyContainer
 
 	public final boolean tryGetPropertyDateTime(long propertyTag, Date[] value)
 	{
-	    DateTime[] v = new DateTime[1];
+	    DateTime[] v = new DateTime[] { new DateTime() };
 	    boolean b = tryGetPropertyTime(propertyTag, v);
 	    if (b)
 	        value[0] = DateConverter.toDate(v[0]);

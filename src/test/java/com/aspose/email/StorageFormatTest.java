@@ -3,10 +3,12 @@ package com.aspose.email;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,5 +68,16 @@ class StorageFormatTest {
 		UserConfigurationDictionaryObjectType type = EwsClientImpl.toDictionaryObjectType(-5L);
 		assertEquals(UserConfigurationDictionaryObjectTypesType.INTEGER_64, type.getType());
 		assertEquals("-5", type.getValue().get(0));
+	}
+
+	@Test
+	void containerReadsBackADateItHolds() {
+		Date sent = new Date(1700000000000L);
+		MapiPropertyContainer container = new MapiPropertyContainer();
+		container.setProperty(MapiProperty.createMapiPropertyFromDateTime(0x00390040L, sent));
+
+		Date[] value = new Date[1];
+		assertTrue(container.tryGetPropertyDateTime(0x00390040L, value));
+		assertEquals(sent, value[0]);
 	}
 }
