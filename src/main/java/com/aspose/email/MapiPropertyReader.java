@@ -148,7 +148,7 @@ abstract class MapiPropertyReader
                 // days counted from 1899-12-30
                 DateTime result = new DateTime(1899, 12, 30);
                 double resultDouble = BitConverter.toDouble(entryBuffer, offset);
-                result.addDays(resultDouble);
+                result = result.addDays(resultDouble);
                 return (Object)result.Clone();
             case 72:
                 return new PropertySetId(entryBuffer);

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationDictionaryObjectType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationDictionaryObjectTypesType;
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;
 
 class StorageFormatTest {
@@ -79,5 +80,11 @@ class StorageFormatTest {
 		Date[] value = new Date[1];
 		assertTrue(container.tryGetPropertyDateTime(0x00390040L, value));
 		assertEquals(sent, value[0]);
+	}
+
+	@Test
+	void applicationTimeIsCountedInDaysFromTheEndOf1899() {
+		byte[] twoAndAHalfDays = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(2.5).array();
+		assertEquals(new DateTime(1900, 1, 1, 12, 0, 0), MapiPropertyReader.readTypedValue(twoAndAHalfDays, 0, 7, null));
 	}
 }
