@@ -130,6 +130,8 @@ public abstract class MapiPropertyStream extends MapiPropertyContainer
 				case MapiPropertyType.PT_LONG:
 					return val.getData();
 				case MapiPropertyType.PT_LONGLONG:
+				case MapiType.PT_CURRENCY:
+				case MapiType.PT_APPTIME:
 					return val.getData();
 				case MapiPropertyType.PT_SVREID:
 					return MapiPropertyWriter.uint64ToBytes(val.getData().length, 0x0300EA07L);

@@ -87,4 +87,15 @@ class StorageFormatTest {
 		byte[] twoAndAHalfDays = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(2.5).array();
 		assertEquals(new DateTime(1900, 1, 1, 12, 0, 0), MapiPropertyReader.readTypedValue(twoAndAHalfDays, 0, 7, null));
 	}
+
+	@Test
+	void propertyStreamKeepsCurrencyAndApplicationTimeValues() {
+		MapiPropertyCollection properties = new MapiPropertyCollection();
+		properties.add(0x66000006L, new MapiProperty(0x66000006L, new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 }));
+		properties.add(0x66010007L, new MapiProperty(0x66010007L, new byte[] { 8, 7, 6, 5, 4, 3, 2, 1 }));
+
+		MemoryStream stream = new MapiMessagePropertyStream(properties).buildPropertyStream(0, 0);
+		// a 32-byte header, then 16 bytes for each property
+		assertEquals(32 + 2 * 16, stream.getLength());
+	}
 }
