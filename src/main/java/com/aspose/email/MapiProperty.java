@@ -979,7 +979,10 @@ public class MapiProperty {
 		bytes[1] = (byte) ((value & 0xFF00) >> 8);
 		bytes[2] = (byte) ((value & 0xFF0000) >> 16);
 		bytes[3] = (byte) ((value & 0xFF000000) >> 24);
-		bytes[4] = 3;
+		bytes[4] = (byte) (value >> 32);
+		bytes[5] = (byte) (value >> 40);
+		bytes[6] = (byte) (value >> 48);
+		bytes[7] = (byte) (value >> 56);
 		data = bytes;
 	}
 

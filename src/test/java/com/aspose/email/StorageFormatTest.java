@@ -98,4 +98,10 @@ class StorageFormatTest {
 		// a 32-byte header, then 16 bytes for each property
 		assertEquals(32 + 2 * 16, stream.getLength());
 	}
+
+	@Test
+	void longPropertyReadsBackAllSixtyFourBits() {
+		assertEquals(0x123456789L, MapiProperty.createMapiPropertyFromLong(0x66020014L, 0x123456789L).getLong());
+		assertEquals(-2L, MapiProperty.createMapiPropertyFromLong(0x66020014L, -2L).getLong());
+	}
 }
