@@ -69,7 +69,7 @@ public final class MapiNamedProperty extends MapiProperty {
 			PropertySetId propertyGuid, byte[] propertyValue) {
 
 		this.kind = 0;
-		initialize(propertyGuid.cloneValue(), NumberFormatter.format(nameIdentifier, ""),
+		initialize(propertyGuid.cloneValue(), NumberFormatter.format(nameIdentifier, "X"),
 				new MapiProperty(propertyTag, propertyValue));
 	}
 

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Date;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -103,5 +104,12 @@ class StorageFormatTest {
 	void longPropertyReadsBackAllSixtyFourBits() {
 		assertEquals(0x123456789L, MapiProperty.createMapiPropertyFromLong(0x66020014L, 0x123456789L).getLong());
 		assertEquals(-2L, MapiProperty.createMapiPropertyFromLong(0x66020014L, -2L).getLong());
+	}
+
+	@Test
+	void numericNamedPropertyKeepsItsIdentifierInATransportEntry() {
+		MapiNamedProperty property = new MapiNamedProperty(0x80050003L, 0x8005L,
+				UUID.fromString("00062008-0000-0000-c000-000000000046"), new byte[] { 1, 0, 0, 0, 0, 0, 0, 0 });
+		assertEquals(0x8005L, new PropertyEntry(property).getNumericNameId());
 	}
 }
