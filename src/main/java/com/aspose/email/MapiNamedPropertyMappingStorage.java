@@ -31,6 +31,10 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 	*/
 	public MapiNamedPropertyMappingStorage()
 	{
+		// the GUID, entry and string streams start empty
+		getProperties().add(131330L, new MapiProperty(131330L, new byte[0]));
+		getProperties().add(196866L, new MapiProperty(196866L, new byte[0]));
+		getProperties().add(262402L, new MapiProperty(262402L, new byte[0]));
 	}
 
 	MapiNamedPropertyMappingStorage(MapiPropertyCollection properties, IGenericList<PropertySetId> guidCollection, byte[] entryData, byte[] stringData)
@@ -235,7 +239,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 		}
 
 		// check id
-		boolean byName = IntegerFormatter.convert(id, String.class) == null;
+		boolean byName = IntegerFormatter.as(id, String.class) == null;
 
 		// use a SYSTEM VALIDATED ID here as the Id field
 		long fieldID = property.getIdentifier() - (long)0x8000;
