@@ -165,7 +165,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 			}
 			else
 			{
-				name = LongFormatter.format(p.propId, "");
+				name = LongFormatter.format(p.propId, "X");
 			}
 
 			// clone the final guid and owning property

@@ -831,7 +831,7 @@ class StorageEngine implements IDisposable {
                 String name = "";
                 if (property.getKind() == 0) {
                     // LID named properties
-                    name = UIntFormatter.format(property.propId, "");
+                    name = UIntFormatter.format(property.propId, "X");
                 } else {
                     if (StringTable == null) {
                         throw new InvalidOperationException(ResourceStringDecoder.decode(new byte[]{}));
