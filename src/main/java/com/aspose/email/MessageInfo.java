@@ -88,12 +88,13 @@ public final  class MessageInfo
 
         while (enumerator.hasNext())
         {
-            if (enumerator.next() == null)
+            MapiPropertyRecord record = enumerator.next();
+            if (record == null)
             {
                 continue;
             }
 
-            MapiProperty namedProperty = enumerator.next().toNamedProperty();
+            MapiProperty namedProperty = record.toNamedProperty();
             convertStringProperty(namedProperty);
             properties.add(namedProperty.getTag(), namedProperty);
         }

@@ -8,6 +8,8 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
+import com.aspose.email.system.collections.generic.IGenericEnumerator;
+
 class PersonalStorageTest {
 	// 400 folders take several pages of the node B-tree and several blocks of the hierarchy table.
 	@Test
@@ -33,5 +35,22 @@ class PersonalStorageTest {
 		PersonalStorage pst = PersonalStorage.fromFile(file.getPath());
 		FolderInfo inbox = pst.getRootFolder().getSubFolders().get_Item(0);
 		assertArrayEquals("Inbox".getBytes("US-ASCII"), pst.extractProperty(inbox.getEntryId(), 0x300B0102L).getData());
+	}
+
+	@Test
+	void keepsEveryPropertyOfAMessageReadFromItsRecords() {
+		java.util.Iterator<MapiPropertyRecord> list = java.util.Arrays.asList(
+				new MapiPropertyRecord(0x00170003L, new byte[] { 2, 0, 0, 0 }, false),
+				new MapiPropertyRecord(0x001A001FL, "IPM.Note".getBytes(java.nio.charset.StandardCharsets.UTF_16LE), false)).iterator();
+		IGenericEnumerator<MapiPropertyRecord> records = new IGenericEnumerator<MapiPropertyRecord>() {
+			public boolean hasNext() { return list.hasNext(); }
+			public MapiPropertyRecord next() { return list.next(); }
+			public void reset() { }
+			public void dispose() { }
+		};
+
+		MessageInfo info = new MessageInfo(records, new BlockWriterContext(0x200024), new BlockWriterContext(0x8022), new byte[16]);
+		assertEquals(2, info.getImportance());
+		assertEquals("IPM.Note", info.getMessageClass());
 	}
 }
