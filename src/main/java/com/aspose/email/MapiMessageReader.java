@@ -351,11 +351,11 @@ public final class MapiMessageReader implements IDisposable {
 						// Extract fields from embedded storage
 						CustomAttachmentStorage cusAttachmentStorage = new CustomAttachmentStorage();
 
-						// Filling dataset with fields and their data
+						// Filling dataset with fields and their data (a sub-storage is kept as its bag)
 						for (String streamName : embeddedMessageStorage.getKeys())
 						{						
 							MemoryStream strmField = embeddedMessageStorage.getStream(streamName);
-							cusAttachmentStorage.getDataSet().addItem(streamName, strmField.toArray());						
+							cusAttachmentStorage.getDataSet().addItem(streamName, strmField != null ? strmField.toArray() : embeddedMessageStorage.getObject(streamName));						
 						}
 
 						// Set the field <-> data set on the attachment

@@ -176,9 +176,11 @@ final class MapiMessageWriter extends MessageWriterBase {
 
                 for (java.lang.String key : attachments.get_Item(attachIndex).getCustomAttachmentStorageData()
                         .getDataSet().getKeys()) {
-                    embeddedMessageBag.addStream(key,
-                            new MemoryStream((byte[]) attachments.get_Item(attachIndex).getCustomAttachmentStorageData()
-                                    .getDataSet().get_Item(key)));
+                    Object data = attachments.get_Item(attachIndex).getCustomAttachmentStorageData().getDataSet().get_Item(key);
+                    if (data instanceof PropertyBag)
+                        embeddedMessageBag.addBag(key, (PropertyBag) data);
+                    else
+                        embeddedMessageBag.addStream(key, new MemoryStream((byte[]) data));
                 }
             }
         }

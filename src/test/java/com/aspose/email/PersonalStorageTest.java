@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
+import com.aspose.email.system.io.MemoryStream;
 
 class PersonalStorageTest {
 	// 400 folders take several pages of the node B-tree and several blocks of the hierarchy table.
@@ -52,5 +53,32 @@ class PersonalStorageTest {
 		MessageInfo info = new MessageInfo(records, new BlockWriterContext(0x200024), new BlockWriterContext(0x8022), new byte[16]);
 		assertEquals(2, info.getImportance());
 		assertEquals("IPM.Note", info.getMessageClass());
+	}
+
+	// An OLE attachment (attach method 6) whose storage holds a sub-storage beside its streams.
+	@Test
+	void readsAnOleAttachmentHoldingASubStorage() {
+		byte[] top = new byte[32];
+		top[20] = 1; // one attachment
+		byte[] method = { 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 5, 0x37, 0, 0, 0, 0, 6, 0, 0, 0, 0, 0, 0, 0 };
+		PropertyBag pool = new PropertyBag();
+		pool.addStream("Data", new MemoryStream(new byte[] { 4 }));
+		PropertyBag ole = new PropertyBag();
+		ole.addStream("CONTENTS", new MemoryStream(new byte[] { 1, 2, 3 }));
+		ole.addBag("ObjectPool", pool);
+		PropertyBag attach = new PropertyBag();
+		attach.addStream(StreamNames.propertiesStreamName(), new MemoryStream(method));
+		attach.addBag(StreamNames.embeddedStorageName(), ole);
+		PropertyBag root = new PropertyBag();
+		root.addStream(StreamNames.propertiesStreamName(), new MemoryStream(top));
+		root.addBag(StreamNames.attachmentStorageName(0), attach);
+		MemoryStream file = new MemoryStream();
+		new CompoundDocument(root).write(file);
+		file.setPosition(0);
+
+		CustomAttachmentStorage read = new MessageObject(file, MessageObjectLoadFormat.Msg).getAttachments().get_Item(0)
+				.getCustomAttachmentStorageData();
+		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) read.getDataSet().get_Item("CONTENTS"));
+		assertArrayEquals(new byte[] { 4 }, ((PropertyBag) read.getDataSet().get_Item("ObjectPool")).getStream("Data").toArray());
 	}
 }
