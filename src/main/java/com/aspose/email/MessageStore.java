@@ -68,7 +68,7 @@ public class MessageStore
 		if (!this.getProperties().containsKey(seekKey))
 			throw new InvalidOperationException(StringHelper.concatenate(new String[] {}));
 
-		MapiProperty displayNameProperty = MapiProperty.createMapiPropertyFromBytes(0x3001001FL, TextCodecs.getUnicode().encode(newName));
+		MapiProperty displayNameProperty = MapiProperty.createMapiPropertyFromBytes(seekKey, (seekKey == 0x3001001FL ? TextCodecs.getUnicode() : TextCodecs.getAnsi()).encode(newName));
 
 		setProperty(displayNameProperty);
 	}
