@@ -418,7 +418,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (b)
 		{
 			int [] t = {recipientType};
-			boolean addr = ((val & 0x20) == 0 && (val & 2) == 1) ||
+			boolean addr = ((val & 0x20) == 0 && (val & 2) == 2) ||
 				(tryGetPropertyInt32(0x0C150003L, t) && t[0] == 0);
 			recipientType = t[0];
 			if (addr)

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,5 +81,13 @@ class PersonalStorageTest {
 				.getCustomAttachmentStorageData();
 		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) read.getDataSet().get_Item("CONTENTS"));
 		assertArrayEquals(new byte[] { 4 }, ((PropertyBag) read.getDataSet().get_Item("ObjectPool")).getStream("Data").toArray());
+	}
+
+	// Recipient flags 3: sendable and organizer.
+	@Test
+	void exportsTheOrganizerRecipientOfAnAppointmentAsAnAddressHeader() {
+		MapiRecipient organizer = new MapiRecipient("ann@example.com", "SMTP", "Ann", 1, 0, 1, 65001);
+		organizer.setProperty(MapiProperty.createMapiPropertyFromLong(0x5FFD0003L, 3));
+		assertInstanceOf(AddressHeaderField.class, organizer.toRecipientEntry(true));
 	}
 }
