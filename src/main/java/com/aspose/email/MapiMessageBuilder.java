@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.FloatParser;
+import com.aspose.email.internal.core.NumberUtil;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.xml.XmlReader;
 import com.aspose.email.system.DateTime;
@@ -255,7 +255,7 @@ class MapiMessageBuilder {
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_EXTENSION, (reader.getValue()));
 
             if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
-                mapiAttach.setProperty(KnownPropertyList.ATTACH_SIZE, Float.valueOf(FloatParser.parse(reader.getValue(), CultureHelper.getFormatProvider())));
+                mapiAttach.setProperty(KnownPropertyList.ATTACH_SIZE, Long.valueOf(Math.round(NumberUtil.parseDouble(reader.getValue(), CultureHelper.getFormatProvider()))));
 
             if (reader.moveToAttribute(ResourceStringDecoder.decode(new byte[]{})))
                 mapiAttach.setProperty(KnownPropertyList.ATTACH_CONTENT_ID, reader.getValue());
