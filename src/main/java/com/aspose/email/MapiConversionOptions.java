@@ -152,6 +152,7 @@ public class MapiConversionOptions
         options.setPreserveOriginalDates(this.getPreserveOriginalDates());
         options.setPreserveOriginalAddresses(this.getPreserveOriginalAddresses());
         options.setPreserveEmbeddedMessageFormat(this.getPreserveEmbeddedMessageFormat());
+        options.setForcedRtfBodyForAppointment(this.getForcedRtfBodyForAppointment());
         return options;
     }
 }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.io.File;
@@ -89,5 +90,12 @@ class PersonalStorageTest {
 		MapiRecipient organizer = new MapiRecipient("ann@example.com", "SMTP", "Ann", 1, 0, 1, 65001);
 		organizer.setProperty(MapiProperty.createMapiPropertyFromLong(0x5FFD0003L, 3));
 		assertInstanceOf(AddressHeaderField.class, organizer.toRecipientEntry(true));
+	}
+
+	@Test
+	void copiedConversionOptionsKeepAnAppointmentBodyWithoutForcedRtf() {
+		MapiConversionOptions options = MapiConversionOptions.getUnicodeFormat();
+		options.setForcedRtfBodyForAppointment(false);
+		assertFalse(options.copy().getForcedRtfBodyForAppointment());
 	}
 }
