@@ -44,7 +44,7 @@ class MapiPropertyWriter
 
 		String alt = StringHelper.trim(s);
 		//'GUID': [0-9,a-f,A-F]{8}-[0-9,a-f,A-F]{4}-[0-9,a-f,A-F]{4}-[0-9,a-f,A-F]{4}-[0-9,a-f,A-F]{12}'
-		boolean isguid = ('{' == alt.charAt(0) && alt.length() >= 38) ? ('}' == alt.charAt(37) && 38 == alt.length()) : (36 == alt.length());
+		boolean isguid = (alt.length() >= 38 && '{' == alt.charAt(0)) ? ('}' == alt.charAt(37) && 38 == alt.length()) : (36 == alt.length());
 		if (!isguid)
 		{
 			return false;

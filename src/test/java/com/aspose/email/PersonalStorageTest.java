@@ -98,4 +98,9 @@ class PersonalStorageTest {
 		options.setForcedRtfBodyForAppointment(false);
 		assertFalse(options.copy().getForcedRtfBodyForAppointment());
 	}
+
+	@Test
+	void aStringOfSpacesIsNoGuid() {
+		assertFalse(MapiPropertyWriter.isGuidString("   "));
+	}
 }
