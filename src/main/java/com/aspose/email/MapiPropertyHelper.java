@@ -291,23 +291,23 @@ class MapiPropertyHelper
         switch (comparisonOperators.indexOf(constraintType))
         {
             case 0:
-                if (fCaseSensitive)
+                if (!fCaseSensitive)
                     return StringHelper.indexOf(b, a, (short) 5) >= 0;
                 else
                     return StringHelper.contains(b, a);
             case 1:
                 return StringHelper.areEqual(b, StringHelper.EMPTY);
             case 2:
-                return StringHelper.compare(b, a, fCaseSensitive) == 0;
+                return StringHelper.compare(b, a, !fCaseSensitive) == 0;
             case 3:
-                if (fCaseSensitive)
+                if (!fCaseSensitive)
                     return StringHelper.indexOf(b, a, (short) 5) < 0;
                 else
                     return !StringHelper.contains(b, a);
             case 4:
                 return !StringHelper.areEqual(b, StringHelper.EMPTY);
             case 5:
-                return StringHelper.compare(b, a, fCaseSensitive) != 0;
+                return StringHelper.compare(b, a, !fCaseSensitive) != 0;
             default:
                 throw new NotSupportedException(StringHelper.format(ResourceStringDecoder.decode(new byte[]{}), new Object[]{constraintType}));
         }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.system.DateTime;
@@ -45,5 +46,11 @@ class CalendarTest {
 				new DateTime(2024, 3, 1, 10, 0, 0), null, false);
 		MapiCalendarExceptionInfo read = MapiCalendarRecurrencePatternFactory.parseRecurrencePattern(blob).getExceptions().get_Item(0);
 		assertEquals(new DateTime(2024, 3, 5, 12, 0, 0), read.getEndDateTime());
+	}
+
+	@Test
+	void caseSensitiveFolderRuleDoesNotMatchADifferentCase() {
+		assertFalse(MapiPropertyHelper.matchesString("Inbox", "=", "INBOX", true));
+		assertTrue(MapiPropertyHelper.matchesString("Inbox", "=", "INBOX", false));
 	}
 }
