@@ -947,7 +947,7 @@ public final class MapiTask extends MapiMessageItemBase {
 					if (!isAfterDateCompleted(newStart.Clone())) {
 						setStartDateTime(newStart.Clone());
 						setDueDateTime(getStartDateTime().add(duration.Clone())
-								.add(timeZoneOffset.Clone()).Clone());
+								.Clone());
 					}
 				} else {
 					return;
