@@ -301,7 +301,7 @@ abstract class MessageConverterBase
             if (dateRange != null)
             {
                 dateRange.setStart(range.getStart().Clone());
-                dateRange.setStart(range.getEnd().Clone());
+                dateRange.setEnd(range.getEnd().Clone());
             }
             else
                 message.setRawDate(range.getStart().Clone());
