@@ -123,12 +123,12 @@ abstract class MhtMessageFormatter extends MessageConverterBase
 						{
                             String unit = "";
                             long amount = val;
-                            if (amount > 60) 
+                            if (amount > 60 && amount % 60 == 0) 
 							{
                                 long minutes = amount % 60;
                                 amount /= 60;
                                 unit = "";
-                                if (amount > 8 && minutes == 0) 
+                                if (amount > 8 && minutes == 0 && amount % 8 == 0) 
 								{
                                     long hours = amount % 8;
                                     amount /= 8;
