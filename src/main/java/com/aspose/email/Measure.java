@@ -98,7 +98,7 @@ class Measure extends Struct
 
 	private static long pack(byte type, int value)
 	{
-		return type << 27 | value & 0x7FFFFFF;
+		return (long) type << 27 | value & 0x7FFFFFF;
 	}
 
 	private static long packScaled(short unit, float value)
@@ -210,7 +210,7 @@ class Measure extends Struct
 
 	static long typeBits(byte type)
 	{
-		return type << 27;
+		return (long) type << 27;
 	}
 
 	final byte getUnit()

@@ -53,4 +53,10 @@ class CalendarTest {
 		assertFalse(MapiPropertyHelper.matchesString("Inbox", "=", "INBOX", true));
 		assertTrue(MapiPropertyHelper.matchesString("Inbox", "=", "INBOX", false));
 	}
+
+	@Test
+	void measureOfUnitElevenIsBlankAlt() {
+		assertTrue(new Measure((short) 11, 5).isBlankAlt());
+		assertEquals(new Measure((short) 11, 5), new Measure((byte) 16, 5));
+	}
 }
