@@ -656,7 +656,7 @@ class MessageHeaders
 			}
 			hc.remove(ResponseCodeTable.nameOf(8));
 			hc.remove(ResponseCodeTable.nameOf(7));
-			if (!StringHelper.equalsWithCulture(body.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[] {}), true, CultureHelper.getCulture()))
+			if (body.getContentType() == null || !StringHelper.equalsWithCulture(body.getContentType().getMediaType(), ResourceStringDecoder.decode(new byte[] {}), true, CultureHelper.getCulture()))
 			{
 				for (String key : body.getHeaders().getKeys())
 				{
