@@ -225,6 +225,7 @@ class MimeHeaderWriter2 extends MimeWriter
 						lastSpace = i;
 					}
 					buffer.append(value, tokenStart, lastSpace - tokenStart);
+					buffer.append(newLine);
 					tokenStart = lastSpace;
 				}
 				lastSpace = i;

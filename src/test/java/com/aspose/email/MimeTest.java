@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.email.system.io.MemoryStream;
+import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 class MimeTest {
@@ -27,5 +29,18 @@ class MimeTest {
 	@Test
 	void negativeDurationSortsBeforeAPositiveOne() {
 		assertTrue(new MailAddress2(-1, 0, 0, 0).compareTo(new MailAddress2(1, 0, 0, 0)) < 0);
+	}
+
+	@Test
+	void longHeaderWithSpacesIsFoldedWithinTheLineLength() {
+		MemoryStream out = new MemoryStream();
+		MimeHeaderWriter2 writer = new MimeHeaderWriter2(out);
+		writer.writeHeader("Subject", "word ".repeat(40).trim());
+		writer.flushBuffer();
+		String written = new String(out.toArray(), StandardCharsets.US_ASCII);
+		assertEquals("Subject: " + "word ".repeat(40).trim() + "\r\n", written.replace("\r\n ", " "));
+		for (String line : written.split("\r\n")) {
+			assertTrue(line.length() <= 78, line);
+		}
 	}
 }
