@@ -302,6 +302,7 @@ class MimeBodyPart extends EncodingConverter implements IDisposable
 			}
 			if (writer.getTextWriter() != null)
 			{
+				rewind();
 				byte[] buf = new byte[(int)getContentStream().getLength()];
 				int ready = getContentStream().read(buf, 0, (int)getContentStream().getLength());
 				String outStr = TextEncodings.current().decode(buf, 0, ready);
