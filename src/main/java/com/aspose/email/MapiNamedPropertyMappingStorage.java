@@ -12,6 +12,7 @@ import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericList;
+import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.io.MemoryStream;
@@ -32,9 +33,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 	public MapiNamedPropertyMappingStorage()
 	{
 		// the GUID, entry and string streams start empty
-		getProperties().add(131330L, new MapiProperty(131330L, new byte[0]));
-		getProperties().add(196866L, new MapiProperty(196866L, new byte[0]));
-		getProperties().add(262402L, new MapiProperty(262402L, new byte[0]));
+		this(new MapiPropertyCollection(), new List<PropertySetId>(), new byte[0], null);
 	}
 
 	MapiNamedPropertyMappingStorage(MapiPropertyCollection properties, IGenericList<PropertySetId> guidCollection, byte[] entryData, byte[] stringData)
