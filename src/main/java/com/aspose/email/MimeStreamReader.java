@@ -343,7 +343,7 @@ class MimeStreamReader implements IDisposable
 			advance();
 		}
  // fill buffer with read data
-		if ((this.tokenStart + lineBreakSize) < (this.position - lineBreakSize))
+		if ((this.tokenStart + lineBreakSize) < this.position)
 		{
 			this.buffer.write(this.buffer2, this.tokenStart + lineBreakSize, this.position - this.tokenStart - lineBreakSize);
 		}

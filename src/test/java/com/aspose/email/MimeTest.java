@@ -43,4 +43,15 @@ class MimeTest {
 			assertTrue(line.length() <= 78, line);
 		}
 	}
+
+	private static String rawLineAfterHeader(String data) {
+		MimeStreamReader reader = new MimeStreamReader(new MemoryStream(data.getBytes(StandardCharsets.US_ASCII)));
+		reader.readHeader();
+		return new String(reader.readRawBytes(), StandardCharsets.US_ASCII);
+	}
+
+	@Test
+	void rawBoundaryLineOfThreeCharactersIsRead() {
+		assertEquals("abc", rawLineAfterHeader("A: b\r\n\r\n--abc\r\nx"));
+	}
 }
