@@ -338,17 +338,17 @@ class MimeStreamReader implements IDisposable
 			return null;
 		}
  // read the whole line
-		while ((currentByte & 0xFF) != '\r' && (currentByte & 0xFF) != '\n')
+		while (!isEmpty() && (currentByte & 0xFF) != '\r' && (currentByte & 0xFF) != '\n')
 		{
 			advance();
 		}
- // fill buffer with read data
-		if ((this.tokenStart + lineBreakSize) < this.position)
+ // fill buffer with read data (advance may have moved its start into the buffer)
+		if (this.tokenStart < this.position)
 		{
-			this.buffer.write(this.buffer2, this.tokenStart + lineBreakSize, this.position - this.tokenStart - lineBreakSize);
+			this.buffer.write(this.buffer2, this.tokenStart, this.position - this.tokenStart);
 		}
- // get result bytes
-		byte[] resultBytes = this.buffer.toArray();
+ // get result bytes after the line break and the dashes
+		byte[] resultBytes = java.util.Arrays.copyOfRange(this.buffer.toArray(), lineBreakSize, (int)this.buffer.getLength());
 		this.position = posCopy - 1;
  // preread
 		if (this.buffer2 != null)

@@ -54,4 +54,9 @@ class MimeTest {
 	void rawBoundaryLineOfThreeCharactersIsRead() {
 		assertEquals("abc", rawLineAfterHeader("A: b\r\n\r\n--abc\r\nx"));
 	}
+
+	@Test
+	void rawBoundaryLineAtTheEndOfTheDataIsRead() {
+		assertEquals("boundary", rawLineAfterHeader("A: b\r\n\r\n--boundary"));
+	}
 }
