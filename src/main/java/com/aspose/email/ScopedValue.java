@@ -31,8 +31,8 @@ class ScopedValue extends BaseOption
         super(SCOPED_VALUE_NAME, context);
         if (StringHelper.indexOf(value, ';') >= 0)
         {
-            scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);
-            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';'));
+            scope = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';'));
+            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';') + 1);
         }
         else
         {
@@ -46,8 +46,8 @@ class ScopedValue extends BaseOption
         ArgumentChecks.checkNotNull(value, ResourceStringDecoder.decode(new byte[]{}));
         if (StringHelper.indexOf(value, ';') >= 0)
         {
-            scope = StringHelper.substring(value, 0, (StringHelper.indexOf(value, ';') - 1) - 0);
-            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';'));
+            scope = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';'));
+            this.value = StringHelper.substring(value, StringHelper.indexOf(value, ';') + 1);
         }
         else
         {

@@ -59,4 +59,9 @@ class MimeTest {
 	void rawBoundaryLineAtTheEndOfTheDataIsRead() {
 		assertEquals("boundary", rawLineAfterHeader("A: b\r\n\r\n--boundary"));
 	}
+
+	@Test
+	void scopedValueIsWrittenAsTheTextItWasBuiltFrom() {
+		assertTrue(new ScopedValue(new ElementContext(true), "scope;value").toString().contains(":scope;value"));
+	}
 }
