@@ -611,9 +611,10 @@ final class PropertyEntry
 					writer.writeInt32(count);
 					for (int i = 0; i < count; i++)
 					{
-						writer.writeInt16((short)((Integer)this.values.get_Item(i)).intValue());
+						writer.writeInt16(((Short)this.values.get_Item(i)).shortValue());
 					}
 
+					this.writePadding(writer, count * 2, 4);
 					break;
 				}
 

@@ -13,6 +13,8 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
+import com.aspose.email.internal.io.DataReader;
+import com.aspose.email.internal.io.DataWriter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationDictionaryObjectType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationDictionaryObjectTypesType;
 import com.aspose.email.system.DateTime;
@@ -111,5 +113,16 @@ class StorageFormatTest {
 		MapiNamedProperty property = new MapiNamedProperty(0x80050003L, 0x8005L,
 				UUID.fromString("00062008-0000-0000-c000-000000000046"), new byte[] { 1, 0, 0, 0, 0, 0, 0, 0 });
 		assertEquals(0x8005L, new PropertyEntry(property).getNumericNameId());
+	}
+
+	@Test
+	void shortArrayEntryIsWrittenWithItsPaddingAndReadsBack() {
+		MemoryStream stream = new MemoryStream();
+		new PropertyEntry(new MapiProperty(0x66001002L, new byte[] { 1, 0, 2, 0, 3, 0 })).write(new DataWriter(stream));
+		// type and identifier, the count, three values, then two bytes up to a multiple of four
+		assertEquals(16, stream.getLength());
+
+		stream.setPosition(0);
+		assertEquals((short) 3, new PropertyEntry(new DataReader(stream)).getValues().get_Item(2));
 	}
 }
