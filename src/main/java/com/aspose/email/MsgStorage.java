@@ -1159,7 +1159,7 @@ final class MsgStorage {
         if (message.getProperties().containsKey(805830720L)) {
             DateTime due = message.getPropertyTime(805830720L);
             if (due == null) {
-                DateTime.MinValue.CloneTo(due);
+                due = DateTime.MinValue.Clone();
             }
             properties.addItem(new BlockHeader(229408, 1, toSystemTimeBytes(due.Clone())));
         }
@@ -1228,7 +1228,7 @@ final class MsgStorage {
         { DateTime creationTime;
         if (attach.getProperties().containsKey(805765184L)) {
             if ((creationTime = attach.getPropertyTime(805765184L)) == null) {
-                DateTime.MinValue.CloneTo(creationTime);
+                creationTime = DateTime.MinValue.Clone();
             }
 
             attachmentList.addItem(new BlockHeader(229394, 2 /* Attachment */, toSystemTimeBytes(creationTime.Clone())));
@@ -1236,7 +1236,7 @@ final class MsgStorage {
 
         if (attach.getProperties().containsKey(805830720L)) {
             if ((creationTime = attach.getPropertyTime(805830720L)) == null) {
-                DateTime.MinValue.CloneTo(creationTime);
+                creationTime = DateTime.MinValue.Clone();
             }
 
             attachmentList.addItem(new BlockHeader(229395, 2 /* Attachment */, toSystemTimeBytes(creationTime.Clone())));
