@@ -392,7 +392,7 @@ public class RecurrenceRule
 					break;
 			}
 			
-			if (occurrences.size() > 0 && DateTime.op_LessThan(occurrences.get_Item(occurrences.size() - 1), rangeEnd))
+			if (occurrences.size() > 0 && DateTime.op_LessThan(occurrences.get_Item(occurrences.size() - 1), rangeStart))
 			{
 				return new DateCollection();
 			}

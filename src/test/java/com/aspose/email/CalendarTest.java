@@ -59,4 +59,12 @@ class CalendarTest {
 		assertTrue(new Measure((short) 11, 5).isBlankAlt());
 		assertEquals(new Measure((short) 11, 5), new Measure((byte) 16, 5));
 	}
+
+	@Test
+	void countedRuleGivesItsOccurrencesInARangeEndingAfterThem() {
+		RecurrenceRule rule = new RecurrenceRule();
+		rule.setCount(3);
+		assertEquals(3, rule.collectOccurrences(new DateTime(2024, 3, 1, 9, 0, 0), new DateTime(2024, 3, 1, 0, 0, 0),
+				new DateTime(2024, 3, 31, 0, 0, 0), 100).size());
+	}
 }
