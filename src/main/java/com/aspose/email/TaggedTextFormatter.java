@@ -23,7 +23,7 @@ class TaggedTextFormatter extends TextPart {
             if (mode == 0)
             {
                 int index = StringHelper.indexOf(text, ResourceStringDecoder.decode(new byte[] {}), (short) 5);
-                if (index > 0)
+                if (index >= 0)
                 {
                     accumulator.append(StringHelper.substring(text, 0, index));
                     accumulator.append(ResourceStringDecoder.decode(new byte[] {}));

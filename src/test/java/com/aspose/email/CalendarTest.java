@@ -67,4 +67,12 @@ class CalendarTest {
 		assertEquals(3, rule.collectOccurrences(new DateTime(2024, 3, 1, 9, 0, 0), new DateTime(2024, 3, 1, 0, 0, 0),
 				new DateTime(2024, 3, 31, 0, 0, 0), 100).size());
 	}
+
+	@Test
+	void taggedTextKeepsTextThatBeginsWithTheTag() {
+		TextPart body = ReaderFactory.create(2);
+		body.setText("{\\rtf1 body}");
+		String result = body.insertText("header");
+		assertTrue(result.contains("header") && result.endsWith("{\\rtf1 body}"));
+	}
 }
