@@ -371,14 +371,14 @@ class TaskConverter {
         if (rootNode.getStreamValue() != null && rootNode.getStreamValue().getValue2() != null) {
             task.setEndDateTime(rootNode.getStreamValue().getValue2().getDate().Clone());
         }
+        if (rootNode.getRecipientValue() != null && rootNode.getRecipientValue().getValue2() != null) {
+            task.setStartDateTime(rootNode.getRecipientValue().getValue2().getDate().Clone());
+        }
         if (rootNode.getAttachmentValue() != null && rootNode.getAttachmentValue().getValue2() != null) {
             task.setDueDateTime(rootNode.getAttachmentValue().getValue2().getDate().Clone());
         } else if (rootNode.getFlagValue() != null && rootNode.getFlagValue().getAddress() != null
                 && DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)) {
             task.setDueDateTime(rootNode.getFlagValue().getAddress().offsetDate(task.getStartDateTime().Clone()).Clone());
-        }
-        if (rootNode.getRecipientValue() != null && rootNode.getRecipientValue().getValue2() != null) {
-            task.setStartDateTime(rootNode.getRecipientValue().getValue2().getDate().Clone());
         }
         if (DateTime.op_Inequality(task.getEndDateTime(), DateTime.MinValue)
                 && DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)) {
