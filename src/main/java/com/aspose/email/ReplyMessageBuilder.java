@@ -58,7 +58,8 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 							: response.getSubject());
 
 			message.setProperty(new MapiProperty((7340062L + (message.isStoreUnicodeOk() ? 1 : 0)),
-					message.getEncoding().getBytes(StringHelper.substring(response.getSubject(), StringHelper.length(reSubject)))));
+					message.getEncoding().getBytes(StringHelper.startsWith(response.getSubject(), reSubject)
+							? StringHelper.substring(response.getSubject(), StringHelper.length(reSubject)) : response.getSubject())));
 		}
 
 		if (getSender() != null)
