@@ -87,7 +87,7 @@ class PhotoIdParser
         int contentEndIndex = StringExtensions.indexOf(value, ':');
         //Length of content id or suffix
         int[] idSize = new int[]{ 0 };
-        boolean prefixFlag = IntegerParser.tryParseInt32(StringExtensions.substring(value, 0, contentEndIndex), idSize);
+        boolean prefixFlag = contentEndIndex >= 0 && IntegerParser.tryParseInt32(StringExtensions.substring(value, 0, contentEndIndex), idSize);
         int prefixSize = idSize[0];
         if (prefixFlag && prefixSize >= 0 && prefixSize < value.length())
         {

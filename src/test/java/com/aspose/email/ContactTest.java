@@ -36,4 +36,9 @@ class ContactTest {
 		assertFalse(new InstantMessengerAddress().equals(other));
 		assertFalse(new PhoneNumber().equals(other));
 	}
+
+	@Test
+	void aPhotoIdWithoutALengthPrefixIsTakenWholeAsTheName() {
+		assertEquals("photo1", PhotoIdParser.parse("photo1").getName());
+	}
 }
