@@ -183,7 +183,7 @@ public class OlmStorage implements IDisposable
 						// attachments
 						if (this.current.getAttachments().size() > 0)
 						{
-							for (int i = 0; i < this.current.getAttachments().size(); i++)
+							for (int i = 0, count = this.current.getAttachments().size(); i < count; i++)
 							{
 								MapiAttachment attachment = this.current.getAttachments().get_Item(i);
 								String flatName = attachment.getPropertyString(KnownPropertyList.FLAT_URL_NAME.getTag());
@@ -194,6 +194,8 @@ public class OlmStorage implements IDisposable
 									MapiMessage msg = MapiMessage.fromMailMessage(message, MapiConversionOptions.getUnicodeFormat());
 									this.current.getAttachments().removeAt(i);
 									this.current.getAttachments().add(message.getSubject(), msg);
+									i--;
+									count--;
 								}
 								else
 								{
