@@ -119,7 +119,7 @@ public class OAuthToken
 	@Override
 	public int hashCode()
 	{
-		return this.toString().hashCode();
+		return this.token.hashCode() ^ this.tokenType;
 	}
 
 	@Override
