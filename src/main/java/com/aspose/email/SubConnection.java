@@ -62,7 +62,7 @@ class SubConnection implements IConnection {
 
         this.setDisposed(true);
 
-        int[] connectionIds = new int[] {this.getConnectionId()};
+        int[] connectionIds = new int[] {this.connectionId};
         session.releaseConnections(connectionIds);
     }
 

@@ -123,4 +123,11 @@ class TransportTest
 			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(AsposeException.class, client::getMessageCount));
 		}
 	}
+
+	@Test
+	void disposeOfASecondConnectionReleasesIt()
+	{
+		Pop3Client client = new Pop3Client("127.0.0.1", 110, "user", "secret", SecurityOptions.None);
+		new SubConnection(client.getConnectionManager(), 2, -1).dispose();
+	}
 }
