@@ -25,6 +25,6 @@ class Pop3MailboxInfoRequest extends AsyncOperationContext {
             
         Pop3StatCommand command = new Pop3StatCommand(this);
         command.execute();
-        setResult(new Pop3MailboxInfo((int)command.getMailboxSize(), command.getMessageCount()));
+        setResult(new Pop3MailboxInfo((int)command.getMessageCount(), command.getMailboxSize()));
     }
 }

@@ -25,10 +25,10 @@ class Pop3StatCommand extends Pop3Command {
             String[] temp = new String[2];
             if ((2 == body.nextTokens(temp.length, temp))) {
                 long[] mailboxSizeOut = new long[]{ this.mailboxSize };
-                NumberParser.tryParseLong(temp[0], mailboxSizeOut);
+                NumberParser.tryParseLong(temp[1], mailboxSizeOut);
                 this.mailboxSize = mailboxSizeOut[0];
                 long[] messageCountOut = new long[]{ this.messageCount };
-                NumberParser.tryParseLong(temp[1], messageCountOut);
+                NumberParser.tryParseLong(temp[0], messageCountOut);
                 this.messageCount = messageCountOut[0];
             }
         } else
