@@ -173,8 +173,8 @@ class RestClient {
                     byte[] reg_id = RequestId.getBytes(ResourceStringDecoder.decode(new byte[]{}));
                     byte[] mixAllBytes = new byte[bytes.length + dig.length + reg_id.length];
                     System.arraycopy(bytes, 0, mixAllBytes, 0, bytes.length);
-                    System.arraycopy(dig, 0, mixAllBytes, 0, dig.length);
-                    System.arraycopy(reg_id, 0, mixAllBytes, 0, reg_id.length);
+                    System.arraycopy(dig, 0, mixAllBytes, bytes.length, dig.length);
+                    System.arraycopy(reg_id, 0, mixAllBytes, bytes.length + dig.length, reg_id.length);
                     String resHash = signer.signBytes(mixAllBytes);
                     if (!resHash.equals(sign)) {
                         throw new ApiException(401, ResourceStringDecoder.decode(new byte[]{}));
