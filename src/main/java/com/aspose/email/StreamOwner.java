@@ -131,7 +131,6 @@ class StreamOwner {
             transport = outputMessage[0];
             e = output[0];
             if (i == 13) {
-                closeTransports(ipv4, ipv6);
                 return null;
             }
             if (i != 0) {

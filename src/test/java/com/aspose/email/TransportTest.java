@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
@@ -13,9 +14,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
+import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
@@ -55,6 +59,26 @@ class TransportTest
 		{
 			SmtpClient client = new SmtpClient("127.0.0.1", server.getLocalPort(), "user", "secret", SecurityOptions.SSLExplicit);
 			assertThrows(AsposeException.class, client::noop);
+		}
+	}
+
+	@Test
+	void asynchronousConnectHandsOverAnOpenSocket() throws Exception
+	{
+		try (ServerSocket server = plainSmtpServer())
+		{
+			BufferedReadStream stream = new BufferedReadStream(new StreamOwner("127.0.0.1", server.getLocalPort()), TimeSpan.MaxValue.Clone(), false);
+			CompletableFuture<Object> result = new CompletableFuture<>();
+			stream.beginAsync(null, new AsyncHandler()
+			{
+				@Override
+				public void call(Object state, Object info)
+				{
+					result.complete(info);
+				}
+			});
+			assertSame(stream, result.get(10, TimeUnit.SECONDS));
+			assertEquals('2', stream.readByte());
 		}
 	}
 
