@@ -93,8 +93,9 @@ class SocksConnectHandler extends ObservableCommand {
         stream.write(bytesToWrite, 0, bytesToWrite.length);
 
         byte[] bytesReaded = new byte[1024];
-        //length varies !!!
-        int readedLen = stream.read(bytesReaded, 0, bytesReaded.length);
+        //length varies: the address type and the first address byte give the rest
+        int readedLen = readFully(bytesReaded, 0, 5);
+        readedLen += readFully(bytesReaded, 5, (bytesReaded[3] == 1 ? 4 : bytesReaded[3] == 4 ? 16 : (bytesReaded[4] & 255) + 1) + 1);
 
         int parseIndex = 0;
         replyCode = bytesReaded[parseIndex + +1];
@@ -123,5 +124,16 @@ class SocksConnectHandler extends ObservableCommand {
 
         //recommended endianness of socks
         boundPort = BitConverter.toUInt16(new byte[]{bytesReaded[parseIndex + 1], bytesReaded[parseIndex]}, 0);
+    }
+
+    private int readFully(byte[] buffer, int offset, int count) {
+        for (int read = 0; read < count; ) {
+            int n = stream.read(buffer, offset + read, count - read);
+            if (n <= 0) {
+                throw new AsposeException("The proxy closed the connection.");
+            }
+            read += n;
+        }
+        return count;
     }
 }

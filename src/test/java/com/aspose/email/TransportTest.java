@@ -63,6 +63,21 @@ class TransportTest
 	}
 
 	@Test
+	void socks4ReplyLeavesTheServersFirstBytesUnread()
+	{
+		MemoryStream proxy = new MemoryStream(new byte[] { 0, 90, 0, 25, 127, 0, 0, 1, '2', '2', '0' })
+		{
+			@Override
+			public void write(byte[] buffer, int offset, int count)
+			{
+				// the request goes to the proxy
+			}
+		};
+		new Socks5Connector(new SocksProxy("127.0.0.1", 1080), proxy, 25, "127.0.0.1").execute();
+		assertEquals('2', proxy.readByte());
+	}
+
+	@Test
 	void asynchronousConnectHandsOverAnOpenSocket() throws Exception
 	{
 		try (ServerSocket server = plainSmtpServer())
