@@ -59,10 +59,10 @@ class SocksConnectHandler extends ObservableCommand {
             IPAddress ipaddr = ipaddresses[0];
             switch (ipaddr.getAddressFamily()) {
                 case 2:
-                    addrType = 4;
+                    addrType = 1;
                     break;
                 case 23:
-                    addrType = 1;
+                    addrType = 4;
                     break;
             }
         }

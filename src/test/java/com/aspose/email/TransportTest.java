@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.InetAddress;
@@ -59,6 +61,39 @@ class TransportTest
 		{
 			SmtpClient client = new SmtpClient("127.0.0.1", server.getLocalPort(), "user", "secret", SecurityOptions.SSLExplicit);
 			assertThrows(AsposeException.class, client::noop);
+		}
+	}
+
+	@Test
+	void socks5ProxyGetsALiteralIPv4HostAsAnIPv4Address() throws Exception
+	{
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			Thread thread = new Thread(() -> {
+				try (Socket socket = server.accept())
+				{
+					DataInputStream in = new DataInputStream(socket.getInputStream());
+					OutputStream out = socket.getOutputStream();
+					in.readFully(new byte[3]);
+					out.write(new byte[] { 5, 0 });
+					byte[] request = new byte[10];
+					in.readFully(request);
+					out.write(new byte[] { 5, (byte) (request[3] == 1 ? 0 : 8), 0, 1, 0, 0, 0, 0, 0, 0 });
+					out.write("220 ready\r\n".getBytes(StandardCharsets.US_ASCII));
+					BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.US_ASCII));
+					while (reader.readLine() != null)
+						out.write("250 ok\r\n".getBytes(StandardCharsets.US_ASCII));
+				}
+				catch (Exception e)
+				{
+					// the client hung up
+				}
+			});
+			thread.setDaemon(true);
+			thread.start();
+			SmtpClient client = new SmtpClient("127.0.0.1", 25);
+			client.setSocksProxy(new SocksProxy("127.0.0.1", server.getLocalPort(), SocksVersion.SocksV5));
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> client.noop());
 		}
 	}
 
