@@ -214,7 +214,7 @@ class TemplateEvaluator
 				
 				if ((ai = Operators.tryCast(a, Comparable.class)) != null && (bi = Operators.tryCast(b, Comparable.class)) != null)
 				{
-					return Operators.box(ai.compareTo(bi) == -1);
+					return Operators.box(ai.compareTo(bi) < 0);
 				}
 				
 				return Operators.box(false);
@@ -227,7 +227,7 @@ class TemplateEvaluator
 				
 				if ((ai = Operators.tryCast(a, Comparable.class)) != null && (bi = Operators.tryCast(b, Comparable.class)) != null)
 				{
-					return Operators.box(ai.compareTo(bi) == 1);
+					return Operators.box(ai.compareTo(bi) > 0);
 				}
 				
 				return Operators.box(false);

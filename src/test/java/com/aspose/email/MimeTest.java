@@ -17,6 +17,12 @@ class MimeTest {
 	}
 
 	@Test
+	void templateLessThanHoldsForStringsWhoseFirstLettersAreFarApart() {
+		RiPair lessThan = new RiPair(1, 1, new ParameterNode(1, 1, "a"), 23, new ParameterNode(1, 1, "z"));
+		assertEquals(true, new TemplateEvaluator().evaluate(null, lessThan));
+	}
+
+	@Test
 	void emailAddressIsNotEqualToAnObjectOfAnotherType() {
 		assertFalse(new EmailAddress("john@example.com").equals(new MailAddress("john@example.com")));
 	}
