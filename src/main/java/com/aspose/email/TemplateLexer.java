@@ -84,7 +84,7 @@ class TemplateLexer {
     private int tokenStart;
 
     public final void restoreState(Position state) {
-        while (state.length > this.modeStack.size() && this.modeStack.size() > 0)
+        while (state.length < this.modeStack.size())
             this.modeStack.pop();
         this.line = state.line;
         this.column = state.column;

@@ -17,6 +17,16 @@ class MimeTest {
 	}
 
 	@Test
+	void templateLexerRestoresTheSavedModeDepth() {
+		TemplateLexer lexer = new TemplateLexer("#\"a\"#");
+		lexer.nextToken();
+		Position saved = lexer.saveState();
+		lexer.nextToken();
+		lexer.restoreState(saved);
+		assertEquals(saved.length, lexer.saveState().length);
+	}
+
+	@Test
 	void templateLessThanHoldsForStringsWhoseFirstLettersAreFarApart() {
 		RiPair lessThan = new RiPair(1, 1, new ParameterNode(1, 1, "a"), 23, new ParameterNode(1, 1, "z"));
 		assertEquals(true, new TemplateEvaluator().evaluate(null, lessThan));
