@@ -95,13 +95,7 @@ class Socks5Connector extends ObservableCommand {
         stream.write(greetingBytes, 0, greetingBytes.length);
         // Read server response
         byte[] response = new byte[8];
-        for (int read = 0; read < response.length; ) {
-            int count = stream.read(response, read, response.length - read);
-            if (count <= 0) {
-                throw new AsposeException("The proxy closed the connection.");
-            }
-            read += count;
-        }
+        SocksConnectHandler.readFully(stream, response, 0, response.length);
         setAuthMethod(response[1]);
         if ((credentials != null) && (credentials.getAddressFamily() == 2)) {
             setBoundPort(0);

@@ -94,8 +94,8 @@ class SocksConnectHandler extends ObservableCommand {
 
         byte[] bytesReaded = new byte[1024];
         //length varies: the address type and the first address byte give the rest
-        int readedLen = readFully(bytesReaded, 0, 5);
-        readedLen += readFully(bytesReaded, 5, (bytesReaded[3] == 1 ? 4 : bytesReaded[3] == 4 ? 16 : (bytesReaded[4] & 255) + 1) + 1);
+        int readedLen = readFully(stream, bytesReaded, 0, 5);
+        readedLen += readFully(stream, bytesReaded, 5, (bytesReaded[3] == 1 ? 4 : bytesReaded[3] == 4 ? 16 : (bytesReaded[4] & 255) + 1) + 1);
 
         int parseIndex = 0;
         replyCode = bytesReaded[parseIndex + +1];
@@ -126,7 +126,7 @@ class SocksConnectHandler extends ObservableCommand {
         boundPort = BitConverter.toUInt16(new byte[]{bytesReaded[parseIndex + 1], bytesReaded[parseIndex]}, 0);
     }
 
-    private int readFully(byte[] buffer, int offset, int count) {
+    static int readFully(Stream stream, byte[] buffer, int offset, int count) {
         for (int read = 0; read < count; ) {
             int n = stream.read(buffer, offset + read, count - read);
             if (n <= 0) {
